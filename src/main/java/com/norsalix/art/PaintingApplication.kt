@@ -1,0 +1,861 @@
+package com.norsalix.art
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import android.webkit.WebView
+import androidx.core.content.ContextCompat
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.applovin.sdk.AppLovinSdk
+import com.bumptech.glide.Glide
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.facebook.applinks.AppLinkData
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norsalix.art.activity.HalloweenPromotionActivity
+import com.norsalix.art.activity.PaintingTaskListActivity
+import com.norsalix.art.activity.SplashActivity
+import com.norsalix.art.ad.AppOpenManager
+import com.norsalix.art.request.RequestManager
+import com.norsalix.art.service.LocalPushJobService
+import com.norsalix.art.view.PaintingTaskView
+import com.qq.e.comm.managers.GDTADManager
+import com.smartcross.app.SmartCross
+import com.umeng.commonsdk.UMConfigure
+import com.umeng.message.PushAgent
+import com.umeng.pro.af1
+import com.umeng.pro.ai1
+import com.umeng.pro.an1
+import com.umeng.pro.bf1
+import com.umeng.pro.bn1
+import com.umeng.pro.cn1
+import com.umeng.pro.d01
+import com.umeng.pro.d11
+import com.umeng.pro.e51
+import com.umeng.pro.em1
+import com.umeng.pro.fe1
+import com.umeng.pro.gg1
+import com.umeng.pro.gm3
+import com.umeng.pro.hi1
+import com.umeng.pro.jn1
+import com.umeng.pro.k41
+import com.umeng.pro.kq4
+import com.umeng.pro.lb4
+import com.umeng.pro.mh1
+import com.umeng.pro.od1
+import com.umeng.pro.om3
+import com.umeng.pro.p
+import com.umeng.pro.q41
+import com.umeng.pro.qd1
+import com.umeng.pro.r41
+import com.umeng.pro.s41
+import com.umeng.pro.sf4
+import com.umeng.pro.t41
+import com.umeng.pro.th1
+import com.umeng.pro.vi4
+import com.umeng.pro.wc0
+import com.umeng.pro.wd1
+import com.umeng.pro.we1
+import com.umeng.pro.wf4
+import com.umeng.pro.wj1
+import com.umeng.pro.x01
+import com.umeng.pro.xh1
+import com.umeng.pro.xi1
+import com.umeng.pro.y01
+import com.umeng.pro.yl1
+import com.umeng.pro.z21
+import com.umeng.pro.zh1
+import com.umeng.pro.zl1
+import com.umeng.pro.zm1
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.util.UUID
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class PaintingApplication : Application(), Application.ActivityLifecycleCallbacks {
+
+    // AppOpenManager 引用
+    var appOpenManager: AppOpenManager? = null
+
+    // 延迟初始化的服务
+    val serviceLazy: Lazy<zl1> = lazy { zl1(this) }
+    var isInBackground = false
+
+    /**
+     * Set in the constructor so instance exists before onCreate; onCreate assigns it again.
+     */
+    init {
+        instance = this
+    }
+
+    /**
+     * 显示 App Open Ad
+     */
+    fun showAppOpenAd(adId: String, callback: d11.n?): Boolean {
+        // Returns true only when an ad was actually shown. With no manager it returns false. If
+        // the manager is showing or the ad is unavailable, it starts a load and returns false, and
+        // the caller is not notified through callback here.
+        return appOpenManager?.let { manager ->
+            if (!manager.isShowing && manager.isAdAvailable(adId)) {
+                val showCallback = wd1(manager, adId, callback)
+                val ad = manager.adCache[adId]!!
+                ad.a.show(manager.currentActivity, showCallback)
+                true
+            } else {
+                // 广告不可用，尝试加载
+                manager.loadAd(adId, null)
+                false
+            }
+        } ?: false
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {
+        if (isInBackground) {
+            if (activity is e51) {
+                // 从后台返回且离开超过 3 秒
+                if (e51.c_3 > 0 && System.currentTimeMillis() - e51.c_3 > 3000) {
+                    e51.b_3 = true
+                }
+            }
+        }
+        // Cleared only after the check above. It is set again only by onTrimMemory with
+        // TRIM_MEMORY_UI_HIDDEN.
+        isInBackground = false
+        if (activity is PaintingTaskListActivity) {
+            // Polling starts on every start of this activity and is cancelled in
+            // onActivityStopped.
+            activity.startSyncStatusPolling()
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        // Adjust's session tracking relies on paired onResume/onPause calls for each activity.
+        Adjust.onResume()
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        Adjust.onPause()
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (activity is PaintingTaskListActivity) {
+            activity.pollTimer?.cancel()
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+
+    companion object {
+        var instance: PaintingApplication? = null
+
+        /** App 首次启动标志（用于设置默认值） */
+        var isFirstLaunch = false
+
+        /** App 是否发生过版本升级 */
+        var isUpgraded = false
+
+        /** App 安装时间 */
+        var installTime = 0L
+
+        /** 进程启动时间 */
+        val processStartTime = System.currentTimeMillis()
+
+        /** 当前进程名 */
+        var processName = ""
+
+        /** 低内存设备 */
+        var isLowMemoryDevice = false
+
+        /** 被屏蔽的设备（不初始化 AppLovin） */
+        var isBlockedDevice = false
+
+        /** 设备 VUID 缓存 */
+        var deviceVuid = ""
+
+        /** Device total ram (GB) */
+        var totalMemoryGb = -1f
+
+        @JvmStatic
+        fun onFlagChanged(flag: Boolean) {}
+
+        fun initTtAds(appContext: Context) {
+            if (!"YOUR_PANGLE_APP_ID".isBlank()) {
+                TTAdSdk.init(
+                    appContext,
+                    TTAdConfig.Builder()
+                        .appId("YOUR_PANGLE_APP_ID")
+                        .useTextureView(false)
+                        .appName("paint_color")
+                        .titleBarTheme(1)
+                        .allowShowNotify(true)
+                        .debug(false)
+                        .directDownloadNetworkType(4)
+                        .supportMultiProcess(false)
+                        .build()
+                )
+            }
+        }
+
+        fun initGdtAds(appContext: Context) {
+            if (!"YOUR_GDT_APP_ID".isBlank()) {
+                GDTADManager.getInstance().initWith(appContext, "YOUR_GDT_APP_ID")
+            }
+        }
+
+        /**
+         * Returns the name of the current process
+         */
+        fun getProcessName(context: Context): String? {
+            if (processName.isNotEmpty()) {
+                return processName
+            }
+            var bufferedReader: BufferedReader? = null
+            try {
+                val pid = android.os.Process.myPid()
+                val manager =
+                    context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                var name: String? = null
+                val runningProcesses = manager.runningAppProcesses
+                if (runningProcesses != null && runningProcesses.size > 0) {
+                    for (procInfo in runningProcesses) {
+                        if (procInfo != null && procInfo.pid == pid) {
+                            name = procInfo.processName
+                            break
+                        }
+                    }
+                }
+                if (TextUtils.isEmpty(name)) {
+                    // 通过进程id读取进程的 cmdline
+                    val file = File("/proc/" + android.os.Process.myPid() + "/" + "cmdline")
+                    // 获取和这个进程相关的进程名
+                    bufferedReader = BufferedReader(FileReader(file))
+                    name = bufferedReader.readLine()
+                }
+                // If both lookups fail, this throws, the catch returns null, and nothing is
+                // cached, so the next call tries again.
+                processName = name!!
+                return name
+            } catch (e: Exception) {
+                return null
+            } finally {
+                try {
+                    // The reader is closed on every path, and close errors are ignored.
+                    bufferedReader?.close()
+                } catch (e: IOException) {
+                }
+            }
+        }
+
+        /**
+         * 生成并保存设备 VUID
+         */
+        @Synchronized
+        fun generateDeviceVuid(): String {
+            // The VUID is a single digit from 0 to 9, stored and returned as text, for example
+            // "7".
+            val random = (0..9).random()
+            z21.a(z21.a(), "prefDeviceVuid", random.toString())
+            return random.toString()
+        }
+
+        /**
+         * 获取设备唯一标识 UUID
+         * @return UUID 对象
+         */
+        fun getDeviceUuid(): UUID {
+            val uuidString = wc0.e("prefDeviceUuid")
+            // A null or empty stored string creates and stores a new UUID. A malformed one makes
+            // UUID.fromString throw IllegalArgumentException.
+            return if (uuidString.isNullOrEmpty()) {
+                // 首次使用，创建新的 UUID
+                generateUuid()
+            } else {
+                UUID.fromString(uuidString)
+            }
+        }
+
+        /**
+         * 获取设备 VUID，没有时生成并保存
+         */
+        @Synchronized
+        fun getDeviceVuid(): String {
+            // Lookup order is memory, then storage, then a new value. @Synchronized keeps
+            // concurrent callers from each generating and storing a different value.
+            if (deviceVuid.isNotEmpty()) {
+                return deviceVuid
+            }
+            deviceVuid = wc0.e("prefDeviceVuid")
+            if (deviceVuid.isEmpty()) {
+                deviceVuid = generateDeviceVuid()
+            }
+            return deviceVuid
+        }
+
+        /**
+         * 获取 App 安装时间，未缓存时从存储读取
+         */
+        fun getInstallTime(): Long {
+            // Zero doubles as "not cached". While storage also holds 0, every call re-reads it and
+            // records another Crashlytics exception.
+            if (installTime == 0L) {
+                installTime = z21.a(
+                    z21.a(),
+                    "paint_app_install_time",
+                    0L,
+                    Long::class.javaObjectType
+                )
+                if (installTime == 0L) {
+                    FirebaseCrashlytics.getInstance()
+                        .recordException(RuntimeException("Cannot get install time"))
+                }
+            }
+            return installTime
+        }
+
+        /**
+         * 自安装以来的天数
+         */
+        fun getDaysSinceInstall(): Int {
+            val installTimestamp = getInstallTime()
+            // Integer division by 86400000 ms per day, so 36 hours gives 1 and 23 hours gives 0.
+            // If no install time is stored, the timestamp is 0 and the result counts days since
+            // the Unix epoch.
+            return ((System.currentTimeMillis() - installTimestamp) / 86400000).toInt()
+        }
+
+        /**
+         * 生成并保存设备 UUID
+         */
+        fun generateUuid(): UUID {
+            val uuid = UUID.randomUUID()
+            z21.a(z21.a(), "prefDeviceUuid", uuid.toString())
+            return uuid
+        }
+
+    }  // companion object 结束
+
+    private fun fetchDeferredLink() {
+        AppLinkData.fetchDeferredAppLinkData(applicationContext, q41(this))
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        instance = this
+
+        d01.a(this)
+
+        zm1.a = WeakReference(applicationContext)
+
+        // app关键逻辑：记录 App 安装时间
+        isFirstLaunch =
+            wc0.a("paint_app_version_code", 0) == 0
+
+        if (isFirstLaunch) {
+            // 首次安装：记录安装时间（同时记录当前版本首次安装时间）
+            val now = System.currentTimeMillis()
+
+            installTime = now
+            wc0.a("paint_app_install_time", now)
+            wc0.a("paint_current_version_install_time", now)
+        }
+
+        SmartCross.init(applicationContext)
+
+        val configInstance = SmartCross.getConfigInstance()
+        configInstance.a = "YOUR_SMARTCROSS_APP_KEY"
+        configInstance.b = R.drawable.bg_splash
+        configInstance.d = R.anim.cc_abc_fade_in
+        configInstance.g = SplashActivity::class.java
+        configInstance.h = SplashActivity::class.java
+        configInstance.c = ContextCompat.getColor(this,R.color.white)
+
+        gm3.b.a = s41()
+
+        // The flag keeps the job from being scheduled more than once while this process lives.
+        if (!LocalPushJobService.isScheduled) {
+            LocalPushJobService.isScheduled = true
+            LocalPushJobService.scheduleJob(this)
+        }
+
+        // The posted block runs only after onCreate returns, so initTtAds, initGdtAds and
+        // UMConfigure.preInit below always run before anything in it, including the full
+        // UMConfigure.init.
+        Handler(mainLooper).post {
+            GlobalScope.launch(kq4.b) {
+                fetchDeferredLink()
+
+                // Adjust SDK 初始化
+                val config = AdjustConfig(applicationContext, "YOUR_ADJUST_APP_TOKEN", "production")
+                config.setOnAttributionChangedListener(r41(this@PaintingApplication))
+                Adjust.onCreate(config)
+                qd1.d.a(applicationContext)
+
+                val forced32BitModels = arrayListOf(
+                    "HWDRA-MG",
+                    "HWBG2",
+                    "Multilaser_E",
+                    "Multilaser_E_Lite",
+                    "ML-JI22-M7SQC_Plus",
+                    "ML-JI07-M7S-LITE",
+                    "pettyl",
+                    "j4corelte",
+                    "tiare",
+                    "mmh6lm",
+                    "A7_WF",
+                    "fortuna3gdtv",
+                    "fortunalte",
+                    "titan_udstv"
+                )
+
+                val forcedArmModels = arrayListOf(
+                    "HWDRA-MG",
+                    "HWBG2",
+                    "pokerp",
+                    "pettyl",
+                    "ali",
+                    "ali_n",
+                    "fiji",
+                    "aljeter",
+                    "jeter",
+                    "aljeter_n",
+                    "channel",
+                    "albus",
+                    "potter",
+                    "potter_nt",
+                    "potter_n",
+                    "sanders",
+                    "sanders_n",
+                    "sanders_nt",
+                    "montana",
+                    "montana_n",
+                    "titan_udstv",
+                    "titan_umts",
+                    "titan_umtsds",
+                    "falcon_cdma",
+                    "falcon_umts",
+                    "falcon_umtsds",
+                    "addison",
+                    "ahannah",
+                    "hannah",
+                    "rhannah",
+                    "VLE5",
+                    "VLE5A",
+                    "tiare",
+                    "NE1",
+                    "Multilaser_E",
+                    "Multilaser_E_Lite",
+                    "ML-TI-MS40G",
+                    "j4corelte",
+                    "fortuna3g",
+                    "fortuna3gdtv",
+                    "fortunalte",
+                    "fortunave3g",
+                    "grandprimevelteltn",
+                    "grandprimeve3g",
+                    "grandprimeve3gdtv",
+                    "bali",
+                    "IRM_sprout",
+                    "blackjack"
+                )
+
+                // Build.DEVICE is compared case-insensitively. Any match blocks AppLovin
+                // initialisation. forced32BitModels is checked only later, and only on devices
+                // with at most 1 GB.
+                for (model in forcedArmModels) {
+                    if (model.equals(Build.DEVICE, ignoreCase = true)) {
+                        isBlockedDevice = true
+                        break
+                    }
+                }
+
+                // Detect memory and low memory devices
+                run memoryCheck@{
+                    val memory = try {
+                        val screenWidth = PaintingTaskView.getScreenWidth(this@PaintingApplication)
+                        val maxMemoryMb = Runtime.getRuntime().maxMemory() / 1024 / 1024
+                        // Low memory here needs both a screen at most 770 px wide and a heap limit
+                        // of at most 384 MB. A 512 MB heap is not low unless total RAM is under
+                        // 1.5 GB.
+                        isLowMemoryDevice = screenWidth <= 770 && maxMemoryMb <= 384
+
+                        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+                        if (activityManager != null) {
+                            val memoryInfo = ActivityManager.MemoryInfo()
+                            activityManager.getMemoryInfo(memoryInfo)
+                            // Bytes to GB. 2147483648 bytes gives 2.0 and the "2G" bucket; 3.8
+                            // gives "4G". Exactly 4.0 fails the strict < 4.0 test and lands in
+                            // "5G".
+                            totalMemoryGb = memoryInfo.totalMem.toFloat() / 1024f / 1024f / 1024f
+                            if (totalMemoryGb < 1.5f) {
+                                isLowMemoryDevice = true
+                            }
+
+                            // 1G 以下的指定机型：屏蔽后不再上报内存
+                            if (totalMemoryGb <= 1f && !isBlockedDevice) {
+                                for (model in forced32BitModels) {
+                                    if (model.equals(Build.DEVICE, ignoreCase = true)) {
+                                        isBlockedDevice = true
+                                        // On a matching device with at most 1 GB, this skips the
+                                        // memory user property and Mem_ event below, as well as
+                                        // AppLovin initialisation.
+                                        return@memoryCheck
+                                    }
+                                }
+                            }
+
+                            when {
+                                totalMemoryGb <= 1.0f -> "1G"
+                                totalMemoryGb <= 1.5f -> "1_5G"
+                                totalMemoryGb <= 2.0f -> "2G"
+                                totalMemoryGb <= 2.5f -> "2_5G"
+                                totalMemoryGb <= 3.0f -> "3G"
+                                totalMemoryGb <= 3.5f -> "3_5G"
+                                totalMemoryGb < 4.0f -> "4G"
+                                totalMemoryGb <= 5.0f -> "5G"
+                                else -> "BigThan5G"
+                            }
+                        } else {
+                            "NaN"
+                        }
+                    } catch (e: Exception) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        "NaN"
+                    }
+
+                    FirebaseAnalytics.getInstance(this@PaintingApplication)
+                        .setUserProperty("totalMemory", memory)
+                    FirebaseAnalytics.getInstance(this@PaintingApplication)
+                        .logEvent("Mem_$memory", null)
+                }
+
+                // Full Umeng initialisation and push registration happen only after the privacy
+                // dialog was agreed; preInit at the end of onCreate does not depend on it.
+                if (k41.y && jn1.a.a(this@PaintingApplication,
+                        "prefPrivacyPolicyDialogAgreed", false)) {
+                    UMConfigure.init(
+                        this@PaintingApplication,
+                        "YOUR_UMENG_APP_KEY",
+                        Build.MANUFACTURER,
+                        1,
+                        "YOUR_UMENG_MESSAGE_SECRET"
+                    )
+                    PushAgent.getInstance(this@PaintingApplication).register(xh1())
+                }
+
+                y01.a(resources?.getString(R.string.app_name))
+
+                if (k41.v) {
+                    od1.a = true
+                    y01.b = true
+                }
+                y01.a = k41.g
+                if (!y01.a) {
+                    d11.b().a()
+                }
+                x01.a(applicationContext)
+
+                // 初始化 AppOpenManager
+                appOpenManager = AppOpenManager(this@PaintingApplication)
+
+                // Applovin SDK 初始化
+                if (!isBlockedDevice) {
+                    try {
+                        AppLovinPrivacySettings.setHasUserConsent(true, this@PaintingApplication)
+                    } catch (e: java.lang.NullPointerException) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    try {
+                        AppLovinPrivacySettings.setIsAgeRestrictedUser(false, this@PaintingApplication)
+                    } catch (e: java.lang.NullPointerException) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    AppLovinSdk.initializeSdk(this@PaintingApplication)
+                }
+
+                th1.j.a(applicationContext).e()
+
+                // App关键逻辑处理:版本升级
+                val oldVersionCode = wc0.a("paint_app_version_code", 0)
+
+                // Runs only when the stored code is below 157, so each install migrates once per
+                // version bump. A stored 0 means a fresh install, not an upgrade: 0 gives
+                // isUpgraded false, 38 gives true.
+                if (157 > oldVersionCode) {
+                    z21.a(
+                        z21.a(),
+                        "paint_app_version_code",
+                        157
+                    )
+
+                    // 检测是否是版本升级（相对于首次安装）
+                    isUpgraded = oldVersionCode != 0
+
+                    // 处理版本升级
+                    if (isUpgraded) {
+                        FirebaseAnalytics.getInstance(this@PaintingApplication).setUserProperty(
+                            "country",
+                            wc0.c()
+                        )
+
+                        // Only installs upgrading from 38 or earlier migrate the highlight
+                        // pattern. Values 0 and 2 become 3, any other value is rewritten
+                        // unchanged, and an unset value is stored as 1.
+                        if (oldVersionCode <= 38) {
+                            var oldPattern = jn1.a.a(
+                                this@PaintingApplication,
+                                "prefHighlightAreaPattern",
+                                1
+                            )
+                            if (oldPattern == 0 || oldPattern == 2) {
+                                oldPattern = 3
+                            }
+                            jn1.a.b(
+                                this@PaintingApplication,
+                                "prefHighlightAreaPattern",
+                                oldPattern
+                            )
+                        }
+
+                        if (oldVersionCode < 0) {
+                            hi1.a(jn1.a.a("prefPeriodicalHintCount"))
+                        }
+
+                        // Each upgrade resets the current-version install time; the overall
+                        // install time stays untouched.
+                        wc0.a("paint_current_version_install_time", System.currentTimeMillis())
+
+                    }
+                }
+
+                // App关键逻辑处理:首次启动
+                if (isFirstLaunch) {
+                    // First launch always stores a fresh UUID, replacing any value still in
+                    // storage.
+                    generateUuid()
+                    jn1.a.a("prefShowCompleteInLibraryDoAbTest", true)
+                    jn1.a.a("prefAnimEffectThumbnail", false)
+                    p.e = true
+                    jn1.a.b(
+                        this@PaintingApplication,
+                        "prefStartPaintGuideShown",
+                        false
+                    )
+                    jn1.a.b(
+                        this@PaintingApplication,
+                        "prefPaintGuideShown",
+                        false
+                    )
+                    jn1.a.b(
+                        this@PaintingApplication,
+                        "prefHintGuideShown",
+                        false
+                    )
+
+                    xi1.d_4.b(
+                        this@PaintingApplication,
+                        "type_shared_preference"
+                    )
+
+                    // New installs have the Halloween promotion marked as already shown.
+                    HalloweenPromotionActivity.promotionShown = true
+
+                    FirebaseAnalytics.getInstance(this@PaintingApplication).setUserProperty(
+                        "country",
+                        wc0.c()
+                    )
+                    jn1.a.a(
+                        this@PaintingApplication,
+                        "prefInstallTimestampMillis",
+                        System.currentTimeMillis()
+                    )
+                    jn1.a.b(
+                        this@PaintingApplication,
+                        "prefHighlightAreaPattern",
+                        3
+                    )
+
+                    // 首次启动，设置震动默认值
+                    jn1.a.b(
+                        this@PaintingApplication,
+                        "prefFinishedVibration",
+                        k41.B
+                    )
+
+                }
+
+                yl1.a = applicationContext
+                // 安装超过一天的用户，来源设为 "old"
+                if (getDaysSinceInstall() > 0) {
+                    yl1.b = "old"
+                }
+
+                // 设置事件上报基本信息
+                yl1.c.packageName = packageName
+                yl1.c.country = wc0.c()
+                yl1.c.version = 157
+                yl1.e = jn1.a.a().contains("prefEventReport")
+
+                // 设置唯一设备标识码
+                yl1.c.uid = em1.c(this@PaintingApplication)
+
+                fe1.a(0)
+
+                bf1.a = applicationContext
+                af1.a = applicationContext.packageName
+                af1.b = 157.toString()
+                af1.c = "YOUR_SMARTCROSS_APP_KEY"
+
+                // 初始化数据库
+                val schema = mh1.a.a
+                val factory: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
+                val callback = om3.a(schema)
+                val helper = factory.create(
+                    SupportSQLiteOpenHelper.Configuration.builder(applicationContext)
+                        .callback(callback)
+                        .name("PaintByNumberDB.db")
+                        .noBackupDirectory(false)
+                        .build()
+                )
+                we1.a = om3(helper, null, 20)
+
+                // Same flags as the k41.v branch above; either condition enables them.
+                if (jn1.a.a(applicationContext, "prefShowAdId", false)) {
+                    od1.a = true
+                    y01.b = true
+                }
+
+                try {
+                    RequestManager.getApi().getHotWordsList().enqueue(
+                        wj1()
+                    )
+                } catch (e: Throwable) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+
+                // 加载黑名单
+                val blockedResSet = jn1.a.e(
+                    this@PaintingApplication,
+                    "prefBlockedResSet"
+                )
+                // The stored blocked set is loaded before the network request that follows is
+                // sent.
+                ai1.a.addAll(blockedResSet)
+
+                RequestManager.getApi().getDelResource().enqueue(
+                    zh1(this@PaintingApplication)
+                )
+
+                // 电话/SIM 国家检测
+                val telephonyManager = this@PaintingApplication.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+                var country: String? = ""
+                try {
+                    country = telephonyManager?.networkCountryIso
+                } catch (e: Exception) { }
+                // 没拿到 SIM 国家时使用本地国家
+                if (TextUtils.isEmpty(country)) {
+                    // When the network country is empty or unreadable, the locale-based country is
+                    // used instead.
+                    country = wc0.c()
+                }
+
+                // Upper-cased before the lookup in cn1.b and before being passed on, so "us" and
+                // "US" match alike.
+                val finalIso = country!!.uppercase()
+                cn1.c = finalIso in cn1.b
+                sf4.a(an1()).b(vi4.c).a(wf4.a()).a(bn1(finalIso))
+
+                // Callbacks are registered only inside the posted block, so activities started
+                // before this point never reach onActivityStarted, onActivityResumed or the Adjust
+                // session calls.
+                registerActivityLifecycleCallbacks(this@PaintingApplication)
+
+                // 创建延迟初始化的服务
+                serviceLazy.value
+
+                gg1.c.a()
+                lb4.a_4 = t41.a
+
+                // 延迟5秒
+                delay(5000)
+
+                // This local shadows the companion's processName field, which getProcessName fills
+                // as a cache.
+                val processName = Companion.getProcessName(applicationContext)
+                // 非主进程需为 WebView 设置独立的数据目录
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    // From Android P, each process using WebView needs its own data directory.
+                    // setDataDirectorySuffix throws IllegalStateException if WebView was already
+                    // used in this process, so failures are recorded rather than crashing.
+                    if (packageName != processName && processName != null) {
+                        try {
+                            WebView.setDataDirectorySuffix(processName)
+                        } catch (e: java.lang.Exception) {
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                        }
+                    }
+                }
+
+            }
+        }
+
+        Companion.initTtAds(applicationContext)
+        Companion.initGdtAds(applicationContext)
+
+        if (k41.y) {
+            UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", Build.MANUFACTURER)
+        }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        try {
+            // Drops Glide's in-memory caches; failures are recorded instead of crashing.
+            val glide = Glide.get(this)
+            glide.clearMemory()
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+
+        // App 界面已隐藏，进入后台
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+            isInBackground = true
+            yl1.f.a(false)
+        }
+
+        // Release memory
+        try {
+            // Glide failures are recorded so trimming memory never crashes the process.
+            Glide.get(this).trimMemory(level)
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+
+}

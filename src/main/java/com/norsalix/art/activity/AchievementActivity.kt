@@ -1,0 +1,342 @@
+package com.norsalix.art.activity
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.norsalix.art.R
+import com.norsalix.art.model.Achievement
+import com.umeng.pro.al1
+import com.umeng.pro.ba1
+import com.umeng.pro.e51
+import com.umeng.pro.fr1
+import com.umeng.pro.gr1
+import com.umeng.pro.k41
+import com.umeng.pro.m21
+import com.umeng.pro.mf1
+import com.umeng.pro.or1
+import com.umeng.pro.pr1
+import com.umeng.pro.qm1
+import com.umeng.pro.r
+import com.umeng.pro.sh1
+import com.umeng.pro.sr1
+import com.umeng.pro.tr1
+import com.umeng.pro.u41
+import com.umeng.pro.v41
+import com.umeng.pro.vk1
+import com.umeng.pro.w41
+import com.umeng.pro.y
+import com.umeng.pro.yh1
+import com.umeng.pro.yl1
+import com.umeng.pro.ym4
+
+/**
+ * 成就-分类列表页
+ */
+class AchievementActivity : e51() {
+    private lateinit var rvAchievementList: RecyclerView
+    private lateinit var achievementAdapter: y
+    private lateinit var containerLayout: ConstraintLayout
+    private lateinit var emptyView: View
+    private lateinit var lightImage: ImageView
+    private lateinit var hintAnimation: RelativeLayout
+    private lateinit var tvHintCount: AppCompatTextView
+    private lateinit var tvDiamondRewardNotifyView: AppCompatTextView
+
+    var diamondCount = 0
+    private var isUnlimitedHint = false
+    private var hasYearlySubscription = false
+
+    private lateinit var achievementListViewModel: fr1
+    private lateinit var hintRewardViewModel: sr1
+    private lateinit var diamondViewModel: or1
+    private lateinit var mBillingViewModel: sh1
+    private var needsReload = false
+
+    companion object {
+        @JvmField
+        val LOG_TAG = AchievementActivity::class.java.simpleName
+
+        /**
+         * When achievementType is omitted, onCreate reads the missing extra as 0 when it picks the
+         * item to scroll to.
+         */
+        fun createIntent(context: Context, achievementType: Int? = null): Intent {
+            val intent = Intent(context, AchievementActivity::class.java)
+            intent.putExtra("key_achievement_type", achievementType)
+            return intent
+        }
+
+        @JvmStatic
+        fun getAchievementAdapter(activity: AchievementActivity) = activity.achievementAdapter
+
+        @JvmStatic
+        fun refreshUnlimitedHint(activity: AchievementActivity) {
+            // The header is adapter position 0. Unlimited hints show Integer.MAX_VALUE there.
+            // Otherwise the header shows diamondCount.
+            if (activity.isUnlimitedHint) {
+                activity.achievementAdapter.e = Integer.MAX_VALUE
+                activity.achievementAdapter.notifyItemChanged(0)
+            } else {
+                activity.achievementAdapter.e = activity.diamondCount
+                activity.achievementAdapter.notifyItemChanged(0)
+            }
+        }
+
+        @JvmStatic
+        fun getTvDiamondRewardNotifyView(activity: AchievementActivity) = activity.tvDiamondRewardNotifyView
+
+        /**
+         * 显示获取钻石的动画
+         *
+         * @param diamondCount 获取的钻石个数
+         */
+        @JvmStatic
+        fun showDiamondRewardAnimation(activity: AchievementActivity, diamondCount: Int) {
+            // Restore visibility, scale and translation so that a repeated reward starts from the
+            // same state as the first one.
+            getTvDiamondRewardNotifyView(activity).visibility = View.VISIBLE
+            getTvDiamondRewardNotifyView(activity).scaleX = 1f
+            getTvDiamondRewardNotifyView(activity).scaleY = 1f
+            getTvDiamondRewardNotifyView(activity).translationX = 0f
+            getTvDiamondRewardNotifyView(activity).translationY = 0f
+            getTvDiamondRewardNotifyView(activity).text = "+$diamondCount"
+
+            // The update listener and the end listener share these four holders, so values written
+            // during the animation are visible at its end.
+            val originalX = ym4()
+            originalX.a = 0
+            val originalY = ym4()
+            originalY.a = 0
+            val shiftX = ym4()
+            shiftX.a = 0
+            val shiftY = ym4()
+            shiftY.a = 0
+            val animator = ValueAnimator.ofFloat(0f, 1f)
+            animator.addUpdateListener(u41(activity, originalX, originalY, shiftX, shiftY))
+            animator.addListener(v41(activity, originalX, originalY, shiftX, shiftY))
+            // Nothing moves for 2000 ms. The 500 ms animation then runs, so it finishes 2.5 s
+            // after this call.
+            animator.duration = 500
+            animator.startDelay = 2000
+            animator.start()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_achievement)
+
+        containerLayout = findViewById(R.id.cl_container)
+        if (qm1.a) {
+            containerLayout.setBackgroundResource(qm1.b.a(R.drawable.theme_colors_bg))
+        }
+
+        rvAchievementList = findViewById(R.id.achievement_list)
+        achievementAdapter = y(this).apply {
+            f = object : y.b {
+                override fun a() {
+                    finish()
+                }
+
+                override fun b(achievement: Achievement) {
+                    val rewardHint = achievement.notifyCollectLevel(this@AchievementActivity)
+                    // Reward type 1 pays diamonds directly. A hint reward is paid as diamonds at
+                    // ten times its amount when hints are unlimited or a yearly subscription is
+                    // active. For example, 3 hints become 30 diamonds.
+                    if (achievement.targetRewardType == 1) {
+                        diamondViewModel.a(rewardHint)
+                        showDiamondRewardAnimation(this@AchievementActivity, rewardHint)
+                    } else if (isUnlimitedHint || hasYearlySubscription) {
+                        diamondViewModel.a(rewardHint * 10)
+                        showDiamondRewardAnimation(this@AchievementActivity, rewardHint * 10)
+                    } else {
+                        hintRewardViewModel.a(rewardHint)
+                        tvHintCount.text = getString(R.string.achievement_hint_count_hint, rewardHint)
+                        // 动画播放
+                        lightImage.setImageResource(R.drawable.hint_light_anim)
+                        val drawable = lightImage.drawable
+                        (drawable as AnimationDrawable).start()
+                        hintAnimation.visibility = View.VISIBLE
+                        val anim = AnimationUtils.loadAnimation(this@AchievementActivity, R.anim.hint_reward_anim)
+                        anim.setAnimationListener(w41(this@AchievementActivity))
+                        hintAnimation.startAnimation(anim)
+                    }
+                    // 统计
+                    yl1.f.b("Honor_GetHints_onClick", Bundle().apply {
+                        // This logs rewardHint before the ×10 conversion, whichever branch ran.
+                        putString("type", rewardHint.toString())
+                        putString("badge", achievement.achievementId.toString())
+                    })
+                }
+
+                override fun a(achievement: Achievement) {
+                    if (achievement.isCurrentLevelAchieved()) {
+                        startActivity(AchievementFinishActivity.createIntent(this@AchievementActivity, achievement.achievementId))
+                    } else {
+                        // Unfinished achievements open a dialog that cannot be dismissed by back
+                        // or outside touch. Its callback leaves this page for the screen where the
+                        // achievement can be progressed.
+                        val dialog = ba1()
+                        dialog.isCancelable = false
+                        dialog.arguments = Bundle().apply {
+                            putInt("achievement_id", achievement.achievementId)
+                        }
+                        dialog.f = object : ba1.a {
+                            override fun a(achievement: Achievement) {
+                                if (achievement.achievementId == 2) {
+                                    startActivity(PaintingTaskListActivity.factory.createSubpageIntegerIntent(this@AchievementActivity))
+                                    finish()
+                                } else if (mf1.a.containsValue(achievement)) {
+
+                                    // The loop does not stop at the first match. Every key mapped
+                                    // to this achievement starts a task screen.
+                                    for ((key, value) in mf1.a) {
+                                        if (value == achievement) {
+                                            startActivity(PaintingTaskListActivity.factory.createTaskIntent(this@AchievementActivity, key))
+                                            finish()
+                                        }
+                                    }
+                                } else if (mf1.b.containsValue(achievement)) {
+                                    // CLEAR_TOP with NEW_TASK brings an existing
+                                    // PaintingTaskListActivity forward and clears the activities
+                                    // above it.
+                                    startActivity(Intent(this@AchievementActivity, PaintingTaskListActivity::class.java)
+                                        .putExtra("key_move_to_page", 2)
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
+                                    finish()
+                                } else if (achievement.achievementId == 17) {
+                                    startActivity(PaintingTaskListActivity.factory.createTaskIntentWithDefaults(this@AchievementActivity, "achievement"))
+                                    finish()
+                                }
+                            }
+                        }
+                        dialog.show(supportFragmentManager, "achievement_unfinished")
+                    }
+                }
+
+                override fun b() {
+                    // The store dialog is shown only when r.a approves it for this activity.
+                    if (r.a(this@AchievementActivity)) {
+                        r.newInstance("achievement").show(supportFragmentManager, "promotion_store_dialog")
+                    }
+                }
+            }
+        }
+        rvAchievementList.adapter = achievementAdapter
+        val layoutManager = GridLayoutManager(this, 1)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        rvAchievementList.layoutManager = layoutManager
+        emptyView = findViewById(R.id.empty)
+        lightImage = findViewById(R.id.light)
+        hintAnimation = findViewById(R.id.hint_animation)
+        tvHintCount = findViewById(R.id.tv_hint_count)
+        tvDiamondRewardNotifyView = findViewById(R.id.tv_reward_diamond_count)
+
+        // 成就列表数据加载
+        val viewModelFactory = gr1(application)
+        achievementListViewModel = ViewModelProviders.of(this, viewModelFactory).get(fr1::class.java)
+        // Updates without a status are ignored.
+        achievementListViewModel.c().observe(this, Observer { achievementListResource: vk1<List<Achievement>?>? ->
+            achievementListResource?.a?.let {
+                when (it) {
+                    al1.SUCCESS -> {
+                        val achievementList = achievementListResource.b
+                        if (achievementList == null || achievementList.isEmpty()) {
+                            // 没有符合条件的数据，显示空视图
+                            rvAchievementList.visibility = View.GONE
+                            emptyView.visibility = View.VISIBLE
+                        } else {
+                            getAchievementAdapter(this@AchievementActivity).run {
+                                // Achievement 17 is hidden unless k41.r is set.
+                                this.a = if (k41.r) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
+                                notifyDataSetChanged()
+                            }
+                            rvAchievementList.visibility = View.VISIBLE
+                            emptyView.visibility = View.GONE
+                            // 从其他跳转过来的需要定位到指定类型
+                            val achievementType = intent.getIntExtra("key_achievement_type", 0)
+                            intent.removeExtra("key_achievement_type")
+                            val index = achievementList.indexOf(mf1.f.a(achievementType))
+                            if (index != -1) {
+                                rvAchievementList.scrollToPosition(index)
+                                getAchievementAdapter(this@AchievementActivity).run {
+                                    // +1为Header的占位
+                                    this.b = index + 1
+                                    notifyItemChanged(this.b)
+                                }
+                            }
+
+                        }
+                        // Only an ERROR result leaves needsReload set, so that onStart retries the
+                        // load.
+                        needsReload = false
+                    }
+                    al1.ERROR -> needsReload = true
+                    al1.LOADING -> needsReload = false
+                }
+            }
+        })
+
+        // 提示奖励数据加载
+        hintRewardViewModel = ViewModelProviders.of(this, tr1(application)).get(sr1::class.java)
+        // Type 0 writes the emitted value into diamondCount and redraws the header.
+        hintRewardViewModel.e.observe(this, ChangeObserver(0, this))
+
+        // 钻石数据加载
+        diamondViewModel = ViewModelProvider(this, pr1(application)).get(or1::class.java)
+        // Type 1 writes the emitted value into the adapter's c and redraws the header.
+        diamondViewModel.e.observe(this, ChangeObserver(1, this))
+
+        // Billing，无限提示状态
+        mBillingViewModel = ViewModelProvider(this).get(sh1::class.java)
+        mBillingViewModel.h.observe(this, Observer { unlocked: Boolean? ->
+            isUnlimitedHint = unlocked!!
+            getAchievementAdapter(this).run {
+                // Both billing observers recompute this flag from the two fields, so the final
+                // value does not depend on which one fires first.
+                d = isUnlimitedHint || hasYearlySubscription
+                notifyDataSetChanged()
+            }
+            refreshUnlimitedHint(this)
+        })
+
+        // Billing，年度订阅状态
+        mBillingViewModel.d.observe(this, Observer { purchase: m21? ->
+            if (purchase != null) {
+                val sku = purchase.a_4
+                if (sku != null) {
+                    // Only these three SKUs count as yearly, and any other SKU clears the flag. A
+                    // null purchase or SKU leaves the previous value.
+                    hasYearlySubscription = sku == "89.99usd.year"
+                            || sku == "59.99usd.year.discount"
+                            || sku == "9.99usd_year_discount"
+                    getAchievementAdapter(this).run {
+                        d = isUnlimitedHint || hasYearlySubscription
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Retry only when the last load failed.
+        if (needsReload) {
+            yh1.a(true)
+        }
+    }
+}

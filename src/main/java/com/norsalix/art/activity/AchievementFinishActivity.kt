@@ -1,0 +1,579 @@
+package com.norsalix.art.activity
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.base.R
+import com.norsalix.art.model.Achievement
+import com.norsalix.art.view.AchievementFinishAnimationView
+import com.norsalix.art.view.LoadingView
+import com.umeng.pro.a51
+import com.umeng.pro.b51
+import com.umeng.pro.c51
+import com.umeng.pro.d11
+import com.umeng.pro.e51
+import com.umeng.pro.e8
+import com.umeng.pro.eo1
+import com.umeng.pro.fe1
+import com.umeng.pro.he1
+import com.umeng.pro.k
+import com.umeng.pro.k41
+import com.umeng.pro.m21
+import com.umeng.pro.mf1
+import com.umeng.pro.or1
+import com.umeng.pro.pr1
+import com.umeng.pro.qd1
+import com.umeng.pro.rd1
+import com.umeng.pro.sd1
+import com.umeng.pro.sh1
+import com.umeng.pro.sr1
+import com.umeng.pro.tr1
+import com.umeng.pro.wc0
+import com.umeng.pro.x41
+import com.umeng.pro.y41
+import com.umeng.pro.yl1
+import com.umeng.pro.z41
+
+class AchievementFinishActivity : e51() {
+
+    companion object {
+
+        val TAG: String = AchievementFinishActivity::class.java.simpleName
+        val adLocations: List<rd1> = sd1.a("ad_location_achievement")
+
+        @JvmStatic
+        fun createIntent(context: Context, achievementId: Int): Intent {
+            val intent = Intent(context, AchievementFinishActivity::class.java)
+            intent.putExtra("extra_achievement_id", achievementId).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+            return intent
+        }
+
+        @JvmStatic
+        fun hideLoadingAd(activity: AchievementFinishActivity) {
+            activity.loadingAdView.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun grantReward(activity: AchievementFinishActivity) {
+            // Type 1 always pays rewardCount diamonds. Other types pay hints, but with unlimited
+            // hints or a yearly purchase each hint becomes 10 diamonds, so 3 hints pay 30.
+            // updateRewardText and refreshRewardView use the same three-way rule and must stay in
+            // step with it.
+            if (activity.rewardType == 1) {
+                activity.diamondViewModel.a(activity.rewardCount)
+            } else if (activity.isUnlimitedHint || activity.isYearlyPurchased) {
+                activity.diamondViewModel.a(activity.rewardCount * 10)
+            } else {
+                activity.hintRewardViewModel.a(activity.rewardCount)
+            }
+        }
+
+        // Plays a rewarded video for the doubled reward, waiting for the ad to load if needed
+        @JvmStatic
+        fun requestDoubleReward(activity: AchievementFinishActivity) {
+            // Three ways to reach an ad, chosen by k41.y and then qd1.d.b("achievement"). Every
+            // not-ready branch starts a load, shows the loading view and polls for up to 7000 ms.
+            if (k41.y) {
+                val listener = b51(activity)
+                if (qd1.d.a(activity, adLocations)) {
+                    qd1.d.a(activity, "achievement", adLocations, false, 0, listener)
+                    yl1.f.a("RewardVideo_Achievement_show")
+                } else {
+                    qd1.d.a(activity, "achievement", adLocations)
+                    // Polls every 700 ms for 7000 ms, like rewardVideoTimer, but with b51 as the
+                    // listener.
+                    c51(activity, listener, 7000L, 700L).start()
+                    activity.showLoadingAd()
+                }
+            } else if (qd1.d.b("achievement")) {
+                val listener = z41(activity)
+                if (he1.m.a("achievement")) {
+                    he1.m.a("achievement", listener, true)
+                    wc0.a(he1.m, "achievement", true, null, 4, null)
+                    fe1.b("ad_hint")
+                    yl1.f.a("RewardVideo_Honor_show")
+                } else {
+                    wc0.a(he1.m, activity, "achievement", false, true, 4, null)
+                    he1.m.a("achievement", listener, true)
+                    activity.honorTimer.start()
+                    activity.showLoadingAd()
+                }
+            } else {
+                activity.showRewardVideo()
+            }
+        }
+
+        @JvmStatic
+        fun refreshRewardView(activity: AchievementFinishActivity) {
+            activity.clContainer.setBackgroundColor(Color.TRANSPARENT)
+            activity.group.visibility = View.GONE
+
+            if (activity.rewardType != 1 && !activity.isUnlimitedHint && !activity.isYearlyPurchased) {
+                val hintCount = activity.rewardCount
+                activity.tvHintCount.text = activity.getString(2131755041, hintCount)
+                activity.hintImage.setImageResource(2131231193)
+                // The cast holds only while the image resource set above is an animation-list.
+                val ad = activity.hintImage.drawable as AnimationDrawable
+                ad.start()
+                activity.hintAnimation.visibility = View.VISIBLE
+                val animation = AnimationUtils.loadAnimation(activity, 2130772005)
+                animation.setAnimationListener(a51(activity))
+                activity.hintAnimation.startAnimation(animation)
+            } else {
+                // Same conversion as grantReward: non-diamond rewards shown here count 10 diamonds
+                // per hint.
+                val diamond = if (activity.rewardType == 1) {
+                    activity.rewardCount
+                } else {
+                    activity.rewardCount * 10
+                }
+                activity.showDiamondReward(diamond)
+            }
+        }
+    }
+
+    /**
+     * Polls for up to 7000 ms at 700 ms steps, about ten checks. A ready ad on any tick shows it
+     * and cancels the timer, so onFinish then never runs.
+     */
+    val rewardVideoTimer = object : CountDownTimer(7000L, 700L) {
+
+        override fun onTick(millisUntilFinished: Long) {
+            // Once the screen is paused, polling stops and no ad is shown in the background.
+            if (!isResumed) {
+                hideAndCancel()
+                return
+            }
+
+            if (qd1.d.a(this@AchievementFinishActivity, adLocations)) {
+                showRewardVideo()
+                fe1.b("ad_hint")
+                yl1.f.a("RewardVideo_Honor_show")
+                hideAndCancel()
+            }
+        }
+
+        override fun onFinish() {
+            if (!isResumed) {
+                hideAndCancel()
+                return
+            }
+
+            // Last check when time runs out. If it fails, a toast is shown and the error is
+            // logged. The loading view is hidden on every exit.
+            if (qd1.d.a(this@AchievementFinishActivity, adLocations)) {
+                qd1.d.a(this@AchievementFinishActivity, "achievement", true)
+                fe1.b("ad_hint")
+                yl1.f.a("RewardVideo_Honor_show")
+            } else {
+                eo1.a_4.a(this@AchievementFinishActivity, 2131755894, 0).show()
+                e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+            }
+            hideAndCancel()
+        }
+
+        private fun hideAndCancel() {
+            hideLoadingAd(this@AchievementFinishActivity)
+            cancel()
+        }
+    }
+
+    /**
+     * Same 7000/700 ms polling as rewardVideoTimer, but for the path chosen when k41.y is false
+     * and qd1.d.b("achievement") is true.
+     */
+    val honorTimer = object : CountDownTimer(7000L, 700L) {
+
+        override fun onTick(millisUntilFinished: Long) {
+            if (!isResumed) {
+                hideAndCancel()
+                return
+            }
+
+            if (he1.m.a("achievement")) {
+                wc0.a(he1.m, "achievement", true, null, 4, null)
+                fe1.b("ad_hint")
+                yl1.f.a("RewardVideo_Honor_show")
+                hideAndCancel()
+            }
+        }
+
+        override fun onFinish() {
+            if (!isResumed) {
+                hideAndCancel()
+                return
+            }
+
+            if (he1.m.a("achievement")) {
+                wc0.a(he1.m, "achievement", true, null, 4, null)
+                fe1.b("ad_hint")
+                yl1.f.a("RewardVideo_Honor_show")
+            } else {
+                eo1.a_4.a(this@AchievementFinishActivity, 2131755894, 0).show()
+                e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+            }
+            hideAndCancel()
+        }
+
+        private fun hideAndCancel() {
+            hideLoadingAd(this@AchievementFinishActivity)
+            cancel()
+        }
+    }
+
+    lateinit var diamondViewModel: or1
+    lateinit var hintRewardViewModel: sr1
+    lateinit var mBillingViewModel: sh1
+    var isUnlimitedHint = false
+    var isYearlyPurchased = false
+    var achievement: Achievement? = null
+    var rewardCount = 0
+    var rewardType = 1
+
+    var isStarted = false
+    var isResumed = false
+    var rewardGranted = false
+    var rewardCompleted = false
+
+    lateinit var clContainer: ConstraintLayout
+    lateinit var ivFinishBadge: AppCompatImageView
+    lateinit var ivFinishLevel: AppCompatImageView
+    lateinit var animationView: AchievementFinishAnimationView
+    lateinit var tvFinishDescription: AppCompatTextView
+    lateinit var ivRewardIcon: AppCompatImageView
+    lateinit var tvRewardText: AppCompatTextView
+    lateinit var tvNextLevel: AppCompatTextView
+
+    lateinit var clDoubleRewardBtn: ConstraintLayout
+    lateinit var tvClaimButton: AppCompatTextView
+    lateinit var ivBtnIcon: AppCompatImageView
+    lateinit var tvBtnText: AppCompatTextView
+    lateinit var ivClose: AppCompatImageView
+
+    lateinit var hintImage: ImageView
+    lateinit var hintAnimation: RelativeLayout
+    lateinit var tvHintCount: AppCompatTextView
+    lateinit var badgeAnimator: ValueAnimator
+    lateinit var btnAnimator: ValueAnimator
+    lateinit var tvDiamondRewardNotifyView: AppCompatTextView
+    lateinit var group: Group
+    lateinit var loadingAdView: LoadingView
+
+    override fun finish() {
+        super.finish()
+        // Together with FLAG_ACTIVITY_NO_ANIMATION in createIntent, the screen neither opens nor
+        // closes with a transition.
+        overridePendingTransition(0, 0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE or
+                View.SYSTEM_UI_FLAG_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_LOW_PROFILE
+
+        // A missing extra reads as id 0. It goes through the same lookup and ends the screen if no
+        // achievement matches.
+        val id = intent.getIntExtra("extra_achievement_id", 0)
+        val achievementTmp = mf1.f.a(id)
+        achievement = achievementTmp
+        // Returning before setContentView leaves every lateinit view unset. Finishing inside
+        // onCreate skips onStart, so the animators are never touched.
+        if (achievementTmp == null) {
+            finish()
+            return
+        }
+        val level = achievementTmp.achieveLevel
+
+        setContentView(2131492893)
+        clContainer = findViewById(2131296522)
+        ivFinishBadge = findViewById(2131296857)
+        ivFinishLevel = findViewById(2131296859)
+        animationView = findViewById(2131296409)
+        tvFinishDescription = findViewById(2131297735)
+        ivRewardIcon = findViewById(2131296960)
+        tvRewardText = findViewById(2131296961)
+        tvNextLevel = findViewById(2131297736)
+        clDoubleRewardBtn = findViewById(2131296529)
+        tvClaimButton = findViewById(2131297751)
+        ivBtnIcon = findViewById(2131296876)
+        tvBtnText = findViewById(2131297747)
+        hintImage = findViewById(R.id.light)
+        hintAnimation = findViewById(2131296763)
+        tvHintCount = findViewById(2131297816)
+        tvDiamondRewardNotifyView = findViewById(2131297931)
+        group = findViewById(2131296727)
+        loadingAdView = findViewById(2131297070)
+
+        ivClose = findViewById(2131296858)
+
+        ivFinishBadge.setImageResource(achievement!!.badgeResId)
+        ivFinishLevel.setImageBitmap(achievement!!.getBadgeLevelBitmap(this, level))
+        tvFinishDescription.text = achievement!!.getSubtitle(this, level, true)
+
+        // On the last level the next-level line is hidden but keeps its space in the layout.
+        if (level < achievement!!.maxLevel) {
+            tvNextLevel.visibility = View.VISIBLE
+            val span = SpannableStringBuilder()
+            span.append(getString(2131755039))
+            span.append(" : ")
+            span.append(achievement!!.getSubtitleHighlight(this, level + 1))
+            tvNextLevel.text = span
+        } else {
+            tvNextLevel.visibility = View.INVISIBLE
+        }
+
+        rewardCount = achievement!!.getRewardCountAtLevel(level)
+        rewardType = achievement!!.targetRewardType
+        updateRewardText(achievement!!)
+
+        clDoubleRewardBtn.setOnClickListener(ButtonClickListener(0, this))
+        tvClaimButton.setOnClickListener(ButtonClickListener(1, this))
+        ivClose.setOnClickListener(ButtonClickListener(2, this))
+
+        // Values are spread evenly over 2000 ms: 0 to 1 in the first 1000 ms, then held at 1 for
+        // the rest.
+        badgeAnimator = ValueAnimator.ofFloat(0F, 1F, 1F)
+        badgeAnimator.addUpdateListener(k(0, this))
+        badgeAnimator.addListener(x41(this))
+        badgeAnimator.duration = 2000L
+
+        // Pulses 1 to 1.1 and back in 400 ms. repeatCount 1 plays it twice, 800 ms in all, after a
+        // 500 ms delay.
+        btnAnimator = ValueAnimator.ofFloat(1F, 1.1F, 1F)
+        btnAnimator.addUpdateListener(k(1, this))
+        btnAnimator.addListener(y41(this))
+        btnAnimator.duration = 400L
+        btnAnimator.repeatCount = 1
+        btnAnimator.startDelay = 500L
+        val bundle = Bundle()
+        bundle.putInt("badge", level)
+        yl1.f.b("Honor_Animation_onCreate", bundle)
+
+        hintRewardViewModel = ViewModelProvider(this, tr1(application)).get(sr1::class.java)
+        diamondViewModel = ViewModelProvider(this, pr1(application)).get(or1::class.java)
+        mBillingViewModel = ViewModelProvider(
+            this,
+        ).get(sh1::class.java)
+        // Each billing change redraws the reward text, so the shown amount follows the same rule
+        // as grantReward.
+        mBillingViewModel.h.observe(this, Observer<Boolean> {
+            isUnlimitedHint = it
+            updateRewardText(achievement!!)
+        })
+        // A null purchase or a null a_4 leaves isYearlyPurchased as it was. Only the three listed
+        // ids count as yearly.
+        mBillingViewModel.d.observe(this, Observer<m21?> { purchase ->
+            purchase?.a_4?.let {
+                // Ids are compared exactly, so a new yearly id must be added here.
+                isYearlyPurchased =
+                    it == "89.99usd.year" || it == "59.99usd.year.discount" || it == "9.99usd_year_discount"
+                updateRewardText(achievement!!)
+            }
+        })
+
+        // Issues the same load calls as the not-ready paths of requestDoubleReward, before any
+        // tap.
+        if (k41.y) {
+            qd1.d.a(this, "achievement", adLocations)
+        } else {
+            if (qd1.d.b("achievement")) {
+                wc0.a(he1.m, this, "achievement", false, true, 4, null)
+            } else {
+                qd1.d.a(this, "achievement", adLocations)
+            }
+        }
+    }
+
+    /**
+     * The timers are created with the instance, so they can be cancelled here even when onCreate
+     * returned early. Cancelling stops ticks from touching views after destroy.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        honorTimer.cancel()
+        rewardVideoTimer.cancel()
+    }
+
+    /**
+     * Read by both timers, so an ad never opens once the screen has lost focus.
+     */
+    override fun onPause() {
+        super.onPause()
+        isResumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+    }
+
+    /**
+     * Animations run only while started. onStop cancels them, and the next onStart plays them from
+     * the beginning.
+     */
+    override fun onStart() {
+        super.onStart()
+        isStarted = true
+        badgeAnimator.start()
+        btnAnimator.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isStarted = false
+        badgeAnimator.cancel()
+        btnAnimator.cancel()
+    }
+
+    fun updateRewardText(achievement: Achievement) {
+        if (achievement.targetRewardType == 1) {
+            tvRewardText.text = getString(2131755038, rewardCount)
+            ivRewardIcon.setImageResource(2131231224)
+        } else if (isUnlimitedHint || isYearlyPurchased) {
+            tvRewardText.text = getString(2131755038, rewardCount * 10)
+            ivRewardIcon.setImageResource(2131231224)
+        } else {
+            tvRewardText.text = getString(2131755040, rewardCount)
+            ivRewardIcon.setImageResource(2131230823)
+        }
+    }
+
+    fun showRewardVideo() {
+        val callback = object : d11.n {
+
+            override fun a(code: Int, message: String?) {
+                rewardGranted = true
+                // The reward is doubled only on this path: notifyCollectLevel's count times two,
+                // so a level worth 5 grants 10. The flag is set before the close callback runs, so
+                // that callback knows a reward was earned.
+                rewardCount = achievement!!.notifyCollectLevel(this@AchievementFinishActivity) * 2
+                grantReward(this@AchievementFinishActivity)
+                e8.a("adType", "admob", yl1.f, "RV_Achievement_Finish")
+            }
+
+            override fun b() {
+                hideLoadingAd(this@AchievementFinishActivity)
+                // A close without an earned reward leaves the screen as it was. The flag is
+                // cleared after use, so a later close without a reward does not refresh the view
+                // again.
+                if (rewardGranted) {
+                    rewardCompleted = true
+                    rewardGranted = false
+                    refreshRewardView(this@AchievementFinishActivity)
+                    e8.a("adType", "admob", yl1.f, "RV_Achievement_Close_Rewarded")
+                } else {
+                    e8.a("adType", "admob", yl1.f, "RV_Achievement_Close_No_Rewarded")
+                }
+            }
+
+            override fun f() {
+                e8.a("adType", "admob", yl1.f, "RV_Achievement_Show")
+            }
+
+            override fun a(result: Any?) {
+                yl1.f.b("RV_Achievement_Request", e8.c("result", "success", "adType", "admob"))
+            }
+
+            override fun a(msg: String?) {
+                yl1.f.b("RV_Achievement_Request", e8.c("result", "fail", "adType", "admob"))
+            }
+        }
+
+        if (qd1.d.a(this, adLocations)) {
+            qd1.d.a(this, "achievement", adLocations, false, 0, callback)
+            yl1.f.a("RewardVideo_Honor_show")
+        } else {
+            qd1.d.a(this, "achievement", adLocations)
+            rewardVideoTimer.start()
+            showLoadingAd()
+        }
+    }
+
+    fun showDiamondReward(diamond: Int) {
+        // The view's scale and offset are reset so a fresh pass starts full size.
+        tvDiamondRewardNotifyView.visibility = View.VISIBLE
+        tvDiamondRewardNotifyView.scaleX = 1F
+        tvDiamondRewardNotifyView.scaleY = 1F
+        tvDiamondRewardNotifyView.translationX = 0F
+        tvDiamondRewardNotifyView.translationY = 0F
+        tvDiamondRewardNotifyView.text = "+$diamond"
+        // After 2000 ms the label shrinks from full size to nothing over 500 ms.
+        val animator = ValueAnimator.ofFloat(0F, 1F)
+        animator.addUpdateListener { valueAnimator ->
+            val value = valueAnimator.animatedValue as Float
+            val scale = 1F - value
+            tvDiamondRewardNotifyView.scaleX = scale
+            tvDiamondRewardNotifyView.scaleY = scale
+        }
+        animator.addListener(object : Animator.AnimatorListener {
+
+            override fun onAnimationRepeat(animation: Animator?) {
+            }
+
+            override fun onAnimationEnd(animation: Animator?) {
+                // Animator cancel also reaches onAnimationEnd, so the activity finishes whether
+                // the shrink completes or is cancelled.
+                this@AchievementFinishActivity.finish()
+            }
+
+            override fun onAnimationCancel(animation: Animator?) {
+            }
+
+            override fun onAnimationStart(animation: Animator?) {
+            }
+        })
+        animator.duration = 500L
+        animator.startDelay = 2000L
+        animator.start()
+    }
+
+    fun showLoadingAd() {
+        loadingAdView.visibility = View.VISIBLE
+    }
+
+    class ButtonClickListener(private val id: Int, private val activity: AchievementFinishActivity) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+            when (id) {
+                0 -> {
+                    // 2倍的奖励
+                    requestDoubleReward(activity)
+                    val bundle = Bundle()
+                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
+                    yl1.f.b("HonorAnimation_Double_onClick", bundle)
+                }
+                1 -> {
+                    // 普通的按钮
+                    activity.rewardCount = activity.achievement!!.notifyCollectLevel(activity)
+                    refreshRewardView(activity)
+                    grantReward(activity)
+                    val bundle = Bundle()
+                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
+                    yl1.f.b("HonorAnimation_Claim_onClick", bundle)
+                }
+                2 -> {
+                    activity.finish()
+                }
+                else -> throw NullPointerException()
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.norsalix.art.activity;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.umeng.pro.AdHelper;
+import com.umeng.pro.AdManager;
+import com.umeng.pro.AdShowFrequencyHelper;
+import com.umeng.pro.Analytics;
+import com.umeng.pro.BooleanHolder;
+import com.umeng.pro.StringBuilderFactory;
+
+/**
+ * AdMob reward listener for one task. A close opens the painting only if onRewarded ran first.
+ */
+public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener implements RewardedVideoAdListener {
+    public final Activity activity;
+    public final BooleanHolder rewarded;
+    public final String taskId;
+    public final DailyDetailActivity$TaskItemListener this$0;
+
+    public DailyDetailActivity$TaskItemListener$AdmobRewardListener(DailyDetailActivity$TaskItemListener dailyDetailActivity$TaskItemListener, Activity activity2, BooleanHolder booleanHolder, String str) {
+        this.this$0 = dailyDetailActivity$TaskItemListener;
+        this.activity = activity2;
+        this.rewarded = booleanHolder;
+        this.taskId = str;
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
+        // A new video is requested right after each close, so the next unlock need not wait for a
+        // load.
+        AdManager.getInstance().loadRewardVideo(this.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
+        // rewarded is set only in onRewarded, so a video closed early leaves the task locked.
+        if (this.rewarded.value) {
+            AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            this.this$0.detailActivity.openTask(this.taskId);
+            StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
+        } else {
+            StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_No_Rewarded");
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int i) {
+        // Load results are logged as RV_SpecialCard_Request with a success or fail result.
+        Analytics.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "fail", "adType", "admob"));
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+        Analytics.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "success", "adType", "admob"));
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+        this.rewarded.value = true;
+        this.this$0.recordShownTask(this.taskId, false);
+        StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+        StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Show");
+    }
+}

@@ -1,0 +1,56 @@
+package com.norsalix.art.activity;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import com.umeng.pro.AdDisplayHelper;
+import com.umeng.pro.AdPlacementManager;
+import com.umeng.pro.Analytics;
+import com.umeng.pro.StringBuilderFactory;
+import com.umeng.pro.ToastHelper;
+
+/**
+ * Waits up to the timeout for the "unlock" placement ad. It shows the ad on the first tick where
+ * the ad is ready, or gives up when time runs out.
+ */
+public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTimer extends CountDownTimer {
+    public final Activity activity;
+    public final DailyDetailActivity$TaskItemListener this$0;
+
+    public DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTimer(DailyDetailActivity$TaskItemListener dailyDetailActivity$TaskItemListener, Activity activity2, long j, long j2) {
+        super(j, j2);
+        this.this$0 = dailyDetailActivity$TaskItemListener;
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onFinish() {
+        // At timeout nothing is shown unless the screen is in the foreground.
+        if (this.this$0.detailActivity.isResumed) {
+            DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
+            if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                AdDisplayHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            } else {
+                // With no ad after the timeout, the user gets a toast and an error event, and the
+                // painting stays closed.
+                ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
+                StringBuilderFactory.logWithParam("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+            }
+            cancel();
+        }
+    }
+
+    @Override
+    public void onTick(long j) {
+        if (this.this$0.detailActivity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+            cancel();
+        }
+        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+            AdDisplayHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+            Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
+            cancel();
+        }
+    }
+}

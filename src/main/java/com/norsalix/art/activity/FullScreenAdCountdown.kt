@@ -1,0 +1,72 @@
+package com.norsalix.art.activity
+
+import android.app.Activity
+import android.os.CountDownTimer
+import android.widget.Toast
+import com.norsalix.art.R
+import com.norsalix.art.ad.FullScreenAdActivity
+import com.norsalix.art.model.PaintingTaskBrief
+import com.umeng.pro.d11
+import com.umeng.pro.e8
+import com.umeng.pro.eo1
+import com.umeng.pro.fe1
+import com.umeng.pro.qd1
+import com.umeng.pro.yl1
+
+// Waits for the reward video; on timeout falls back to a full screen native ad
+class FullScreenAdCountdown(
+    private val listener: ModuleDetailActivity.TaskClickListener,
+    private val owner: Activity,
+    private val brief: PaintingTaskBrief,
+    millisInFuture: Long,
+    countDownInterval: Long,
+) : CountDownTimer(millisInFuture, countDownInterval) {
+    /**
+     * cancel() does not end this tick, so a ready ad is still shown below after the first check.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        if (listener.activity.isResumed && d11.b().a(owner)) {
+            cancel()
+        }
+        if (d11.b().a(owner)) {
+            // Showing cancels the timer, so ticks show the video at most once.
+            qd1.d.a(owner, "unlock", false)
+            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
+            cancel()
+        }
+    }
+
+    override fun onFinish() {
+        val activity = listener.activity
+        // If the screen is not resumed at timeout, the loading view stays and no fallback runs.
+        if (!activity.isResumed) return
+
+        ModuleDetailActivity.setLoadingAdVisible(activity, false)
+        if (d11.b().a(owner)) {
+            qd1.d.a(
+                owner,
+                "unlock",
+                false,
+            )
+            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+        } else if (d11.p.a.d(qd1.d("admob_native_ad_enter_detail_sepcial"))) {
+            // The task opens before the full screen ad launches, so it opens even when the launch
+            // returns false; only the marking and the event depend on that result.
+            listener.activity.openTask(brief)
+            val intent = FullScreenAdActivity.createIntent(
+                owner,
+                qd1.d("admob_native_ad_enter_detail_sepcial"),
+            )
+            if (d11.p.a.a(owner, qd1.d("admob_native_ad_enter_detail_sepcial"), intent, false)) {
+                listener.markAdShownForTask(brief.id, false)
+                fe1.b("ad_special_card")
+            }
+        } else {
+            // With neither ad ready, the user gets a toast and the error is logged.
+            eo1.a_4.a(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
+            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+        }
+        cancel()
+    }
+}

@@ -1,0 +1,105 @@
+package com.norsalix.art.activity;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.umeng.pro.fe1;
+import com.umeng.pro.he1;
+import com.umeng.pro.jn1;
+import com.umeng.pro.qd1;
+import com.umeng.pro.w71;
+import com.umeng.pro.wc0;
+import com.umeng.pro.x71;
+import com.umeng.pro.xi1;
+import com.umeng.pro.yl1;
+import com.umeng.pro.ym4;
+
+/**
+ * 引导和广告Runnable
+ *
+ * kind 取值：
+ * 0 - 完成广告和退出广告
+ * 1 - showNetworkErrorDialog
+ * 2 - 提示引导初始化
+ */
+public final class GuideAndAdRunnable implements Runnable {
+
+    /**
+     * Selects the branch in run(); only 0, 1 and 2 are handled.
+     */
+    private final int kind;
+    private final Object target;
+
+    public GuideAndAdRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        // The cast always happens first, so a target of any other type fails with
+        // ClassCastException, even for kind 1.
+        PaintingTaskActivity activity = (PaintingTaskActivity) target;
+        switch (kind) {
+            case 0:
+                // The finish and back ad blocks are independent: both can run in one call, finish
+                // first.
+                if (fe1.a("ad_finish_detail", false, activity)) {
+                    if (!qd1.d.b("finish")) {
+                        qd1.d.a(activity, "finish", PaintingTaskActivity.finishAdLocations);
+                    } else {
+                        wc0.a(he1.m, activity, "finish", false, false, 12, null);
+                    }
+                }
+                if (fe1.a("ad_exit_detail", false, activity)) {
+                    if (!qd1.d.b("back")) {
+                        qd1.d.a(activity, "back", PaintingTaskActivity.exitAdLocations);
+                    } else {
+                        wc0.a(he1.m, activity, "back", false, false, 12, null);
+                    }
+                }
+                break;
+            case 1:
+                PaintingTaskActivity.showNetworkErrorDialog(activity);
+                break;
+            case 2:
+                // Leaves without showing the hint guide when the paint guide is still visible,
+                // when the prefPaintGuideShown check is false, or when the prefHintGuideShown
+                // check is true.
+                if (activity.tvPaintGuide.getVisibility() == View.VISIBLE) return;
+                if (!jn1.a.a(activity, "prefPaintGuideShown", true)) return;
+                if (jn1.a.a(activity, "prefHintGuideShown", true)) return;
+
+                // The flag is written before anything is shown, so a later run takes the early
+                // return above even if this animation never finishes.
+                jn1.a.b(activity, "prefHintGuideShown", true);
+                xi1.d_4.a(activity, "type_shared_preference");
+
+                ym4 hintAnimationIndex = new ym4();
+                // Starts at 0 and is handed to the animator listener below.
+                hintAnimationIndex.a = 0;
+
+                activity.tvHintGuide.setVisibility(View.VISIBLE);
+                // Nine keyframes give eight equal segments of the animated fraction over 4000 ms:
+                // two pulses to 1.05 in the first four, then 1.0 held for the last four.
+                activity.progressAnimator = ValueAnimator.ofFloat(1.0f, 1.05f, 1.0f, 1.05f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
+                if (activity.progressAnimator != null) {
+                    activity.progressAnimator.addUpdateListener(new w71(activity));
+                }
+                if (activity.progressAnimator != null) {
+                    activity.progressAnimator.addListener(new x71(activity, hintAnimationIndex));
+                }
+                if (activity.progressAnimator != null) {
+                    activity.progressAnimator.setDuration(4000L);
+                }
+                if (activity.progressAnimator != null) {
+                    activity.progressAnimator.start();
+                }
+                ((yl1.a) null).a(yl1.f, "PaintingTaskActivity_HintGuide_onCreate", null, 2);
+                break;
+            default:
+                // Any other kind throws NullPointerException.
+                throw null;
+        }
+    }
+}

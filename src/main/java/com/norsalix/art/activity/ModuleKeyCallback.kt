@@ -1,0 +1,44 @@
+package com.norsalix.art.activity
+
+import androidx.lifecycle.ViewModelProvider
+import com.umeng.pro.ModuleEventObserver
+import com.umeng.pro.ModuleEventViewModel
+import com.umeng.pro.ModuleEventViewModelFactory
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/**
+ * Receives the module key found by ModuleIdQuery. openNextModuleOrFinish needs it to offer the
+ * next-module screen.
+ */
+class ModuleKeyCallback(
+    val taskId: String,
+    val activity: TaskFinishedActivity,
+    val id: String
+) : SingleObserver<String> {
+    override fun onSuccess(t: String) {
+        activity.moduleKey = t
+        // The view model is keyed by the module id and scoped to the activity, so its module event
+        // is observed for the screen's lifetime.
+        val model = ViewModelProvider(activity, ModuleEventViewModelFactory(
+            activity.application,
+            t)).get(
+            ModuleEventViewModel::class.java)
+        model.moduleEvent.observe(
+            activity,
+            ModuleEventObserver(
+                this
+            )
+        )
+    }
+
+    /**
+     * A failed lookup is dropped. moduleKey stays null, and leaving the screen opens no
+     * next-module screen.
+     */
+    override fun onError(e: Throwable) {
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+}

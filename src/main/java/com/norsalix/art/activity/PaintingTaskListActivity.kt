@@ -1,0 +1,1047 @@
+package com.norsalix.art.activity
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import com.huawei.hms.jos.JosApps
+import com.norsalix.art.PaintingApplication
+import com.norsalix.art.model.Achievement
+import com.norsalix.art.model.ActivityCallFragmentListener
+import com.norsalix.art.model.HintControlInterface
+import com.norsalix.art.model.PaintingTaskBriefList
+import com.norsalix.art.view.ItemClickCollectView
+import com.norsalix.art.view.TaskListContainerTabView
+import com.smartcross.app.model.PushMsgTargetThemeInfo
+import com.umeng.umcrash.R
+import com.umeng.pro.al1
+import com.umeng.pro.b0
+import com.umeng.pro.b1
+import com.umeng.pro.d11
+import com.umeng.pro.e51
+import com.umeng.pro.e81
+import com.umeng.pro.eo1
+import com.umeng.pro.f1
+import com.umeng.pro.f81
+import com.umeng.pro.fr1
+import com.umeng.pro.g0
+import com.umeng.pro.g81
+import com.umeng.pro.gj1
+import com.umeng.pro.gr1
+import com.umeng.pro.h81
+import com.umeng.pro.hn1
+import com.umeng.pro.i
+import com.umeng.pro.i81
+import com.umeng.pro.im1
+import com.umeng.pro.j0
+import com.umeng.pro.j81
+import com.umeng.pro.jn1
+import com.umeng.pro.jo1
+import com.umeng.pro.k41
+import com.umeng.pro.k81
+import com.umeng.pro.l81
+import com.umeng.pro.m41
+import com.umeng.pro.m61
+import com.umeng.pro.m81
+import com.umeng.pro.mf1
+import com.umeng.pro.mj4
+import com.umeng.pro.o0
+import com.umeng.pro.or1
+import com.umeng.pro.p
+import com.umeng.pro.pr1
+import com.umeng.pro.q11
+import com.umeng.pro.qm1
+import com.umeng.pro.r0
+import com.umeng.pro.ro4
+import com.umeng.pro.s
+import com.umeng.pro.s0
+import com.umeng.pro.sh1
+import com.umeng.pro.sn1
+import com.umeng.pro.sr1
+import com.umeng.pro.ss1
+import com.umeng.pro.th1
+import com.umeng.pro.tr1
+import com.umeng.pro.ts1
+import com.umeng.pro.v11
+import com.umeng.pro.vb1
+import com.umeng.pro.vk1
+import com.umeng.pro.vl1
+import com.umeng.pro.w11
+import com.umeng.pro.wb1
+import com.umeng.pro.wj4
+import com.umeng.pro.wr1
+import com.umeng.pro.xi1
+import com.umeng.pro.y01
+import com.umeng.pro.yl1
+import com.umeng.pro.zj1
+import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.TimeUnit
+
+class PaintingTaskListActivity : e51(),
+    ActivityCallFragmentListener {
+    companion object {
+        val TAG: String = PaintingTaskListActivity::class.java.simpleName
+
+        @JvmStatic
+        fun collectAchievementRewards(activity: PaintingTaskListActivity) {
+            val bonusEnabled = activity.bonusEnabled == true || activity.bonusActive == true
+            val achievementsToCollect = wj4.c(13, 14, 15, 16)
+            val achievementListViewModel = activity.achievementListViewModel
+            var rewardCount = 0
+            var tokens = 0
+            val cloudSyncRollRecord = achievementListViewModel.e
+
+            for (achievementId in achievementsToCollect) {
+                val achievement = mf1.f.a(achievementId)
+                if (achievement != null) {
+                    val achievementRewardCount = achievement.notifyCollectAllLevel(cloudSyncRollRecord)
+                    when (achievement.getTargetRewardType()) {
+                        0 -> rewardCount += achievementRewardCount
+                        1 -> tokens += achievementRewardCount
+                    }
+                }
+            }
+            if (rewardCount != 0) {
+                if (bonusEnabled) {
+                    activity.diamondViewModel.a(rewardCount * 10)
+                } else {
+                    activity.hintRewardViewModel.a(rewardCount)
+                }
+            }
+            if (tokens != 0) {
+                activity.diamondViewModel.a(tokens)
+            }
+        }
+
+        @JvmStatic
+        fun requestAccountSync(activity: PaintingTaskListActivity, isLogin: Boolean) {
+            xi1.d_4.a(activity, m81(activity), isLogin)
+        }
+
+        @JvmStatic
+        fun setConsentState(activity: PaintingTaskListActivity, gdtNpa: Boolean) {
+            if (gdtNpa) {
+                y01.a = false
+                d11.b().a()
+                jo1.b.a(false)
+            } else {
+                y01.a = true
+                jo1.b.a(true)
+            }
+        }
+
+        fun createBaseIntent(context: Context): Intent =
+            Intent(context, PaintingTaskListActivity::class.java)
+
+        fun createTaskIntent(context: Context, themeId: String?): Intent {
+            return Intent(
+                context,
+                PaintingTaskListActivity::class.java
+            )
+                .putExtra(
+                    "key_move_to_page",
+                    0
+                )
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                .apply {
+                    if (themeId != null) {
+                        // Set only when themeId is non-null. The page extras are read in both
+                        // onCreate and onNewIntent.
+                        putExtra("key_move_to_subpage_key", themeId)
+                    }
+                }
+        }
+
+        fun createSubpageIntegerIntent(context: Context): Intent {
+            return Intent(
+                context,
+                PaintingTaskListActivity::class.java
+            )
+                .putExtra(
+                    "key_move_to_page",
+                    1
+                )
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                .apply {
+                    putExtra("key_move_to_subpage_int", 1)
+                }
+        }
+
+        fun createSubpageIntent(
+            context: Context, from: String, subpageID: String? = null, fromTheme: Boolean = false
+        ): Intent {
+            return Intent(context, PaintingTaskListActivity::class.java)
+                .putExtra("key_move_to_page", 3)
+                .putExtra("key_from", from)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                .apply {
+                    if (subpageID != null) {
+                        // fromTheme chooses which key carries subpageID.
+                        if (fromTheme) {
+                            putExtra("key_move_to_sub_theme_key", subpageID)
+                        } else {
+                            putExtra("key_move_to_subpage_key", subpageID)
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Skin colors are read only in onCreate, so a skin change recreates the activity to reapply
+     * them. Unregistered in onDestroy.
+     */
+    val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        when (key) {
+            "prefSkin" -> recreate()
+        }
+    }
+
+    lateinit var contentFrame: FrameLayout
+
+    lateinit var tabGallery: TaskListContainerTabView
+    lateinit var tabMyWorks: TaskListContainerTabView
+    lateinit var tabModule: TaskListContainerTabView
+    lateinit var tabDaily: TaskListContainerTabView
+    lateinit var tabEvent: TaskListContainerTabView
+
+    lateinit var tabBackground: View
+    lateinit var tabShadow: View
+
+    /**
+     * Each entry holds the tab view (a), the fragment class instantiated on selection (b) and the
+     * name logged as the "tab" analytics parameter (c).
+     */
+    val tabs = ArrayList<mj4<TaskListContainerTabView, Class<out Fragment>, String>>()
+
+    lateinit var diamondViewModel: or1
+    lateinit var xmasTokenViewModel: ss1
+    lateinit var hintRewardViewModel: sr1
+    lateinit var mBillingViewModel: sh1
+
+    lateinit var achievementListViewModel: fr1
+
+    lateinit var doneTaskListViewModel: f1
+
+    var bonusEnabled: Boolean? = null
+    var bonusActive: Boolean? = null
+
+    var currentFragment: Fragment? = null
+
+    var hintControlRef: WeakReference<HintControlInterface>? = null
+
+    var resumed = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(2131492916)
+
+        contentFrame = findViewById(R.id.content)
+
+        if (qm1.a) {
+            tabShadow = findViewById(R.id.iv_tab_shadow)
+            tabShadow.setBackgroundColor(
+                resources.getColor(
+                    qm1.b.a(2131099712)))
+
+            tabBackground = findViewById(R.id.iv_tab_bg)
+            tabBackground.setBackgroundColor(
+                resources.getColor(
+                    qm1.b.a(2131099710)))
+        }
+
+        val dividerColor =
+            resources.getColor(
+                qm1.b.a(2131100174))
+
+        tabGallery = findViewById<TaskListContainerTabView>(R.id.tab_gallery)
+            .apply {
+                setIcon(2131231746, 2131231748)
+                setTabText(2131755833)
+
+                setTabColor(
+                    resources.getColor(
+                        qm1.b.a(2131100168)), dividerColor)
+
+                setOnClickListener(
+                    h81(
+                        this@PaintingTaskListActivity,
+                        dividerColor))
+            }
+        tabs.add(0, mj4(tabGallery, r0::class.java, "gallery"))
+
+        tabMyWorks = findViewById<TaskListContainerTabView>(R.id.tab_my_works)
+            .apply {
+                setIcon(2131231754, 2131231756)
+                setTabText(2131755834)
+
+                setTabColor(
+                    resources.getColor(
+                        qm1.b.a(2131100172)), dividerColor)
+
+                setOnClickListener(i81(this@PaintingTaskListActivity, dividerColor))
+            }
+        tabs.add(1, mj4(tabMyWorks, j0::class.java, "my_works"))
+
+        if (k41.k) {
+            tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)
+                .apply {
+                    setIcon(2131231734, 2131231736)
+                    setTabText(2131755309)
+
+                    setTabColor(
+                        resources.getColor(
+                            qm1.b.a(2131100166)), dividerColor)
+
+                    setOnClickListener(j81(this@PaintingTaskListActivity, dividerColor))
+                }
+        } else {
+            tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)
+                .apply {
+                    visibility = View.GONE
+                }
+        }
+        // Hidden tabs are still added so list positions stay fixed: 0 gallery, 1 my_works, 2
+        // daily, 3 explorer, 4 event. These match the numbers passed to showTab and the
+        // key_move_to_page extra.
+        tabs.add(2, mj4(
+            tabDaily,
+            if (k41.z) i::class.java
+            else b1::class.java,
+            "daily")
+        )
+
+        if (k41.m) {
+            tabModule = findViewById<TaskListContainerTabView>(R.id.tab_module)
+                .apply {
+                    setIcon(2131231750, 2131231752)
+                    setTabText(2131755515)
+
+                    setTabColor(
+                        resources.getColor(
+                            qm1.b.a(2131100170)), dividerColor)
+
+                    setOnClickListener(
+                        k81(
+                            this@PaintingTaskListActivity,
+                            dividerColor))
+                }
+        } else {
+            tabModule = findViewById<TaskListContainerTabView>(R.id.tab_module)
+                .apply {
+                    visibility = View.GONE
+                }
+        }
+        tabs.add(3, mj4(tabModule, o0::class.java, "explorer"))
+
+        if (k41.b) {
+            tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)
+                .apply {
+                    setIcon(2131231741, 2131231743)
+                    setTabText(2131755349)
+
+                    setTabColor(
+                        resources.getColor(
+                            qm1.b.a(2131100166)), dividerColor)
+
+                    setOnClickListener(
+                        l81(
+                            this@PaintingTaskListActivity,
+                            dividerColor))
+                }
+        } else {
+            tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)
+                .apply {
+                    visibility = View.GONE
+                }
+        }
+
+        tabs.add(4, mj4(tabEvent, s::class.java, "event"))
+
+        collectAnimation = findViewById(R.id.collect_view)
+
+        // Default tab on launch, shown without analytics logging. The tabs list must be complete
+        // before this call.
+        if (PaintingApplication.daysSinceInstall > 0) {
+            if (k41.m &&
+                hn1.j.a(this).b() == vb1.a
+            ) {
+                showTab(0x3,
+                    Bundle().apply {
+                        putString("key_from", "default")
+                    }, false)
+            } else {
+                showTab(0x0,
+                    null,
+                    false)
+            }
+        } else {
+            showTab(0x0,
+                null,
+                false)
+        }
+
+        val ignoreDate = jn1.a.d(this, "prefAchieveIgnoreDate")
+        if (ro4.b(ignoreDate, "", false, 2)) {
+            jn1.a.a(this, "prefAchieveIgnoreDate", todayDateString())
+        }
+
+        hintRewardViewModel =
+            ViewModelProviders.of(this,
+                tr1(this.application))
+                .get(sr1::class.java)
+
+        diamondViewModel =
+            ViewModelProvider(this,
+                pr1(this.application))
+                .get(or1::class.java)
+
+        doneTaskListViewModel =
+            ViewModelProviders.of(this,
+                wr1(1))
+                .get(f1::class.java)
+
+        mBillingViewModel =
+            ViewModelProvider(this).get(sh1::class.java)
+
+        mBillingViewModel.h.observe(this, b0(0x0, this))
+        mBillingViewModel.g.observe(this, b0(0x1, this))
+        mBillingViewModel.d.observe(this, e81(this))
+        mBillingViewModel.i.observe(this, b0(0x2, this))
+
+        if (k41.y) {
+            val appUpdateClient = JosApps.getAppUpdateClient(this)
+            appUpdateClient.checkAppUpdate(this, w11(appUpdateClient, this))
+
+            val filter = th1.j.a(applicationContext)
+            filter.a(this)
+        }
+
+        // getInt returns -1 when the key is absent. A notification is handled when either
+        // targetType or the target string is present.
+        val targetType = this.intent?.extras?.getInt("targetType") ?: -0x1
+        val target = this.intent?.extras?.getString(im1.k) ?: ""
+        if (targetType != -0x1 || target != "") {
+            handleNotificationIntent(intent)
+        }
+
+        val extras = this.intent?.extras
+        val promotionStarted: Boolean
+        if (extras != null) {
+            val showPromotion = extras.getBoolean("key_show_promotion", false) && !k41.f
+            // The promotion extra is ignored whenever k41.f is set. A promotion starts when
+            // shouldShowOnLaunch allows it, or otherwise only when none has been recorded yet
+            // (stored timestamp 0).
+            if (showPromotion &&
+                HalloweenPromotionActivity.Companion.shouldShowOnLaunch(
+                    this)) {
+                startActivity(
+                    ChristmasPromotionActivity.Companion.createIntent(
+                        this,
+                        true,
+                        true,
+                        null,
+                        false,
+                        intent,
+                        "openscreen"))
+                promotionStarted = true
+            } else if (!showPromotion ||
+                jn1.a.c(
+                    this,
+                    "prefLastChristmasPromotionTimestamp") != 0L) {
+                promotionStarted = false
+            } else {
+                startActivity(
+                    ChristmasPromotionActivity.Companion.createIntent(
+                        this,
+                        true,
+                        true,
+                        null,
+                        false,
+                        intent,
+                        "openscreen"))
+                promotionStarted = true
+            }
+
+            // Page -1 means no navigation request. Otherwise this showTab replaces the default tab
+            // chosen above. key_from is forwarded only when non-empty.
+            val page = extras.getInt("key_move_to_page", -0x1)
+            if (page != -0x1) {
+                val initialArgs = Bundle()
+                val subpageInt = extras.getInt("key_move_to_subpage_int", -0x1)
+                if (subpageInt != -0x1) {
+                    initialArgs.putInt(
+                        "key_move_to_subpage_int",
+                        subpageInt)
+                }
+
+                extras.getString("key_move_to_subpage_key")?.let {
+                    initialArgs.putString("key_move_to_subpage_key", it)
+                }
+
+                extras.getString("key_move_to_sub_theme_key")?.let {
+                    initialArgs.putString("key_move_to_sub_theme_key", it)
+                }
+
+                val from = extras.getString("key_from") ?: ""
+                if (from.length > 0x0) {
+                    initialArgs.putString(
+                        "key_from", from)
+                }
+                showTab(page, initialArgs)
+            }
+        } else {
+            promotionStarted = false
+        }
+
+        // The privacy dialog is offered only when no promotion screen was started in this launch,
+        // so the two never open together.
+        if (!promotionStarted && p.a(this)) {
+            val dialog =
+                p.b()
+            dialog.a_4 = object : p.b {
+                override fun a() {
+                    // With no app to handle the link, ActivityNotFoundException is caught and a
+                    // message is shown instead.
+                    try {
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data =
+                            Uri.parse(SettingsActivity.PRIVACY_POLICY_URL)
+                        this@PaintingTaskListActivity.startActivity(intent)
+                    } catch (e1: ActivityNotFoundException) {
+                        eo1.a_4.a(
+                            this@PaintingTaskListActivity,
+                            2131755889,
+                            0)
+                            .show()
+                    }
+                }
+
+                // Records agreement, then refreshes the current fragment if it is one of the two
+                // types that react to it.
+                override fun b() {
+                    jn1.a.b(
+                        this@PaintingTaskListActivity,
+                        "prefPrivacyPolicyDialogAgreed",
+                        true)
+
+                    xi1.d_4.a(
+                        this@PaintingTaskListActivity,
+                        "type_shared_preference")
+
+                    (currentFragment as? r0)?.let {
+                        it.e()
+                    }
+
+                    (currentFragment as? o0)?.let {
+                        it.b()
+                    }
+                }
+            }
+            dialog.show(
+                supportFragmentManager,
+                "privacy_policy_dialog")
+        }
+
+        achievementListViewModel =
+            ViewModelProviders.of(this,
+                gr1(
+                    this.application))
+                .get(
+                    fr1::class.java)
+
+        achievementListViewModel.c().observe(this, object : Observer<Any?> {
+            override fun onChanged(o: Any?) {
+                val achievementListResource = o as vk1<*>?
+                val statusMessage = "onChange, status: ${achievementListResource?.a}" +
+                    ", message: ${achievementListResource?.c}" +
+                    ", data: ${(achievementListResource?.b as List<*>?)?.size}"
+
+                if (achievementListResource != null) {
+                    val status = achievementListResource.a
+                    if (status != null && status == al1.SUCCESS) {
+                        val date = todayDateString()
+                        val ignoreDate = jn1.a.d(this@PaintingTaskListActivity, "prefAchieveIgnoreDate")
+                        if (!ro4.b(ignoreDate, date, false, 2)) {
+                            val achievement = mf1.f.a(1)
+                            achievement?.notifyAchieve(this@PaintingTaskListActivity, todayDateString(),
+                                g81(this))
+                        }
+                    }
+                }
+            }
+        })
+
+        xmasTokenViewModel =
+            ViewModelProvider(this,
+                ts1(this.application))
+                .get(ss1::class.java)
+
+        jn1.a.a(this, prefsListener)
+        Looper.myQueue()
+            .addIdleHandler(f81.a)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        yl1.f.a(true)
+
+        // Pairs with the registration at the end of onCreate.
+        jn1.a.b(this, prefsListener)
+
+        q11.e.b()
+        q11.e.a()
+
+        v11.f.b()
+        v11.f.a()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+
+        val type: Int? = intent?.extras?.getInt(
+            "targetType",
+            -0x1)
+
+        // A null intent yields a null type, which differs from -1, so the intent != null check is
+        // what guards the call.
+        if (type != -0x1 && intent != null) {
+            handleNotificationIntent(intent)
+        }
+
+        intent?.extras?.let { extras ->
+            val page = extras.getInt("key_move_to_page", -0x1)
+            if (page != -0x1) {
+                val initialArgs = Bundle()
+                val subpageInt = extras.getInt("key_move_to_subpage_int", -0x1)
+                if (subpageInt != -0x1) {
+                    initialArgs.putInt(
+                        "key_move_to_subpage_int",
+                        subpageInt)
+                }
+
+                extras.getString("key_move_to_subpage_key")?.let {
+                    initialArgs.putString("key_move_to_subpage_key", it)
+                }
+
+                extras.getString("key_move_to_sub_theme_key")?.let {
+                    initialArgs.putString("key_move_to_sub_theme_key", it)
+                }
+
+                showTab(page, initialArgs)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Reapplied on every resume, since the system may clear these flags while the activity is
+        // in the background.
+        window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility
+            or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN
+            or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+
+        updateModuleTabBadge(currentTab == 3)
+        updateDailyTabBadge(currentTab == 2)
+
+        if (!wb1.I &&
+            hn1.j.a().j()
+        ) {
+            if (jn1.a.a(
+                    this,
+                    "prefAppContinueClicked",
+                    false)) {
+                // Finished-task count, 0 when the list has not loaded yet.
+                val tasks = ((doneTaskListViewModel.c().value as vk1<*>?)?.b as PaintingTaskBriefList?)
+                    ?.displayList?.size ?: 0
+
+                val key = "rate_us_finish_count"
+                val config = hn1.j.a()
+                val count = config.c[key] as Long
+                // The rate-us prompt fires once the finished-task count reaches the configured
+                // value for rate_us_finish_count.
+                if (tasks.toLong() >= config.a(key, count)) {
+                    val rateUs = vl1.h
+                    rateUs.e = vl1.a.FINISH_PAINTING_AND_CONTINUE
+                    rateUs.a(this, false)
+                }
+            }
+        }
+
+        // The stored id is consumed: it is removed right after the finish screen starts, so that
+        // screen opens once per id.
+        if (
+            jn1.a.a().contains("prefAchieveFinishId")) {
+            startActivity(
+                AchievementFinishActivity.createIntent(this,
+                    jn1.a.a("prefAchieveFinishId")))
+            jn1.a.f(this, "prefAchieveFinishId")
+        }
+
+        checkPeriodicalDiamondFill()
+    }
+
+    var currentTab = -0x1
+
+    /**
+     * The red dot shows while the last activation was not today. When clear is true the timestamp
+     * is stored first, so the comparison below sees the same day and the dot stays hidden.
+     */
+    fun updateModuleTabBadge(clear: Boolean) {
+        val now = System.currentTimeMillis()
+
+        if (clear) {
+            jn1.a.a(this, "prefModuleTabLastActivatedTimestamp", now)
+            (findViewById<View>(R.id.tab_module) as TaskListContainerTabView)
+                .setRedDotVisibility(View.GONE)
+        }
+
+        val calendarNow = Calendar.getInstance().apply {
+            timeInMillis = now
+        }
+
+        val calendarLast = Calendar.getInstance().apply {
+            timeInMillis = jn1.a.c(this@PaintingTaskListActivity, "prefModuleTabLastActivatedTimestamp")
+        }
+
+        (findViewById<View>(R.id.tab_module) as TaskListContainerTabView)
+            .setRedDotVisibility(
+                if (!isSameDay(calendarNow, calendarLast))
+                    View.VISIBLE
+                else
+                    View.GONE
+            )
+    }
+
+    /**
+     * Same rule as updateModuleTabBadge, applied to the daily tab's new label.
+     */
+    fun updateDailyTabBadge(clear: Boolean) {
+        val now = System.currentTimeMillis()
+        if (clear) {
+            jn1.a.a(this, "prefDailyTabLastActivatedTimestamp", now)
+            (findViewById<View>(R.id.tab_daily) as TaskListContainerTabView).setNewLabelVisibility(
+                View.GONE
+            )
+        }
+        val calendarNow = Calendar.getInstance()
+        calendarNow.timeInMillis = now
+
+        val calendarLast = Calendar.getInstance()
+        calendarLast.timeInMillis =
+            jn1.a.c(this, "prefDailyTabLastActivatedTimestamp")
+
+        (findViewById<View>(R.id.tab_daily) as TaskListContainerTabView).apply {
+            setNewLabelVisibility(
+                if (!isSameDay(calendarNow, calendarLast)) View.VISIBLE else View.GONE
+            )
+        }
+    }
+
+    lateinit var collectAnimation: ItemClickCollectView
+
+    var pollTimer: Timer? = null
+
+    fun handleNotificationIntent(intent: Intent) {
+        intent.extras?.let { bundle ->
+            val target = bundle.getString(im1.k) ?: ""
+            val targetId = bundle.getString(im1.l) ?: ""
+            val taskId = bundle.getString(im1.m) ?: ""
+            val targetType = bundle.getInt("targetType")
+
+            // 0x46 (70) opens the gallery tab with the target value and theme key, 0x47 (71) acts
+            // on targetValue, and 0x48 (72) starts the activity built by m61.b. Any other type
+            // does nothing.
+            when (targetType) {
+                0x46 -> {
+                    r0.L = true
+                    val arg = Bundle()
+                    val targetValue = bundle.getString("targetValue")
+                    val themeKey =
+                        bundle.getParcelable<PushMsgTargetThemeInfo>("targetThemeInfo")?.themeKey
+                    arg.putString("targetValue", targetValue)
+                    arg.putString("themeKey", themeKey)
+                    showTab(0x0, arg, false)
+                }
+                0x47 -> {
+                    val targetValue = bundle.getString("targetValue")
+                    // Only the first value opens the module event detail. The other two listed
+                    // values are matched and do nothing.
+                    when (targetValue) {
+                        "VctZNr8tKS" -> {
+                            val intent = Intent(this, ModuleEventDetailActivity::class.java).apply {
+                                putExtra("extra_module_theme_id", targetValue)
+                            }
+                            startActivity(intent)
+                        }
+                        "yeB0d8VH" -> {
+                        }
+                        "w3blRLd6Zm" -> {
+                        }
+                    }
+                }
+                0x48 -> startActivity(m61.b(this, false))
+            }
+        }
+    }
+
+    fun playCollectAnimation(x: Float, y: Float) {
+        val animWidth = sn1.a(52.0f).toInt()
+        val animHeight = animWidth
+
+        collectAnimation.layoutParams = ConstraintLayout.LayoutParams(animWidth, animHeight)
+        // Centers the view on (x, y), then shifts it by sn1.a(13f) on both axes.
+        collectAnimation.x = (x - animWidth / 2) + sn1.a(13.0f).toInt()
+        collectAnimation.y = (y - animHeight / 2) + sn1.a(13.0f).toInt()
+        collectAnimation.visibility = View.VISIBLE
+
+        collectAnimation.f()
+        collectAnimation.e()
+
+        // Handler() binds to the calling thread's looper. After 500 ms the view is hidden and
+        // reset.
+        Handler().postDelayed({
+            collectAnimation.visibility = View.GONE
+            collectAnimation.a()
+        }, 500L)
+    }
+
+    override fun setListener(hci: HintControlInterface) {
+        // Held weakly so the activity does not keep the listener alive, which means get() may
+        // return null later.
+        hintControlRef = WeakReference(hci)
+    }
+
+    /**
+     * Year-month-day in the default locale, used as a once-per-day key.
+     */
+    fun todayDateString(): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
+    /**
+     * Does nothing while resumed is false. Grants 50 only when strictly more than 24 h (86,400,000
+     * ms) have passed since the stored timestamp. Storing now restarts the wait, so there is at
+     * most one grant per 24 h.
+     */
+    fun checkPeriodicalDiamondFill() {
+        if (!resumed) {
+            return
+        }
+
+        val now = System.currentTimeMillis()
+        if (now - jn1.a.c(this, "prefPeriodicalDiamondFillTimestamp") > TimeUnit.DAYS.toMillis(
+                1L)) {
+            diamondViewModel.a(50)
+            jn1.a.a(this, "prefPeriodicalDiamondFillTimestamp", now)
+        }
+    }
+
+    /**
+     * Returns unless both preconditions hold. The first run is immediate, then every 10 s, or
+     * every 20 s on low-memory devices.
+     */
+    fun startSyncStatusPolling() {
+        if (!xi1.d_4.a() ||
+            !m41.e.b(this)) {
+            return
+        }
+
+        pollTimer?.cancel()
+
+        pollTimer = Timer()
+        pollTimer?.schedule(object : TimerTask() {
+            // Runs on the Timer thread. The timer cancels itself as soon as the check fails or the
+            // sync state is no longer "SYNCED", so polling stops until the next tab switch
+            // restarts it.
+            override fun run() {
+                if (
+                    !m41.e.b(this@PaintingTaskListActivity) ||
+                    (xi1.b.value as zj1).a.value?.a != "SYNCED") {
+                    pollTimer?.cancel()
+                    return
+                }
+
+                xi1.d_4.a(this@PaintingTaskListActivity, object : xi1.a {
+                    override fun a() {}
+                    override fun a(error: Throwable) {}
+                    override fun b() {}
+
+                    override fun c() {
+                        if (g0.a(this@PaintingTaskListActivity)) {
+                            g0().apply {
+                                // Not cancelable, so the user must choose one of the two callbacks
+                                // below.
+                                isCancelable = false
+                                d = object : g0.b {
+                                    override fun b() {
+                                        xi1.d_4.a(this@PaintingTaskListActivity, object :
+                                            m41.c {
+                                            override fun a() {
+                                                xi1.d_4.a(this@PaintingTaskListActivity as Context, "NONE")
+                                            }
+                                        })
+                                    }
+
+                                    override fun a() {
+                                        // The state is set to "SYNCING" before the sync request
+                                        // starts.
+                                        xi1.d_4.a(this@PaintingTaskListActivity as Context, "SYNCING")
+                                        requestAccountSync(this@PaintingTaskListActivity, false)
+                                    }
+                                }
+                            }.show(supportFragmentManager, "log_in_on_different_device")
+                        }
+                    }
+                })
+            }
+        }, 0L, if (PaintingApplication.isLowMemoryDevice) 20 * 1000L else 10 * 1000L)
+    }
+
+    /**
+     * Shown at most once, because the flag is written right after showing.
+     */
+    fun showCollectDialogIfNeeded() {
+        if (!jn1.a(jn1.a, "prefHashShowCollect", false, 2)) {
+            s0.b().show(supportFragmentManager, "collect")
+            jn1.a.a("prefHashShowCollect", true)
+
+            xi1.d_4.a(this, "type_shared_preference")
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        when (requestCode) {
+            111 -> {
+                val productID = sn1.a_4
+
+                if (productID != null) {
+                    mf1.f.a(2)?.notifyAchieve(
+                        this,
+                        productID,
+                        object : Achievement.OnAchievementFinishListener {
+
+                            override fun onAchievementFinished(achievement: Achievement) {
+                                startActivity(AchievementFinishActivity.createIntent(this@PaintingTaskListActivity,
+                                    achievement.achievementId))
+                            }
+                        })
+
+                    jn1.a.b(
+                        this,
+                        "prefShared",
+                        true)
+
+                    if (
+                        gj1.d.b()) {
+                        val timestamp = todayDateString()
+                        // Set of day strings on which a share was rewarded. A second share on the
+                        // same day adds nothing, so there is at most one token per day.
+                        val timestamps =
+                            jn1.a.e(this, "pref2020XmasFestivalShareDateSet") as HashSet<String>
+                        if (!timestamps.contains(timestamp)) {
+                            timestamps.add(timestamp)
+                            jn1.a.a(this, "pref2020XmasFestivalShareDateSet", timestamps)
+                            xmasTokenViewModel.a(1)
+                        }
+                    }
+                }
+
+                // Unless k41.p is set, the hint dialog is closed and the reference dropped after
+                // any result for request 111.
+                if (!k41.p) {
+                    hintControlRef?.get()?.closeDialogFragment()
+                    hintControlRef = null
+                }
+            }
+
+            113 -> {
+                xi1.d_4.a(this, "type_settings")
+            }
+        }
+    }
+
+    /**
+     * Activates only the entry whose list position equals index, so index must be 0 to 4 as laid
+     * out in onCreate. Any other value leaves every tab inactive and replaces no fragment, yet
+     * currentTab still takes the value. A new fragment instance is created on every call, even for
+     * the tab already shown.
+     */
+    fun showTab(index: Int, initialArgs: Bundle? = null, logAnalytics: Boolean = true) {
+        tabs.forEachIndexed { i, tab ->
+            tab.a.isActivated = index == i
+
+            if (tab.a.isActivated) {
+                tab.b.newInstance().apply {
+                    arguments = initialArgs
+                }.also { fragment ->
+                    (supportFragmentManager).also { fragmentManager ->
+                        if (!fragmentManager.isStateSaved) {
+                            // Committing after onSaveInstanceState would throw, so the replace and
+                            // the sync polling are skipped then. currentFragment is still set to
+                            // the uncommitted instance.
+                            fragmentManager
+                                .beginTransaction()
+                                .replace(
+                                    R.id.content,
+                                    fragment)
+                                .commit()
+
+                            // Runs on each committed switch. startSyncStatusPolling cancels any
+                            // earlier timer, so repeated tab changes never stack timers.
+                            startSyncStatusPolling()
+                        }
+
+                        currentFragment = fragment
+                    }
+                }
+
+                if (logAnalytics) {
+                    Bundle().apply {
+                        putString("tab", tab.c)
+                    }.also { eventArgs ->
+                        yl1.f.b(
+                            "PaintingTaskListActivity_onClick",
+                            eventArgs)
+                    }
+                }
+            }
+        }
+
+        // Set after the loop so the badge updates below see the new tab. Index 2 clears the daily
+        // label and index 3 the module dot.
+        currentTab = index
+        updateDailyTabBadge(index == 2)
+        updateModuleTabBadge(index == 3)
+    }
+
+    /**
+     * Compares calendar fields in the default time zone, not elapsed time. 23:59 and 00:01 the
+     * next day count as different days although only two minutes apart.
+     */
+    fun isSameDay(calendar: Calendar, other: Calendar): Boolean =
+        calendar.get(Calendar.DAY_OF_MONTH) == other.get(Calendar.DAY_OF_MONTH) &&
+            calendar.get(Calendar.MONTH) == other.get(Calendar.MONTH) &&
+            calendar.get(Calendar.YEAR) == other.get(Calendar.YEAR)
+}

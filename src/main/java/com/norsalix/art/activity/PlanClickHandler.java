@@ -1,0 +1,135 @@
+package com.norsalix.art.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.umeng.pro.eo1;
+import com.umeng.pro.hj4;
+import com.umeng.pro.n81;
+import com.umeng.pro.o81;
+import com.umeng.pro.pm4;
+import com.umeng.pro.q61;
+import com.umeng.pro.yl1;
+
+/**
+ * One listener class for all clickable views on ChristmasPromotionActivity, chosen by action: 0
+ * close, 1 weekly, 2 yearly, 3 monthly, 4 subscribe, 5 terms, 6 privacy. The host is always cast
+ * to ChristmasPromotionActivity.
+ */
+public final class PlanClickHandler implements View.OnClickListener {
+    public final int action;
+    public final Object host;
+
+    public PlanClickHandler(int action, Object host) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                ((ChristmasPromotionActivity)host).i();
+                ((ChristmasPromotionActivity)host).finish();
+                return;
+            case 1:
+                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.WEEKLY);
+                yl1.a companion = yl1.f;
+                Bundle bundle = new Bundle();
+                bundle.putString("btn_text", "week");
+                bundle.putString("from", ((ChristmasPromotionActivity)host).e());
+                companion.b("ChristmasPage_onClick", bundle);
+                return;
+            case 2:
+                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.YEARLY);
+                yl1.a companion0 = yl1.f;
+                Bundle bundle0 = new Bundle();
+                bundle0.putString("btn_text", "year");
+                bundle0.putString("from", ((ChristmasPromotionActivity)host).e());
+                companion0.b("ChristmasPage_onClick", bundle0);
+                return;
+            case 3:
+                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.MONTHLY);
+                yl1.a companion1 = yl1.f;
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("btn_text", "month");
+                bundle1.putString("from", ((ChristmasPromotionActivity)host).e());
+                companion1.b("ChristmasPage_onClick", bundle1);
+                return;
+            case 4:
+                // When h() returns true, the click ends here with no purchase and no event.
+                if(((ChristmasPromotionActivity)host).h()) {
+                    return;
+                }
+                if(!((ChristmasPromotionActivity)host).e) {
+                    n81 plan = ((ChristmasPromotionActivity)host).mSelectedPlan;
+                    if (plan == null) {
+                        pm4.b("mSelectedPlan");
+                        throw null;
+                    }
+                    // When q61.a finds nothing for the plan, no purchase starts, but the click is
+                    // still logged below.
+                    Merchandise merchandise = q61.a(plan.a);
+                    if(merchandise != null) {
+                        o81 purchase = new o81(ChristmasPromotionActivity.getSelectedPlan(((ChristmasPromotionActivity)host)).a, ChristmasPromotionActivity.getSelectedPlan(((ChristmasPromotionActivity)host)).b, merchandise);
+                        ((ChristmasPromotionActivity)host).a(purchase);
+                    }
+                }
+
+                String s = "";
+                // Ordinals 0, 3 and 5 count as yearly, 1, 4 and 6 as monthly, and 2 as weekly. Any
+                // other ordinal throws hj4.
+                switch(ChristmasPromotionActivity.getSelectedPlan((ChristmasPromotionActivity)host).ordinal()) {
+                    case 0:
+                    case 3:
+                    case 5:
+                        s = "sub_year";
+                        break;
+                    case 1:
+                    case 4:
+                    case 6:
+                        s = "sub_month";
+                        break;
+                    case 2:
+                        s = "sub_week";
+                        break;
+                    default:
+                        throw new hj4();
+                }
+
+                yl1.a companion2 = yl1.f;
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("btn_text", s);
+                bundle2.putString("from", ((ChristmasPromotionActivity)host).e());
+                companion2.b("ChristmasPage_onClick", bundle2);
+                return;
+            case 5:
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(SettingsActivity.termsOfServiceUrl));
+                    ((ChristmasPromotionActivity)host).startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException ignored) {
+                    // No app can open the link, so a short toast is shown instead.
+                    eo1.a_4.a(((ChristmasPromotionActivity)host), 2131755889, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            case 6:
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(SettingsActivity.privacyPolicyUrl));
+                    ((ChristmasPromotionActivity)host).startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException ignored) {
+                    eo1.a_4.a(((ChristmasPromotionActivity)host), 2131755889, Toast.LENGTH_SHORT).show();
+                }
+                return;
+        }
+        // Reached only for an action outside 0–6, and it fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.norsalix.art.activity
+
+import android.app.Activity
+import android.os.CountDownTimer
+import android.widget.Toast
+import com.norsalix.art.R
+import com.umeng.pro.e8
+import com.umeng.pro.eo1
+import com.umeng.pro.qd1
+import com.umeng.pro.yl1
+
+// Waits for the reward ad to become ready and shows it as soon as it is
+class RewardVideoCountdown(
+    private val listener: ModuleDetailActivity.TaskClickListener,
+    private val owner: Activity,
+    private val ads: List<Any>,
+    private val rewardCallback: PangleRewardCallback,
+    millisInFuture: Long,
+    countDownInterval: Long,
+) : CountDownTimer(millisInFuture, countDownInterval) {
+
+    /**
+     * cancel() does not return early, so a ready ad is still shown in this same tick even after
+     * the first check cancels.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        if (listener.activity.isResumed && qd1.d.a(owner, ads)) {
+            cancel()
+        }
+        // Showing the ad cancels the timer, so ticks show it at most once.
+        if (qd1.d.a(owner, ads)) {
+            qd1.d.a(
+                owner, "unlock", ads, false,
+                Integer.valueOf(0), rewardCallback,
+            )
+            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
+            cancel()
+        }
+    }
+
+    override fun onFinish() {
+        val activity = listener.activity
+        // If the screen is not resumed at timeout, nothing happens: the loading view stays and no
+        // ad or toast is shown.
+        if (!activity.isResumed) return
+
+        ModuleDetailActivity.setLoadingAdVisible(activity, false)
+        if (qd1.d.a(owner, ads)) {
+            qd1.d.a(
+                owner,
+                "unlock",
+                ads,
+                false,
+                Integer.valueOf(0),
+                rewardCallback,
+            )
+            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+        } else {
+            // At timeout with no ad ready, the user sees a toast and an error event is logged.
+            eo1.a_4.a(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
+            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+        }
+        cancel()
+    }
+}

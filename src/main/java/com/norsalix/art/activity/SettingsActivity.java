@@ -1,0 +1,827 @@
+package com.norsalix.art.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.applovin.mediation.adapters.facebook.R;
+import com.norsalix.art.PaintingApplication;
+import com.umeng.pro.b91;
+import com.umeng.pro.c91;
+import com.umeng.pro.e51;
+import com.umeng.pro.ea1;
+import com.umeng.pro.hj4;
+import com.umeng.pro.i1;
+import com.umeng.pro.jn1;
+import com.umeng.pro.k41;
+import com.umeng.pro.m41;
+import com.umeng.pro.qm1;
+import com.umeng.pro.ra1;
+import com.umeng.pro.sh1;
+import com.umeng.pro.u0;
+import com.umeng.pro.va1;
+import com.umeng.pro.xi1;
+import com.umeng.pro.yl1;
+
+/**
+ * Settings screen that loads each option from stored preferences, writes user changes back and
+ * logs them, and rebuilds the affected row whenever a watched preference key changes while the
+ * screen exists.
+ */
+public final class SettingsActivity extends e51 {
+
+    public int mode;
+    public sh1 billingViewModel;
+    public AppCompatImageView backButton;
+    public Toolbar toolbar;
+    public AppCompatTextView skinButton;
+    public AppCompatImageView skinImage;
+    public AppCompatTextView highlightAreaText;
+    public AppCompatImageView highlightAreaImage;
+    public AppCompatTextView firstOptionText;
+    public SwitchCompat vibrationSwitch;
+    public AppCompatTextView doubleHintsText;
+    public SwitchCompat doubleHintsSwitch;
+    public AppCompatTextView starsText;
+    public SwitchCompat starsSwitch;
+    public AppCompatTextView hiddenText;
+    public SwitchCompat hiddenSwitch;
+    public AppCompatTextView thirdOptionText;
+    public SwitchCompat completeInLibrarySwitch;
+    public AppCompatTextView animEffectText;
+    public LottieAnimationView animEffectView;
+    public boolean animEffectLogged;
+    public AppCompatTextView removeAdsText;
+    public AppCompatImageView premiumBadge;
+    public View dividerView;
+    public AppCompatTextView rateUsText;
+    public AppCompatTextView contactUsText;
+    public AppCompatTextView privacyPolicyText;
+    public AppCompatTextView termsOfServiceText;
+    public AppCompatTextView logOutText;
+    public AppCompatTextView versionText;
+    public static final SettingsActivity sInstance = null;
+    public static String privacyPolicyUrl = "http://studio.example/paint_color_new_privacy.html";
+    public static String termsOfServiceUrl = "http://studio.example/paint_color_terms.html";
+
+    public static final int requestLimit = 10;
+
+    /**
+     * The argument is ignored and the result is always "Settings". The click listeners call it and
+     * discard the value.
+     */
+    public static final String getScreenName(SettingsActivity activity) {
+        return "Settings";
+    }
+
+    /**
+     * Every way out of this screen, including back and toolbar navigation, reports RESULT_OK, so
+     * the caller cannot tell a change from a plain exit by the result code.
+     */
+    @Override
+    public void finish() {
+        setResult(RESULT_OK);
+        super.finish();
+    }
+
+    /**
+     * Rebuilds the vibration row from "prefFinishedVibration" (default false). This is also rerun
+     * from the preference listener when that key changes.
+     */
+    public final void updateVibration() {
+
+        jn1 prefs = jn1.a;
+
+        Context context = this;
+        boolean vibrationOn = prefs.a(context, "prefFinishedVibration", false);
+        // The stored state is applied before the listener is attached, so the first load neither
+        // writes the preference back nor sends a click event.
+        if (vibrationSwitch != null) {
+            vibrationSwitch.setChecked(vibrationOn);
+        }
+        if (vibrationSwitch != null) {
+            vibrationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    jn1 prefs = jn1.a;
+                    SettingsActivity context = SettingsActivity.this;
+                    prefs.b(context, "prefFinishedVibration", isChecked);
+                    yl1.a tracker = yl1.f;
+                    getScreenName(SettingsActivity.this);
+                    Bundle bundle = new Bundle();
+                    String value = "vibration";
+                    bundle.putString("btn_text", value);
+                    tracker.b("Settings_onClick", bundle);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Taken from ViewModelProvider so the same instance is returned for this activity across
+        // configuration changes, not created fresh on each onCreate.
+        ViewModel model = new ViewModelProvider(this).get(sh1.class);
+        this.billingViewModel = (sh1) model;
+        setContentView(2131492919);
+        this.backButton = (AppCompatImageView) this.findViewById(2131296868);
+        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.skinButton = (AppCompatTextView) this.findViewById(2131297947);
+        this.skinImage = (AppCompatImageView) this.findViewById(2131296972);
+        this.highlightAreaText = (AppCompatTextView) this.findViewById(2131297815);
+        this.highlightAreaImage = (AppCompatImageView) this.findViewById(2131296925);
+        this.firstOptionText = (AppCompatTextView) this.findViewById(2131298001);
+        this.vibrationSwitch = (SwitchCompat) this.findViewById(2131298022);
+        this.doubleHintsText = (AppCompatTextView) this.findViewById(2131297790);
+        this.doubleHintsSwitch = (SwitchCompat) this.findViewById(2131297433);
+        this.starsText = (AppCompatTextView) this.findViewById(2131297949);
+        this.starsSwitch = (SwitchCompat) this.findViewById(2131297436);
+        this.hiddenText = (AppCompatTextView) this.findViewById(2131297849);
+        this.hiddenSwitch = (SwitchCompat) this.findViewById(2131297434);
+        this.thirdOptionText = (AppCompatTextView) this.findViewById(2131297944);
+        this.completeInLibrarySwitch = (SwitchCompat) this.findViewById(2131297435);
+        this.animEffectText = (AppCompatTextView) this.findViewById(2131297796);
+        this.animEffectView = (LottieAnimationView) this.findViewById(2131297797);
+        this.removeAdsText = (AppCompatTextView) this.findViewById(2131297924);
+        this.premiumBadge = (AppCompatImageView) this.findViewById(2131297016);
+        this.dividerView = this.findViewById(2131297347);
+        View view = this.findViewById(2131297916);
+        this.rateUsText = (AppCompatTextView) view;
+        view = this.findViewById(2131297762);
+        this.contactUsText = (AppCompatTextView) view;
+        view = this.findViewById(2131297913);
+        this.privacyPolicyText = (AppCompatTextView) view;
+        view = this.findViewById(2131297970);
+        this.termsOfServiceText = (AppCompatTextView) view;
+        view = this.findViewById(2131297828);
+        this.logOutText = (AppCompatTextView) view;
+        view = this.findViewById(2131298000);
+        this.versionText = (AppCompatTextView) view;
+
+        TextView textView;
+
+        ImageView backView = this.backButton;
+
+        // Most views are null-checked because the layout may omit them. The rate, contact,
+        // privacy, terms, version and log-out views are used without a check below, so the layout
+        // must contain them.
+        if (backView != null) {
+            backView.setOnClickListener(new u0(1, this));
+        }
+
+        Toolbar toolbarView = this.toolbar;
+        if (toolbarView != null) {
+            // setSupportActionBar has to run before getSupportActionBar. Otherwise the
+            // up-indicator settings below would not apply to this toolbar.
+            this.setSupportActionBar(toolbarView);
+            toolbarView.setNavigationOnClickListener(new u0(0, this));
+        }
+
+        ActionBar actionBar = this.getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(2131231328);
+            actionBar.setDisplayShowTitleEnabled(false);
+        }
+
+        // The skin row is shown only when k41.n is set. Otherwise it keeps whatever visibility the
+        // layout gives it.
+        if (k41.n) {
+            textView = this.skinButton;
+            if (textView != null) {
+                textView.setVisibility(0);
+            }
+
+            textView = this.skinButton;
+            if (textView != null) {
+                textView.setOnClickListener(new b91(this));
+            }
+
+            ImageView skinView = this.skinImage;
+            if (skinView != null) {
+                skinView.setVisibility(0);
+            }
+
+            Context appContext = this.getApplicationContext();
+            jn1 prefs = jn1.a;
+            Context context = appContext;
+            int skinIndex = prefs.a(context, "prefSkin", 0);
+
+            // Only stored values 0 and 1 have an image. Any other value is reset to 0 in storage,
+            // but the image is not updated on this pass.
+            switch (skinIndex) {
+                case 0:
+                    skinView = this.skinImage;
+                    if (skinView != null) {
+                        skinView.setImageResource(2131231590);
+                    }
+                    break;
+                case 1:
+                    skinView = this.skinImage;
+                    if (skinView != null) {
+                        skinView.setImageResource(2131231591);
+                    }
+                    break;
+                default:
+                    jn1.a.b(appContext, "prefSkin", 0);
+            }
+        }
+
+        this.updateHighlightPattern();
+        this.updateVibration();
+        this.updateDoubleHints();
+        this.updateStarsAnimation();
+
+        // The hidden option is always hidden here, whatever its stored state.
+        CompoundButton hiddenView = this.hiddenSwitch;
+        if (hiddenView != null) {
+            hiddenView.setVisibility(8);
+        }
+
+        textView = this.hiddenText;
+        if (textView != null) {
+            textView.setVisibility(8);
+        }
+
+        this.updateShowCompleteInLibrary();
+
+        // On low-memory devices the animation row is hidden and updateAnimEffect is skipped, so no
+        // Lottie animation is loaded on first display.
+        if (!PaintingApplication.isLowMemoryDevice) {
+            this.updateAnimEffect();
+        } else {
+            textView = this.animEffectText;
+            if (textView != null) {
+                textView.setVisibility(8);
+            }
+
+            LottieAnimationView animView = this.animEffectView;
+            if (animView != null) {
+                animView.setVisibility(8);
+            }
+        }
+
+        // k41.f is auto-unboxed, so it must be non-null or this throws a NullPointerException. It
+        // only hides the row; it does not remove the click handler set below.
+        Boolean disableIab = k41.f;
+        if (disableIab) {
+            textView = this.removeAdsText;
+            if (textView != null) {
+                textView.setVisibility(8);
+            }
+        }
+
+        // Purchase state is read once here and is not refreshed in onResume. A purchase made while
+        // the screen is open shows the badge only on the next onCreate.
+        boolean isPurchased = this.billingViewModel.d();
+        if (!isPurchased) {
+            textView = this.removeAdsText;
+            if (textView != null) {
+                textView.setOnClickListener(new u0(2, this));
+            }
+        } else {
+            ImageView badgeView = this.premiumBadge;
+            if (badgeView != null) {
+                badgeView.setVisibility(0);
+            }
+        }
+
+        textView = this.rateUsText;
+        textView.setOnClickListener(new u0(3, this));
+        textView = this.contactUsText;
+        textView.setOnClickListener(new u0(4, this));
+        textView = this.privacyPolicyText;
+        textView.setOnClickListener(new u0(5, this));
+        textView = this.termsOfServiceText;
+        textView.setOnClickListener(new u0(6, this));
+        textView = this.versionText;
+        textView.setOnClickListener(new u0(7, this));
+        textView = this.logOutText;
+        textView.setOnClickListener(new c91(this));
+
+        // Any failure looking up the package info hides the version label instead of showing a
+        // partial string. For example, versionName "2.1" shows as "v2.1".
+        try {
+            textView = this.versionText;
+            textView.setText("v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            textView = this.versionText;
+            textView.setVisibility(8);
+        }
+
+        // Each resource id passes through qm1.b.a, and the id that function returns is the one
+        // applied. This overrides the up indicator set earlier on the action bar.
+        if (qm1.a) {
+            ((ScrollView) this.findViewById(2131297335)).setBackgroundResource(qm1.b.a(2131230991));
+            ((TextView) this.findViewById(2131297941)).setTextColor(ContextCompat.getColor(this.getApplicationContext(), qm1.b.a(2131100134)));
+            ActionBar themedActionBar = this.getSupportActionBar();
+
+            if (themedActionBar != null) {
+                themedActionBar.setHomeAsUpIndicator(qm1.b.a(2131231328));
+            }
+
+            textView = this.versionText;
+            textView.setTextColor(ContextCompat.getColor(this.getApplicationContext(), qm1.b.a(2131100134)));
+
+            textView = this.skinButton;
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231393), 0, 0, 0);
+            }
+
+            textView = this.highlightAreaText;
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231382), 0, 0, 0);
+            }
+
+            textView = this.animEffectText;
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231375), 0, 0, 0);
+            }
+
+            textView = this.firstOptionText;
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231397), 0, 0, 0);
+            }
+
+            textView = this.doubleHintsText;
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231377), 0, 0, 0);
+            }
+
+            textView = this.thirdOptionText;
+            if (textView != null) {
+                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231391), 0, 0, 0);
+            }
+
+            textView = this.rateUsText;
+            textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231386), 0, 0, 0);
+            textView = this.contactUsText;
+            textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231373), 0, 0, 0);
+            textView = this.privacyPolicyText;
+            textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231384), 0, 0, 0);
+            textView = this.termsOfServiceText;
+            textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231395), 0, 0, 0);
+
+            ColorStateList trackColors = this.getResources().getColorStateList(qm1.b.a(2131100154));
+            ColorStateList thumbColors = this.getResources().getColorStateList(qm1.b.a(2131100144));
+
+            SwitchCompat switchView = this.vibrationSwitch;
+            if (switchView != null) {
+                switchView.setTrackTintList(trackColors);
+            }
+
+            switchView = this.vibrationSwitch;
+            if (switchView != null) {
+                switchView.setThumbTintList(thumbColors);
+            }
+
+            switchView = this.doubleHintsSwitch;
+            if (switchView != null) {
+                switchView.setTrackTintList(trackColors);
+            }
+
+            switchView = this.doubleHintsSwitch;
+            if (switchView != null) {
+                switchView.setThumbTintList(thumbColors);
+            }
+
+            switchView = this.hiddenSwitch;
+            if (switchView != null) {
+                switchView.setTrackTintList(trackColors);
+            }
+
+            switchView = this.hiddenSwitch;
+            if (switchView != null) {
+                switchView.setThumbTintList(thumbColors);
+            }
+
+            switchView = this.completeInLibrarySwitch;
+            if (switchView != null) {
+                switchView.setTrackTintList(trackColors);
+            }
+
+            switchView = this.completeInLibrarySwitch;
+            if (switchView != null) {
+                switchView.setThumbTintList(thumbColors);
+            }
+        }
+
+        // Registration here pairs with removal in onDestroy. The listener is kept in a field
+        // because SharedPreferences holds listeners only weakly, so an unreferenced one could stop
+        // firing.
+        jn1 prefs = jn1.a;
+        SettingsActivity context = this;
+        prefs.a(context, this.preferenceListener);
+        // static call made through a typed null reference
+        yl1.a tracker = null;
+        tracker.a(yl1.f, "Settings_onCreate", null, 2);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        jn1.a.b(this, this.preferenceListener);
+    }
+
+    /**
+     * Log-out visibility is recomputed on every resume because the checks below can change while
+     * another screen is on top. The row is visible only when both checks pass.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean hidden = false;
+        boolean loggedIn = false;
+        TextView logOutView = this.logOutText;
+        if (xi1.d_4.a() && m41.e.b(this)) {
+            loggedIn = true;
+        }
+
+        if (!loggedIn) {
+            hidden = true;
+        }
+
+        logOutView.setVisibility(!hidden ? 0 : 8);
+    }
+
+    public static final Intent newIntent(Context context) {
+        return new Intent(context, SettingsActivity.class);
+    }
+
+    /**
+     * Sets up the animation row: the click opens the ra1 dialog, and the preview shows one of two
+     * animation files chosen by "prefAnimEffectThumbnail" (default k41.u, which must be non-null).
+     * This is rerun by the preference listener when that key changes.
+     */
+    public final void updateAnimEffect() {
+        if (this.animEffectText != null) {
+            this.animEffectText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    ra1 fragment = new ra1();
+                    // The dialog cannot be dismissed by back or an outside tap. It reports through
+                    // dialogListener and shares the "settings_dialog" tag with the highlight
+                    // dialog.
+                    fragment.setCancelable(false);
+                    SettingsActivity localActivity = SettingsActivity.this;
+                    fragment.a = localActivity.dialogListener;
+                    FragmentManager fm = localActivity.getSupportFragmentManager();
+                    fragment.show(fm, "settings_dialog");
+                }
+            });
+        }
+
+        String assetsFolder = this.getResources().getString(2131755746);
+        jn1 prefs = jn1.a;
+        Context context = this;
+        Boolean defaultEffect = k41.u;
+        boolean effectOn = prefs.a(context, "prefAnimEffectThumbnail", defaultEffect.booleanValue());
+        String animationFile;
+        if (!effectOn) {
+            animationFile = this.getResources().getString(2131755751);
+        } else {
+            if (effectOn) {
+                animationFile = this.getResources().getString(2131755752);
+            } else {
+                // unreachable: both boolean values are handled above
+                throw new hj4();
+            }
+        }
+
+        LottieAnimationView animView = this.animEffectView;
+        if (animView != null) {
+            animView.setAnimation(animationFile);
+            animView.setImageAssetsFolder(assetsFolder);
+            animView.e();
+        }
+
+        // This is rerun on each preference change, but the flag makes the event fire only once per
+        // activity instance.
+        if (!this.animEffectLogged) {
+            this.animEffectLogged = true;
+            // static call made through a typed null reference
+            yl1.a tracker = null;
+            tracker.a(yl1.f, "SettingsPaintAnimEffect_onCreate", null, 2);
+        }
+
+    }
+
+    /**
+     * Shows and binds the double-hints row only when k41.h is set (it must be non-null); otherwise
+     * both views are hidden. The stored default is true.
+     */
+    public final void updateDoubleHints() {
+        Boolean doubleHints = k41.h;
+        if (doubleHints) {
+            CompoundButton switchView = this.doubleHintsSwitch;
+            if (switchView != null) {
+                switchView.setVisibility(0);
+            }
+
+            TextView textView = this.doubleHintsText;
+            if (textView != null) {
+                textView.setVisibility(0);
+            }
+
+            jn1 prefs = jn1.a;
+            Context context = this;
+            boolean displayHintsOn = prefs.a(context, "prefShowDoubleHints", true);
+
+            SwitchCompat checkedSwitch = this.doubleHintsSwitch;
+            // The checked state is set before a listener is attached on first load. When rerun,
+            // the value matches the stored one, so setChecked does not notify the existing
+            // listener again.
+            if (checkedSwitch != null) {
+                checkedSwitch.setChecked(displayHintsOn);
+            }
+
+            CompoundButton listenedSwitch = this.doubleHintsSwitch;
+            if (listenedSwitch != null) {
+                listenedSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        jn1 prefs = jn1.a;
+                        SettingsActivity context = SettingsActivity.this;
+                        prefs.b(context, "prefShowDoubleHints", isChecked);
+                        yl1.a tracker = yl1.f;
+                        getScreenName(SettingsActivity.this);
+                        Bundle bundle = new Bundle();
+                        String value = "gift";
+                        bundle.putString("btn_text", value);
+                        tracker.b("Settings_onClick", bundle);
+                    }
+                });
+            }
+        } else {
+            CompoundButton switchView = this.doubleHintsSwitch;
+            if (switchView != null) {
+                switchView.setVisibility(8);
+            }
+
+            TextView textView = this.doubleHintsText;
+            if (textView != null) {
+                textView.setVisibility(8);
+            }
+        }
+
+    }
+
+    /**
+     * Binds the highlight-pattern row. Valid stored values are 1, 3 and 4, and the default is 3.
+     */
+    public final void updateHighlightPattern() {
+
+        TextView highlightView = this.highlightAreaText;
+        if (highlightView != null) {
+            highlightView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    va1 fragment = new va1();
+                    Bundle args = new Bundle();
+                    // The dialog receives "show_gray" = 0.
+                    args.putInt("show_gray", 0);
+                    fragment.setArguments(args);
+                    fragment.setCancelable(false);
+                    SettingsActivity activity = SettingsActivity.this;
+                    fragment.a = activity.dialogListener;
+                    FragmentManager fm = activity.getSupportFragmentManager();
+                    fragment.show(fm, "settings_dialog");
+                }
+            });
+        }
+
+        jn1 prefs = jn1.a;
+        Context context = this.getApplicationContext();
+
+        int highlightAreaPattern = prefs.a(context, "prefHighlightAreaPattern", 3);
+
+        switch (highlightAreaPattern) {
+            case 1:
+                AppCompatImageView patternImage = this.highlightAreaImage;
+                if (patternImage != null) {
+                    patternImage.setImageResource(2131231379);
+                }
+                break;
+            case 3:
+                patternImage = this.highlightAreaImage;
+                if (patternImage != null) {
+                    patternImage.setImageResource(2131231380);
+                }
+                break;
+            case 4:
+                patternImage = this.highlightAreaImage;
+                if (patternImage != null) {
+                    patternImage.setImageResource(2131231381);
+                }
+                break;
+            // Any other stored value, including 2, is reset to 3 in storage, and the image keeps
+            // its previous resource.
+            default:
+                jn1.a.b(context, "prefHighlightAreaPattern", 3);
+        }
+    }
+
+    /**
+     * Unlike the other toggles, this row has no feature gate and is always shown. The stored
+     * default is false.
+     */
+    public final void updateShowCompleteInLibrary() {
+        SwitchCompat switchView = this.completeInLibrarySwitch;
+        if (switchView != null) {
+            jn1 prefs = jn1.a;
+            Context context = this;
+            boolean showCompleteInLibrary = prefs.a(context, "prefShowCompleteInLibrary", false);
+            switchView.setChecked(showCompleteInLibrary);
+        }
+
+        CompoundButton listenedSwitch = this.completeInLibrarySwitch;
+        if (listenedSwitch != null) {
+            listenedSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    jn1 prefs = jn1.a;
+                    SettingsActivity context = SettingsActivity.this;
+                    prefs.b(context, "prefShowCompleteInLibrary", isChecked);
+                    // Called after the new value is stored, so i1.i() runs with the updated
+                    // preference in place.
+                    i1.i();
+                    yl1.a tracker = yl1.f;
+                    getScreenName(SettingsActivity.this);
+                    Bundle bundle = new Bundle();
+                    String value = "show_complete";
+                    bundle.putString("btn_text", value);
+                    tracker.b("Settings_onClick", bundle);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Shows and binds the stars-animation row only when k41.d is set (it must be non-null);
+     * otherwise both views are hidden. The stored default is true.
+     */
+    public final void updateStarsAnimation() {
+        Boolean treasureChest = k41.d;
+        if (treasureChest) {
+            CompoundButton switchView = this.starsSwitch;
+            if (switchView != null) {
+                switchView.setVisibility(0);
+            }
+
+            TextView textView = this.starsText;
+            if (textView != null) {
+                textView.setVisibility(0);
+            }
+
+            jn1 prefs = jn1.a;
+            Context context = this;
+            boolean starAnimationOn = prefs.a(context, "prefShowStarsAnimation", true);
+            SwitchCompat checkedSwitch = this.starsSwitch;
+
+            if (checkedSwitch != null) {
+                checkedSwitch.setChecked(starAnimationOn);
+            }
+
+            CompoundButton listenedSwitch = this.starsSwitch;
+            if (listenedSwitch != null) {
+                listenedSwitch.setOnCheckedChangeListener(new
+                        CompoundButton.OnCheckedChangeListener() {
+                            @Override
+                            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                jn1 prefs = jn1.a;
+                                SettingsActivity context = SettingsActivity.this;
+                                prefs.b(context, "prefShowStarsAnimation", isChecked);
+                                yl1.a tracker = yl1.f;
+                                getScreenName(SettingsActivity.this);
+                                Bundle bundle = new Bundle();
+                                String value = "stars";
+                                bundle.putString("btn_text", value);
+                                tracker.b("Settings_onClick", bundle);
+                            }
+                        });
+            }
+        } else {
+            CompoundButton switchView = this.starsSwitch;
+            if (switchView != null) {
+                switchView.setVisibility(8);
+            }
+
+            TextView textView = this.starsText;
+            if (textView != null) {
+                textView.setVisibility(8);
+
+            }
+        }
+    }
+
+    /**
+     * These static forwarders let the preference listener reach the matching instance method to
+     * rebuild one row.
+     */
+    public static final void refreshAnimEffectThumbnail(SettingsActivity activity) {
+        activity.updateAnimEffect();
+    }
+
+    public static final void onDoubleHintsChanged(SettingsActivity activity) {
+        activity.updateDoubleHints();
+    }
+
+    public static final void onHighlightPatternChanged(SettingsActivity activity) {
+        activity.updateHighlightPattern();
+    }
+
+    public static final void onShowCompleteChanged(SettingsActivity activity) {
+        activity.updateShowCompleteInLibrary();
+    }
+
+    public static final void onStarsAnimationChanged(SettingsActivity activity) {
+        activity.updateStarsAnimation();
+    }
+
+    public static final void onVibrationChanged(SettingsActivity activity) {
+        activity.updateVibration();
+    }
+
+    /**
+     * Shared by the ra1 and va1 dialogs. Only a true result leads to the xi1.d_4 call, which gets
+     * the "type_settings" argument.
+     */
+    public final ea1.a dialogListener = new ea1.a() {
+        @Override
+        public void a(boolean state) {
+            if (state) {
+                xi1.d_4.a(SettingsActivity.this, "type_settings");
+            }
+
+        }
+    };
+    /**
+     * Rebuilds only the row whose key changed. Keys not listed here, such as "prefSkin", are
+     * ignored.
+     */
+    public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        @Override
+        public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+            if (key != null) {
+                // Each case constant must equal the hashCode of the key string it guards. The
+                // equals check is still needed because different strings can share a hash.
+                // Renaming a key means updating both the constant and the literal.
+                switch (key.hashCode()) {
+                    case -1596749136:
+                        if (key.equals("prefShowDoubleHints")) {
+                            SettingsActivity.onDoubleHintsChanged(SettingsActivity.this);
+                        }
+                        break;
+                    case -1308128586:
+                        if (key.equals("prefHighlightAreaPattern")) {
+                            SettingsActivity.onHighlightPatternChanged(SettingsActivity.this);
+                        }
+                        break;
+                    case -446986998:
+                        if (key.equals("prefShowStarsAnimation")) {
+                            SettingsActivity.onStarsAnimationChanged(SettingsActivity.this);
+                        }
+                        break;
+                    case -126642400:
+                        if (key.equals("prefAnimEffectThumbnail")) {
+                            SettingsActivity.refreshAnimEffectThumbnail(SettingsActivity.this);
+                        }
+                        break;
+                    case 717704420:
+                        if (key.equals("prefShowCompleteInLibrary")) {
+                            SettingsActivity.onShowCompleteChanged(SettingsActivity.this);
+                        }
+                        break;
+                    case 942698539:
+                        if (key.equals("prefFinishedVibration")) {
+                            SettingsActivity.onVibrationChanged(SettingsActivity.this);
+                        }
+                }
+            }
+
+        }
+    };
+}

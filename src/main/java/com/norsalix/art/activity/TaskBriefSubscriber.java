@@ -1,0 +1,42 @@
+package com.norsalix.art.activity;
+
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.umeng.pro.i1;
+import com.umeng.pro.ji1;
+import com.umeng.pro.lb4;
+import com.umeng.pro.pm4;
+import com.umeng.pro.tf4;
+import com.umeng.pro.vf4;
+import com.umeng.pro.vh4;
+
+/**
+ * 获取任务简介的订阅源，找不到任务时发出错误
+ */
+public final class TaskBriefSubscriber<T> implements vf4<PaintingTaskBrief> {
+
+    private final String taskId;
+
+    public TaskBriefSubscriber(String taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final void subscribe(tf4<PaintingTaskBrief> emitter) {
+        pm4.d(emitter, "emitter");
+        // Emits the brief from the first source that returns non-null. If both return null, it
+        // emits an error with the message "task is null".
+        PaintingTaskBrief taskBrief = i1.d(taskId);
+        if (taskBrief == null) {
+            taskBrief = ji1.f.d(taskId);
+        }
+        if (taskBrief != null) {
+            ((vh4.a) emitter).a(taskBrief);
+        } else {
+            Throwable err = new Throwable("task is null");
+            // If the emitter does not accept the error, it goes to lb4.b instead of being dropped.
+            if (!((vh4.a) emitter).a(err)) {
+                lb4.b(err);
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.norsalix.art.activity
+
+import androidx.fragment.app.FragmentManager
+import com.norsalix.art.model.PaintingTaskBrief
+import com.umeng.pro.d11
+import com.umeng.pro.fe1
+import com.umeng.pro.he1
+import com.umeng.pro.k41
+import com.umeng.pro.l
+import com.umeng.pro.qd1
+import com.umeng.pro.r
+import com.umeng.pro.sd1
+import com.umeng.pro.wc0
+
+/**
+ * These callbacks match UnlockDialogListener branch for branch, and both dialogs open the task
+ * from e and f.
+ */
+class UnlockDialogFallbackListener(
+    private val listener: ModuleDetailActivity.TaskClickListener,
+    private val brief: PaintingTaskBrief,
+    private val manager: FragmentManager,
+) : l.d {
+    override fun e() {
+        listener.activity.openTask(brief)
+    }
+
+    override fun f() {
+        listener.activity.openTask(brief)
+    }
+
+    // Pays the unlock with diamonds when the balance allows it
+    override fun d(): Boolean {
+        // Without a view model b(10) is never called and false is returned.
+        val vm = listener.activity.diamondViewModel ?: return false
+        val success = vm.b(10)
+        if (success) {
+            listener.markAdShownForTask(brief.id, true)
+            fe1.b("ad_special_card")
+        }
+        return success
+    }
+
+    override fun b() {
+        val activity = listener.activity
+        // Set before launching so it is already in place when the request 104 result returns.
+        activity.pendingTask = brief
+        activity.startActivityForResult(
+            ChristmasPromotionActivity.createIntent(
+                activity,
+                true,
+                false,
+                source = "unlock_all",
+            ),
+            104,
+        )
+    }
+
+    override fun c() {
+        // The branch order here must stay the same as in g and isAdLoaded, so all three pick the
+        // same path.
+        if (k41.y) {
+            listener.showMultiAdUnlock(listener.activity, brief)
+        } else if (qd1.d.b("unlock")) {
+            listener.showRewardAdUnlock(listener.activity, brief)
+        } else {
+            listener.showRewardVideoUnlock(listener.activity, brief)
+        }
+    }
+
+    override fun a() {
+        // The purchase store opens only when r.a allows it.
+        if (r.a(listener.activity)) {
+            r.newInstance("purchase").show(
+                manager,
+                "promotion_store_dialog",
+            )
+        }
+    }
+
+    override fun g() {
+        val activity = listener.activity
+        if (k41.y) {
+            qd1.d.a(activity, "unlock", sd1.a("ad_location_unlock"))
+        } else if (qd1.d.b("unlock")) {
+            wc0.a(he1.m, activity, "unlock", false, false, 12, null)
+        } else {
+            d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false)
+        }
+    }
+
+    override fun isAdLoaded(): Boolean {
+        val activity = listener.activity
+        return if (k41.y) {
+            qd1.d.a(activity, sd1.a("ad_location_unlock"))
+        } else if (qd1.d.b("unlock")) {
+            he1.m.a("unlock")
+        } else {
+            d11.b().a(activity)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.norsalix.art.activity
+
+import android.app.Activity
+import android.os.CountDownTimer
+import android.widget.Toast
+import com.norsalix.art.R
+import com.umeng.pro.e8
+import com.umeng.pro.eo1
+import com.umeng.pro.he1
+import com.umeng.pro.wc0
+import com.umeng.pro.yl1
+
+// Waits for the unlock ad to become ready and shows it as soon as it is
+class UnlockRewardCountdown(
+    private val listener: ModuleDetailActivity.TaskClickListener,
+    private val owner: Activity,
+    millisInFuture: Long,
+    countDownInterval: Long,
+) : CountDownTimer(millisInFuture, countDownInterval) {
+    /**
+     * cancel() does not stop this tick, so a ready ad is shown here even after the first check.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        if (listener.activity.isResumed && he1.m.a("unlock")) {
+            cancel()
+        }
+        if (he1.m.a("unlock")) {
+            // Showing cancels the timer, so ticks show the ad at most once.
+            wc0.a(he1.m, "unlock", false, null, 6, null)
+            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
+            cancel()
+        }
+    }
+
+    override fun onFinish() {
+        val activity = listener.activity
+        // If the screen is not resumed at timeout, the loading view stays visible and nothing is
+        // shown.
+        if (!activity.isResumed) return
+        ModuleDetailActivity.setLoadingAdVisible(activity, false)
+        if (he1.m.a("unlock")) {
+            wc0.a(he1.m, "unlock", false, null, 6, null)
+            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+        } else {
+            // At timeout with the ad still not ready, the user gets a toast and the error is
+            // logged.
+            eo1.a_4.a(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
+            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+        }
+        cancel()
+    }
+}

@@ -1,0 +1,328 @@
+package com.norsalix.art.ad
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import com.applovin.mediation.ads.MaxAdView
+import com.google.android.gms.ads.AdSize
+import com.norsalix.art.PaintingApplication
+import com.norsalix.art.R
+import com.umeng.pro.fm1
+import com.umeng.pro.hn1
+import com.umeng.pro.k41
+import com.umeng.pro.l11
+import com.umeng.pro.od1
+import com.umeng.pro.q11
+import com.umeng.pro.qd1
+import com.umeng.pro.rd1
+import com.umeng.pro.td1
+import com.umeng.pro.ud1
+import com.umeng.pro.v11
+import com.umeng.pro.vd1
+import com.umeng.pro.y01
+import com.umeng.pro.yd1
+import com.umeng.pro.zd1
+import im.amomo.loading.LoadingIndicatorView
+import java.util.concurrent.TimeUnit
+import org.json.JSONException
+import org.json.JSONObject
+
+open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
+                                                           defStyleAttr: Int = 0):
+        FrameLayout(context, attrs, defStyleAttr), LifecycleObserver {
+
+    /**
+     * init reads this before a subclass's own property initializers have run, so an override must
+     * not depend on subclass state.
+     */
+    open val refreshEnable = true
+
+    companion object {
+        var defaultConfigAds = parseAdConfig(qd1.d("admob_banner_ad_ob_default_config"))
+        var nativeBannerAds = listOf<rd1>(
+            rd1(qd1.d("admob_native_ad_detail_banner_1")),
+            rd1(qd1.d("admob_banner_ad_detail_banner_1"), "admob_banner_ad"),
+            rd1(qd1.d("admob_native_ad_detail_banner_2")),
+            rd1(qd1.d("admob_native_ad_detail_banner_3"))
+        )
+        var nativeBannerAdsOnly = listOf<rd1>(
+            rd1(qd1.d("admob_native_ad_detail_banner_1")),
+            rd1(qd1.d("admob_native_ad_detail_banner_2")),
+            rd1(qd1.d("admob_native_ad_detail_banner_3"))
+        )
+
+        var bannerAds = listOf<rd1>(
+            rd1(qd1.d("admob_banner_ad_detail_banner_1"), "admob_banner_ad"),
+            rd1(qd1.d("admob_banner_ad_detail_banner_2"), "admob_banner_ad"),
+            rd1(qd1.d("admob_banner_ad_detail_banner_3"), "admob_banner_ad"))
+
+        var maxBannerAdUnit = qd1.d("max_banner_ad_detail_banner")
+        var pangleBannerAds = listOf<rd1>(rd1(qd1.d("pangle_detail_banner"),
+                                                 "pangle_banner_ad"))
+
+        /**
+         * Yields one rd1 only when the JSON has a non-empty adId and adType and adType is one of
+         * the five listed types. Malformed JSON, a missing field or any other type gives an empty
+         * list.
+         */
+        fun parseAdConfig(config: String): List<rd1> {
+            var type = ""
+            var id = ""
+            try {
+                val jsonObj = JSONObject(config)
+                id = jsonObj.getString("adId")
+                type = jsonObj.getString("adType")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+
+            return if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(type) && (
+                        type == "admob_app_open_ad" || type == "admob_native_ad" ||
+                        type == "admob_ins_ad" || type == "admob_banner_ad" ||
+                        type == "admob_reward_ad")) {
+                listOf(rd1(id, type))
+            } else {
+                listOf()
+            }
+        }
+
+        /**
+         * Replaces whatever the container holds with adView, then in landscape fits it into a
+         * narrow vertical strip.
+         */
+        fun showAdView(view: AdmobNativeBannerView, adView: View, prefix: String, location: String) {
+            view.loadingView?.visibility = View.GONE
+            view.adContainer?.apply {
+                removeAllViews()
+                addView(adView, 0)
+
+                if (view.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    // The cast relies on addView having run first, because a FrameLayout parent
+                    // converts the child's params to FrameLayout.LayoutParams.
+                    val adViewLayoutParams = adView.layoutParams as FrameLayout.LayoutParams
+
+                    when (location) {
+                        "admob_native_ad" -> {
+                            adViewLayoutParams.width = fm1.a(view.context, 50)
+                            adView.layoutParams = adViewLayoutParams
+                            adView.requestLayout()
+
+                            val adLayout = adView.findViewById<LinearLayout>(R.id.ad_layout)
+                            // Posted so vd1 runs after the layout requested above.
+                            adLayout.post(vd1(view, adLayout))
+                        }
+                        else -> {
+                            // rotate the banner to fit a vertical strip in landscape
+                            val containerLayoutParams = layoutParams as FrameLayout.LayoutParams
+                            containerLayoutParams.width = fm1.a(view.context, 50)
+                            layoutParams = containerLayoutParams
+                            adViewLayoutParams.height = fm1.a(view.context, 50)
+                            // height is the container's current height, so after rotation the
+                            // banner spans the strip's length.
+                            adViewLayoutParams.width = height
+                            adView.layoutParams = adViewLayoutParams
+                            adView.rotation = 270F
+                            // Rotation pivots on the view's center, so the view is shifted back
+                            // into the strip's top-left. With width 900 px and height 150 px,
+                            // distance is 375, giving translationX -375 and translationY 375.
+                            val distance = (adViewLayoutParams.width - adViewLayoutParams.height) / 2
+                            adView.translationX = -distance.toFloat()
+                            adView.translationY = distance.toFloat()
+                        }
+                    }
+                }
+
+                if (od1.a) {
+                    l11.c(location+prefix)
+                }
+            }
+        }
+    }
+
+    var adLoader: zd1? = null
+    var refreshTimer: yd1? = null
+    var currentAd: rd1? = null
+
+    var maxAdView: MaxAdView? = null
+    var adContainer: FrameLayout? = null
+    var loadingView: LoadingIndicatorView? = null
+    var extra: Any? = null
+
+    init {
+        // Inflated with this as root, so ad_container and prompt_loading below are found among
+        // this view's children.
+        LayoutInflater.from(context).inflate(R.layout.layout_banner_ad, this)
+
+        adContainer = findViewById(R.id.ad_container)
+        loadingView = findViewById(R.id.prompt_loading)
+
+        if (y01.a) {
+            // The "max" provider refreshes through MaxAdView's own auto refresh, so this timer is
+            // built only for other providers.
+            if (hn1.l().d() != "max" && refreshEnable) {
+                refreshTimer = yd1(getRefreshInterval())
+                refreshTimer?.a = object: yd1.a {
+                }
+            }
+
+            loadBannerAd(context)
+        } else {
+            // With y01.a false nothing is loaded and no timer exists, so the lifecycle callbacks
+            // find only nulls.
+            visibility = View.GONE
+        }
+    }
+
+    fun loadBannerAd(context: Context) {
+        // MaxAdView needs an Activity. Any other context takes the loader path even when the
+        // provider is "max".
+        if (context is Activity && hn1.l().d() == "max") {
+            // The previous instance is destroyed before it is replaced on a reload.
+            maxAdView?.destroy()
+
+            maxAdView = MaxAdView(maxBannerAdUnit, context)
+            maxAdView?.setListener(td1(this, context))
+            val padding = resources.getDimension(R.dimen.banner_ad_padding).toInt()
+            // The height is the banner_ad_padding dimension.
+            maxAdView?.layoutParams = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                padding
+            )
+            maxAdView?.setBackgroundColor(Color.TRANSPARENT)
+
+            loadingView?.visibility = View.VISIBLE
+            adContainer?.apply {
+                removeAllViews()
+                addView(maxAdView, 0)
+            }
+            // It stays GONE while the loading indicator shows, and nothing in this method makes it
+            // visible again.
+            maxAdView?.visibility = View.GONE
+            maxAdView?.loadAd()
+
+            if (od1.a) {
+                l11.a("max banner " + maxBannerAdUnit)
+            }
+        } else {
+            // The loader and its list are fixed on the first call. Later calls reuse them even if
+            // getAdList would now pick a different list.
+            if (adLoader == null) {
+                val list = getAdList()
+                adLoader = zd1(list).also {
+                    it.c = ud1(this, list, context)
+                }
+            }
+            adLoader?.b()
+        }
+    }
+
+    fun getRefreshInterval(): Long? {
+        val manager = hn1.l()
+        // The default in manager.c must be a non-null Long, or the cast throws.
+        return manager.a("banner_ad_refresh_interval_sec", manager.c["banner_ad_refresh_interval_sec"] as Long)
+    }
+
+    fun getAdList(): List<rd1> {
+        return if (k41.y) {
+            if (!k41.e) {
+                // 24小时内返回的是native banner
+                if ((System.currentTimeMillis() - PaintingApplication.getInstallTime()) / 1000.0 / 60 / 60 > 24) {
+                    pangleBannerAds
+                } else {
+                    nativeBannerAds
+                }
+            } else {
+                pangleBannerAds
+            }
+        } else if ("ob" == hn1.l().a("banner")) {
+            val manager = hn1.l()
+            // The default in manager.c must be a non-null String, or the cast throws.
+            val config = manager.a("banner_ob_config", manager.c["banner_ob_config"] as String)
+            val parsed = parseAdConfig(config)
+            if (parsed.isEmpty()) {
+                // defaultConfigAds may itself be empty if its config failed to parse.
+                defaultConfigAds
+            } else {
+                parsed
+            }
+        } else {
+            nativeBannerAds
+        }
+    }
+
+    private fun getBannerAdSize(): AdSize {
+        val displayMetrics = context.resources.displayMetrics
+        // The width in dp comes from heightPixels in landscape and widthPixels otherwise. For
+        // example, 1080 px at density 2.625 gives 411.
+        val screenHeightDp =
+            if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                displayMetrics.heightPixels.toFloat()
+            } else {
+                displayMetrics.widthPixels.toFloat()
+            }
+        val adWidthPixels = screenHeightDp
+        val adWidth = (adWidthPixels / displayMetrics.density).toInt()
+
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    fun onAny(owner: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> {
+                // Each ON_START posts a fresh delayed callback, so ON_STOP must remove it to keep
+                // callbacks from stacking.
+                refreshTimer?.let {
+                    it.b.postDelayed(it.c, TimeUnit.SECONDS.toMillis(it.d))
+                }
+                maxAdView?.startAutoRefresh()
+            }
+            Lifecycle.Event.ON_STOP -> {
+                refreshTimer?.let {
+                    it.b.removeCallbacks(it.c)
+                }
+                maxAdView?.stopAutoRefresh()
+            }
+            else -> return
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        // The callback is removed before the timer is dropped, so it cannot fire after destroy.
+        refreshTimer?.let {
+            it.b.removeCallbacks(it.c)
+        }
+        refreshTimer = null
+        currentAd = null
+        maxAdView?.destroy()
+        maxAdView = null
+        // loader.c holds a ud1 built with this view and its context. Nulling it and each item's b
+        // drops those references.
+        adLoader?.let { loader ->
+            loader.c = null
+            for (item in loader.a) {
+                item.b = null
+            }
+            loader.a.clear()
+        }
+        q11.e.a()
+        v11.f.a()
+        adLoader = null
+    }
+}

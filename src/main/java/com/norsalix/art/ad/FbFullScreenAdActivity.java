@@ -1,0 +1,73 @@
+package com.norsalix.art.ad;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.norsalix.art.PaintingApplication;
+import com.qq.e.R;
+import com.umeng.pro.b11;
+import com.umeng.pro.d01;
+import com.umeng.pro.d11;
+import com.umeng.pro.zm1;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Mirrors FullScreenAdActivity but extends b11, and on destroy always calls manager.a, with no
+ * shouldShowAd check.
+ */
+public class FbFullScreenAdActivity extends b11 {
+    public java.lang.String adId;
+
+    @org.jetbrains.annotations.NotNull()
+    public static android.content.Intent createIntent(@org.jetbrains.annotations.NotNull()
+    android.app.Activity context, @org.jetbrains.annotations.NotNull()
+    java.lang.String adId) {
+        Intent intent = new Intent(context, FbFullScreenAdActivity.class);
+        intent.putExtra("extra_ad_id", adId);
+        return intent;
+    }
+
+    @java.lang.Override()
+    public int a() {
+        return 2131623936;
+    }
+
+    @java.lang.Override()
+    public java.lang.String b() {
+        return getString(R.string.app_name);
+    }
+
+    @java.lang.Override()
+    public void onCreate(@org.jetbrains.annotations.Nullable()
+    android.os.Bundle savedInstanceState) {
+        // Assigned before super.onCreate so it is already set during that call. It is null if the
+        // extra is missing.
+        adId = getIntent().getStringExtra("extra_ad_id");
+        super.onCreate(savedInstanceState);
+    }
+
+    @java.lang.Override()
+    public void onDestroy() {
+        super.onDestroy();
+        d11 manager = d11.b();
+        WeakReference<Context> contextRef = zm1.a;
+        Context context;
+        // Context fallback order is zm1.a, then d01.a(), then PaintingApplication.appContext.
+        if (contextRef == null || (context = contextRef.get()) == null) {
+            context = d01.a();
+        }
+        if (context == null) {
+            context = PaintingApplication.appContext;
+            if (context == null) {
+                // Thrown only when all three sources yield null.
+                throw new NullPointerException();
+            }
+        }
+        manager.a(context, adId, false);
+    }
+
+    public FbFullScreenAdActivity() {
+        super();
+    }
+}

@@ -1,0 +1,10 @@
+package com.norsalix.art.model;
+
+/**
+ * Ordinals follow declaration order, so reordering changes any value taken from ordinal().
+ */
+public enum ExecuteStatus {
+    None,
+    Processing,
+    Done,
+}

@@ -1,0 +1,63 @@
+package com.norsalix.art.model
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.umeng.pro.JsonParser
+import com.umeng.pro.JsonToken
+import com.umeng.pro.JsonWriter2
+import com.umeng.pro.TokenAwareParser
+
+class `HotWord$$JsonObjectMapper` : JsonMapper<HotWord>() {
+    public override fun parse(jsonParser: JsonParser): HotWord? {
+        val jsonObject = HotWord()
+        // A fresh parser has no current token yet, so it is advanced once before the object check.
+        if ((jsonParser as TokenAwareParser).currToken == null) {
+            jsonParser.nextToken()
+        }
+        // Any value other than an object is skipped whole and yields null, not an empty HotWord.
+        if ((jsonParser as TokenAwareParser).currToken != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
+            return null
+        }
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
+            parseField(jsonObject, fieldName, jsonParser)
+            // This skips whatever nested value the field handler left unread, so an unknown key
+            // holding an object or array does not break the loop.
+            jsonParser.skipChildren()
+        }
+        return jsonObject
+    }
+
+    public override fun parseField(hotWord: HotWord, type: String, jsonParser: JsonParser) {
+        // Keys other than these two are ignored.
+        if ("tagAlias".equals(type)) {
+            hotWord.alias = jsonParser.getValueAsString(null)
+        } else if ("tagName".equals(type)) {
+            hotWord.name = jsonParser.getValueAsString(null)
+        }
+    }
+
+    /**
+     * Passing false for writeStartAndEnd writes only the fields, into an object the caller has
+     * already opened.
+     */
+    public override fun serialize(hotWord: HotWord, jsonGenerator: JsonWriter2, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.writeStartObject()
+        }
+        if (hotWord.alias != null) {
+            val str = hotWord.alias
+            jsonGenerator.writeFieldName("tagAlias")
+            jsonGenerator.writeString(str)
+        }
+        if (hotWord.name != null) {
+            val str2 = hotWord.name
+            jsonGenerator.writeFieldName("tagName")
+            jsonGenerator.writeString(str2)
+        }
+        if (writeStartAndEnd) {
+            jsonGenerator.writeEndObject()
+        }
+    }
+}

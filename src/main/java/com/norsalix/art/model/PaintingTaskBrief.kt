@@ -1,0 +1,286 @@
+package com.norsalix.art.model
+
+import com.bluelinelabs.logansquare.annotation.JsonField
+import com.bluelinelabs.logansquare.annotation.JsonObject
+import com.umeng.pro.BuildConfig
+import com.umeng.pro.cu0
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Keys are bound twice, once for LoganSquare and once through cu0; a renamed field needs both
+ * annotations updated to the same key.
+ */
+@JsonObject
+data class PaintingTaskBrief(
+    @JsonField(name = ["id"])
+    @cu0("id")
+    var id: String = "",
+
+    @JsonField(name = ["title"])
+    @cu0("title")
+    var title: String = "",
+
+    @JsonField(name = ["brief"])
+    @cu0("brief")
+    var brief: String? = null,
+
+    @JsonField(name = ["description"])
+    @cu0("description")
+    var description: String? = null,
+
+    @JsonField(name = ["preview"])
+    @cu0("preview")
+    var preview: String = "",
+
+    @JsonField(name = ["preview_clean"])
+    @cu0("preview_clean")
+    var previewClean: String? = null,
+
+    @JsonField(name = ["preview_finish"])
+    @cu0("preview_finish")
+    var previewFinish: String? = null,
+
+    @JsonField(name = ["finish"])
+    @cu0("finish")
+    var finish: String? = null,
+
+    @JsonField(name = ["url"])
+    @cu0("url")
+    var url: String? = null,
+
+    @Subscript
+    @JsonField(name = ["category_sub"])
+    @cu0("category_sub")
+    var sub_script: Int = SUBSCRIPT_NONE,
+
+    @JsonField(name = ["date"])
+    @cu0("date")
+    var date: String = "",
+
+    @JsonField(name = ["video_sub"])
+    @cu0("video_sub")
+    var videoAd: Int = SHOW_VIDEO_AD_OFF,
+
+    @JsonField(name = ["resource_total"])
+    @cu0("resource_total")
+    var resourceTotal: Int = 0,
+
+    @JsonField(name = ["ori_layout"])
+    @cu0("ori_layout")
+    var taskType: Int = TASK_TYPE_NORMAL,
+
+    @JsonField(name = ["preview_gif"])
+    @cu0("preview_gif")
+    var previewAnimation: String? = null,
+
+    @JsonField(name = ["show_gray"])
+    @cu0("show_gray")
+    var showGray: Int = COLOR_DEFAULT,
+
+    @JsonField(name = ["banner_img2"])
+    @cu0("banner_img2")
+    var bannerImg: String? = null,
+
+    @JsonField(name = ["swap_url"])
+    @cu0("swap_url")
+    var gpUrl: String? = null,
+
+    @JsonField(name = ["download_num"])
+    @cu0("download_num")
+    var downloadNum: Int = PaintingTaskBrief.DOWNLOAD_NUMBER,
+
+    @JsonField(name = ["unit_price"])
+    @cu0("unit_price")
+    var unitPrice: Int = 0,
+
+    @JsonField(name = ["color_price_list"])
+    @cu0("color_price_list")
+    var colorPriceList: List<ColorPrice>? = null,
+
+    @JsonField(name = ["social_url"])
+    @cu0("social_url")
+    var socialUrl: String? = null,
+
+    @JsonField(name = ["designer"])
+    @cu0("designer")
+    var designer: Designer? = null,
+
+    @JsonField(name = ["last_update_time"])
+    @cu0("last_update_time")
+    var moduleEventLastUpdateTime: Long? = null,
+
+    @JsonField(name = ["music"])
+    @cu0("music")
+    var music: String? = null,
+) {
+
+    // Source retention only: marks sub_script as holding a SUBSCRIPT_* value, with no check at run
+    // time.
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class Subscript
+
+    // Declared in the body, so these fields are left out of the data-class equals, hashCode, copy
+    // and toString, and the JSON mapper neither reads nor writes them.
+    var executeStatus: ExecuteStatus = ExecuteStatus.None
+
+    var percentage = 0
+
+    var completeCount: Int = 0
+
+    var isCollect = 0
+
+    var collectTime: Long = 0
+
+    var lastUpdateTime: Long = 0
+
+    var dailyTag: Int = 0
+
+    var jigsawPiecesResId: Int = 0
+
+    var jigsawIsRotate: Boolean = false
+
+    val isJigsaw: Boolean
+        get() = false
+
+    // isJigsaw returns false, so this is false whatever finish holds.
+    val isUsingFinishFromUrl: Boolean
+        get() = isJigsaw && finish?.isNotBlank() == true
+
+    // getMp4Preview returns null, so this is true only for a GIF preview.
+    fun hasVideoPreview(): Boolean {
+        return getGifPreview() != null || getMp4Preview() != null
+    }
+
+    // Diamond pricing only applies when the build enables it; the setter writes the raw unit price.
+    var diamondPrice: Int
+        get() {
+            // With the flag off this reports 0 even when unitPrice is set, so isSame sees any two
+            // prices as equal.
+            return if (!BuildConfig.iabDiamond) {
+                0
+            } else unitPrice
+        }
+        set(value) {
+            unitPrice = value
+        }
+
+    fun getPreview(clean: Boolean): String {
+        return previewClean ?: preview
+    }
+
+    fun getGifPreview(): String? {
+        return if (isJigsaw) {
+            // Lowercasing with Locale.US keeps the extension check stable under locales with
+            // special case rules, so ".GIF" matches too.
+            null
+        } else previewAnimation?.takeIf { it.lowercase(Locale.US).endsWith(".gif") }
+    }
+
+    fun getMp4Preview(): String? {
+        return null
+    }
+
+    // Unlike data-class equals, this also compares the local status fields and leaves out brief,
+    // description and the other preview URLs.
+    fun isSame(any: Any?): Boolean {
+        return if (any is PaintingTaskBrief) {
+            (any.id == id
+                    && any.title == title
+                    && any.preview == preview
+                    && any.url == url
+                    && any.sub_script == sub_script
+                    && any.lastUpdateTime == lastUpdateTime
+                    && any.isCollect == isCollect
+                    && any.collectTime == collectTime
+                    && any.executeStatus == executeStatus
+                    && any.dailyTag == dailyTag
+                    && any.taskType == taskType
+                    && any.completeCount == completeCount
+                    && any.previewAnimation == previewAnimation
+                    && any.showGray == showGray
+                    && any.diamondPrice == diamondPrice
+                    && any.colorPriceList == colorPriceList
+                    && any.socialUrl == socialUrl
+                    && any.designer == designer
+                    && any.moduleEventLastUpdateTime == moduleEventLastUpdateTime
+                    && any.music == music)
+        } else {
+            false
+        }
+    }
+
+    // False when date lacks a numeric year, month or day, so a malformed date never counts as due.
+    fun beforeOrToday(): Boolean {
+        val year = getDateYear()?.toIntOrNull() ?: return false
+        val month = getDateMonth()?.toIntOrNull() ?: return false
+        val day = getDateDay()?.toIntOrNull() ?: return false
+        val nowCalendar = Calendar.getInstance()
+        // Calendar months are zero-based, hence month - 1. The indexed set fixes year, month, day
+        // and zeroes hour, minute and second, giving local midnight of that day.
+        nowCalendar[year, month - 1, day, 0, 0] = 0
+        // Dividing both sides by 1000 drops the leftover milliseconds, so a date equal to today
+        // counts as due from midnight on.
+        return nowCalendar.timeInMillis / 1000 <= System.currentTimeMillis() / 1000
+    }
+
+    // Expects a "year-month-day" string. Fewer than three parts throws on indexing and yields
+    // null. Extra parts are ignored, and a part is returned as text even if not numeric.
+    fun getDateYear(): String? {
+        try {
+            val split: List<String> = date.split("-")
+            val year = split[0]
+            val month = split[1]
+            val day = split[2]
+            return year
+        } catch (e: Exception) {
+        }
+        return null
+    }
+
+    fun getDateMonth(): String? {
+        try {
+            val split: List<String> = date.split("-")
+            val year = split[0]
+            val month = split[1]
+            val day = split[2]
+            return month
+        } catch (e: Exception) {
+        }
+        return null
+    }
+
+    fun getDateDay(): String? {
+        try {
+            val split: List<String> = date.split("-")
+            val year = split[0]
+            val month = split[1]
+            return split[2]
+        } catch (e: Exception) {
+        }
+        return null
+    }
+
+    companion object {
+        const val DOWNLOAD_NUMBER = 100
+
+        const val SUBSCRIPT_NONE = 0
+        const val SUBSCRIPT_NEW = 1
+        const val SUBSCRIPT_HOT = 2
+        const val SUBSCRIPT_SPECIAL = 3
+        const val SUBSCRIPT_WALLPAPER = 4
+        const val SUBSCRIPT_FEATURED = 5
+        const val SUBSCRIPT_VIP = 6
+        const val SUBSCRIPT_GIFT = 7
+        const val SUBSCRIPT_MUSIC = 8
+
+        const val SHOW_VIDEO_AD_OFF = 0
+        const val SHOW_VIDEO_AD_ON = 1
+
+        const val COLOR_DEFAULT = 0
+        const val COLOR_GRAYSCALE = 1
+
+        const val TASK_TYPE_NORMAL = 0
+        const val TASK_TYPE_WALLPAPER = 1
+    }
+}

@@ -1,0 +1,122 @@
+package com.norsalix.art.model;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
+import com.umeng.pro.PaintingDatabaseHolder;
+import com.umeng.pro.UnlockTaskDaoImpl;
+
+import java.util.ArrayList;
+
+/**
+ * Saved-game section holding unlock task records under "unlock_task_list".
+ */
+@JsonObject
+public final class SaveGameUnlockTaskData extends SaveGameBaseData {
+
+    public static final Companion Companion = new Companion();
+
+    @JsonField(name = "unlock_task_list")
+    public ArrayList<UnlockTaskInfo> unlockList;
+
+    /**
+     * Create new
+     */
+    public SaveGameUnlockTaskData() {
+        this(null);
+    }
+
+    /**
+     * Create new
+     */
+    public SaveGameUnlockTaskData(ArrayList<UnlockTaskInfo> unlockList) {
+        this.unlockList = unlockList;
+    }
+
+
+    /**
+     * Replaces the local unlock task table with the saved list. A null or empty list leaves the
+     * local rows as they are rather than clearing them.
+     */
+    @Override
+    @WorkerThread
+    public void applyToLocal(@NonNull Context context) {
+        ArrayList<UnlockTaskInfo> unlockList = this.unlockList;
+        if (unlockList != null && !unlockList.isEmpty()) {
+            // Clear the local table before inserting the saved tasks
+            UnlockTaskDaoImpl unlockTaskDao = (UnlockTaskDaoImpl) PaintingDatabaseHolder.Companion
+                    .getInstance().getUnlockTaskDao();
+            unlockTaskDao.db.assertNotSuspendingTransaction();
+            // The statement comes from a shared pool and is released in the finally block even if
+            // the delete throws.
+            SupportSQLiteStatement statement = unlockTaskDao.deleteAllStatement.acquire();
+            unlockTaskDao.db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                unlockTaskDao.db.setTransactionSuccessful();
+            } finally {
+                unlockTaskDao.db.endTransaction();
+                unlockTaskDao.deleteAllStatement.release(statement);
+            }
+            // The insert is a separate call after the delete has committed. If it fails, the table
+            // is left empty.
+            PaintingDatabaseHolder.Companion.getInstance()
+                    .getUnlockTaskDao().insert(unlockList);
+        }
+    }
+
+    public final ArrayList<UnlockTaskInfo> getUnlockList() {
+        return unlockList;
+    }
+
+    /**
+     * With isPrevLogin, the local rows replace the cloud list. Otherwise the cloud list is kept
+     * unchanged, with no merge.
+     */
+    @Override
+    @WorkerThread
+    public void mergeLocalData(@NonNull Context context, boolean isPrevLogin, boolean isMigration) {
+        if (isPrevLogin) {
+            unlockList = new ArrayList<>(
+                    PaintingDatabaseHolder.Companion.getInstance().getUnlockTaskDao().getAll());
+        }
+    }
+
+    public final void setUnlockList(ArrayList<UnlockTaskInfo> unlockList) {
+        this.unlockList = unlockList;
+    }
+
+    /**
+     * Static
+     */
+    @SuppressWarnings("unused")
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        /**
+         * Get data from local
+         */
+        @WorkerThread
+        public final SaveGameUnlockTaskData getLocalData(@NonNull Context context) {
+            // Snapshot of the table, copied into a new list owned by the result.
+            return new SaveGameUnlockTaskData(
+                    new ArrayList<>(PaintingDatabaseHolder.Companion.getInstance()
+                            .getUnlockTaskDao().getAll()));
+        }
+
+        /**
+         * Delete data from local
+         */
+        @WorkerThread
+        public final void clearLocalData(@NonNull Context context) {
+        }
+    }
+}

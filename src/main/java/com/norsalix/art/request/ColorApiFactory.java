@@ -1,0 +1,33 @@
+package com.norsalix.art.request;
+
+import com.umeng.pro.kl4;
+import com.umeng.pro.qm4;
+
+/**
+ * type 0 builds the production API over HTTPS and type 1 the dev API over plain HTTP.
+ */
+public final class ColorApiFactory extends qm4 implements kl4 {
+    public static final ColorApiFactory DEV = new ColorApiFactory(1);
+    public static final ColorApiFactory PROD = new ColorApiFactory(0);
+    public final int type;
+
+    @Override
+    public final Object invoke() {
+        ColorApi colorApi;
+        int i = this.type;
+        if (i == 0) {
+            colorApi = RequestManager.access$createColorApi(RequestManager.INSTANCE, "https://api.pixelart.example/v1/");
+        } else if (i == 1) {
+            colorApi = RequestManager.access$createColorApi(RequestManager.INSTANCE, "http://dev-api.pixelart.example/v1/");
+        } else {
+            // Any other type throws NullPointerException.
+            throw null;
+        }
+        return colorApi;
+    }
+
+    public ColorApiFactory(int i) {
+        super(0);
+        this.type = i;
+    }
+}

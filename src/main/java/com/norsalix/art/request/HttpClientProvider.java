@@ -1,0 +1,78 @@
+package com.norsalix.art.request;
+
+import android.content.Context;
+
+import com.norsalix.art.PaintingApplication;
+import com.umeng.pro.bm1;
+import com.umeng.pro.d01;
+import com.umeng.pro.fn1;
+import com.umeng.pro.kl4;
+import com.umeng.pro.pm4;
+import com.umeng.pro.qm4;
+import com.umeng.pro.zm1;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+public final class HttpClientProvider extends qm4 implements kl4 {
+    public static final HttpClientProvider INSTANCE = new HttpClientProvider();
+
+    /**
+     * The context is taken from the weak reference in zm1.a, then d01.a(), then
+     * PaintingApplication.instance. If all three are null, invoke throws instead of building a
+     * client.
+     */
+    @Override
+    public OkHttpClient invoke() {
+        WeakReference<Context> weakReference = zm1.a;
+        Context context = weakReference != null ? (Context) weakReference.get() : null;
+        if (context == null) {
+            Context fallbackContext = d01.a();
+            if (fallbackContext == null) {
+                PaintingApplication.Companion companion = PaintingApplication.COMPANION;
+                Context appInstance = PaintingApplication.instance;
+                if (appInstance != null) {
+                    context = appInstance;
+                } else {
+                    pm4.b();
+                    throw null;
+                }
+            } else {
+                context = fallbackContext;
+            }
+        }
+        // HTTP responses are cached in a directory named request-cache.
+        File dir = fn1.a(context, "request-cache");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // The lookup is repeated for the interceptor, so the cache and the interceptor can get
+        // different contexts if the weak reference clears in between.
+        WeakReference<Context> weakReference2 = zm1.a;
+        Context interceptorContext = weakReference2 != null ? (Context) weakReference2.get() : null;
+        if (interceptorContext == null) {
+            Context fallbackContext2 = d01.a();
+            if (fallbackContext2 == null) {
+                PaintingApplication.Companion companion2 = PaintingApplication.COMPANION;
+                Context appInstance2 = PaintingApplication.instance;
+                if (appInstance2 != null) {
+                    interceptorContext = appInstance2;
+                } else {
+                    pm4.b();
+                    throw null;
+                }
+            } else {
+                interceptorContext = fallbackContext2;
+            }
+        }
+        // Only the connect timeout is set, to 15 s, so read and write keep OkHttp's defaults.
+        // cacheSize is read here at build time, and later changes to it do not affect this client.
+        return builder.addInterceptor(new bm1(interceptorContext)).connectTimeout(15, TimeUnit.SECONDS).cache(new Cache(dir, RequestManager.cacheSize)).followRedirects(true).build();
+    }
+
+    public HttpClientProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,70 @@
+package com.norsalix.art.view;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.umeng.pro.sn1;
+
+/**
+ * Looping long-press hint animation with a fixed 175f by 217f size. Touches on it are consumed.
+ */
+public final class LongPressGuideView extends LottieAnimationView {
+  public LongPressGuideView(Context context) {
+    this(context, null);
+  }
+
+  public LongPressGuideView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public LongPressGuideView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    setRepeatCount(ValueAnimator.INFINITE);
+    setRepeatMode(ValueAnimator.RESTART);
+    setCacheComposition(true);
+    setAnimation("long_press_guide_animation.json");
+    // Images referenced by the animation JSON are loaded from this assets folder.
+    setImageAssetsFolder("long_press_guide_animation/");
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent ev) {
+    // cancel input event from tap or click
+    return true;
+  }
+
+  @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // e() runs on attach only while the view is visible.
+    if (getVisibility() == View.VISIBLE) e();
+  }
+
+  @Override
+  public void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    a();
+  }
+
+  @Override
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    // Width from 175f and height from 217f replace whatever the parent's measure specs allowed.
+    setMeasuredDimension((int) sn1.a(175f), (int) sn1.a(217f));
+  }
+
+  @Override
+  public void setVisibility(int visibility) {
+    super.setVisibility(visibility);
+    if (visibility == View.VISIBLE) {
+      // The d() check means a repeated VISIBLE call does not call e() a second time.
+      if (!d()) e();
+    } else {
+      a();
+    }
+  }
+}

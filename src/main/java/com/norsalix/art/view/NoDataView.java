@@ -1,0 +1,66 @@
+package com.norsalix.art.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.norsalix.art.R;
+import com.umeng.pro.qm1;
+
+/**
+ * Empty-state view with title, subtitle, icon and button.
+ */
+public final class NoDataView extends ConstraintLayout {
+  public final AppCompatTextView titleView;
+  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView buttonView;
+
+  {
+    // Instance initializers run after super(), so getContext() is already usable here.
+    LayoutInflater.from(getContext()).inflate(2131493350, this, true);
+    titleView = (AppCompatTextView) findViewById(R.id.tv_no_data_title);
+    subtitleView = (AppCompatTextView) findViewById(R.id.tv_no_data_subtitle);
+    buttonView = (AppCompatTextView) findViewById(R.id.tv_no_data_button);
+
+    // When qm1.a is false, the layout's own colours and drawables are kept. Otherwise title and
+    // subtitle share one colour, and the icon and button background are replaced.
+    if (qm1.a) {
+      int color = getContext().getResources().getColor(qm1.b.a(2131100063));
+      titleView.setTextColor(color);
+      subtitleView.setTextColor(color);
+      AppCompatImageView iconView = (AppCompatImageView) findViewById(R.id.iv_no_data_icon);
+      iconView.setImageResource(qm1.b.a(2131231494));
+      buttonView.setBackgroundResource(qm1.b.a(2131230952));
+    }
+  }
+
+  /**
+   * Both arguments are string resource ids, not text. An unknown id throws
+   * Resources.NotFoundException.
+   */
+  public final void setTitleAndSubtitle(int title, int subtitle) {
+    titleView.setText(getContext().getString(title));
+    subtitleView.setText(getContext().getString(subtitle));
+  }
+
+  public final void setButtonOnClickListener(View.OnClickListener listener) {
+    buttonView.setOnClickListener(listener);
+  }
+
+  public NoDataView(Context context) {
+    this(context, null);
+  }
+
+  public NoDataView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public NoDataView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

@@ -1,0 +1,80 @@
+package com.norsalix.art.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.norsalix.art.R$styleable;
+import com.umeng.pro.mm4;
+import com.umeng.pro.qm1;
+
+/**
+ * Settings row for choosing a skin, with a preview image and a check mark.
+ */
+public final class SettingsSkinItem extends ConstraintLayout {
+
+    public final AppCompatImageView checkedIcon;
+
+    public final AppCompatImageView metaphorView;
+    public int skin;
+
+    public SettingsSkinItem(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
+    public SettingsSkinItem(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public /* synthetic */ SettingsSkinItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, mm4 marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public SettingsSkinItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        LayoutInflater.from(context).inflate(2131493140, this, true);
+        View findViewById = findViewById(2131296934);
+        this.metaphorView = (AppCompatImageView) findViewById;
+        View findViewById2 = findViewById(2131296878);
+        this.checkedIcon = (AppCompatImageView) findViewById2;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.SettingsSkinItem);
+        setMetaphor(obtainStyledAttributes.getResourceId(1, 2131231379));
+        setChecked(obtainStyledAttributes.getBoolean(0, false));
+        // The skin number defaults to 0 and is fixed after construction.
+        this.skin = obtainStyledAttributes.getInteger(2, 0);
+        obtainStyledAttributes.recycle();
+        qm1 themeConfig = qm1.b;
+        // Unlike the other settings rows, there is no applySkin opt-out here. The skinned icon is
+        // used whenever qm1.a holds.
+        if (qm1.a) {
+            AppCompatImageView appCompatImageView = this.checkedIcon;
+            appCompatImageView.setImageResource(qm1.b.a(2131231371));
+        }
+    }
+
+    private final void setMetaphor(@DrawableRes int resId) {
+        this.metaphorView.setImageResource(resId);
+    }
+
+    public final int getSkin() {
+        return this.skin;
+    }
+
+    /**
+     * 0 shows the check mark, and 8 (GONE) removes it from layout.
+     */
+    public final void setChecked(boolean checked) {
+        AppCompatImageView appCompatImageView = this.checkedIcon;
+        int visibility = 8;
+        if (checked) {
+            visibility = 0;
+        }
+        appCompatImageView.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,58 @@
+package com.umeng.pro;
+
+import android.os.CountDownTimer;
+
+import com.norsalix.art.activity.AchievementFinishActivity;
+
+/**
+ * Polls for a reward ad while loading: it shows the ad as soon as one is available, or reports at
+ * finish that none is ready.
+ */
+public final class AchievementCountdownTimer extends CountDownTimer {
+    public final AchievementFinishActivity activity;
+    public final RewardAdListener listener;
+
+    public AchievementCountdownTimer(AchievementFinishActivity achievementFinishActivity, RewardAdListener rewardAdListener,
+            long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = achievementFinishActivity;
+        this.listener = rewardAdListener;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // cancel() stops only later ticks; the check below still runs in this tick and shows the
+        // ad.
+        if (this.activity.isResumed && AdManager.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
+            cancel();
+        }
+        if (AdManager.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
+            AdManager adManager = AdManager.INSTANCE;
+            AchievementFinishActivity achievementFinishActivity = this.activity;
+            adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
+            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_Achievement_show", null, 2);
+            AchievementFinishActivity.hideLoadingAd(this.activity);
+            cancel();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // If the activity is not resumed at finish, no ad, toast or event is produced.
+        if (!this.activity.isResumed) {
+            return;
+        }
+        AchievementFinishActivity.hideLoadingAd(this.activity);
+        if (AdManager.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
+            AdManager adManager = AdManager.INSTANCE;
+            AchievementFinishActivity achievementFinishActivity = this.activity;
+            adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
+            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_Achievement_show", null, 2);
+        } else {
+            // 0 is the short toast length.
+            ToastHelper.instance.makeToast(this.activity, 2131755902, 0).show();
+            CommonHelpers.logSingleParamEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+}

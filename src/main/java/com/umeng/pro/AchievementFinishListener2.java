@@ -1,0 +1,13 @@
+package com.umeng.pro;
+
+import com.norsalix.art.model.Achievement;
+
+public final class AchievementFinishListener2 implements Achievement.OnAchievementFinishListener {
+
+  @Override
+  public void onAchievementFinished(Achievement achievement) {
+    // Keeps only the latest finished achievement id and overwrites any earlier one.
+    PreferenceStore.INSTANCE.setString("prefAchieveFinishId", achievement.getAchievementId());
+  }
+
+}

@@ -1,0 +1,139 @@
+package com.umeng.pro;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.norsalix.art.activity.TaskFinishedActivity;
+
+/**
+ * One listener class serves several buttons. actionId picks the behaviour, and target must be a
+ * TaskFinishedActivity for every id from 0 to 7.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ActionClickListener(int i, Object target) {
+        super();
+        this.actionId = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        // Any id outside 0 to 7 reaches throw null, which raises a NullPointerException.
+        switch (this.actionId) {
+            case 0:
+                TaskFinishedActivity taskFinishedActivity = (TaskFinishedActivity) target;
+                PromotionStoreDialog promotionStoreDialog = PromotionStoreDialog.instance;
+                // The store dialog opens only when isIabDiamondEnabled is true, but the click
+                // event is logged either way.
+                if (PromotionStoreDialog.isIabDiamondEnabled(taskFinishedActivity)) {
+                    FragmentManager supportFragmentManager = taskFinishedActivity.getSupportFragmentManager();
+                    NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                    PromotionStoreDialog promotionStoreDialog2 = PromotionStoreDialog.instance;
+                    PromotionStoreDialog newInstance = PromotionStoreDialog.newInstance("finish");
+                    newInstance.show(supportFragmentManager, "promotion_store_dialog");
+                }
+                Analytics.EventTracker.logEvent$default(Analytics.Companion, "Library_DiamondStore_onClick", (Bundle) null, 2);
+                return;
+            case 1:
+                TaskFinishedActivity taskFinishedActivity2 = (TaskFinishedActivity) target;
+                Analytics.EventTracker tracker = Analytics.Companion;
+                TaskFinishedActivity taskFinishedActivity3 = (TaskFinishedActivity) target;
+                // Each event name is the activity's analytics page name plus "_onClick", and the
+                // "button" entry tells the buttons apart.
+                String str = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity2) + "_onClick";
+                Bundle bundle = new Bundle();
+                bundle.putString("button", "continue");
+                tracker.logFirebaseEvent(str, bundle);
+                // The click is logged before continueAfterAd runs.
+                taskFinishedActivity3.continueAfterAd();
+                return;
+            case 2:
+                TaskFinishedActivity taskFinishedActivity4 = (TaskFinishedActivity) target;
+                // Ids 2 and 3 do the same thing: start the download, log a page click with button
+                // "download", then log a card event keyed by the intent's extra_id.
+                TaskFinishedActivity.startDownload(taskFinishedActivity4);
+                Analytics.EventTracker tracker2 = Analytics.Companion;
+                String str2 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity4) + "_onClick";
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("button", "download");
+                tracker2.logFirebaseEvent(str2, bundle2);
+                Analytics.EventTracker tracker3 = Analytics.Companion;
+                String stringExtra = taskFinishedActivity4.getIntent().getStringExtra("extra_id");
+                // The download has already started by the time extra_id is checked, so a missing
+                // extra cannot stop it.
+                NullChecks.checkValueNotNull(stringExtra, "intent.getStringExtra(EXTRA_ID)");
+                Analytics.EventTracker.logCardEvent$default(tracker3, "TaskFinishedActivity_Download_onClick", stringExtra, (Bundle) null, 4);
+                return;
+            case 3:
+                TaskFinishedActivity taskFinishedActivity6 = (TaskFinishedActivity) target;
+                TaskFinishedActivity.startDownload(taskFinishedActivity6);
+                Analytics.EventTracker tracker4 = Analytics.Companion;
+                String str3 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity6) + "_onClick";
+                Bundle bundle3 = new Bundle();
+                bundle3.putString("button", "download");
+                tracker4.logFirebaseEvent(str3, bundle3);
+                Analytics.EventTracker tracker5 = Analytics.Companion;
+                String stringExtra2 = taskFinishedActivity6.getIntent().getStringExtra("extra_id");
+                NullChecks.checkValueNotNull(stringExtra2, "intent.getStringExtra(EXTRA_ID)");
+                Analytics.EventTracker.logCardEvent$default(tracker5, "TaskFinishedActivity_Download_onClick", stringExtra2, (Bundle) null, 4);
+                return;
+            case 4:
+                TaskFinishedActivity taskFinishedActivity8 = (TaskFinishedActivity) target;
+                // Starts the video share first, then logs a page click with button "video" and a
+                // ShareVideo card event keyed by extra_id.
+                TaskFinishedActivity.startVideoShare(taskFinishedActivity8);
+                Analytics.EventTracker tracker6 = Analytics.Companion;
+                String str4 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity8) + "_onClick";
+                Bundle bundle4 = new Bundle();
+                bundle4.putString("button", "video");
+                tracker6.logFirebaseEvent(str4, bundle4);
+                Analytics.EventTracker tracker7 = Analytics.Companion;
+                String stringExtra3 = taskFinishedActivity8.getIntent().getStringExtra("extra_id");
+                NullChecks.checkValueNotNull(stringExtra3, "intent.getStringExtra(EXTRA_ID)");
+                Analytics.EventTracker.logCardEvent$default(tracker7, "TaskFinishedActivity_ShareVideo_onClick", stringExtra3, (Bundle) null, 4);
+                return;
+            case 5:
+                TaskFinishedActivity taskFinishedActivity10 = (TaskFinishedActivity) target;
+                // Ids 5 and 6 do the same thing: start the share, then log button "share" and a
+                // Share card event keyed by extra_id.
+                TaskFinishedActivity.startShare(taskFinishedActivity10);
+                Analytics.EventTracker tracker8 = Analytics.Companion;
+                String str5 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity10) + "_onClick";
+                Bundle bundle5 = new Bundle();
+                bundle5.putString("button", "share");
+                tracker8.logFirebaseEvent(str5, bundle5);
+                Analytics.EventTracker tracker9 = Analytics.Companion;
+                String stringExtra4 = taskFinishedActivity10.getIntent().getStringExtra("extra_id");
+                NullChecks.checkValueNotNull(stringExtra4, "intent.getStringExtra(EXTRA_ID)");
+                Analytics.EventTracker.logCardEvent$default(tracker9, "TaskFinishedActivity_Share_onClick", stringExtra4, (Bundle) null, 4);
+                return;
+            case 6:
+                TaskFinishedActivity taskFinishedActivity12 = (TaskFinishedActivity) target;
+                TaskFinishedActivity.startShare(taskFinishedActivity12);
+                Analytics.EventTracker tracker10 = Analytics.Companion;
+                String str6 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity12) + "_onClick";
+                Bundle bundle6 = new Bundle();
+                bundle6.putString("button", "share");
+                tracker10.logFirebaseEvent(str6, bundle6);
+                Analytics.EventTracker tracker11 = Analytics.Companion;
+                String stringExtra5 = taskFinishedActivity12.getIntent().getStringExtra("extra_id");
+                NullChecks.checkValueNotNull(stringExtra5, "intent.getStringExtra(EXTRA_ID)");
+                Analytics.EventTracker.logCardEvent$default(tracker11, "TaskFinishedActivity_Share_onClick", stringExtra5, (Bundle) null, 4);
+                return;
+            case 7:
+                TaskFinishedActivity taskFinishedActivity14 = (TaskFinishedActivity) target;
+                // GONE also removes the watermark from layout, not just from view.
+                TaskFinishedActivity.getWaterMarkView(taskFinishedActivity14).setVisibility(View.GONE);
+                Analytics.EventTracker.logEvent$default(Analytics.Companion, "WaterMark_CloseButton_onClick", (Bundle) null, 2);
+                return;
+            default:
+                throw null;
+        }
+    }
+}

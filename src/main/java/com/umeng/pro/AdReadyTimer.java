@@ -1,0 +1,67 @@
+package com.umeng.pro;
+
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Waits for the AdManager rewarded ad after a double-reward tap. It polls on every tick and gives
+ * up at onFinish.
+ */
+public final class AdReadyTimer extends CountDownTimer {
+    public final SignInDialogFragment fragment;
+
+    public AdReadyTimer(SignInDialogFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Hides the loading view and cancels. Every stopping path ends here.
+     */
+    public final void stopTimer() {
+        SignInDialogFragment.hideLoading(fragment);
+        cancel();
+    }
+
+    @Override
+    public void onFinish() {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            // A fragment that is not resumed stops the wait instead of showing an ad over it.
+            if (!fragment.isResumed()) {
+                stopTimer();
+                return;
+            }
+            if (AdManager.getInstance().isRewardedAdReady(activity)) {
+                AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
+                AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
+            } else {
+                // The final check failed, so a short toast appears and an "Ad is not ready" error
+                // event is logged.
+                ToastHelper.INSTANCE.makeTextRes(activity, 2131755894, 0).show();
+                StringBuilderFactory.logEventWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+            }
+            stopTimer();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            if (!fragment.isResumed()) {
+                stopTimer();
+                return;
+            }
+            // The first tick that finds an ad shows it and stops the timer, so the ad shows once.
+            if (AdManager.getInstance().isRewardedAdReady(activity)) {
+                AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
+                AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
+                stopTimer();
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.umeng.pro;
+
+import android.animation.ValueAnimator;
+import android.os.Handler;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public final class AnimatedIconController {
+    public ValueAnimator animator;
+    public AppCompatImageView imageView;
+
+    public boolean paused = false;
+    public Handler handler = new Handler();
+    public Runnable startAnimatorTask = new Runnable() {
+        @Override
+        public final void run() {
+            // Does nothing while paused, so a task that was posted before a pause will not restart
+            // the animator.
+            if (!paused) {
+                ValueAnimator animator = AnimatedIconController.this.animator;
+                // The animator must be assigned before this runs; if it is missing, pm4.b is
+                // called and the task throws.
+                if (animator == null) {
+                    pm4.b("animator");
+                    throw null;
+                }
+                animator.start();
+            }
+
+        }
+    };
+}

@@ -1,0 +1,637 @@
+package com.umeng.pro
+
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import com.norsalix.art.PaintingApplication
+import com.norsalix.art.database.entity.ExecuteState
+import com.norsalix.art.database.entity.IabInfo
+import com.norsalix.art.database.entity.ResourceState
+import com.norsalix.art.model.ExecuteStatus
+import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.ResourceStatus
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleObserver
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the purchase state LiveData and the database helpers. The blocking helpers must be called
+ * off the main thread.
+ */
+object AppExecutors {
+    /**
+     * IabInfoObserver rewrites these from iab_info rows. They hold null or false until the first
+     * load.
+     */
+    val activePurchase: MutableLiveData<Purchase?> = MutableLiveData(null)              //订阅付费
+    val hintsPurchase: MutableLiveData<Purchase?> = MutableLiveData(null)               //hint付费
+    val hasPremium: MutableLiveData<Boolean> = MutableLiveData(false)                   //是否有付费
+    val hasUnlimitedPlan: MutableLiveData<Boolean> = MutableLiveData(false)             //是否有给我hintsbutton
+    val hasRemovedAds: MutableLiveData<Boolean> = MutableLiveData(false)                //是否去广告
+
+
+    init {
+        // The table is watched for the life of the process. The first database access runs on the
+        // IO dispatcher, not on the caller's thread.
+        GlobalScope.launch(Dispatchers.IO) {
+            val dao = AppDatabase.getInstance().iabInfoDao() as IabInfoDaoImpl
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM iab_info", 0)
+            // The LiveData re-runs the query whenever iab_info is written, for example by
+            // savePurchase, so IabInfoObserver sees the whole table each time.
+            dao.database.invalidationTracker.createLiveData(arrayOf("iab_info"), true, IabInfoCallable(dao, query))
+                .observeForever(IabInfoObserver)
+        }
+    }
+
+    /**
+     * For each async load, exactly one of these is called, and it is called on the main thread.
+     */
+    interface LoadCallback<in T> {
+        fun onSuccess(data: T)
+        fun onError(throwable: Throwable)
+    }
+
+    private class CollectIdsSource(private val i: Int) : SingleOnSubscribe<Set<String>> {
+        override fun subscribe(emitter: SingleEmitter<Set<String>>) {
+            val collectedIds = AppExecutors.queryCollectedIds(i)
+            emitter.onSuccess(collectedIds)
+        }
+    }
+
+    private class CollectIdsObserver(private val loadCallback: LoadCallback<Set<String>>) : SingleObserver<Set<String>> {
+        override fun onSubscribe(d: Disposable) {
+        }
+
+        override fun onError(e: Throwable) {
+            val message = "retrieveCollectListAsync onError $e"
+            loadCallback.onError(e)
+        }
+
+        override fun onSuccess(t: Set<String>) {
+            loadCallback.onSuccess(t)
+        }
+    }
+
+    fun getAllTaskBriefs(): List<PaintingTaskBrief> {
+        return (AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl).getAll().map {
+            PaintingTaskBrief(id = it.id, title = it.title, preview = it.preview, previewClean = it.previewClean, url = it.url)
+                .apply {
+                    previewFinish = it.previewFinish
+                    finish = it.finish
+                    // A null is_collect becomes 0 and a null collect_time becomes 0L.
+                    collect = it.is_collect?.toInt() ?: 0
+                    collectTime = it.collect_time ?: 0L
+                    sub_script = it.sub_script
+                    previewAnimation = it.preview_animation
+                    showGray = it.show_gray
+                    taskType = it.task_type
+                    diamondPrice = it.unit_price
+                    music = it.music
+                }
+        }
+    }
+
+    fun parseTaskIds(id: String): Set<Int> {
+        val taskInfo = (AppDatabase.getInstance().taskIdRecordDao() as TaskIdRecordDaoImpl).findById(id)
+        return if (taskInfo != null) {
+            // A record with an empty idList gives an empty set, the same as having no record at
+            // all.
+            if (taskInfo.idList.isEmpty()) {
+                emptySet()
+            } else {
+                // Entries are comma separated, trimmed, then parsed. For example "3, 5,3" gives
+                // {3, 5}. A non-numeric or empty entry, such as the one after a trailing comma in
+                // "3,", throws NumberFormatException.
+                taskInfo.idList.split(",").map {
+                    it.trim().toInt()
+                }.toSet()
+            }
+        } else setOf()
+    }
+
+
+    fun getTaskBrief(id: String): PaintingTaskBrief? {
+        val params = (AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl).findById(id)
+
+        return if (params != null) {
+            PaintingTaskBrief(id = params.id, title = params.title, preview = params.preview, previewClean = params.previewClean, url = params.url)
+                .apply {
+                    previewFinish = params.previewFinish
+                    finish = params.finish
+                    collect = params.is_collect?.toInt() ?: 0
+                    collectTime = params.collect_time ?: 0L
+                    sub_script = params.sub_script
+                    taskType = params.task_type
+                    previewAnimation = params.preview_animation
+                    showGray = params.show_gray
+                    diamondPrice = params.unit_price
+                    music = params.music
+                }
+        } else {    //数据库中没有记录时，只有内置的这个任务可用
+            when (id) {
+                "W-LXjsHvUT" -> {
+                    PaintingTaskBrief(id = "W-LXjsHvUT", title = "mia_theme_wing_purple_love", preview = "https://cdn.artwork.example/terminal/online/20200820/A1AuBMS1Em-1597919147.thumbs.jpg", previewClean = "https://cdn.artwork.example/terminal/online/20200820/BSLmYGd3mX-1597919152.jpg",
+                        url = "https://cdn.artwork.example/terminal/online/20200820/NPAeXEqZJ3-1597919146.7VoPsjlLn4").apply {
+                        previewFinish = null
+                        finish = null
+                        collect = 0
+                        collectTime = 0L
+                        sub_script = 5
+                        taskType = 0
+                        previewAnimation = null
+                        showGray = 0
+                        diamondPrice = 0
+                        music = null
+                    }
+                }
+                else -> null
+            }
+        }
+    }
+
+    private class CollectAndTagSource(private val i: Int, private val z: Boolean) : SingleOnSubscribe<SearchResultData> {
+        override fun subscribe(emitter: SingleEmitter<SearchResultData>) {
+            val collectedIds = AppExecutors.queryCollectedIds(i)
+            // When z is true the task_info read is skipped and the result carries null tags.
+            val tags = if (z) null
+            else {
+                val dao = AppDatabase.getInstance().taskInfoDao() as TaskInfoDaoImpl
+                val query = RoomSQLiteQuery.acquire("\n        SELECT * FROM task_info\n        ", 0)
+                dao.database.assertNotSuspendingTransaction()
+                dao.database.beginTransaction()
+                val taskInfos = try {
+                    val cursor = DBUtil.query(dao.database, query, false, null)
+                    try {
+                        val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                        val taskListKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_list_key")
+                        val dailyTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daily_tag")
+                        val isModuleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_module")
+                        val list = ArrayList<TaskInfo>(cursor.count)
+                        while (cursor.moveToNext()) {
+                            list.add(TaskInfo(cursor.getString(idIndex), cursor.getString(taskListKeyIndex),
+                                cursor.getInt(dailyTagIndex), cursor.getInt(isModuleIndex)))
+                        }
+                        dao.database.setTransactionSuccessful()
+                        list
+                    } finally {
+                        cursor.close()
+                        // Releasing returns the query to Room's pool, so it must not be used after
+                        // this.
+                        query.release()
+                    }
+                } finally {
+                    dao.database.endTransaction()
+                }
+                // The LinkedHashMap keeps cursor order. A repeated id keeps the daily_tag of its
+                // last row.
+                val map = LinkedHashMap<String, Int>()
+                for (info in taskInfos) {
+                    map[info.id] = info.dailyTag   //id,daily_tag
+                }
+                map
+            }
+
+            val bi = SearchResultData(collectedIds, tags)
+            emitter.onSuccess(bi)
+        }
+    }
+
+    private class CollectAndTagObserver(private val loadCallback: LoadCallback<SearchResultData>) : SingleObserver<SearchResultData> {
+        override fun onSubscribe(d: Disposable) {
+        }
+
+        override fun onError(e: Throwable) {
+            val message = "retrieveCollectAndTagListAsync error $e"
+            loadCallback.onError(e)
+        }
+
+        override fun onSuccess(t: SearchResultData) {
+            loadCallback.onSuccess(t)
+        }
+    }
+    /**
+     * 返回该id任务记录的remove_watermark标记，没有记录时返回false
+     */
+    fun isCollected(id: String): Boolean {
+        return (AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl).findById(id)?.remove_watermark ?: false
+    }
+
+    /**
+     * 按id观察task_info表中的记录
+     */
+    fun observeTaskInfo(id: String): LiveData<TaskInfo> {
+        val dao = AppDatabase.getInstance().taskInfoDao() as TaskInfoDaoImpl
+        // The returned LiveData re-runs this query whenever task_info changes, and it stays bound
+        // to the given id.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM task_info WHERE id = ?", 1)
+        query.bindString(1, id)
+        return dao.database.invalidationTracker.createLiveData(arrayOf("task_info"), true, TaskInfoCallable(dao, query))
+    }
+
+    fun getExecuteState(id: String): ExecuteState? {
+        val dao = AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM execute_state WHERE id = ?", 1)
+        query.bindString(1, id)
+        dao.database.assertNotSuspendingTransaction()
+        dao.database.beginTransaction()
+        return try {
+            val cursor = DBUtil.query(dao.database, query, false, null)
+            try {
+                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val executedRegionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "executed_regions")
+                val statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status")
+                val updatedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_time")
+                val sectionCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "section_count")
+                val secondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seconds")
+                var state: ExecuteState? = null
+                // Only the first matching row is read. With no row, the transaction still commits
+                // and null is returned.
+                if (cursor.moveToFirst()) {
+                    state = ExecuteState(cursor.getString(idIndex), cursor.getString(executedRegionsIndex),
+                        cursor.getString(statusIndex), cursor.getLong(updatedTimeIndex),
+                        cursor.getInt(sectionCountIndex), cursor.getInt(secondsIndex))
+                }
+                dao.database.setTransactionSuccessful()
+                state
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        } finally {
+            dao.database.endTransaction()
+        }
+    }
+
+    fun loadCollectAndTagsAsync(i: Int, z: Boolean, callback: LoadCallback<SearchResultData>) {
+        // The work runs on the IO scheduler and the callback is delivered on the main thread.
+        Single.create<SearchResultData>(CollectAndTagSource(i, z))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CollectAndTagObserver(callback))
+    }
+
+    fun loadCollectedIdsAsync(
+        i: Int,
+        callback: LoadCallback<Set<String>>
+    ) {
+        Single.create<Set<String>>(CollectIdsSource(i))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CollectIdsObserver(callback))
+    }
+
+    /**
+     * Returns the ids of resource_status rows whose is_collect equals i, newest collect_time
+     * first. Every column is looked up, so a missing column throws even though only id is used.
+     */
+    fun queryCollectedIds(i: Int): Set<String> {
+        val dao = AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM resource_status WHERE is_collect = ? ORDER BY collect_time DESC", 1)
+        query.bindLong(1, i.toLong())
+        dao.database.assertNotSuspendingTransaction()
+        dao.database.beginTransaction()
+        val params = try {
+            val cursor = DBUtil.query(dao.database, query, false, null)
+            try {
+                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+                val previewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preview")
+                val previewCleanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previewClean")
+                val previewFinishIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previewFinish")
+                val finishIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finish")
+                val urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url")
+                val statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status")
+                val parentThemeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_theme_id")
+                val isCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_collect")
+                val collectTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collect_time")
+                val subScriptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_script")
+                val taskTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_type")
+                val previewAnimationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preview_animation")
+                val showGrayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_gray")
+                val unitPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit_price")
+                val musicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "music")
+                val removeWatermarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remove_watermark")
+                val list = ArrayList<ResourceState>(cursor.count)
+                while (cursor.moveToNext()) {
+                    list.add(ResourceState(
+                        cursor.getString(idIndex),
+                        cursor.getString(titleIndex),
+                        cursor.getString(previewIndex),
+                        cursor.getString(previewCleanIndex),
+                        cursor.getString(previewFinishIndex),
+                        cursor.getString(finishIndex),
+                        cursor.getString(urlIndex),
+                        cursor.getString(statusIndex),
+                        cursor.getString(parentThemeIdIndex),
+                        if (cursor.isNull(isCollectIndex)) null else cursor.getLong(isCollectIndex),
+                        if (cursor.isNull(collectTimeIndex)) null else cursor.getLong(collectTimeIndex),
+                        cursor.getInt(subScriptIndex),
+                        cursor.getInt(taskTypeIndex),
+                        cursor.getString(previewAnimationIndex),
+                        cursor.getInt(showGrayIndex),
+                        cursor.getInt(unitPriceIndex),
+                        cursor.getString(musicIndex),
+                        cursor.getInt(removeWatermarkIndex) != 0))
+                }
+                dao.database.setTransactionSuccessful()
+                list
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        } finally {
+            dao.database.endTransaction()
+        }
+        // A LinkedHashSet keeps the collect_time DESC order of the query and drops repeated ids.
+        val collectedIds = params.mapTo(LinkedHashSet()) {
+            it.id
+        }
+        return collectedIds
+    }
+
+    fun getUnlockInfo(id: String): TaskIdRecord? =
+        (AppDatabase.getInstance().taskIdRecordDao() as TaskIdRecordDaoImpl).findById(id)
+
+    fun upsertTaskBrief(taskBrief: PaintingTaskBrief, status: ResourceStatus): Long {
+        val resourceState = ResourceState(
+            id = taskBrief.id, title = taskBrief.title,
+            preview = taskBrief.preview, previewClean = taskBrief.previewClean,
+            previewFinish = taskBrief.previewFinish, finish = taskBrief.finish,
+            url = taskBrief.url, status = status.name,
+            sub_script = taskBrief.sub_script, task_type = taskBrief.taskType,
+            preview_animation = taskBrief.previewAnimation, show_gray = taskBrief.showGray,
+            unit_price = taskBrief.diamondPrice, music = taskBrief.music)
+        val dao = AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl
+        dao.database.beginTransaction()
+        // The lookup and the insert share one transaction, so the preserved theme and collect
+        // fields cannot change between reading and writing.
+        try {
+            // 保留已有记录的主题和收藏信息
+            val existing = dao.findById(resourceState.id)
+            // With no existing row, parent_theme_id, is_collect and collect_time keep whatever
+            // ResourceState gives them by default.
+            if (existing != null) {
+                resourceState.parent_theme_id = existing.parent_theme_id
+                resourceState.is_collect = existing.is_collect
+                resourceState.collect_time = existing.collect_time
+            }
+            val rowId = dao.insert(resourceState)
+            dao.database.setTransactionSuccessful()
+            return rowId
+        } finally {
+            dao.database.endTransaction()
+        }
+    }
+
+    fun insertTaskBrief(item: PaintingTaskBrief, i: Int): Long {
+        // This always stores the item as collected, with is_collect 1 and collect_time set to now,
+        // status None and an empty parent_theme_id, whatever the item carries.
+        val state = ResourceState(
+            id = item.id,
+            title = item.title,
+            preview = item.preview,
+            previewClean = item.previewClean,
+            previewFinish = item.previewFinish,
+            finish = item.finish,
+            url = item.url,
+            status = ResourceStatus.None.name,
+            parent_theme_id = "",
+            is_collect = 1,
+            collect_time = System.currentTimeMillis(),
+            sub_script = item.sub_script,
+            task_type = item.taskType,
+            preview_animation = item.previewAnimation,
+            show_gray = item.showGray,
+            unit_price = item.diamondPrice,
+            music = item.music)
+
+        val dao = AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl
+        dao.database.beginTransaction()
+        try {
+            val rowId = DaoOperations.insertResourceState(dao, state, i)
+            dao.database.setTransactionSuccessful()
+            return rowId
+        } finally {
+            dao.database.endTransaction()
+        }
+    }
+
+    fun getAllExecuteStates(): List<ExecuteState> {
+        return (AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl).getAll()
+    }
+
+    fun getExecuteStatesByStatus(executeStatus: ExecuteStatus): List<ExecuteState> {
+        val dao = AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl
+        // Status is matched by enum name, so renaming an ExecuteStatus constant stops rows saved
+        // under the old name from matching.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM execute_state WHERE status = ? ORDER BY id DESC", 1)
+        query.bindString(1, executeStatus.name)
+        dao.database.assertNotSuspendingTransaction()
+        dao.database.beginTransaction()
+        return try {
+            val cursor = DBUtil.query(dao.database, query, false, null)
+            try {
+                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val executedRegionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "executed_regions")
+                val statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status")
+                val updatedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_time")
+                val sectionCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "section_count")
+                val secondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seconds")
+                val list = ArrayList<ExecuteState>(cursor.count)
+                while (cursor.moveToNext()) {
+                    list.add(ExecuteState(cursor.getString(idIndex), cursor.getString(executedRegionsIndex),
+                        cursor.getString(statusIndex), cursor.getLong(updatedTimeIndex),
+                        cursor.getInt(sectionCountIndex), cursor.getInt(secondsIndex)))
+                }
+                dao.database.setTransactionSuccessful()
+                list
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        } finally {
+            dao.database.endTransaction()
+        }
+    }
+
+
+    fun saveExecuteState(id: String, executedSectionsInfo: String, status: ExecuteStatus, i: Int, i1: Int): Long {
+        // updated_time is always set to the current time. i is stored as section_count and i1 as
+        // seconds, in the order getExecuteState reads them back.
+        val executeState = ExecuteState(id, executedSectionsInfo, status.name, System.currentTimeMillis(), i, i1)
+        val dao = AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl
+        dao.database.beginTransaction()
+        try {
+            val rowId = DaoOperations.insertExecuteState(dao, executeState)
+            dao.database.setTransactionSuccessful()
+            return rowId
+        } finally {
+            dao.database.endTransaction()
+        }
+    }
+
+    fun deleteExecuteState(id: String): Int {
+        val dao = AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl
+        dao.database.assertNotSuspendingTransaction()
+        // The statement is acquired before the transaction and released only after it ends, even
+        // on failure.
+        val statement = dao.deleteByIdStatement.acquire()
+        statement.bindString(1, id)
+        dao.database.beginTransaction()
+        try {
+            // Returns the number of rows removed, which is 0 when the id has no record.
+            val count = statement.executeUpdateDelete()
+            dao.database.setTransactionSuccessful()
+            return count
+        } finally {
+            dao.database.endTransaction()
+            dao.deleteByIdStatement.release(statement)
+        }
+    }
+
+    fun saveTaskInfo(id: String, taskListKey: String, i: Int, z: Boolean): Long {
+        // i is stored as daily_tag, and z is stored as is_module, 1 for true and 0 for false.
+        val gh = TaskInfo(id, taskListKey, i, if (z) 1 else 0)
+        val dao = AppDatabase.getInstance().taskInfoDao() as TaskInfoDaoImpl
+        dao.database.beginTransaction()
+        try {
+            val rowId = DaoOperations.insertTaskInfo(dao, gh)
+            dao.database.setTransactionSuccessful()
+            return rowId
+        } finally {
+            dao.database.endTransaction()
+        }
+    }
+
+    private class UnlockTaskObserver(private val loadCallback: LoadCallback<List<String>>) : SingleObserver<List<String>> {
+        override fun onSubscribe(d: Disposable) {
+        }
+
+        override fun onError(e: Throwable) {
+            val message = "retrieveCollectAndTagListAsync error $e"
+            loadCallback.onError(e)
+        }
+
+        override fun onSuccess(t: List<String>) {
+            loadCallback.onSuccess(t)
+        }
+    }
+
+    fun loadUnlockTaskIds(callback: LoadCallback<List<String>>) {
+        // Delivers only the ids of all unlock_task rows, on the main thread.
+        Single.create<List<String>>(UnlockTaskSource)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UnlockTaskObserver(callback))
+    }
+
+    private object UnlockTaskSource : SingleOnSubscribe<List<String>> {
+        override fun subscribe(emitter: SingleEmitter<List<String>>) {
+            val data = (AppDatabase.getInstance().unlockTaskInfoDao() as UnlockTaskInfoDaoImpl).getAll().map { it.id }
+            emitter.onSuccess(data)
+        }
+    }
+
+    /**
+     * Synchronized on the object, so concurrent saves run one at a time. This must run off the
+     * main thread because it writes to the database directly.
+     */
+    @WorkerThread
+    @Synchronized
+    fun savePurchase(purchase: Purchase) {
+        val dao = AppDatabase.getInstance().iabInfoDao() as IabInfoDaoImpl
+        // autoRenewing is stored as 1 or 0. IabInfoObserver treats only 1 as true.
+        val iabInfo = IabInfo(
+            skuId = purchase.sku,
+            purchaseToken = purchase.purchaseToken,
+            autoRenewing = if (purchase.autoRenewing) 1 else 0,
+            purchaseState = purchase.purchaseState
+        )
+        dao.database.assertNotSuspendingTransaction()
+        dao.database.beginTransaction()
+        try {
+            dao.insertionAdapter.insertAndReturnId(iabInfo)
+            dao.database.setTransactionSuccessful()
+        } finally {
+            dao.database.endTransaction()
+        }
+    }
+
+}
+
+object IabInfoObserver : Observer<List<IabInfo>> {
+    override fun onChanged(list: List<IabInfo>) {
+        var newSubscription = false // subscription
+        var newHints = false    //hints
+        var newNoAd = false     //noad
+
+        var activePurchase: Purchase? = null    //订阅开通的对象
+        var hintsPurchase: Purchase? = null     //hints开通对象
+
+        for (iabInfo in list) {
+            val purchase = Purchase(iabInfo.skuId, iabInfo.purchaseToken, iabInfo.autoRenewing == 1, iabInfo.purchaseState)
+            if (UnlimitedSkuSet.getUnlimitedSubSkus().contains(purchase.sku)) {
+                // Only rows whose purchaseState is 1 grant anything. Rows with any other state are
+                // skipped but still trigger the publishing below.
+                if (purchase.purchaseState == 1) {
+                    newSubscription = true
+
+                    UnlimitedSkuSet.unlimitedSubscriptionSkus.add(purchase.sku)
+                    // These two subscription SKUs also turn on the hints flag, alongside the
+                    // subscription flag.
+                    if (purchase.sku == "89.99usd.year" || purchase.sku == "59.99usd.year.discount") {
+                        newHints = true
+                    }
+
+                    activePurchase = purchase
+                }
+            } else if (purchase.sku == "29.99usd.unlimitedhints" || purchase.sku == "9.99usd.unlimitedhints" || purchase.sku == "3.99usd.unlimitedhints") {
+                if (purchase.purchaseState == 1) {
+                    newHints = true
+                    hintsPurchase = purchase
+
+                    UnlimitedSkuSet.unlimitedSubscriptionSkus.add(purchase.sku)
+
+                }
+            } else if (purchase.sku == "6.99usd.remove.ads") {
+                if (purchase.purchaseState == 1) {
+                    newNoAd = true
+                    UnlimitedSkuSet.unlimitedSubscriptionSkus.add(purchase.sku)
+
+                }
+            }
+            // The five values are published inside the loop, after each row, so each one holds
+            // what the rows up to the current one have set. An empty list publishes nothing and
+            // leaves the previous values in place.
+            AppExecutors.activePurchase.value = activePurchase
+            AppExecutors.hintsPurchase.value = hintsPurchase
+            AppExecutors.hasPremium.value = newSubscription
+            AppExecutors.hasUnlimitedPlan.value = newHints
+            AppExecutors.hasRemovedAds.value = newNoAd
+
+            // This runs once per row, for every row reached before any active subscription row has
+            // been seen.
+            if (!newSubscription) { //关闭循环奖励
+                HintRewardManager.setPeriodicalHints(false, 0)
+            }
+            if (!newHints) {
+                // Tries the held context first, then the provider, then the application context.
+                // The final !! throws if all three are null.
+                val context = AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
+                    ?: PaintingApplication.appContext!!
+                HintRewardManager.setUnlimitedHints(context, false)
+            }
+        }
+    }
+}

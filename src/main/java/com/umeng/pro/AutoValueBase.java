@@ -1,0 +1,11 @@
+package com.umeng.pro;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Abstract with no properties; any instance must come from a subclass.
+ */
+@AutoValue
+public abstract class AutoValueBase {
+
+}

@@ -1,0 +1,28 @@
+package com.umeng.pro;
+
+/**
+ * Binds one Banner to the insert's placeholders, with indices starting at 1 in column-list order.
+ */
+public final class BannerInsertBinder extends BaseLambda implements Consumer2 {
+      public final Banner banner;
+
+      @Override
+      public Object invoke(Object statement) {
+         SqlRow m = (SqlRow)statement;
+         Intrinsics.checkParameterIsNotNull(m, "$receiver");
+         m.bindString(1, this.banner.getId());
+         m.bindString(2, this.banner.getTitle());
+         m.bindLong(3, this.banner.getType());
+         m.bindString(4, this.banner.getBannerImage());
+         m.bindString(5, this.banner.getReferenceKey());
+         m.bindString(6, this.banner.getUrl());
+         m.bindLong(7, this.banner.getPriority());
+         // Nothing reads the return value; UnitValue stands for a void result.
+         return UnitValue.INSTANCE;
+      }
+
+      public BannerInsertBinder(Banner banner) {
+         super(1);
+         this.banner = banner;
+      }
+   }

@@ -1,0 +1,84 @@
+package com.umeng.pro;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Runs the BannerDb statements and keeps the list of live queries that the writes here refresh.
+ */
+public final class BannerQueries  extends QueryRegistrar implements ConfigHolder {
+   public final AppDatabase database;
+
+   public final SqlDatabase driver2;
+
+   public final List<Query<?>> queries;
+
+   public BannerQueries(AppDatabase database, SqlDatabase driver) {
+      super(driver);
+      Intrinsics.checkParameterIsNotNull(database, "database");
+      Intrinsics.checkParameterIsNotNull(driver, "driver");
+      this.database = database;
+      this.driver2 = driver;
+      // Copy-on-write, so queries can be added while another thread iterates the list.
+      this.queries = new CopyOnWriteArrayList<>();
+   }
+
+
+
+   @Override
+   public void setConfig(Banner initConfig) {
+      Intrinsics.checkParameterIsNotNull(initConfig, "BannerDb");
+      final class BannerInsertThunk extends BaseLambda implements Thunk {
+         BannerInsertThunk() {
+            super(0);
+         }
+         @Override
+         public Object invoke() {
+            return BannerQueries.this.database.bannerQueries.queries;
+         }
+      }
+      // The binder fills the seven placeholders in column order, so the count of 7 passed here
+      // must match it.
+      this.driver2.execute(-1933936741, "INSERT INTO BannerDb (id, title, type, banner_img, reference_key, url, priority)\nVALUES (?, ?, ?, ?, ?, ?, ?)", 7, new BannerInsertBinder(initConfig));
+      // Uses the same identifier as the execute call above, which ties this write to the queries
+      // the thunk hands back.
+      this.registerQueryList(-1933936741, new BannerInsertThunk());
+   }
+
+   @Override
+   public Query<Banner> getConfigFlow() {
+      BannerRowMapper m1 = BannerRowMapper.INSTANCE;
+      Intrinsics.checkParameterIsNotNull(m1, "mapper");
+      List<Query<?>> l = this.queries;
+      SqlDatabase d = this.driver2;
+      String s1 = "Banner.sq";
+      String s2 = "getAllBanners";
+      String s3 = "SELECT * FROM BannerDb";
+      BannerCursorMapper lh = new BannerCursorMapper(m1);
+      Intrinsics.checkParameterIsNotNull(l, "queries");
+      Intrinsics.checkParameterIsNotNull(d, "driver");
+      Intrinsics.checkParameterIsNotNull(s1, "fileName");
+      Intrinsics.checkParameterIsNotNull(s2, "label");
+      Intrinsics.checkParameterIsNotNull(s3, "query");
+      Intrinsics.checkParameterIsNotNull(lh, "mapper");
+      // The query is built over this.queries, while the thunks return the list held by
+      // database.bannerQueries.
+      return new SimpleQuery<>(1782343750, l, d, s1, s2, s3, lh);
+   }
+
+   @Override
+   public void reset() {
+      final class BannerDeleteThunk extends BaseLambda implements Thunk {
+         BannerDeleteThunk() {
+            super(0);
+         }
+         @Override
+         public Object invoke() {
+            return BannerQueries.this.database.bannerQueries.queries;
+         }
+      }
+      // Takes no parameters, so no binder is passed.
+      this.driver2.execute(484238598, "DELETE FROM BannerDb", 0, null);
+      this.registerQueryList(484238598, new BannerDeleteThunk());
+   }
+}

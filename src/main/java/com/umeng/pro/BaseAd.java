@@ -1,0 +1,28 @@
+package com.umeng.pro;
+
+public abstract class BaseAd implements Ad2 {
+    public String adId;
+
+    /**
+     * Throws instead of returning null when adId was never assigned.
+     */
+    public final String getAdId() {
+        String str = this.adId;
+        if (str != null) {
+            return str;
+        }
+        pm4.b("adId");
+        throw null;
+    }
+
+    @Override // com.umeng.pro.Ad2
+    public boolean showIfReady(AdManager.AdCallback adCallback) {
+        // Returns false without showing anything when the ad is not ready. show runs only after
+        // isReady passes.
+        if (!isReady()) {
+            return false;
+        }
+        show(adCallback);
+        return true;
+    }
+}

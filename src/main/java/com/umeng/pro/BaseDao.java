@@ -1,0 +1,10 @@
+package com.umeng.pro;
+
+import androidx.room.Dao;
+
+/**
+ * Room DAO interface that declares no query methods.
+ */
+@Dao
+public interface BaseDao {
+}

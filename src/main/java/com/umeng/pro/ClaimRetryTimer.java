@@ -1,0 +1,66 @@
+package com.umeng.pro;
+
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Waits for the Ob rewarded ad. Unlike the other timers it builds the reward callback itself, so
+ * rewardCount and rewardType must be set before start.
+ */
+public final class ClaimRetryTimer extends CountDownTimer {
+    public int rewardCount;
+    public int rewardType;
+    public final SignInDialogFragment fragment;
+
+    public ClaimRetryTimer(SignInDialogFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    public final void stopTimer() {
+        SignInDialogFragment.hideLoading(fragment);
+        cancel();
+    }
+
+    @Override
+    public void onFinish() {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            if (!fragment.isResumed()) {
+                stopTimer();
+                return;
+            }
+            // This is the last check. Failing it shows a short toast and logs "Ad is not ready".
+            if (RewardedAdManager2.instance.isAdReady("hint")) {
+                RewardedAdManager2.instance.showAd(activity, "hint", true, SignInDialogFragment.createRewardCallback(fragment, rewardCount, rewardType));
+                AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
+            } else {
+                ToastHelper.INSTANCE.makeTextRes(activity, 2131755894, 0).show();
+                StringBuilderFactory.logEventWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+            }
+            stopTimer();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            // A fragment that is not resumed ends the wait with no ad shown.
+            if (!fragment.isResumed()) {
+                stopTimer();
+                return;
+            }
+            // The first ready tick shows the ad with the stored reward and stops, so it shows
+            // once.
+            if (RewardedAdManager2.instance.isAdReady("hint")) {
+                RewardedAdManager2.instance.showAd(activity, "hint", true, SignInDialogFragment.createRewardCallback(fragment, rewardCount, rewardType));
+                AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
+                stopTimer();
+            }
+        }
+    }
+}

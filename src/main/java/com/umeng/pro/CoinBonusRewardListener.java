@@ -1,0 +1,48 @@
+package com.umeng.pro;
+
+import com.norsalix.art.activity.CoinBonusActivity;
+
+public final class CoinBonusRewardListener extends AdHelper.AdCallback {
+
+    public final CoinBonusActivity activity;
+
+    public CoinBonusRewardListener(CoinBonusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRewardVerified(int i, String s) {
+        activity.rewardedByAd = true;
+        // This doubles the shared static total on every verification, so two callbacks would make
+        // it four times the original.
+        CoinBonusActivity.rewardTotal *= 2;
+        EventUtils.logWithParam("adType", "pangle_qq", Analytics.INSTANCE, "RV_Coin_Bonus_Finish");
+    }
+
+    @Override
+    public void onAdClosed() {
+        CoinBonusActivity.hideLoadingAd(activity);
+        // The reward is claimed only when the ad closes after verification. Clearing the flag
+        // means one verification yields one claim and one fly animation.
+        if (activity.rewardedByAd) {
+            activity.rewardClaimed = true;
+            activity.rewardedByAd = false;
+            CoinBonusActivity.showCoinFlyAnimation(activity, true);
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        EventUtils.logWithParam("adType", "pangle_qq", Analytics.INSTANCE, "RV_Coin_Bonus_Show");
+    }
+
+    @Override
+    public void onAdLoaded(Object each) {
+        Analytics.INSTANCE.logFirebaseEvent("RV_Coin_Bonus_Request", EventUtils.bundleOf("result", "success", "adType", "pangle_qq"));
+    }
+
+    @Override
+    public void onAdFailed(String reason) {
+        Analytics.INSTANCE.logFirebaseEvent("RV_Coin_Bonus_Request", EventUtils.bundleOf("result", "fail", "adType", "pangle_qq"));
+    }
+}

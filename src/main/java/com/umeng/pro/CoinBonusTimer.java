@@ -1,0 +1,59 @@
+package com.umeng.pro;
+
+import android.os.CountDownTimer;
+
+import com.norsalix.art.activity.CoinBonusActivity;
+
+// Polls for a ready coin-bonus ad and shows it once available; when time runs out it shows the ad or reports that none is ready.
+public final class CoinBonusTimer extends CountDownTimer {
+
+    public final CoinBonusActivity activity;
+    public final CoinBonusRewardListener listener;
+
+    @Override
+    public void onFinish() {
+        // While the activity is paused, nothing is shown or reported and the loading indicator
+        // stays.
+        if (!activity.resumed) return;
+
+        CoinBonusActivity.hideLoadingAd(activity);
+        if (AdManager.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
+            AdManager.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
+                    0, listener);
+            Analytics.Companion.logEvent$default(Analytics.Companion,
+                    "RewardVideo_Coin_Bonus_show", null, 2);
+        } else {
+            ToastHelper.factory.makeTextRes(activity, 2131755902, 0).show();
+            CommonUtils.logSingleParamEvent("type", "Ad is not ready", Analytics.Companion,
+                    "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (activity.resumed && AdManager.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
+            cancel();
+        }
+        // The first tick that finds an ad shows it and cancels. cancel() also stops onFinish, so
+        // the ad is not shown twice.
+        if (AdManager.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
+            AdManager.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
+                    0, listener);
+            Analytics.Companion.logEvent$default(Analytics.Companion,
+                    "RewardVideo_Coin_Bonus_show", null, 2);
+            CoinBonusActivity.hideLoadingAd(activity);
+            cancel();
+        }
+    }
+
+    /**
+     * millisInFuture bounds the wait for an ad, and countDownInterval sets how often onTick
+     * checks.
+     */
+    public CoinBonusTimer(CoinBonusActivity coinBonusActivity, CoinBonusRewardListener coinBonusRewardListener, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        activity = coinBonusActivity;
+        listener = coinBonusRewardListener;
+    }
+}

@@ -1,0 +1,98 @@
+package com.umeng.pro;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.norsalix.art.model.PaintingTaskBrief;
+
+/**
+ * Toggles a task's collected flag on finger lift, updating the icon, the listener and analytics,
+ * and persisting the flag through a subscription.
+ */
+public final class CollectButtonTouchListener implements View.OnTouchListener {
+    public final int pageType;
+    public final PaintingTaskBrief taskBrief;
+    public final TaskEventCallbacks.PaintingViewHolder viewHolder;
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        pm4.a(motionEvent, "event");
+        // Action 1 is ACTION_UP. Every other event is consumed with no effect, because onTouch
+        // always returns true.
+        if (motionEvent.getAction() == 1) {
+            // The position is captured before the toggle so that onScrolled receives the icon's
+            // window position.
+            final int[] location = {0, 0};
+            this.viewHolder.collectImage.getLocationInWindow(location);
+            // Flips 0 to 1 and 1 to 0; for example (1 + 1) % 2 = 0.
+            final int isCollect = (this.taskBrief.isCollect() + 1) % 2;
+            ze4.a(new cf4() {
+                @Override
+                public final void subscribe(af4 emitter) {
+                    pm4.d(emitter, "it");
+                    AppExecutors.INSTANCE.updateCollect(CollectButtonTouchListener.this.taskBrief, isCollect);
+                    ((zg4.a) emitter).a();
+                }
+            }).b(vi4.c).a(wf4.a()).a(new bf4() {
+                @Override
+                public void onComplete() {
+                    // After the write completes, a cloud sync of type_my_work is requested with
+                    // the application context, not the view's context.
+                    CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;
+                    View itemView = CollectButtonTouchListener.this.viewHolder.itemView;
+                    pm4.a(itemView, "itemView");
+                    Context context = itemView.getContext();
+                    pm4.a(context, "itemView.context");
+                    Context applicationContext = context.getApplicationContext();
+                    pm4.a(applicationContext, "itemView.context.applicationContext");
+                    cloudSaveManager.syncType(applicationContext, "type_my_work");
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                    pm4.d(th, "e");
+                    String str = TaskEventCallbacks.TAG;
+                    // The error is only read; the flag set below on the task is not rolled back.
+                    th.getMessage();
+                }
+
+                @Override
+                public void onSubscribe(ag4 disposable) {
+                    pm4.d(disposable, "d");
+                }
+            });
+            // Set whatever the outcome of the write above, so the icon and analytics use the new
+            // value.
+            this.taskBrief.setCollect(isCollect);
+            if (this.taskBrief.isCollect() == 0) {
+                this.viewHolder.collectImage.setImageResource(2131231250);
+            } else {
+                this.viewHolder.collectImage.setImageResource(2131231249);
+                // onScrolled fires only when collecting, using the position captured before the
+                // toggle.
+                TaskEventCallbacks.ItemListener itemListener = this.viewHolder.itemListener;
+                if (itemListener != null) {
+                    itemListener.onScrolled(location[0], location[1]);
+                }
+            }
+            TaskEventCallbacks.ItemListener itemListener2 = this.viewHolder.itemListener;
+            if (itemListener2 != null) {
+                itemListener2.onItemSelected(this.taskBrief, isCollect == 1);
+            }
+            int i = this.pageType;
+            // pageType 0 maps to gallery, 1 to daily, and any other value to mywork.
+            String page = i != 0 ? i != 1 ? "mywork" : "daily" : "gallery";
+            // Read after setCollect, so type names the new state.
+            String type = this.taskBrief.isCollect() != 0 ? "collect" : "cancel";
+            Analytics.Companion.logEvent("Collect_Button_onClick", StringUtils.mapOf("page", page, "type", type));
+        }
+        return true;
+    }
+
+    public CollectButtonTouchListener(TaskEventCallbacks.PaintingViewHolder paintingViewHolder, PaintingTaskBrief paintingTaskBrief, int i) {
+        this.viewHolder = paintingViewHolder;
+        this.taskBrief = paintingTaskBrief;
+        this.pageType = i;
+    }
+}

@@ -1,0 +1,102 @@
+package com.umeng.pro;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.norsalix.art.model.PaintingTaskBrief;
+
+public final class CollectButtonTouchListener2 implements View.OnTouchListener {
+
+    public final AppCompatImageView ivCollect;
+
+    public final PaintingTaskBrief taskBrief;
+
+    public final int position;
+
+    public final DailyListAdapter.DailyItemListener listener;
+
+    public CollectButtonTouchListener2(AppCompatImageView appCompatImageView,
+            PaintingTaskBrief paintingTaskBrief , int position ,
+            DailyListAdapter.DailyItemListener dailyItemListener) {
+        this.ivCollect = appCompatImageView;
+        this.taskBrief = paintingTaskBrief;
+        this.position = position;
+        this.listener = dailyItemListener;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Intrinsics.a(motionEvent, "event");
+        // Acts only on ACTION_UP (1). Other events are still consumed, since the method always
+        // returns true.
+        if (motionEvent.getAction() == 1) {
+            // The icon's window position is taken before the state changes, for the pointer-move
+            // callback.
+            int[] location = {0, 0};
+            this.ivCollect.getLocationInWindow(location);
+            // Toggles the collect state between 0 and 1
+            final int collect = (this.taskBrief.isCollect() + 1) % 2;
+            // Both writes run in one Completable. Completion is observed through
+            // MainThreadScheduler.
+            Completable.create(new CompletableOnSubscribe() {
+                @Override
+                public final void subscribe(CompletableEmitter emitter) {
+                    Intrinsics.d(emitter, "it");
+                    AppExecutors.INSTANCE.insertTaskBrief(taskBrief, collect);
+                    AppExecutors.INSTANCE.saveTaskInfo(taskBrief.getId(), "", position, false);
+                    ((zg4.a) emitter).a();
+                }
+            }).b(vi4.c).a(MainThreadScheduler.get()).subscribe(new CompletableObserver() {
+                @Override
+                public void onComplete() {
+                    // Cloud sync of "type_my_work" runs only after both writes complete, and never
+                    // on error.
+                    CloudSaveManager cloudSaveManager = CloudSaveManager.instance;
+                    Context context = ivCollect.getContext();
+                    Intrinsics.a(context, "ivCollect.context");
+                    Context applicationContext = context.getApplicationContext();
+                    Intrinsics.a(applicationContext, "ivCollect.context.applicationContext");
+                    cloudSaveManager.syncType(applicationContext, "type_my_work");
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    Intrinsics.d(e, "e");
+                    String tag = DailyListAdapter.TAG;
+                    e.getMessage();
+                }
+
+                @Override
+                public void onSubscribe(Disposable2 d) {
+                    Intrinsics.d(d, "d");
+                }
+            });
+            // The in-memory state and icon change right away, without waiting for the background
+            // writes.
+            this.taskBrief.setCollect(collect);
+            if (this.taskBrief.isCollect() == 0) {
+                this.ivCollect.setImageResource(2131231250);
+            } else {
+                this.ivCollect.setImageResource(2131231249);
+                DailyListAdapter.DailyItemListener dailyItemListener = this.listener;
+                // The pointer-move callback fires only when the item becomes collected.
+                if (dailyItemListener != null) {
+                    dailyItemListener.onPointerMove(location[0], location[1]);
+                }
+            }
+            DailyListAdapter.DailyItemListener dailyItemListener2 = this.listener;
+            if (dailyItemListener2 != null) {
+                dailyItemListener2.onCollectToggle(this.taskBrief, collect == 1);
+            }
+            // isCollect is read after setCollect, so the logged type reflects the new state.
+            Analytics.Companion.logEvent("Collect_Button_onClick", StringUtils.mapOf("page", "daily",
+                    "type",
+                    this.taskBrief.isCollect() == 0 ? "cancel" :
+                            "collect"));
+        }
+        return true;
+    }
+}

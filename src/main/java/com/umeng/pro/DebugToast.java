@@ -1,0 +1,77 @@
+package com.umeng.pro;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Debug toasts for ad events. Every toast is posted to the main looper.
+ */
+public final class DebugToast {
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static long lastToastTime = 0;
+
+    public static final void logLoading(String str) {
+        NullChecks.checkParamNotNull(str, "adId");
+        showToast("Loading " + str);
+    }
+
+    public static final void logAdFailedToLoad(String str) {
+        NullChecks.checkParamNotNull(str, "adId");
+        showToast("onAdFailedToLoad " + str);
+    }
+
+    public static final void logShow(String str) {
+        NullChecks.checkParamNotNull(str, "adId");
+        showToast("Show " + str);
+    }
+
+    public static final void showToast(String str) {
+        Handler handler = mainHandler;
+        Runnable toastRunnable = new Runnable() {
+            @Override
+            public final void run() {
+                Context applicationContext = AdsManager.getAppContext();
+                // With no app context, the message is dropped without showing anything.
+                if (applicationContext != null) {
+                    String message = str;
+                    Toast toast = new CustomToast(applicationContext);
+                    LayoutInflater layoutInflater = (LayoutInflater) applicationContext.getSystemService("layout_inflater");
+                    Resources resources = applicationContext.getResources();
+                    // Inflates the platform's own transient_notification layout and fills its
+                    // message view, both looked up by name.
+                    View inflate = layoutInflater.inflate(resources.getIdentifier("transient_notification", "layout", "android"), null);
+                    ((TextView) inflate.findViewById(resources.getIdentifier("message", "id", "android"))).setText(message);
+                    toast.setView(inflate);
+                    // 0 is Toast.LENGTH_SHORT.
+                    toast.setDuration(0);
+                    toast.show();
+                }
+            }
+        };
+        // Consecutive toasts are spaced at least two seconds apart.
+        long delay = 0;
+        // The first call shows at once and only records the time.
+        if (lastToastTime == 0) {
+            lastToastTime = System.currentTimeMillis();
+        } else {
+            long currentTime = System.currentTimeMillis();
+            long elapsed = currentTime - lastToastTime;
+            // lastToastTime holds the time of the call, not when the toast shows. A call 500 ms
+            // after the previous one waits 1500 ms.
+            lastToastTime = currentTime;
+            long minInterval = 2000;
+            if (elapsed < minInterval) {
+                delay = minInterval - elapsed;
+            }
+        }
+        handler.postDelayed(toastRunnable, delay);
+    }
+}

@@ -1,0 +1,50 @@
+package com.umeng.pro;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.norsalix.art.activity.PaintingTaskActivity;
+
+public final class DoubleAnimationListener implements Animator.AnimatorListener {
+    public final PaintingTaskActivity activity;
+    public final ym4 counter;
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // counter is shared with the caller; starting from 0, progressAnimator plays twice before
+        // the hint is hidden.
+        counter.a = counter.a + 1;
+        if (counter.a < 2) {
+            // If progressAnimator is null no second run occurs, so this listener never reaches the
+            // hide branch.
+            ValueAnimator v = activity.progressAnimator;
+            if (v != null) {
+                v.start();
+            }
+        } else {
+            PaintingTaskActivity.getTvHintGuide(activity).setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    public DoubleAnimationListener(PaintingTaskActivity activity, ym4 counter) {
+        this.activity = activity;
+        this.counter = counter;
+    }
+}

@@ -1,0 +1,7 @@
+package com.umeng.pro;
+
+/**
+ * Empty marker interface; implementing it adds no members or obligations.
+ */
+public interface EmptyMarker2 {
+}

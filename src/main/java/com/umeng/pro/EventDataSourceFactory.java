@@ -1,0 +1,22 @@
+package com.umeng.pro;
+
+import androidx.paging.DataSource;
+
+import com.norsalix.art.model.EventItem;
+
+/**
+ * Each create() call returns a new EventPageDataSource, so an invalidated source is replaced by a
+ * new one.
+ */
+public final class EventDataSourceFactory extends DataSource.Factory<Integer, EventItem> {
+
+    public EventDataSourceFactory () {
+        Intrinsics.a(EventDataSourceFactory.class.getSimpleName(), "EventDataSourceFactory::class.java.simpleName");
+    }
+
+
+    @Override
+    public DataSource<Integer, EventItem> create() {
+        return new EventPageDataSource();
+    }
+}

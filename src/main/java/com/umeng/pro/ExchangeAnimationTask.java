@@ -1,0 +1,165 @@
+package com.umeng.pro;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.norsalix.art.view.XmasFestivalExchangeView;
+
+/**
+ * On confirm: deducts the tokens, grants the tier's hints or diamonds, plays the exchange image
+ * animation and logs the event.
+ */
+public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConfirmListener {
+    public final XmasFestivalDialogFragment fragment;
+
+    public final int cost;
+
+    public final XmasFestivalExchangeView exchangeView;
+
+    public ExchangeAnimationTask(XmasFestivalDialogFragment xmasFestivalDialogFragment, int i, XmasFestivalExchangeView xmasFestivalExchangeView) {
+        this.fragment = xmasFestivalDialogFragment;
+        this.cost = i;
+        this.exchangeView = xmasFestivalExchangeView;
+    }
+
+    @Override
+    public void onConfirm() {
+        XmasTokenViewModel tokenViewModel = this.fragment.xmasTokenViewModel;
+        if (tokenViewModel == null) {
+            pm4.b("xmasTokenViewModel");
+            throw null;
+        }
+        int tokenCost = this.cost;
+        Integer value = (Integer) tokenViewModel.getTokenCount().getValue();
+        // A missing token count counts as 0, so any positive cost then skips the deduction.
+        if (value == null) {
+            value = Integer.valueOf(0);
+        }
+        pm4.a(value, "tokenCount.value ?: 0");
+        int tokenCount = value.intValue();
+        // Deduct the spent tokens
+        if (tokenCount >= tokenCost) {
+            int count = tokenCount - tokenCost;
+            XmasRewardRules xmasRewardRules = XmasRewardRules.INSTANCE;
+            if (count >= 0) {
+                XmasTokenRepository repository = xmasRewardRules.getTokenRepository();
+                if (repository == null) {
+                    throw null;
+                }
+                // The new balance is both persisted under the pref key and published to observers;
+                // e.g. 120 tokens with cost 50 leaves 70.
+                Prefs.INSTANCE.putInt("pref2020XmasTokenCount", count);
+                repository.tokenCount.setValue(count);
+            }
+        }
+        XmasFestivalExchangeView xmasFestivalExchangeView = this.exchangeView;
+        AppConfig1 reward;
+        // The unlimited-hints tier grants no hints, only the view's unlimitedHintsDiamonds.
+        if (this.fragment.isUnlimitedHints) {
+            reward = new AppConfig1<>(0, xmasFestivalExchangeView.unlimitedHintsDiamonds);
+        } else {
+            reward = new AppConfig1<>(xmasFestivalExchangeView.rewardHints, xmasFestivalExchangeView.rewardDiamonds);
+        }
+        int hints = ((Number) reward.first).intValue();
+        int diamonds = ((Number) reward.second).intValue();
+        // Zero or negative amounts are not added.
+        if (hints > 0) {
+            HintViewModel hintViewModel = this.fragment.hintViewModel;
+            if (hintViewModel == null) {
+                pm4.b("hintViewModel");
+                throw null;
+            }
+            hintViewModel.add(hints);
+        }
+        if (diamonds > 0) {
+            DiamondViewModel diamondViewModel = this.fragment.diamondViewModel;
+            if (diamondViewModel == null) {
+                pm4.b("diamondViewModel");
+                throw null;
+            }
+            diamondViewModel.add(diamonds);
+        }
+        boolean unlimitedHints = this.fragment.isUnlimitedHints;
+        // Stops any exchange animation still running on the shared set before a new sequence is
+        // started on it.
+        this.fragment.animatorSet.cancel();
+        // Pick the animation image for the exchanged tier
+        int imageRes;
+        if (unlimitedHints) {
+            // Each tier has separate images for unlimited and regular rewards; costs other than 5,
+            // 50, 100, 150 and 200 get the default image.
+            switch (this.cost) {
+                case 5:
+                    imageRes = 2131231457;
+                    break;
+                case 50:
+                    imageRes = 2131231459;
+                    break;
+                case 100:
+                    imageRes = 2131231461;
+                    break;
+                case 150:
+                    imageRes = 2131231463;
+                    break;
+                case 200:
+                    imageRes = 2131231465;
+                    break;
+                default:
+                    imageRes = 2131231467;
+                    break;
+            }
+        } else {
+            switch (this.cost) {
+                case 5:
+                    imageRes = 2131231456;
+                    break;
+                case 50:
+                    imageRes = 2131231458;
+                    break;
+                case 100:
+                    imageRes = 2131231460;
+                    break;
+                case 150:
+                    imageRes = 2131231462;
+                    break;
+                case 200:
+                    imageRes = 2131231464;
+                    break;
+                default:
+                    imageRes = 2131231466;
+                    break;
+            }
+        }
+        AppCompatImageView it = this.fragment.ivExchangeAnimation;
+        if (it == null) {
+            pm4.b("ivExchangeAnimation");
+            throw null;
+        }
+        it.setImageResource(imageRes);
+        // Starts invisible at zero scale so the show animator grows it in; 0 is View.VISIBLE.
+        it.setScaleX(0.0f);
+        it.setScaleY(0.0f);
+        it.setAlpha(0.0f);
+        it.setVisibility(0);
+        ValueAnimator showAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
+        showAnimator.addUpdateListener(new ScaleAlphaAnimatorListener(0, this.fragment));
+        pm4.a(showAnimator, "showAnimator");
+        showAnimator.setDuration(240);
+        ValueAnimator hideAnimator = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f});
+        hideAnimator.addUpdateListener(new ScaleAlphaAnimatorListener(1, this.fragment));
+        pm4.a(hideAnimator, "hideAnimator");
+        // Sequential timing: 240 ms in, hold 800 ms, 480 ms out, about 1520 ms in total.
+        hideAnimator.setStartDelay(800);
+        hideAnimator.setDuration(480);
+        this.fragment.animatorSet.playSequentially(new Animator[]{showAnimator, hideAnimator});
+        this.fragment.animatorSet.start();
+        Analytics.Companion companion = Analytics.Companion;
+        Bundle bundle = new Bundle();
+        // The cost is logged as text, e.g. "50".
+        bundle.putString("btn", String.valueOf(this.cost));
+        companion.logFirebaseEvent("ChristmasBonus_Exchange_onCreate", bundle);
+    }
+}

@@ -1,0 +1,125 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.text.HtmlCompat;
+
+/**
+ * Asks before leaving and shows a percentage in the subtitle. Exit notifies the listener and then
+ * dismisses, while close and cancel only dismiss.
+ */
+public final class ExitDetailConfirmDialog extends BaseDialogFragment {
+   public AppCompatImageView closeButton;
+   public AppCompatTextView subtitleText;
+   public AppCompatTextView exitButton;
+   public AppCompatTextView cancelButton;
+   /**
+    * Optional. When null, exiting just dismisses the dialog.
+    */
+   public ExitDetailConfirmDialog.ExitListener listener;
+   public static final ExitDetailConfirmDialog Companion = null;
+
+   @Override
+   public void onDismiss() {
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Activity activity = this.getActivity();
+      if (activity != null) {
+         Window window = activity.getWindow();
+         if (window != null) {
+            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
+            window.setFlags(1024, 1024);
+         }
+      }
+
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      pm4.d(inflater, "inflater");
+      View view = inflater.inflate(2131492968, container);
+      Dialog dialog = this.getDialog();
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            StringBuilderFactory.applyWindowStyle(0, window, 1);
+         }
+      }
+
+      return view;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      pm4.d(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      Activity activity = this.getActivity();
+      // Without an activity, no view is bound and no button gets a click listener.
+      if (activity != null) {
+         pm4.a(activity, "activity ?: return");
+         View found = view.findViewById(2131296882);
+         pm4.a(found, "view.findViewById(R.id.iv_close)");
+         this.closeButton = (AppCompatImageView)found;
+         this.closeButton.setOnClickListener(new ExitClickListener(0, this));
+         found = view.findViewById(2131297953);
+         pm4.a(found, "view.findViewById(R.id.tv_subtitle_1)");
+         this.subtitleText = (AppCompatTextView)found;
+         Bundle arguments = this.getArguments();
+         String percentage;
+         // No arguments or no "percentage" key gives an empty string, so the format below always
+         // gets a value.
+         if (arguments == null || (percentage = arguments.getString("percentage")) == null) {
+            percentage = "";
+         }
+
+         pm4.a(percentage, "arguments?.getString(EXTRA_PERCENTAGE) ?: \"\"");
+         // The percentage is placed into the resource string before parsing. Any markup in it is
+         // therefore read as HTML, in legacy mode since the flag is 0.
+         Spanned subtitle = HtmlCompat.fromHtml(activity.getResources().getString(2131755352, percentage), 0);
+         pm4.a(subtitle, "HtmlCompat.fromHtml(pare\u2026at.FROM_HTML_MODE_LEGACY)");
+         TextView subtitleView = this.subtitleText;
+         if (subtitleView == null) {
+            pm4.b("tvSubtitle");
+            throw null;
+         }
+
+         subtitleView.setText(subtitle);
+         found = view.findViewById(2131297800);
+         pm4.a(found, "view.findViewById(R.id.tv_exit)");
+         this.exitButton = (AppCompatTextView)found;
+         // Exit and cancel share one listener class and differ only in kind.
+         this.exitButton.setOnClickListener(new ExitClickListener(1, this));
+         found = view.findViewById(2131297749);
+         pm4.a(found, "view.findViewById(R.id.tv_cancel)");
+         this.cancelButton = (AppCompatTextView)found;
+         this.cancelButton.setOnClickListener(new ExitClickListener(2, this));
+      }
+
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+   }
+
+   static {
+      pm4.a(ExitDetailConfirmDialog.class.getSimpleName(), "ExitDetailConfirmDialogF\u2026nt::class.java.simpleName");
+   }
+
+   public interface ExitListener {
+      void onExit();
+   }
+}

@@ -1,0 +1,33 @@
+package com.umeng.pro;
+
+import android.content.Context;
+
+public final class FlowerTab extends PictureAchievement {
+    /**
+     * Shared instance; the constructor always passes 9 to PictureAchievement.
+     */
+    public static final FlowerTab INSTANCE = new FlowerTab();
+
+    public FlowerTab() {
+        super(9);
+    }
+
+    @Override // com.umeng.pro.PictureAchievement
+    public String getSourceName(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        // Resource ids are fixed integers, so they must match the app's generated resource table.
+        String string = context.getString(2131755844);
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…ask_list_tab_name_flower)");
+        return string;
+    }
+
+    @Override // com.umeng.pro.PictureAchievement
+    public int getBadgeResId() {
+        return 2131231506;
+    }
+
+    @Override // com.umeng.pro.PictureAchievement
+    public int getTitleResId() {
+        return 2131755056;
+    }
+}

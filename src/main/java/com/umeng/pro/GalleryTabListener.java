@@ -1,0 +1,123 @@
+package com.umeng.pro;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Handles tab events of the gallery tab layout: logs which category is shown and resizes tab
+ * titles and icons to mark the selected tab.
+ */
+public final class GalleryTabListener implements TabLayout.d {
+    public final GalleryFragmentRef host;
+
+    public GalleryTabListener(GalleryFragmentRef fragmentRef) {
+        this.host = fragmentRef;
+    }
+
+    @Override
+    public final void a(TabLayout.g tab) {
+        // Read from the layout rather than from the tab argument; it is range-checked against the
+        // page list before use.
+        int selectedPosition = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getSelectedTabPosition();
+        FragmentActivity activity = this.host.fragment.getActivity();
+        // With no activity attached, nothing is logged and the tabs keep their current styling.
+        if (activity == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        // An out-of-range position, such as -1 when no tab is selected, leaves "category" out of
+        // the bundle.
+        if (selectedPosition >= 0 && selectedPosition < PaintingTaskListContainerFragment.getTaskListPageList(this.host.fragment).size()) {
+            CategoryItem categoryItem = (CategoryItem) FirstElementKt.getOrNull(PaintingTaskListContainerFragment.getTaskListPageList(this.host.fragment), selectedPosition);
+            // A missing item still puts the key, with a null value.
+            bundle.putString("category", categoryItem != null ? (String) categoryItem.name : null);
+        }
+        // One-shot flags telling where the gallery was opened from; each is cleared once reported
+        if (PaintingTaskListContainerFragment.pendingHonorSource) {
+            // Honor takes precedence over push and mywork. Only the flag that is reported is
+            // cleared, so the others stay set for a later call.
+            PaintingTaskListContainerFragment.pendingHonorSource = false;
+            bundle.putString("from", "honor");
+        } else if (PaintingTaskListContainerFragment.pendingPushSource) {
+            PaintingTaskListContainerFragment.pendingPushSource = false;
+            bundle.putString("from", "push");
+        } else if (PaintingTaskListContainerFragment.pendingMyWorkSource) {
+            PaintingTaskListContainerFragment.pendingMyWorkSource = false;
+            bundle.putString("from", "mywork");
+        } else {
+            // This is the default when no source flag is pending.
+            bundle.putString("from", "open");
+        }
+        // The event is logged before restyling, so it is sent even when the tab views are absent.
+        Analytics.Companion.logEvent("Gallery_Category_show", bundle);
+        // Enlarge the selected tab's title and show its icon; reset the other tabs
+        int tabCount = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabCount();
+        if (tabCount >= 0) {
+            int index = 0;
+            while (true) {
+                if (selectedPosition == index) {
+                    TabLayout.g titleTab = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).b(index);
+                    // Tabs whose e is null are left unstyled.
+                    View titleView = titleTab != null ? titleTab.e : null;
+                    if (titleView != null) {
+                        TextView tabTitle = (TextView) titleView.findViewById(android.R.id.text1);
+                        if (tabTitle != null) {
+                            // Unit 1 is dip, so the selected title is 18 and the other titles are
+                            // 16.
+                            tabTitle.setTextSize(1, 18.0f);
+                        }
+                    }
+                    TabLayout.g iconTab = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).b(index);
+                    View view = iconTab != null ? iconTab.e : null;
+                    if (view != null) {
+                        ImageView tabIcon = (ImageView) view.findViewById(android.R.id.icon);
+                        if (tabIcon != null) {
+                            // Visibility 0 is VISIBLE for the selected tab. The other tabs get 8,
+                            // which is GONE.
+                            tabIcon.setVisibility(0);
+                        }
+                    }
+                } else {
+                    TabLayout.g titleTab2 = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).b(index);
+                    View titleView2 = titleTab2 != null ? titleTab2.e : null;
+                    if (titleView2 != null) {
+                        TextView tabTitle2 = (TextView) titleView2.findViewById(android.R.id.text1);
+                        if (tabTitle2 != null) {
+                            tabTitle2.setTextSize(1, 16.0f);
+                        }
+                    }
+                    TabLayout.g iconTab2 = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).b(index);
+                    View view2 = iconTab2 != null ? iconTab2.e : null;
+                    if (view2 != null) {
+                        ImageView tabIcon2 = (ImageView) view2.findViewById(android.R.id.icon);
+                        if (tabIcon2 != null) {
+                            tabIcon2.setVisibility(8);
+                        }
+                    }
+                }
+                // The index runs from 0 through tabCount inclusive.
+                if (index == tabCount) {
+                    return;
+                } else {
+                    index++;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void b(TabLayout.g tab) {
+    }
+
+    @Override
+    public final void c(TabLayout.g tab) {
+        // c only scrolls the host fragment back to the top.
+        this.host.fragment.scrollToTop();
+    }
+}

@@ -1,0 +1,29 @@
+package com.umeng.pro;
+
+public final class GiftSaveObserver implements SingleResultObserver {
+    public final String giftId;
+
+    public GiftSaveObserver(String giftId) {
+        this.giftId = giftId;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Intrinsics.d(e, "e");
+        // A failure is only turned into a message; nothing is rethrown or passed on.
+        String message = "saveGiftAsync id = " + this.giftId + " onError " + e;
+    }
+
+    @Override
+    public void onSubscribe(Disposable2 disposable) {
+        Intrinsics.d(disposable, "d");
+    }
+
+    /**
+     * result must be a Number, otherwise the cast throws ClassCastException.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        ((Number) result).longValue();
+    }
+}

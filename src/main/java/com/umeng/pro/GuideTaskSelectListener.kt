@@ -1,0 +1,26 @@
+package com.umeng.pro
+
+import androidx.fragment.app.FragmentActivity
+
+import com.norsalix.art.activity.PaintingTaskActivity
+
+/**
+ * Opens the chosen task with source "gallery".
+ */
+class GuideTaskSelectListener(
+    private val activity: FragmentActivity
+) :
+        StartPaintGuideDialogFragment.Callback {
+    override fun onTaskSelected(taskId: String) {
+        val intent = PaintingTaskActivity.newIntent(activity,
+                taskId, "gallery")
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Dismissing the dialog needs no action.
+     */
+    override fun onDismiss() {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.umeng.pro;
+
+/**
+ * Three shared thunks: index 0 returns primary, 1 secondary and 2 tertiary task live data.
+ */
+public final class ListProvider extends LambdaBase implements Thunk {
+    public static final ListProvider firstProvider;
+    public static final ListProvider secondProvider;
+    public static final ListProvider thirdProvider;
+    public final int index;
+
+    static {
+        ListProvider listProvider = new ListProvider(0);
+        firstProvider = listProvider;
+        ListProvider listProvider2 = new ListProvider(1);
+        secondProvider = listProvider2;
+        ListProvider listProvider3 = new ListProvider(2);
+        thirdProvider = listProvider3;
+    }
+
+    public ListProvider(int i) {
+        super(0);
+        this.index = i;
+    }
+
+    @Override // com.umeng.pro.Thunk
+    public final Object invoke() {
+        int i = this.index;
+        if (i == 0) {
+            return AppState.primaryTasks().liveData;
+        }
+        if (i == 1) {
+            return AppState.secondaryTasks().liveData;
+        }
+        if (i == 2) {
+            return AppState.tertiaryTasks().liveData;
+        }
+        // Any index other than 0 to 2 throws.
+        throw null;
+    }
+}

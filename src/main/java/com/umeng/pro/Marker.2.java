@@ -1,0 +1,7 @@
+package com.umeng.pro;
+
+/**
+ * Empty interface: it is only used as a type tag.
+ */
+public interface Marker {
+}

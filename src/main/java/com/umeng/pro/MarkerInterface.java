@@ -1,0 +1,7 @@
+package com.umeng.pro;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,16 @@
+package com.umeng.pro;
+
+public class MessageChecker implements MessageDispatcher.Callback {
+
+    /**
+     * Returns false when the error or its content is null.
+     */
+    public static boolean hasContent(TaskError error) {
+        if (error != null && error.getContent() != null){
+            error.getContent();
+            throw null;
+        }
+
+        return false;
+    }
+}

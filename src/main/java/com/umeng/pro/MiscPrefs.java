@@ -1,0 +1,290 @@
+package com.umeng.pro;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.norsalix.art.PaintingApplication;
+
+import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Reads and writes the private "misc_prefs" SharedPreferences file, with or without an explicit
+ * Context.
+ */
+public final class MiscPrefs {
+
+    public static final MiscPrefs INSTANCE = new MiscPrefs();
+
+    /**
+     * Looks for a context in AppContextHolder3's weak reference first, then ContextProvider, then
+     * PaintingApplication.instance. If all three are null, it throws instead of returning.
+     */
+    public final SharedPreferences getPrefs()
+    {
+        Context context;
+        WeakReference<Context> contextRef;
+        if ((contextRef = AppContextHolder3.contextRef) == null || (context = contextRef.get()) == null)
+        {
+            context = ContextProvider.get();
+            if (context == null)
+            {
+                PaintingApplication.Companion companion = PaintingApplication.Companion;
+                context = PaintingApplication.instance;
+                if (context == null)
+                {
+                    Intrinsics.b();
+                    throw null;
+                }
+            }
+        }
+        return getPrefs(context);
+    }
+
+    public final int getInt2(Context context, String key) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        // A missing key reads as 0.
+        return this.getInt5(context, key, 0);
+    }
+
+    public final int getInt5(Context context, String key, int i) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        return this.getPrefs(context).getInt(key, i);
+    }
+
+    public final boolean getBoolean2(Context context, String key, boolean defaultValue) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        return this.getPrefs(context).getBoolean(key, defaultValue);
+    }
+
+    // bit 2 of mask selects the default value false
+    public static boolean getBooleanWithDefault(MiscPrefs prefs, String key, boolean defaultValue, int mask) {
+        // Any mask with the 2 bit set, such as 2 or 3, discards the passed defaultValue.
+        if ((mask & 2) != 0) {
+            defaultValue = false;
+        }
+
+        Intrinsics.d(key, "key");
+        // Uses the context-free lookup, so it throws when no context can be resolved.
+        return prefs.getPrefs().getBoolean(key, defaultValue);
+    }
+
+    public final long getLong2(Context context, String key) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        return this.getPrefs(context).getLong(key, 0L);
+    }
+
+    public final String getString2(Context context, String key) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        // A missing key yields an empty string, never null from this default.
+        return this.getPrefs(context).getString(key, "");
+    }
+
+    public final Set<String> getStringSet2(Context context, String key) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        // The result is copied into a new HashSet, so callers can modify it without touching the
+        // stored set. A missing key gives an empty set.
+        Set<String> stringSet = this.getPrefs(context).getStringSet(key, new LinkedHashSet<>());
+        return new HashSet<>(stringSet);
+    }
+
+    public final void remove2(Context context, String key) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        // Removal always goes through the editor, even below API 26, where writes go through
+        // SharedPrefsCache.
+        this.getPrefs(context).edit().remove(key).apply();
+    }
+
+    public final void putInt2(String key, int value)
+    {
+        Intrinsics.d(key, "key");
+        if (Build.VERSION.SDK_INT < 26) { // before API 26 writes go through SharedPrefsCache
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
+        } else {
+            // apply() persists asynchronously, but readers of this SharedPreferences instance see
+            // the new value immediately.
+            this.getPrefs().edit().putInt(key, value).apply();
+        }
+
+    }
+
+    public final void putInt3(Context context, String key, int value)
+    {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
+        } else {
+            this.getPrefs(context).edit().putInt(key, value).apply();
+        }
+
+    }
+
+    public final void putLong2(String key, long value)
+    {
+        Intrinsics.d(key, "key");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
+        } else {
+            this.getPrefs().edit().putLong(key, value).apply();
+        }
+
+    }
+
+    public final void putLong3(Context context, String key, long value)
+    {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
+        } else {
+            this.getPrefs(context).edit().putLong(key, value).apply();
+        }
+
+    }
+
+    public final void putString2(String key, String value)
+    {
+        Intrinsics.d(key, "key");
+        Intrinsics.d(value, "value");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putStringValue("misc_prefs", key, value);
+        } else {
+            this.getPrefs().edit().putString(key, value).apply();
+        }
+
+    }
+
+    public final void putString3(Context context, String key, String value)
+    {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        Intrinsics.d(value, "value");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putStringValue("misc_prefs", key, value);
+        } else {
+            this.getPrefs(context).edit().putString(key, value).apply();
+        }
+
+    }
+
+    public final void putStringSet2(String key, Set<String> value)
+    {
+        Intrinsics.d(key, "key");
+        Intrinsics.d(value, "value");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
+        } else {
+            this.getPrefs().edit().putStringSet(key, value).apply();
+        }
+
+    }
+
+    public final void putStringSet3(Context context, String key, Set<String> value)
+    {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        Intrinsics.d(value, "value");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
+        } else {
+            this.getPrefs(context).edit().putStringSet(key, value).apply();
+        }
+
+    }
+
+    public final void putBoolean2(Context context, String key, boolean value)
+    {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
+        } else {
+            this.getPrefs(context).edit().putBoolean(key, value).apply();
+        }
+
+    }
+
+    public final void putBoolean3(String key, boolean value)
+    {
+        Intrinsics.d(key, "key");
+        if (Build.VERSION.SDK_INT < 26) {
+            SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
+        } else {
+            this.getPrefs().edit().putBoolean(key, value).apply();
+        }
+
+    }
+
+    public final boolean contains2(Context context, String key) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(key, "key");
+        return this.getPrefs(context).contains(key);
+    }
+
+    /**
+     * The application context is always used, so any Context passed reaches the same file in
+     * MODE_PRIVATE.
+     */
+    public final SharedPreferences getPrefs(Context context) {
+        Context appContext = context.getApplicationContext();
+        SharedPreferences prefs = appContext.getSharedPreferences("misc_prefs", 0);
+        Intrinsics.a(
+                prefs,
+                "context.applicationConte\u2026ME, Context.MODE_PRIVATE)"
+        );
+        return prefs;
+    }
+
+    public final int getInt4(String key) {
+        Intrinsics.d(key, "key");
+        return this.getInt3(key, 0);
+    }
+
+    /**
+     * Uses the context-free lookup, so it throws when no context can be resolved.
+     */
+    public final int getInt3(String key, int defaultValue) {
+        Intrinsics.d(key, "key");
+        return this.getPrefs().getInt(key, defaultValue);
+    }
+
+    public final long getLong3(String key) {
+        Intrinsics.d(key, "key");
+        return this.getPrefs().getLong(key, 0L);
+    }
+
+    public final String getString3(String key) {
+        Intrinsics.d(key, "key");
+        return this.getPrefs().getString(key, "");
+    }
+
+    /**
+     * SharedPreferences holds listeners only weakly, so callers must keep their own reference for
+     * callbacks to keep arriving.
+     */
+    public final void registerListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener)
+    {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(listener, "listener");
+        this.getPrefs(context).registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    public final void unregisterListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener)
+    {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(listener, "listener");
+        this.getPrefs(context).unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
+}

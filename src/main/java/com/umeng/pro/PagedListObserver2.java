@@ -1,0 +1,34 @@
+package com.umeng.pro;
+
+import androidx.paging.PagedList;
+
+public final class PagedListObserver2 implements SingleResultObserver {
+
+    public final EventListResource viewModel;
+
+    @Override
+    public void onError(Throwable th) {
+        NullChecks.checkParameterNotNull(th, "e");
+        String tag = EventListResource.TAG;
+        // The error resource carries no data, and its message is null if the exception has none.
+        viewModel.resultLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, th.getMessage()));
+    }
+
+    @Override
+    public void onSubscribe(Disposable2 disposable) {
+        // The disposable is not kept, so this observer cannot cancel the subscription.
+        NullChecks.checkParameterNotNull(disposable, "d");
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        PagedList pagedList = (PagedList) obj;
+        NullChecks.checkParameterNotNull(pagedList, "list");
+        // LiveData.setValue must be called on the main thread.
+        viewModel.resultLiveData.setValue(new Resource<>(ResourceStatus2.SUCCESS, pagedList, null));
+    }
+
+    public PagedListObserver2(EventListResource eventsViewModel) {
+        this.viewModel = eventsViewModel;
+    }
+}

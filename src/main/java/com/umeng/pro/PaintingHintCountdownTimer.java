@@ -1,0 +1,59 @@
+package com.umeng.pro;
+
+import android.os.CountDownTimer;
+
+import com.norsalix.art.activity.PaintingTaskActivity;
+
+import java.util.List;
+
+/**
+ * Waits for a hint reward ad. It shows the ad as soon as one is available during the countdown.
+ * When the countdown ends, it shows the ad if one is available, or a toast otherwise.
+ */
+public final class PaintingHintCountdownTimer extends CountDownTimer {
+    public final PaintingTaskActivity activity;
+    public final PaintingTaskActivity rewardActivity;
+    public final List placements;
+    public final HintRewardCallback callback;
+
+    @Override
+    public void onFinish() {
+        // If the activity is not resumed when the countdown ends, nothing is shown and the timer
+        // is not cancelled here.
+        if (this.activity.isResumed) {
+            this.activity.hideLoading();
+            if (AdManager.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
+                AdManager.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
+                ((Analytics.EventTracker) null).logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            } else {
+                ToastHelper.INSTANCE.makeText(this.rewardActivity, 2131755902, 0).show();
+                StringUtils.logSingleParamEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+            }
+            cancel();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Cancelling stops later ticks, but the check below still runs on this tick.
+        if (this.activity.isResumed && AdManager.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
+            cancel();
+        }
+        // This runs whether or not the activity is resumed. It shows the ad, hides loading and
+        // stops the countdown.
+        if (AdManager.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
+            AdManager.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
+            ((Analytics.EventTracker) null).logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            this.activity.hideLoading();
+            cancel();
+        }
+    }
+
+    public PaintingHintCountdownTimer(PaintingTaskActivity lifecycleLogger, PaintingTaskActivity paintingTaskActivity, List list, HintRewardCallback callback, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = lifecycleLogger;
+        this.rewardActivity = paintingTaskActivity;
+        this.placements = list;
+        this.callback = callback;
+    }
+}

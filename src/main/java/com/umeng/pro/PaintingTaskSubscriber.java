@@ -1,0 +1,50 @@
+package com.umeng.pro;
+
+import android.os.Bundle;
+
+import com.norsalix.art.activity.TaskFinishedActivity;
+import com.norsalix.art.activity.TaskFinishedActivity$TaskCallback;
+import com.norsalix.art.model.PaintingTask;
+
+/**
+ * 记录完成页面的打开日志, 包括是否是第一张作品.
+ */
+public final class PaintingTaskSubscriber implements SingleResultObserver {
+  public final TaskFinishedActivity$TaskCallback host;
+  public final PaintingTask task;
+
+  public PaintingTaskSubscriber(TaskFinishedActivity$TaskCallback hostInfo, PaintingTask paintingTask) {
+    this.host = hostInfo;
+    this.task = paintingTask;
+  }
+
+  @Override
+  public void onSubscribe(Disposable2 disposable) {
+    // Subscription needs no handling; only the argument is checked.
+    Intrinsics.checkParameterIsNotNull(disposable, "d");
+  }
+
+  @Override
+  public void onError(Throwable error) {
+    // Errors are dropped; no event is logged for them.
+    Intrinsics.checkParameterIsNotNull(error, "e");
+  }
+
+  @Override
+  public void onSuccess(Object obj) {
+    // The result must be a Boolean; null fails on unboxing.
+    boolean isFirst = ((Boolean) obj).booleanValue();
+
+    Analytics.Companion companion = Analytics.Companion;
+    // Event name is the page name plus "_onCreate".
+    String analyticsPageName = TaskFinishedActivity.getAnalyticsPageName(host.activity) + "_onCreate";
+    Bundle logEvent = new Bundle();
+    // e.g. cardName "c1" with source "home" gives "c1_home".
+    logEvent.putString("cardName", host.cardName + "_" + Analytics.source);
+    logEvent.putString("from", host.from);
+    logEvent.putBoolean("firstpic", isFirst);
+    Intrinsics.checkParameterIsNotNull(task, "task");
+    companion.logEvent(analyticsPageName, logEvent);
+  }
+
+}

@@ -1,0 +1,36 @@
+package com.umeng.pro;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.model.PaintingTaskBrief;
+
+public final class PaintingUnlockCallback implements DiamondPurchaseConfirmDialog. ConfirmListener {
+    public final PaintingTaskListFragment. TaskItemListener presenter;
+    public final int position;
+    public final PaintingTaskBrief task;
+    public final FragmentActivity activity;
+
+    public PaintingUnlockCallback(PaintingTaskListFragment. TaskItemListener presenter, int i, PaintingTaskBrief taskBrief, FragmentActivity fragmentActivity) {
+        this.presenter = presenter;
+        this.position = i;
+        this.task = taskBrief;
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public void onConfirm() {
+        PaintingUnLockViewModel unLockViewModel = PaintingTaskListFragment.getDiamondViewModel(this.presenter.owner);
+        // Unlocking runs only if the view model allows this position. Otherwise a long toast is
+        // shown and nothing is subscribed.
+        if (unLockViewModel.canUnlock(this.position)) {
+            PaintingTaskListFragment. TaskItemListener taskListener = this.presenter;
+            PaintingTaskBrief taskBrief = this.task;
+            Completable create = Completable.create(new UnlockTaskSubscriber(taskListener, taskBrief));
+            // The unlock work runs on the IO scheduler, and its result is delivered on the main
+            // thread, so the observer can update the UI.
+            create.subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).subscribe(new UnlockTaskObserver(taskListener, taskBrief));
+            return;
+        }
+        ToastHelper.INSTANCE.makeText(this.activity, 2131755328, 1).show();
+    }
+}

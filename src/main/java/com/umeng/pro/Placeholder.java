@@ -1,0 +1,7 @@
+package com.umeng.pro;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,19 @@
+package com.umeng.pro
+
+import android.content.Context
+import com.norsalix.art.PaintingApplication
+
+suspend fun refreshBannerList(owner: BannerListOwner, callback: BannerListCallback): Unit {
+    // 依次使用弱引用持有的 Context、提供者的 Context、Application 的 Context
+    val context: Context = ContextHolder.contextRef?.get()
+        ?: ApplicationContextProvider.getContext()
+        ?: PaintingApplication.appContext!!
+    ContextInitializer.initialize(context)
+    val svc = ServiceLocator.loaderService
+    val bannerList = svc.bannersRepository.fetchBannerList("")
+
+    if (bannerList != null) {
+        owner.bannerList = BannerInfoList(bannerList)
+        owner.showBannerList(owner.bannerList, callback)
+    }
+}

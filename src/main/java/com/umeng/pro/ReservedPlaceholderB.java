@@ -1,0 +1,7 @@
+package com.umeng.pro;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public class ReservedPlaceholderB {
+}

@@ -1,0 +1,71 @@
+package com.umeng.pro;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norsalix.art.activity.ModuleEventFinishActivity;
+import com.norsalix.art.model.Group;
+import com.norsalix.art.model.ModuleEvent;
+
+import java.util.Set;
+
+/**
+ * Adds the index of every finished group to the module's stored claimed rewards, saves the result
+ * and then completes.
+ */
+public final class RewardGroupEmitter implements CompletableOnSubscribe {
+  public final ModuleEventFinishActivity activity;
+
+  @Override
+  public final void subscribe(CompletableEmitter it) {
+    Intrinsics.checkParameterIsNotNull(it, "it");
+    ModuleViewModel moduleViewModel = this.activity.moduleViewModel;
+    // The model is a late-initialised property, and reading it before assignment throws.
+    if (moduleViewModel == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("model");
+      throw null;
+    }
+    // Copies into a mutable set so finished indexes can be added. Indexes already claimed are not
+    // duplicated.
+    Set<Integer> claimedRewardList = FirstElementKt.toMutableSet(AppExecutors.INSTANCE.getClaimedRewards(moduleViewModel.moduleKey));
+    Resource value2 = (Resource) ((MutableLiveData) moduleViewModel.moduleEvents.getValue()).getValue();
+    // Without loaded events or a group list, the stored set is saved back unchanged.
+    if (value2 != null) {
+      ModuleEvent value = (ModuleEvent) value2.data;
+      if (value != null) {
+        Iterable groupList = value.getGroupList();
+        if (groupList != null) {
+          int i = 0;
+          for (Object t : groupList) {
+            int index = i + 1;
+            // Stops if the index counter wraps past Integer.MAX_VALUE.
+            if (i < 0) {
+              FirstElementKt.throwIndexOverflow();
+              throw null;
+            }
+            if (((Group) t).isFinished()) {
+              claimedRewardList.add(Integer.valueOf(i));
+            }
+            i = index;
+          }
+        }
+      }
+    }
+    AppExecutors appExecutors = AppExecutors.INSTANCE;
+    String moduleId = moduleViewModel.moduleKey;
+    Intrinsics.checkParameterIsNotNull(moduleId, "id");
+    Intrinsics.checkParameterIsNotNull(claimedRewardList, "claimedRewardList");
+    ModuleReward reward = ((ModuleRewardDao) AppDatabase.Companion.getInstance().moduleRewardDao()).findById(moduleId);
+    // With no reward record for this module nothing is saved, yet the emitter still completes.
+    if (reward != null) {
+      Intrinsics.checkParameterIsNotNull(claimedRewardList, "rewardGroupIndexSet");
+      // The indexes are stored as one string built with the default join options.
+      reward.rewardGroupIndexes = FirstElementKt.joinToString(claimedRewardList, null, null, null, 0, null, null, 63);
+      ((ModuleRewardDao) AppDatabase.Companion.getInstance().moduleRewardDao()).save(reward);
+    }
+    ((EmitterCompletable.Emitter) it).onComplete();
+  }
+
+  public RewardGroupEmitter(ModuleEventFinishActivity moduleEventFinishActivity) {
+    this.activity = moduleEventFinishActivity;
+  }
+}

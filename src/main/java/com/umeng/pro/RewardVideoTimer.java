@@ -1,0 +1,54 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+/**
+ * Countdown that shows the "unlock" ad once it is ready, and falls back to a toast when time runs
+ * out.
+ */
+public final class RewardVideoTimer extends CountDownTimer {
+    public final Activity activity;
+    public final DailyFragment2$DailyTaskCallback owner;
+
+    public RewardVideoTimer(DailyFragment2$DailyTaskCallback dailyTaskCallback, Activity activity, long j, long j2) {
+        this.owner = dailyTaskCallback;
+        this.activity = activity;
+        super(j, j2);
+    }
+
+    @Override
+    public void onFinish() {
+        DailyFragment2 dailyFragment2 = this.owner.this$0;
+        // If the fragment is no longer resumed at the end, nothing is shown and no toast appears.
+        if (dailyFragment2.isResumed()) {
+            DailyFragment2.setLoadingAdVisible(dailyFragment2, false);
+            AdPlacementManager instance = AdPlacementManager.INSTANCE;
+            Activity activity = this.activity;
+            // At timeout the ad is shown if it is ready. Otherwise a toast is shown and an error
+            // event is logged.
+            if (instance.isAdReady("unlock")) {
+                AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                ((AnalyticsReporter.Companion) null).logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            } else {
+                ToastHelper.INSTANCE.makeText(activity, 2131755902, 0).show();
+                StringBuilderFactory.logAdEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+            }
+            cancel();
+        }
+    }
+
+    @Override
+    public void onTick(long j) {
+        if (this.owner.this$0.getActivity() != null && this.owner.this$0.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+            cancel();
+        }
+        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+            AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+            ((AnalyticsReporter.Companion) null).logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            DailyFragment2.setLoadingAdVisible(this.owner.this$0, false);
+            // Cancelled after showing, so later ticks do not show the ad again.
+            cancel();
+        }
+    }
+}

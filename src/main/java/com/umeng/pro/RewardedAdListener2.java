@@ -1,0 +1,65 @@
+package com.umeng.pro;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+public final class RewardedAdListener2 implements RewardedVideoAdListener {
+    public final DailyFragment2.DailyTaskCallback owner;
+    public final BooleanRef rewardedFlag;
+    public final PaintingTaskBrief brief;
+
+    public RewardedAdListener2(DailyFragment2.DailyTaskCallback dailyTaskCallback, BooleanRef booleanRef, PaintingTaskBrief bti) {
+        owner = dailyTaskCallback;
+        rewardedFlag = booleanRef;
+        brief = bti;
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+        Intrinsics.d(rewardItem, "rewardItem");
+        // The shared flag tells the close callback that a reward was earned.
+        rewardedFlag.element = true;
+        // The shown task id is saved, with false, as soon as the reward arrives.
+        owner.saveShownTaskId(brief.getId(), false);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        // The loading indicator is hidden on every close, rewarded or not.
+        DailyFragment2.setLoadingAdVisible(owner.fragment, false);
+        // If no reward was earned, closing the ad neither opens the task nor resets the skip
+        // count.
+        if (rewardedFlag.element) {
+            AdShowFrequencyHelper helper = AdShowFrequencyHelper.instance;
+            // The skip count for "ad_special_card" is reset only after a rewarded view.
+            AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            owner.fragment.openTask(brief);
+        }
+
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+    }
+}

@@ -1,0 +1,286 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norsalix.art.PaintingApplication;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Wraps one MAX rewarded ad for a placement, forwards its events to an optional external listener,
+ * and reports analytics named "RV" + placement suffix + step.
+ */
+public final class RewardedAdManager extends BaseAd {
+    public final String adPlace;
+    public boolean loadAfterHide;
+    public RewardedVideoAdListener externalListener;
+    public double retryCount;
+    public MaxRewardedAd rewardedAd;
+    /**
+     * Placements with no suffix skip all analytics but still reach the external listener.
+     */
+    public final MaxRewardedAdListener rewardListener = new MaxRewardedAdListener() {
+        // Set by onUserRewarded and cleared once the close event is reported, so each show is
+        // judged by its own reward.
+        private boolean rewarded;
+
+        @Override
+        public void onAdLoaded(MaxAd ad) {
+            RewardedVideoAdListener externalListener;
+            // A successful load resets the backoff so the next failure waits 2 seconds again.
+            RewardedAdManager.this.retryCount = 0.0;
+            externalListener = RewardedAdManager.this.externalListener;
+            if (externalListener != null) {
+                externalListener.onRewardedVideoAdLoaded();
+            }
+            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            if (placeSuffix != null) {
+                Analytics.Companion.report(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "success", "adType", "max"));
+            }
+        }
+
+        @Override
+        public void onAdLoadFailed(String adUnitId, int error) {
+            RewardedAdManager rewardedAdManager = RewardedAdManager.this;
+            // Counted before the delay is computed: the first failure waits 2 s, the second 4 s,
+            // the third 8 s, with no upper limit.
+            rewardedAdManager.retryCount = rewardedAdManager.retryCount + 1.0d;
+            // Retry loading with an exponentially growing delay
+            new Handler().postDelayed(new Runnable() {
+                @Override // java.lang.Runnable
+                public final void run() {
+                    try {
+                        MaxRewardedAd maxRewardedAd = RewardedAdManager.this.rewardedAd;
+                        // The retry is skipped once the ad has no activity; an
+                        // IllegalArgumentException from loading is recorded to Crashlytics instead
+                        // of propagating.
+                        if (maxRewardedAd != null) {
+                            if (maxRewardedAd.getActivity() != null) {
+                                RewardedAdManager.this.loadAd();
+                            }
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+                        throw null;
+                    } catch (IllegalArgumentException e) {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                    }
+                }
+            }, TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, RewardedAdManager.this.retryCount)));
+            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            if (placeSuffix != null) {
+                Analytics.Companion.report(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "fail", "adType", "max"));
+            }
+            if (DebugFlags.enabled) {
+                DebugToast.logAdFailedToLoad(StringUtils.newBuilder("rv ").append(RewardedAdManager.this.getAdId()).toString());
+            }
+        }
+
+        @Override
+        public void onAdClicked(MaxAd maxAd) {
+            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            if (placeSuffix != null) {
+                Analytics.Companion companion = Analytics.Companion;
+                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Click"));
+            }
+        }
+
+        @Override
+        public void onAdDisplayFailed(MaxAd maxAd, int error) {
+            // A failed show reloads at once, without backoff.
+            RewardedAdManager.this.loadAd();
+        }
+
+        @Override
+        public void onAdDisplayed(MaxAd maxAd) {
+        }
+
+        @Override
+        public void onAdHidden(MaxAd maxAd) {
+            RewardedVideoAdListener rewardedVideoAdListener;
+            Analytics.Companion companion;
+            String str;
+            String str2;
+            // Reloads only when asked to; otherwise loadAd or initAd must run before the next
+            // show.
+            if (RewardedAdManager.this.loadAfterHide) {
+                RewardedAdManager.this.loadAd();
+            }
+            rewardedVideoAdListener = RewardedAdManager.this.externalListener;
+            if (rewardedVideoAdListener != null) {
+                rewardedVideoAdListener.onRewardedVideoAdClosed();
+            }
+            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            if (placeSuffix == null) {
+                return;
+            }
+            // Picks the close event by whether onUserRewarded fired during this show.
+            if (this.rewarded) {
+                companion = Analytics.Companion;
+                str = "adType";
+                str2 = "max";
+                StringUtils.logEvent(str, str2, companion, StringUtils.concat("RV", placeSuffix, "_Close_Rewarded"));
+                this.rewarded = false;
+                return;
+            }
+            companion = Analytics.Companion;
+            str = "adType";
+            str2 = "max";
+            StringUtils.logEvent(str, str2, companion, StringUtils.concat("RV", placeSuffix, "_Close_No_Rewarded"));
+        }
+
+        @Override // com.applovin.mediation.MaxRewardedAdListener
+        public void onUserRewarded(MaxAd maxAd, MaxReward p1) {
+            RewardedVideoAdListener rewardedVideoAdListener;
+            this.rewarded = true;
+            rewardedVideoAdListener = RewardedAdManager.this.externalListener;
+            if (rewardedVideoAdListener != null) {
+                rewardedVideoAdListener.onRewarded(new RewardItemImpl());
+            }
+            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            if (placeSuffix != null) {
+                Analytics.Companion companion = Analytics.Companion;
+                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Finish"));
+            }
+        }
+
+        @Override // com.applovin.mediation.MaxRewardedAdListener
+        public void onRewardedVideoStarted(MaxAd ad) {
+            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            if (placeSuffix != null) {
+                Analytics.Companion companion = Analytics.Companion;
+                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Show"));
+            }
+        }
+
+        @Override // com.applovin.mediation.MaxRewardedAdListener
+        public void onRewardedVideoCompleted(MaxAd ad) {
+        }
+    };
+
+    public RewardedAdManager(String adPlace) {
+        Intrinsics.checkNotNullParameter(adPlace, "adPlace");
+        this.adPlace = adPlace;
+    }
+
+    /**
+     * False until initAd has created the ad, so this is safe to call first.
+     */
+    @Override
+    public boolean isReady() {
+        if (this.rewardedAd == null) {
+            return false;
+        }
+        MaxRewardedAd maxRewardedAd = this.rewardedAd;
+        if (maxRewardedAd != null) {
+            return maxRewardedAd.isReady();
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+        throw null;
+    }
+
+    /**
+     * Does not check isReady itself, and throws if initAd has not run. The start event is logged
+     * before showAd, and the app is marked as showing an ad right after.
+     */
+    @Override
+    public void showIfReady(AdManager.AdCallback adCallback) {
+        String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(this.adPlace);
+        if (placeSuffix != null) {
+            Analytics.Companion companion = Analytics.Companion;
+            StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Start_Show"));
+        }
+        MaxRewardedAd maxRewardedAd = this.rewardedAd;
+        if (maxRewardedAd != null) {
+            maxRewardedAd.showAd();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+            throw null;
+        }
+        if (DebugFlags.enabled) {
+            DebugToast.logShowing(StringUtils.newBuilder("rv ").append(getAdId()).toString());
+        }
+        PaintingApplication.Companion appCompanion = PaintingApplication.Companion;
+        PaintingApplication.setAdShowing(true);
+    }
+
+    /**
+     * Keeps the current ad only if it is loaded and bound to this same activity. Otherwise it
+     * creates an instance for this activity, attaches the shared listener and starts loading.
+     */
+    public final void initAd(String adId, Activity activity) {
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (this.rewardedAd != null) {
+            MaxRewardedAd maxRewardedAd = this.rewardedAd;
+            if (maxRewardedAd != null) {
+                if (maxRewardedAd.isReady()) {
+                    if (maxRewardedAd != null) {
+                        if (Intrinsics.areEqual(maxRewardedAd.getActivity(), activity)) {
+                            return;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+                        throw null;
+                    }
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+                throw null;
+            }
+        }
+        MaxRewardedAd maxRewardedAd2 = MaxRewardedAd.getInstance(adId, activity);
+        Intrinsics.checkNotNullExpressionValue(maxRewardedAd2, "MaxRewardedAd.getInstance(adId, activity)");
+        this.rewardedAd = maxRewardedAd2;
+        Intrinsics.checkNotNullParameter(adId, "<set-?>");
+        this.adId = adId;
+        MaxRewardedAd maxRewardedAd3 = this.rewardedAd;
+        if (maxRewardedAd3 != null) {
+            maxRewardedAd3.setListener(this.rewardListener);
+            loadAd();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+            throw null;
+        }
+    }
+
+    /**
+     * Requires initAd first or this throws; the internal listener is attached again so events keep
+     * flowing to the new external listener.
+     */
+    public final void setListener(RewardedVideoAdListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.externalListener = listener;
+        MaxRewardedAd maxRewardedAd = this.rewardedAd;
+        if (maxRewardedAd != null) {
+            maxRewardedAd.setListener(this.rewardListener);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+            throw null;
+        }
+    }
+
+    /**
+     * Throws if initAd has not run.
+     */
+    public final void loadAd() {
+        MaxRewardedAd maxRewardedAd = this.rewardedAd;
+        if (maxRewardedAd != null) {
+            maxRewardedAd.loadAd();
+            if (DebugFlags.enabled) {
+                DebugToast.logLoading(StringUtils.newBuilder("rv ").append(getAdId()).toString());
+                return;
+            }
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
+        throw null;
+    }
+}

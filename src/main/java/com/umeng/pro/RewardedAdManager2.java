@@ -1,0 +1,167 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.norsalix.art.PaintingApplication;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public final class RewardedAdManager2 implements AdLoader2 {
+
+    public static final RewardedAdManager2 instance = new RewardedAdManager2();
+    public static RewardedAd rewardedAd;
+    public static List<String> adUnitIds = CollectionUtils.listOf(new String[]{
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+    });
+    public static int adIndex = -1;
+
+    public static RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
+        @Override
+        public void onRewardedAdLoaded() {
+
+        }
+
+        @Override
+        public void onRewardedAdFailedToLoad(int errorCode) {
+            // try the next ad unit id
+            RewardedAdManager2.instance.loadNextAd("hint");
+            if (DebugFlags.enabled && adIndex >= 0 && adIndex < RewardedAdManager2.adUnitIds.size()) {
+                DebugToast.showLoadFailed(StringBuilderFactory.newStringBuilder("").append(RewardedAdManager2.adUnitIds.get(adIndex)).toString());
+            }
+        }
+    };
+
+
+    public boolean isAdReady(String place) {
+        Intrinsics.checkParameterIsNotNull(place, "place");
+        boolean ready = false;
+        if ("hint".equals(place)) {
+            RewardedAd ad = rewardedAd;
+            if (ad != null) {
+                ready = ad.isLoaded();
+            }
+        }
+        return ready;
+    }
+
+    @Override
+    public void preloadAd(Activity activity, String place, boolean flag, boolean checkAdsFlag) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(place, "place");
+        if (!checkAdsFlag && !AdsFlags.enabled) {
+            return;
+        }
+        switch (place.hashCode()) {
+            case -1274442605:
+                if (place.equals("finish")) {
+                    break;
+                }
+            case -840442044:
+                if (place.equals("unlock")) {
+                    break;
+                }
+            case -567202649:
+                if (place.equals("continue")) {
+                    break;
+                }
+            case 3015911:
+                if (place.equals("back")) {
+                    break;
+                }
+            case 3202695:
+                if (place.equals("hint")) {
+                    if (RewardedAdManager2.adUnitIds.isEmpty()) {
+                        break;
+                    }
+                    if (rewardedAd == null) {
+                        this.loadNextAd(place);
+                    }
+                }
+                break;
+        }
+
+    }
+
+    public final void loadNextAd(String place) {
+        if (adIndex < adUnitIds.size() - 1 && adIndex >= -1) {
+            adIndex = adIndex + 1;
+            if (DebugFlags.enabled && adIndex >= 0 && adIndex < adUnitIds.size()) {
+                DebugToast.showLoading(StringBuilderFactory.newStringBuilder("").append(adUnitIds.get(adIndex)).toString());
+            }
+
+            WeakReference<Context> contextRef = AppContextHolder3.contextRef;
+            Context context;
+            if (contextRef == null || (context = contextRef.get()) == null) {
+                context = ContextProvider.getContext();
+            }
+            if (context == null) {
+                PaintingApplication.Companion companion = PaintingApplication.COMPANION;
+                context = PaintingApplication.instance;
+                if (context == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+            }
+            String adUnitId = adUnitIds.get(adIndex);
+
+            rewardedAd = new RewardedAd(context, adUnitId);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            rewardedAd.loadAd(adRequest, loadCallback);
+
+
+        } else {
+            this.resetAd(place);
+        }
+
+    }
+
+    public void resetAd(String place) {
+        Intrinsics.checkParameterIsNotNull(place, "place");
+        if ("hint".equals(place)) {
+            rewardedAd = null;
+            adIndex = -1;
+        }
+    }
+
+    public final void showAd(Activity activity, String place, boolean force, RewardedAdCallback adCallback) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(place, "place");
+        Intrinsics.checkParameterIsNotNull(adCallback, "adCallback");
+        if (!force && !AdsFlags.enabled) {
+            this.resetAd(place);
+        } else {
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return;
+            }
+
+            if ("hint".equals(place)) {
+                RewardedAd ad = rewardedAd;
+                if (ad != null && ad.isLoaded()) {
+                    if (DebugFlags.enabled && adIndex >= 0 && adIndex < adUnitIds.size()) {
+                        DebugToast.showAdShown(StringBuilderFactory.newStringBuilder("").append(adUnitIds.get(adIndex)).toString());
+                    }
+                    ad.show(activity, adCallback);
+                }
+
+                rewardedAd = null;
+                adIndex = -1;
+            }
+
+        }
+    }
+
+    @Override
+    public Ad2 loadAd2(String place, boolean flag, AdManager.AdCallback callback) {
+        Intrinsics.checkParameterIsNotNull(place, "place");
+        return null;
+    }
+
+}

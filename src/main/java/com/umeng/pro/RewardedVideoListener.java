@@ -1,0 +1,74 @@
+package com.umeng.pro;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+/**
+ * Logs rewarded-video analytics under the "RV_SpecialCard" event names with adType "admob". The
+ * empty callbacks are ignored.
+ */
+public final class RewardedVideoListener implements RewardedVideoAdListener {
+
+   public final PaintingTaskListContainerFragment rewardHost;
+
+   public RewardedVideoListener(PaintingTaskListContainerFragment rewardHost) {
+      this.rewardHost = rewardHost;
+   }
+
+   @Override
+   public void onRewarded(RewardItem reward) {
+      Intrinsics.checkParameterIsNotNull((Object) reward, "rewardItem");
+      // Only logs. The unlock itself does not happen here.
+      StringUtils.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+   }
+
+   @Override
+   public void onRewardedVideoAdLeftApplication() {
+   }
+
+   @Override
+   public void onRewardedVideoAdClosed() {
+      // Unlock handling runs on every close, whether or not onRewarded fired first.
+      PaintingTaskListContainerFragment.handleUnlockClick(rewardHost);
+   }
+
+   @Override
+   public void onRewardedVideoAdFailedToLoad(int errorCode) {
+      // errorCode is not reported. Failure and success share one event name and differ only in
+      // "result".
+      Analytics.Companion.trackEvent(
+            "RV_SpecialCard_Request",
+            StringUtils.paramsOf(
+                  "result",
+                  "fail",
+                  "adType",
+                  "admob"
+            )
+      );
+   }
+
+   @Override
+   public void onRewardedVideoAdLoaded() {
+      Analytics.Companion.trackEvent(
+            "RV_SpecialCard_Request",
+            StringUtils.paramsOf(
+                  "result",
+                  "success",
+                  "adType",
+                  "admob"
+            )
+      );
+   }
+
+   @Override
+   public void onRewardedVideoCompleted() {
+   }
+
+   @Override
+   public void onRewardedVideoAdOpened() {
+   }
+
+   @Override
+   public void onRewardedVideoStarted() {
+   }
+}

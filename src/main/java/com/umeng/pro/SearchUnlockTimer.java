@@ -1,0 +1,61 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import com.norsalix.art.activity.SearchActivity;
+
+import java.util.List;
+
+/**
+ * Waits for a rewarded ad and shows it on the first tick it is available. If none arrives, it
+ * decides once the countdown runs out.
+ */
+public final class SearchUnlockTimer extends CountDownTimer {
+    public final Activity activity;
+    public final SpecialCardRewardCallback callback;
+    public final List items;
+    public final SearchActivity searchActivity;
+
+    /**
+     * j is the total countdown and j2 the tick interval, both in milliseconds, as CountDownTimer
+     * takes them.
+     */
+    public SearchUnlockTimer(SearchActivity searchActivity2, Activity activity2, List list, SpecialCardRewardCallback specialCardRewardCallback, long j, long j2) {
+        super(j, j2);
+        this.searchActivity = searchActivity2;
+        this.activity = activity2;
+        this.items = list;
+        this.callback = specialCardRewardCallback;
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onFinish() {
+        // Nothing is shown or toasted if the activity is no longer resumed when time runs out.
+        if (this.searchActivity.resumed) {
+            SearchActivity.setLoadingStateDefault$default(this.searchActivity, false, 1);
+            if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.items)) {
+                AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
+                Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            } else {
+                ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
+                EventHelper.logParamEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+            }
+            cancel();
+        }
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onTick(long j) {
+        if (this.searchActivity.resumed && AdManager.INSTANCE.hasAvailableAd(this.activity, this.items)) {
+            cancel();
+        }
+        // Cancelling after showing keeps onFinish from showing the ad a second time.
+        if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.items)) {
+            AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
+            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            SearchActivity.setLoadingStateDefault$default(this.searchActivity, false, 1);
+            cancel();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.umeng.pro;
+
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Same wait as AdReadyTimer for the Max placement. The reward listener must already be set on
+ * AdPlacementManager before start.
+ */
+public final class SecondAdReadyTimer extends CountDownTimer {
+    public final SignInDialogFragment fragment;
+
+    public SecondAdReadyTimer(SignInDialogFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    public final void stopTimer() {
+        SignInDialogFragment.hideLoading(fragment);
+        cancel();
+    }
+
+    @Override
+    public void onFinish() {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            if (!fragment.isResumed()) {
+                stopTimer();
+                return;
+            }
+            // This is the last check. Failing it shows a short toast and logs "Ad is not ready".
+            if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+                AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
+            } else {
+                ToastHelper.INSTANCE.makeTextRes(activity, 2131755894, 0).show();
+                StringBuilderFactory.logEventWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+            }
+            stopTimer();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // A fragment that is not resumed ends the wait with no ad shown.
+        if (!fragment.isResumed()) {
+            stopTimer();
+            return;
+        }
+        // The first ready tick shows the ad and stops, so it shows once.
+        if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+            AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+            AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
+            stopTimer();
+        }
+    }
+}

@@ -1,0 +1,583 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.view.SettingsAnimEffectItem;
+import com.norsalix.art.view.SettingsHighlightAreaItem;
+
+/**
+ * Settings dialog that loads stored preferences into its switches and pickers. On dismissal it
+ * reports whether something changed and which screen orientation was chosen.
+ */
+public final class SettingsDialogFragment extends BaseDialogFragment {
+    public static final SettingsDialogFragment EMPTY_INSTANCE = null;
+    public AppCompatImageView closeButton;
+    public boolean changed;
+    public DismissCallback dismissCallback;
+    public SettingsHighlightAreaItem highlightAreaGray;
+    public SettingsHighlightAreaItem highlightAreaGridBlue;
+    public SettingsHighlightAreaItem highlightAreaGridPink;
+    public final SelectionTracker highlightSelector = new SelectionTracker();
+    public SwitchCompat switchDoubleHints;
+    public SwitchCompat switchOrientation;
+    public SwitchCompat switchStars;
+    public SwitchCompat switchVibration;
+    public AppCompatTextView tvDoubleHints;
+    public AppCompatTextView tvEffectThumbnail;
+    public AppCompatTextView tvOrientation;
+    public AppCompatTextView tvStars;
+    public AppCompatTextView tvVibration;
+    public final SettingsAnimEffectSelector effectSelector = new SettingsAnimEffectSelector();
+    public SettingsAnimEffectItem effectItemNotShow;
+    public SettingsAnimEffectItem effectItemShow;
+    /**
+     * Starts at 1. onViewCreated replaces it with the "screen_orientation" argument, which also
+     * defaults to 1.
+     */
+    public int screenOrientation = 1;
+
+    /**
+     * Receives the changed flag and the orientation value when the dialog is dismissed.
+     */
+    public interface DismissCallback {
+        void onDismissed(boolean changed, int screenOrientation);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Window window;
+        super.onCreate(bundle);
+        Activity activity = getActivity();
+        // Acts on the host activity's window, not the dialog's. It is skipped while the fragment
+        // has no activity.
+        if (activity != null && (window = activity.getWindow()) != null) {
+            // Passing the same value as flags and mask sets just that bit and leaves every other
+            // window flag unchanged.
+            window.setFlags(1024, 1024);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        pm4.d(layoutInflater, "inflater");
+        return layoutInflater.inflate(2131492992, viewGroup);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        pm4.d(dialogInterface, "dialog");
+        // Base dismissal runs first. The callback is optional and is skipped when unset.
+        super.onDismiss(dialogInterface);
+        DismissCallback dismissCallback = this.dismissCallback;
+        if (dismissCallback != null) {
+            dismissCallback.onDismissed(this.changed, this.screenOrientation);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Window window;
+        pm4.d(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = getDialog();
+        // Window styling is skipped when there is no dialog or the dialog has no window.
+        if (!(dialog == null || (window = dialog.getWindow()) == null)) {
+            StringUtils.applyWindowStyle(0, window, 1);
+        }
+        // Each lookup is cast straight to its widget type. The layout must hold these ids with
+        // these view types, or setup fails with a ClassCastException.
+        View closeView = view.findViewById(2131296882);
+        pm4.a((Object) closeView, "view.findViewById(R.id.iv_close)");
+        AppCompatImageView closeButton = (AppCompatImageView) closeView;
+        this.closeButton = closeButton;
+        closeButton.setOnClickListener(new CloseClickListener(this));
+        View grayView = view.findViewById(2131296759);
+        pm4.a((Object) grayView, "view.findViewById(R.id.highlight_area_gray)");
+        this.highlightAreaGray = (SettingsHighlightAreaItem) grayView;
+        View gridBlueView = view.findViewById(2131296760);
+        pm4.a((Object) gridBlueView, "view.findViewById(R.id.highlight_area_grid_blue)");
+        this.highlightAreaGridBlue = (SettingsHighlightAreaItem) gridBlueView;
+        View gridPinkView = view.findViewById(2131296761);
+        pm4.a((Object) gridPinkView, "view.findViewById(R.id.highlight_area_grid_pink)");
+        this.highlightAreaGridPink = (SettingsHighlightAreaItem) gridPinkView;
+        View vibrationTextView = view.findViewById(2131298001);
+        pm4.a((Object) vibrationTextView, "view.findViewById(R.id.tv_vibration)");
+        this.tvVibration = (AppCompatTextView) vibrationTextView;
+        View vibrationSwitchView = view.findViewById(2131298022);
+        pm4.a((Object) vibrationSwitchView, "view.findViewById(R.id.vibration_switch)");
+        this.switchVibration = (SwitchCompat) vibrationSwitchView;
+        View doubleHintsTextView = view.findViewById(2131297790);
+        pm4.a((Object) doubleHintsTextView, "view.findViewById(R.id.tv_double_hints)");
+        this.tvDoubleHints = (AppCompatTextView) doubleHintsTextView;
+        View doubleHintsSwitchView = view.findViewById(2131297433);
+        pm4.a((Object) doubleHintsSwitchView, "view.findViewById(R.id.switch_double_hints)");
+        this.switchDoubleHints = (SwitchCompat) doubleHintsSwitchView;
+        View starsTextView = view.findViewById(2131297949);
+        pm4.a((Object) starsTextView, "view.findViewById(R.id.tv_stars)");
+        this.tvStars = (AppCompatTextView) starsTextView;
+        View starsSwitchView = view.findViewById(2131297436);
+        pm4.a((Object) starsSwitchView, "view.findViewById(R.id.switch_stars)");
+        this.switchStars = (SwitchCompat) starsSwitchView;
+        View orientationTextView = view.findViewById(2131297849);
+        pm4.a((Object) orientationTextView, "view.findViewById(R.id.tv_orientation)");
+        this.tvOrientation = (AppCompatTextView) orientationTextView;
+        View orientationSwitchView = view.findViewById(2131297434);
+        pm4.a((Object) orientationSwitchView, "view.findViewById(R.id.switch_orientation)");
+        this.switchOrientation = (SwitchCompat) orientationSwitchView;
+        View effectTextView = view.findViewById(2131297796);
+        pm4.a((Object) effectTextView, "view.findViewById(R.id.tv_effect)");
+        this.tvEffectThumbnail = (AppCompatTextView) effectTextView;
+        View effectNotShowView = view.findViewById(2131296671);
+        pm4.a((Object) effectNotShowView, "view.findViewById(R.id.effect_not_show_thumbnail)");
+        this.effectItemNotShow = (SettingsAnimEffectItem) effectNotShowView;
+        View effectShowView = view.findViewById(2131296672);
+        pm4.a((Object) effectShowView, "view.findViewById(R.id.effect_show_thumbnail)");
+        this.effectItemShow = (SettingsAnimEffectItem) effectShowView;
+        FragmentActivity activity = getActivity();
+        // Each section below fetches the activity again and is skipped on its own when the
+        // fragment is detached. Later sections still run.
+        if (activity != null) {
+            pm4.a(activity, "activity ?: return");
+            SelectionTracker selector = this.highlightSelector;
+            // The order is gray, grid blue, grid pink. All three must be bound, otherwise setup
+            // throws.
+            SettingsHighlightAreaItem[] highlightItems = new SettingsHighlightAreaItem[3];
+            SettingsHighlightAreaItem grayItem = this.highlightAreaGray;
+            if (grayItem != null) {
+                highlightItems[0] = grayItem;
+                SettingsHighlightAreaItem gridBlueItem = this.highlightAreaGridBlue;
+                if (gridBlueItem != null) {
+                    highlightItems[1] = gridBlueItem;
+                    SettingsHighlightAreaItem gridPinkItem = this.highlightAreaGridPink;
+                    if (gridPinkItem != null) {
+                        highlightItems[2] = gridPinkItem;
+                        if (selector != null) {
+                            pm4.d(highlightItems, "items");
+                            // All three areas are registered with the selector before any one of
+                            // them is selected below.
+                            selector.selectedItems.addAll(lb4.a(highlightItems));
+                            Bundle arguments = getArguments();
+                            boolean showGrayFlag = false;
+                            // Only the value 1 sets the flag. Missing arguments or a missing key
+                            // count as 0.
+                            if ((arguments != null ? arguments.getInt("show_gray") : 0) == 1) {
+                                showGrayFlag = true;
+                            }
+                            Bundle orientationArgs = getArguments();
+                            // Missing arguments or a missing key fall back to 1, the field's
+                            // initial value.
+                            this.screenOrientation = orientationArgs != null ? orientationArgs.getInt("screen_orientation", 1) : 1;
+                            PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
+                            // The stored pattern defaults to 3. Pattern 1 selects gray, or grid
+                            // blue when showGrayFlag is set. Pattern 3 selects grid blue, and
+                            // pattern 4 selects grid pink.
+                            int highlightPattern = preferenceStore.getInt(activity, "prefHighlightAreaPattern", 3);
+                            if (highlightPattern == 1) {
+                                if (showGrayFlag) {
+                                    SelectionTracker patternSelector = this.highlightSelector;
+                                    SettingsHighlightAreaItem item = this.highlightAreaGridBlue;
+                                    if (item != null) {
+                                        patternSelector.setSelectedItem(item);
+                                    } else {
+                                        pm4.b("highlightAreaItemGridBlue");
+                                        throw null;
+                                    }
+                                } else {
+                                    SelectionTracker patternSelector = this.highlightSelector;
+                                    SettingsHighlightAreaItem item = this.highlightAreaGray;
+                                    if (item != null) {
+                                        patternSelector.setSelectedItem(item);
+                                    } else {
+                                        pm4.b("highlightAreaItemGray");
+                                        throw null;
+                                    }
+                                }
+                            } else if (highlightPattern == 3) {
+                                SelectionTracker patternSelector = this.highlightSelector;
+                                SettingsHighlightAreaItem item = this.highlightAreaGridBlue;
+                                if (item != null) {
+                                    patternSelector.setSelectedItem(item);
+                                } else {
+                                    pm4.b("highlightAreaItemGridBlue");
+                                    throw null;
+                                }
+                            } else if (highlightPattern != 4) {
+                                SelectionTracker patternSelector = this.highlightSelector;
+                                SettingsHighlightAreaItem item = this.highlightAreaGridBlue;
+                                if (item != null) {
+                                    patternSelector.setSelectedItem(item);
+                                    preferenceStore.putInt(activity, "prefHighlightAreaPattern", item.getHighlightPattern());
+                                } else {
+                                    pm4.b("highlightAreaItemGridBlue");
+                                    throw null;
+                                }
+                            } else {
+                                SelectionTracker patternSelector = this.highlightSelector;
+                                SettingsHighlightAreaItem item = this.highlightAreaGridPink;
+                                if (item != null) {
+                                    patternSelector.setSelectedItem(item);
+                                } else {
+                                    pm4.b("highlightAreaItemGridPink");
+                                    throw null;
+                                }
+                            }
+                            // One listener instance serves all three areas.
+                            HighlightAreaClickListener highlightAreaClickListener = new HighlightAreaClickListener(this, activity);
+                            ViewGroup grayArea = this.highlightAreaGray;
+                            if (grayArea != null) {
+                                grayArea.setOnClickListener(highlightAreaClickListener);
+                                ViewGroup blueArea = this.highlightAreaGridBlue;
+                                if (blueArea != null) {
+                                    blueArea.setOnClickListener(highlightAreaClickListener);
+                                    ViewGroup pinkArea = this.highlightAreaGridPink;
+                                    if (pinkArea != null) {
+                                        pinkArea.setOnClickListener(highlightAreaClickListener);
+                                        // With showGrayFlag set the gray area is GONE, otherwise
+                                        // it is VISIBLE. Together with the pattern mapping above,
+                                        // setup never selects gray while it is hidden.
+                                        if (showGrayFlag) {
+                                            ViewGroup grayAreaView = this.highlightAreaGray;
+                                            if (grayAreaView != null) {
+                                                grayAreaView.setVisibility(8);
+                                            } else {
+                                                pm4.b("highlightAreaItemGray");
+                                                throw null;
+                                            }
+                                        } else {
+                                            ViewGroup grayAreaView = this.highlightAreaGray;
+                                            if (grayAreaView != null) {
+                                                grayAreaView.setVisibility(0);
+                                            } else {
+                                                pm4.b("highlightAreaItemGray");
+                                                throw null;
+                                            }
+                                        }
+                                    } else {
+                                        pm4.b("highlightAreaItemGridPink");
+                                        throw null;
+                                    }
+                                } else {
+                                    pm4.b("highlightAreaItemGridBlue");
+                                    throw null;
+                                }
+                            } else {
+                                pm4.b("highlightAreaItemGray");
+                                throw null;
+                            }
+                        } else {
+                            throw null;
+                        }
+                    } else {
+                        pm4.b("highlightAreaItemGridPink");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("highlightAreaItemGridBlue");
+                    throw null;
+                }
+            } else {
+                pm4.b("highlightAreaItemGray");
+                throw null;
+            }
+        }
+        FragmentActivity vibrationActivity = getActivity();
+        if (vibrationActivity != null) {
+            pm4.a(vibrationActivity, "activity ?: return");
+            SwitchCompat vibrationSwitch = this.switchVibration;
+            if (vibrationSwitch != null) {
+                // The vibration switch starts unchecked when no preference is stored.
+                vibrationSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(vibrationActivity, "prefFinishedVibration", false));
+                SwitchCompat listenerSwitch = this.switchVibration;
+                if (listenerSwitch != null) {
+                    // The listener is attached after setChecked, so loading the stored value does
+                    // not fire it.
+                    listenerSwitch.setOnCheckedChangeListener(new VibrationCheckedListener(this, vibrationActivity));
+                } else {
+                    pm4.b("switchVibration");
+                    throw null;
+                }
+            } else {
+                pm4.b("switchVibration");
+                throw null;
+            }
+        }
+        FragmentActivity hintsActivity = getActivity();
+        if (hintsActivity != null) {
+            pm4.a(hintsActivity, "activity ?: return");
+            // This build flag decides whether the double-hints row appears. When it is off, both
+            // views are GONE and no listener is attached. The stored value defaults to true.
+            if (AppBuildConfig.doubleHints.booleanValue()) {
+                SwitchCompat hintsSwitch = this.switchDoubleHints;
+                if (hintsSwitch != null) {
+                    hintsSwitch.setVisibility(0);
+                    AppCompatTextView hintsText = this.tvDoubleHints;
+                    if (hintsText != null) {
+                        hintsText.setVisibility(0);
+                        SwitchCompat checkedSwitch = this.switchDoubleHints;
+                        if (checkedSwitch != null) {
+                            checkedSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(hintsActivity, "prefShowDoubleHints", true));
+                            SwitchCompat listenerSwitch = this.switchDoubleHints;
+                            if (listenerSwitch != null) {
+                                // Attached after setChecked, so the initial state does not fire
+                                // the listener.
+                                listenerSwitch.setOnCheckedChangeListener(new DoubleHintsCheckedListener(this, hintsActivity));
+                            } else {
+                                pm4.b("switchDoubleHints");
+                                throw null;
+                            }
+                        } else {
+                            pm4.b("switchDoubleHints");
+                            throw null;
+                        }
+                    } else {
+                        pm4.b("tvDoubleHints");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("switchDoubleHints");
+                    throw null;
+                }
+            } else {
+                SwitchCompat hintsSwitch = this.switchDoubleHints;
+                if (hintsSwitch != null) {
+                    hintsSwitch.setVisibility(8);
+                    AppCompatTextView hintsText = this.tvDoubleHints;
+                    if (hintsText != null) {
+                        hintsText.setVisibility(8);
+                    } else {
+                        pm4.b("tvDoubleHints");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("switchDoubleHints");
+                    throw null;
+                }
+            }
+        }
+        FragmentActivity starsActivity = getActivity();
+        if (starsActivity != null) {
+            pm4.a(starsActivity, "activity ?: return");
+            // The stars row follows the enableTreasureChest build flag. A hidden row gets no
+            // listener, and the stored value defaults to true.
+            if (AppBuildConfig.enableTreasureChest.booleanValue()) {
+                SwitchCompat starsSwitch = this.switchStars;
+                if (starsSwitch != null) {
+                    starsSwitch.setVisibility(0);
+                    AppCompatTextView starsText = this.tvStars;
+                    if (starsText != null) {
+                        starsText.setVisibility(0);
+                        SwitchCompat checkedSwitch = this.switchStars;
+                        if (checkedSwitch != null) {
+                            checkedSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(starsActivity, "prefShowStarsAnimation", true));
+                            SwitchCompat listenerSwitch = this.switchStars;
+                            if (listenerSwitch != null) {
+                                // Attached after setChecked, so the initial state does not fire
+                                // the listener.
+                                listenerSwitch.setOnCheckedChangeListener(new StarsToggleListener(this, starsActivity));
+                            } else {
+                                pm4.b("switchStars");
+                                throw null;
+                            }
+                        } else {
+                            pm4.b("switchStars");
+                            throw null;
+                        }
+                    } else {
+                        pm4.b("tvStars");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("switchStars");
+                    throw null;
+                }
+            } else {
+                SwitchCompat starsSwitch = this.switchStars;
+                if (starsSwitch != null) {
+                    starsSwitch.setVisibility(8);
+                    AppCompatTextView starsText = this.tvStars;
+                    if (starsText != null) {
+                        starsText.setVisibility(8);
+                    } else {
+                        pm4.b("tvStars");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("switchStars");
+                    throw null;
+                }
+            }
+        }
+        FragmentActivity orientationActivity = getActivity();
+        if (orientationActivity != null) {
+            pm4.a(orientationActivity, "activity ?: return");
+            // The orientation row follows its build flag. This switch reflects the dialog argument
+            // rather than a stored preference.
+            if (AppBuildConfig.orientationRotation.booleanValue()) {
+                SwitchCompat orientationSwitch = this.switchOrientation;
+                if (orientationSwitch != null) {
+                    orientationSwitch.setVisibility(0);
+                    AppCompatTextView orientationText = this.tvOrientation;
+                    if (orientationText != null) {
+                        orientationText.setVisibility(0);
+                        SwitchCompat checkedSwitch = this.switchOrientation;
+                        if (checkedSwitch != null) {
+                            // Checked only when screenOrientation is 0. The default of 1 leaves it
+                            // unchecked.
+                            checkedSwitch.setChecked(this.screenOrientation == 0);
+                            SwitchCompat listenerSwitch = this.switchOrientation;
+                            if (listenerSwitch != null) {
+                                // Attached after setChecked, so the initial state does not fire
+                                // the listener.
+                                listenerSwitch.setOnCheckedChangeListener(new OrientationCheckedListener(this));
+                            } else {
+                                pm4.b("switchOrientation");
+                                throw null;
+                            }
+                        } else {
+                            pm4.b("switchOrientation");
+                            throw null;
+                        }
+                    } else {
+                        pm4.b("tvOrientation");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("switchOrientation");
+                    throw null;
+                }
+            } else {
+                SwitchCompat orientationSwitch = this.switchOrientation;
+                if (orientationSwitch != null) {
+                    orientationSwitch.setVisibility(8);
+                    AppCompatTextView orientationText = this.tvOrientation;
+                    if (orientationText != null) {
+                        orientationText.setVisibility(8);
+                    } else {
+                        pm4.b("tvOrientation");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("switchOrientation");
+                    throw null;
+                }
+            }
+        }
+        // On low-memory devices the effect label and both items are hidden. Neither the selector
+        // nor any click listener is set up in that case.
+        if (PaintingApplication.isLowMemoryDevice) {
+            AppCompatTextView effectText = this.tvEffectThumbnail;
+            if (effectText != null) {
+                effectText.setVisibility(8);
+                ViewGroup notShowGroup = this.effectItemNotShow;
+                if (notShowGroup != null) {
+                    notShowGroup.setVisibility(8);
+                    ViewGroup showGroup = this.effectItemShow;
+                    if (showGroup != null) {
+                        showGroup.setVisibility(8);
+                    } else {
+                        pm4.b("effectItemShow");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("effectItemNotShow");
+                    throw null;
+                }
+            } else {
+                pm4.b("tvEffectThumbnail");
+                throw null;
+            }
+        } else {
+            FragmentActivity effectActivity = getActivity();
+            if (effectActivity != null) {
+                pm4.a(effectActivity, "activity ?: return");
+                SettingsAnimEffectSelector selector = this.effectSelector;
+                // The order is not-show, then show. Both items must be bound, otherwise setup
+                // throws.
+                SettingsAnimEffectItem[] effectItems = new SettingsAnimEffectItem[2];
+                SettingsAnimEffectItem notShowItem = this.effectItemNotShow;
+                if (notShowItem != null) {
+                    effectItems[0] = notShowItem;
+                    SettingsAnimEffectItem showItem = this.effectItemShow;
+                    if (showItem != null) {
+                        effectItems[1] = showItem;
+                        if (selector != null) {
+                            pm4.d(effectItems, "items");
+                            // Both items are registered with the selector before one of them is
+                            // selected.
+                            selector.items.addAll(lb4.a(effectItems));
+                            // When nothing is stored, the paintAnimEffect build flag supplies the
+                            // default.
+                            boolean showThumbnail = PreferenceStore.INSTANCE.getBoolean(effectActivity, "prefAnimEffectThumbnail", AppBuildConfig.paintAnimEffect.booleanValue());
+                            if (!showThumbnail) {
+                                SettingsAnimEffectSelector currentSelector = this.effectSelector;
+                                SettingsAnimEffectItem item = this.effectItemNotShow;
+                                if (item != null) {
+                                    currentSelector.select(item);
+                                } else {
+                                    pm4.b("effectItemNotShow");
+                                    throw null;
+                                }
+                            } else if (showThumbnail) {
+                                SettingsAnimEffectSelector currentSelector = this.effectSelector;
+                                SettingsAnimEffectItem item = this.effectItemShow;
+                                if (item != null) {
+                                    currentSelector.select(item);
+                                } else {
+                                    pm4.b("effectItemShow");
+                                    throw null;
+                                }
+                            }
+                            // One listener instance serves both effect items.
+                            SettingsItemClickListener settingsItemClickListener = new SettingsItemClickListener(this, effectActivity);
+                            ViewGroup notShowGroup = this.effectItemNotShow;
+                            if (notShowGroup != null) {
+                                notShowGroup.setOnClickListener(settingsItemClickListener);
+                                ViewGroup showGroup = this.effectItemShow;
+                                if (showGroup != null) {
+                                    showGroup.setOnClickListener(settingsItemClickListener);
+                                } else {
+                                    pm4.b("effectItemShow");
+                                    throw null;
+                                }
+                            } else {
+                                pm4.b("effectItemNotShow");
+                                throw null;
+                            }
+                        } else {
+                            throw null;
+                        }
+                    } else {
+                        pm4.b("effectItemShow");
+                        throw null;
+                    }
+                } else {
+                    pm4.b("effectItemNotShow");
+                    throw null;
+                }
+            }
+        }
+        ((Analytics.EventTracker) null).logEvents(Analytics.Companion, "PaintingTaskActivity_SetWindow_onCreate", null, 2);
+    }
+
+    @Override
+    public void onSettingsReady() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,36 @@
+package com.umeng.pro;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norsalix.art.R;
+import com.norsalix.art.activity.TaskFinishedActivity;
+
+/**
+ * Both outcomes of an image share hide the activity's loading indicator.
+ */
+public final class ShareImageObserver implements CompletableObserver {
+    public final TaskFinishedActivity activity;
+
+    public ShareImageObserver(TaskFinishedActivity taskFinishedActivity) {
+        this.activity = taskFinishedActivity;
+    }
+
+    @Override
+    public void onComplete() {
+        TaskFinishedActivity.hideLoadingOnUi(this.activity);
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // On failure, the user sees a toast, and the error goes to Crashlytics and analytics.
+        ToastHelper.Companion.makeText(this.activity, R.string.share_failed, 0).show();
+        FirebaseCrashlytics.getInstance().recordException(th);
+        TaskFinishedActivity.hideLoadingOnUi(this.activity);
+        StringUtils.logEvent("type", "Failed to share image", Analytics.Companion, "ErrorMessage_onCreate");
+    }
+
+    @Override
+    public void onSubscribe(Disposable2 disposable2) {
+        // The activity keeps the disposable; a new subscription replaces the previous one.
+        this.activity.shareDisposable = disposable2;
+    }
+}

@@ -1,0 +1,158 @@
+package com.umeng.pro;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.R;
+import com.norsalix.art.view.SettingsSkinItem;
+
+/**
+ * Settings screen for choosing between the default and Halloween skins. The stored choice lives
+ * under the "prefSkin" preference.
+ */
+public final class SkinSettingsFragment extends BaseFragment {
+
+    public AppCompatImageView closeButton;
+    public SettingsSkinItem skinDefault;
+    public SettingsSkinItem skinHalloween;
+    public final SettingsSkinSelector selection = new SettingsSkinSelector();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.d(inflater, "inflater");
+        // With a non-null container, this two-argument inflate attaches the layout to the
+        // container and returns the container.
+        return inflater.inflate(2131492995, container);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.d(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        View findViewById = view.findViewById(R.id.iv_close);
+        Intrinsics.a(findViewById, "view.findViewById(R.id.iv_close)");
+        this.closeButton =  (AppCompatImageView)findViewById;
+        // The close button gets its listener before the activity check, so it works even when the
+        // rest of the setup is skipped.
+        closeButton.setOnClickListener(new CloseClickListener(this));
+
+        View viewById = view.findViewById(R.id.skin_default);
+        Intrinsics.a(viewById, "view.findViewById(R.id.skin_default)");
+        this.skinDefault = (SettingsSkinItem) viewById;
+
+        viewById = view.findViewById(R.id.skin_halloween);
+        Intrinsics.a(viewById, "view.findViewById(R.id.skin_halloween)");
+        this.skinHalloween = (SettingsSkinItem) viewById;
+
+        int skinLabel;
+
+        FragmentActivity activity = getActivity();
+        // Without an activity, no skin is selected and neither skin item gets a click listener.
+        if (activity != null) {
+            Intrinsics.a(activity, "activity ?: return");
+            Context applicationContext = activity.getApplicationContext();
+            SettingsSkinSelector selectionManager = this.selection;
+            // Both items are registered with the selector in the order default, Halloween, before
+            // either is selected.
+            SettingsSkinItem[] itemArray = new SettingsSkinItem[2];
+            SettingsSkinItem skinItem = this.skinDefault;
+            if (skinItem != null) {
+                itemArray[0] = skinItem;
+                SettingsSkinItem halloweenItem = this.skinHalloween;
+                if (halloweenItem != null) {
+                    itemArray[1] = halloweenItem;
+                    if (selectionManager != null) {
+                        Intrinsics.d(itemArray, "items");
+                        selectionManager.items.addAll(ArrayHelper.toList(itemArray));
+                        MiscPrefs miscPrefs = MiscPrefs.INSTANCE;
+                        Intrinsics.a(applicationContext, "context");
+                        // Stored value 0 selects default and 1 selects Halloween. Any other value
+                        // falls back to the default item.
+                        skinLabel = miscPrefs.getInt(applicationContext, "prefSkin", 0);
+                        if (skinLabel != 0) {
+                            if (skinLabel != 1) {
+                                SettingsSkinSelector manager = this.selection;
+                                SettingsSkinItem item = this.skinDefault;
+                                if(item != null)
+                                {
+                                    manager.select(item);
+                                    MiscPrefs prefs = MiscPrefs.INSTANCE;
+                                    item = this.skinDefault;
+                                    if (item != null) {
+                                        // Writing the default item's own skin back replaces an
+                                        // unknown stored value, so the next load takes a known
+                                        // branch.
+                                        prefs.putInt(applicationContext, "prefSkin", item.getSkin());
+                                    } else {
+                                        Intrinsics.b("skinDefault");
+                                        throw null;
+                                    }
+                                }else{
+                                    Intrinsics.b("skinDefault");
+                                    throw null;
+                                }
+                            } else {
+                                SettingsSkinSelector selectionManager2 = this.selection;
+                                SettingsSkinItem skinItem2 = this.skinHalloween;
+                                if (skinItem2 != null) {
+                                    selectionManager2.select(skinItem2);
+                                } else {
+                                    Intrinsics.b("skinHalloween");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            SettingsSkinSelector selectionManager2 = this.selection;
+                            SettingsSkinItem skinItem2 = this.skinDefault;
+                            if (skinItem2 != null) {
+                                selectionManager2.select(skinItem2);
+                            } else {
+                                Intrinsics.b("skinDefault");
+                                throw null;
+                            }
+                        }
+                        SettingsSkinItem defaultItem = this.skinDefault;
+                        if (defaultItem != null) {
+                            // Click listeners are attached only after the stored choice has been
+                            // restored.
+                            defaultItem.setOnClickListener(new DefaultSkinClickListener(this, activity));
+                            SettingsSkinItem halloweenItem2 = this.skinHalloween;
+                            if (halloweenItem2 != null) {
+                                halloweenItem2.setOnClickListener(new HalloweenSkinClickListener(this, activity, applicationContext));
+                            } else {
+                                Intrinsics.b("skinHalloween");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.b("skinDefault");
+                            throw null;
+                        }
+                    } else {
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.b("skinHalloween");
+                    throw null;
+                }
+            } else {
+                Intrinsics.b("skinDefault");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

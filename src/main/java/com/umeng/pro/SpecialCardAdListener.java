@@ -1,0 +1,67 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+
+import java.util.List;
+
+/**
+ * Reward-ad callbacks for the special card. The reward flag lives in a shared BooleanRef so that
+ * onAdFinished and the later onAdClosed see the same state.
+ */
+public final class SpecialCardAdListener extends AdManager.AdCallback {
+    public final ModuleFragment.ModuleCardHandler rewardCallback;
+    public final Activity activity;
+    public final List unlockItems;
+    public final BooleanRef rewardState;
+    public final String placement;
+
+    public SpecialCardAdListener(ModuleFragment.ModuleCardHandler rewardCallback, Activity activity, List unlockItems, BooleanRef rewardState, String placement) {
+        super();
+        this.rewardCallback = rewardCallback;
+        this.activity = activity;
+        this.unlockItems = unlockItems;
+        this.rewardState = rewardState;
+        this.placement = placement;
+    }
+
+    @Override
+    public void onAdFinished(int i, String s) {
+        // Marks the reward as earned. onAdClosed reads this flag to decide whether the painting
+        // task opens.
+        rewardState.element = true;
+        rewardCallback.rememberTaskAdShown(placement, false);
+        StringBuilderFactory.reportEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+    }
+
+    @Override
+    public void onAdClosed() {
+        rewardCallback.owner.setAdLoadingVisible(false);
+        // This runs on every close, whether or not the ad was rewarded.
+        AdHelper.INSTANCE.showAd(activity, "unlock", unlockItems);
+        // Only a finished ad resets the skip count and opens the task. Otherwise only the
+        // no-reward event is logged.
+        if (rewardState.element) {
+            AdShowFrequencyHelper instance = AdShowFrequencyHelper.instance;
+            AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            rewardCallback.owner.openPaintingTask(placement);
+            StringBuilderFactory.reportEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
+        } else {
+            StringBuilderFactory.reportEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_No_Rewarded");
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        StringBuilderFactory.reportEvent("adType", "admob", Analytics. Companion, "RV_SpecialCard_Show");
+    }
+
+    @Override
+    public void onAdLoaded(Object obj) {
+        Analytics. Companion.report("RV_SpecialCard_Request", StringBuilderFactory.buildParams("result", "success", "adType", "admob"));
+    }
+
+    @Override
+    public void onAdLoadFailed(String s) {
+        Analytics. Companion.report("RV_SpecialCard_Request", StringBuilderFactory.buildParams("result", "fail", "adType", "admob"));
+    }
+}

@@ -1,0 +1,237 @@
+package com.umeng.pro;
+
+import android.os.CountDownTimer;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import java.util.List;
+
+/**
+ * Unlock flow for one special daily card. A card can be unlocked with diamonds, by watching a
+ * rewarded video through one of three ad paths, or through the unlock-all promotion.
+ */
+public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardListener {
+    public final DailyFragment2.DailyTaskCallback callback;
+    public final FragmentActivity activity;
+    public final PaintingTaskBrief task;
+    public final FragmentManager fragmentManager;
+
+    public SpecialCardUnlockCallback(DailyFragment2.DailyTaskCallback dailyTaskCallback, FragmentActivity fragmentActivity, PaintingTaskBrief paintingTaskBrief, FragmentManager fragmentManager) {
+        this.callback = dailyTaskCallback;
+        this.activity = fragmentActivity;
+        this.task = paintingTaskBrief;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public void onAdsRemoved() {
+        this.callback.fragment.openTask(this.task);
+    }
+
+    @Override
+    public void onDiamondShortage() {
+        PromotionStoreDialog promotionStoreDialog = PromotionStoreDialog.INSTANCE;
+        // The purchase store is offered only when in-app diamond purchase is enabled. Otherwise a
+        // shortage does nothing here.
+        if (PromotionStoreDialog.isIabDiamondEnabled(this.activity)) {
+            PromotionStoreDialog promotionStoreDialog2 = PromotionStoreDialog.INSTANCE;
+            PromotionStoreDialog.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
+        }
+    }
+
+    @Override
+    public void onUnlockAll() {
+        // startActivityForResult needs an attached fragment. pendingTask records which card
+        // started request 102.
+        if (this.callback.fragment.isAdded()) {
+            DailyFragment2 dailyFragment2 = this.callback.fragment;
+            dailyFragment2.pendingTask = this.task;
+            dailyFragment2.startActivityForResult(ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.COMPANION, this.activity, true, false,
+                    null, false, null, "unlock_all", 56), 102);
+        }
+    }
+
+    @Override
+    public boolean isAdLoaded() {
+        // Every ad method here branches the same way, in the same order: the useHWIAP build flag
+        // first, then whether "unlock" is a Max source, else the default unlock locations. The
+        // first and last branches run identical checks.
+        boolean z;
+        Boolean bool = AppConfig.useHWIAP;
+        Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
+        if (bool.booleanValue()) {
+            AdManager adManager = AdManager.INSTANCE;
+            FragmentActivity fragmentActivity = this.activity;
+            AdConfig adConfig = AdConfig.sharedInstance;
+            z = adManager.hasAvailableAd(fragmentActivity, AdConfig.unlockAdLocations);
+        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+            z = AdPlacementManager.INSTANCE.isAdReady("unlock");
+        } else {
+            AdManager adManager2 = AdManager.INSTANCE;
+            FragmentActivity fragmentActivity2 = this.activity;
+            AdConfig adConfig2 = AdConfig.sharedInstance;
+            z = adManager2.hasAvailableAd(fragmentActivity2, AdConfig.unlockAdLocations);
+        }
+        return z;
+    }
+
+    @Override
+    public void onLoadAd() {
+        Boolean bool = AppConfig.useHWIAP;
+        Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
+        // Uses the same three-way split as isAdLoaded.
+        if (bool.booleanValue()) {
+            AdManager adManager = AdManager.INSTANCE;
+            FragmentActivity fragmentActivity = this.activity;
+            AdConfig adConfig = AdConfig.sharedInstance;
+            adManager.showAd(fragmentActivity, "unlock", AdConfig.unlockAdLocations);
+        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+            AdDisplayHelper.loadAd$default(AdPlacementManager.INSTANCE, this.activity, "unlock", false, false, 12, null);
+        } else {
+            AdManager adManager2 = AdManager.INSTANCE;
+            FragmentActivity fragmentActivity2 = this.activity;
+            AdConfig adConfig2 = AdConfig.sharedInstance;
+            adManager2.showAd(fragmentActivity2, "unlock", AdConfig.unlockAdLocations);
+        }
+    }
+
+    @Override
+    public void onRewardEarned() {
+        this.callback.fragment.openTask(this.task);
+    }
+
+    @Override
+    public boolean shouldGrantReward() {
+        // Uses a price of 10 diamonds. The task is recorded as shown (with true) and the
+        // special-card skip counter is reset only when canAfford succeeds. The return value is the
+        // canAfford result.
+        boolean canAfford;
+        DiamondViewModel diamondViewModel = this.callback.fragment.activityViewModel;
+        if (diamondViewModel != null) {
+            DiamondCostConfig diamondCostConfig = DiamondCostConfig.INSTANCE;
+            canAfford = diamondViewModel.canAfford(10);
+            if (canAfford) {
+                this.callback.saveShownTaskId(this.task.getId(), true);
+                AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
+                AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            }
+        } else {
+            // A missing view model throws rather than returning false.
+            Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
+            throw null;
+        }
+        return canAfford;
+    }
+
+    @Override
+    public void onVideoWatched() {
+        Boolean bool = AppConfig.useHWIAP;
+        Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
+        if (bool.booleanValue()) {
+            DailyFragment2.DailyTaskCallback dailyTaskCallback = this.callback;
+            FragmentActivity fragmentActivity = this.activity;
+            PaintingTaskBrief paintingTaskBrief = this.task;
+            if (dailyTaskCallback != null) {
+                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
+                List<AdLocation> adLocations = AdLocationProvider.getAdLocations("ad_location_unlock");
+                // This is a mutable flag shared with the listener, and it starts false.
+                BooleanRef booleanRef = new BooleanRef();
+                booleanRef.element = false;
+                String id = paintingTaskBrief.getId();
+                HwRewardedAdListener hwRewardedAdListener = new HwRewardedAdListener(dailyTaskCallback, fragmentActivity, adLocations, booleanRef, paintingTaskBrief, id);
+                // If an ad is available, it is shown at once and the show is logged. Otherwise one
+                // is requested and a timer waits for it.
+                if (AdManager.INSTANCE.hasAvailableAd(fragmentActivity, adLocations)) {
+                    AdManager.INSTANCE.loadAndShowAd(fragmentActivity, "unlock", adLocations, false, Integer.valueOf(0), hwRewardedAdListener);
+                    ((Analytics.Companion) null).logEvent$default(Analytics.eventTracker, "RewardVideo_SpecialCard_show", null, 2);
+                    return;
+                }
+                AdManager.INSTANCE.showAd(fragmentActivity, "unlock", adLocations);
+                // For example, a timeout of 5000 ms gives 500 ms ticks.
+                long j = dailyTaskCallback.timeout;
+                // Waits for the ad to load, ticking every tenth of the timeout
+                dailyTaskCallback.fragment.countDownTimer = new HwRewardVideoTimer(dailyTaskCallback, fragmentActivity, adLocations, hwRewardedAdListener, j, j / ((long) 10));
+                CountDownTimer countDownTimer = dailyTaskCallback.fragment.countDownTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.start();
+                }
+                // The loading indicator stays visible while the timer waits.
+                DailyFragment2.setLoadingAdVisible(dailyTaskCallback.fragment, true);
+                return;
+            }
+            throw null;
+        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+            DailyFragment2.DailyTaskCallback dailyTaskCallback = this.callback;
+            FragmentActivity fragmentActivity = this.activity;
+            PaintingTaskBrief paintingTaskBrief = this.task;
+            if (dailyTaskCallback != null) {
+                Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
+                BooleanRef booleanRef = new BooleanRef();
+                booleanRef.element = false;
+                RewardedAdListener2 rewardedAdListener2 = new RewardedAdListener2(dailyTaskCallback, booleanRef, paintingTaskBrief);
+                if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                    AdPlacementManager adPlacementManager = AdPlacementManager.INSTANCE;
+                    Intrinsics.checkNotNullParameter("unlock", "place");
+                    Intrinsics.checkNotNullParameter(rewardedAdListener2, "listener");
+                    // The listener is registered before showing so that it is in place when the ad
+                    // reports back.
+                    adPlacementManager.setRewardedListener("unlock", rewardedAdListener2, true);
+                    AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                    ((Analytics.Companion) null).logEvent$default(Analytics.eventTracker, "RewardVideo_SpecialCard_show", null, 2);
+                    return;
+                }
+                // When no ad is ready, loading starts, the listener is attached and the wait runs
+                // on a timer ticking every tenth of the timeout, as in the path above.
+                AdDisplayHelper.loadAd$default(AdPlacementManager.INSTANCE, fragmentActivity, "unlock", false, false, 12, null);
+                AdPlacementManager adPlacementManager2 = AdPlacementManager.INSTANCE;
+                Intrinsics.checkNotNullParameter("unlock", "place");
+                Intrinsics.checkNotNullParameter(rewardedAdListener2, "listener");
+                adPlacementManager2.setRewardedListener("unlock", rewardedAdListener2, true);
+                long j = dailyTaskCallback.timeout;
+                dailyTaskCallback.fragment.countDownTimer = new RewardVideoTimer(dailyTaskCallback, fragmentActivity, j, j / ((long) 10));
+                CountDownTimer countDownTimer = dailyTaskCallback.fragment.countDownTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.start();
+                }
+                DailyFragment2.setLoadingAdVisible(dailyTaskCallback.fragment, true);
+                return;
+            }
+            throw null;
+        } else {
+            AdManager adManager = AdManager.INSTANCE;
+            FragmentActivity fragmentActivity2 = this.activity;
+            AdConfig adConfig = AdConfig.sharedInstance;
+            adManager.loadAndShowAd(fragmentActivity2, "unlock", AdConfig.unlockAdLocations, false, null, new AdEvents.AdCallback() {
+                // Only onRewarded sets this flag. onClosed opens the task only if a reward came
+                // first, so closing the ad early unlocks nothing.
+                public boolean rewarded;
+
+                @Override
+                public void onRewarded(int i, String str) {
+                    this.rewarded = true;
+                    // Here the task is recorded with false, unlike the diamond path in
+                    // shouldGrantReward, which records true.
+                    SpecialCardUnlockCallback.this.callback.saveShownTaskId(SpecialCardUnlockCallback.this.task.getId(), false);
+                }
+
+                @Override
+                public void onClosed() {
+                    // The loading indicator is hidden on every close, whether or not a reward was
+                    // given.
+                    DailyFragment2.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);
+                    if (this.rewarded) {
+                        AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
+                        AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+                        SpecialCardUnlockCallback.this.callback.fragment.openTask(SpecialCardUnlockCallback.this.task);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.umeng.pro;
+
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Saves the stars-animation setting and logs the tap. It also marks the settings dialog as
+ * changed.
+ */
+public final class StarsToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final FragmentActivity activity;
+    public final SettingsDialogFragment presenter;
+
+    public StarsToggleListener(SettingsDialogFragment settingsDialogFragment, FragmentActivity fragmentActivity) {
+        this.presenter = settingsDialogFragment;
+        this.activity = fragmentActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PreferenceStore.INSTANCE.putBoolean2(this.activity, "prefShowStarsAnimation", isChecked);
+        StringUtils.logEventWithParam("btn_text", "stars", Analytics.Companion, "PaintingTaskActivity_SetWindow_onClick");
+        // This is set on every toggle, including a toggle back to the original value.
+        this.presenter.changed = true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.umeng.pro;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.norsalix.art.activity.PaintingTaskListActivity;
+
+public final class TabClickListener implements View.OnClickListener {
+  public final PaintingTaskListActivity activity;
+
+  /**
+   * The int argument is not stored.
+   */
+  public TabClickListener(PaintingTaskListActivity paramPaintingTaskListActivity, int paramInt) {
+    activity = paramPaintingTaskListActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView) {
+    // Tapping the tab that is already showing (3) scrolls its fragment to the top, but only if
+    // that fragment is a ModuleFragment. Otherwise the tap switches to tab 3 with key_from=tab and
+    // logs the click.
+    if (this.activity.currentTab == 3) {
+      Fragment fragment = this.activity.currentFragment;
+      ModuleFragment moduleFragment = (ModuleFragment) (fragment instanceof ModuleFragment ? fragment : null);
+      if (moduleFragment != null)
+        moduleFragment.scrollToTop(); 
+    } else {
+      PaintingTaskListActivity.showTabWithDefaults$default(this.activity, 3, StringUtils.singleEntry("key_from", "tab"), false, 4);
+      Analytics.Companion.logEvent$default(Analytics.Companion, "Tab_Module_onClick", null, 2);
+    } 
+  }
+}

@@ -1,0 +1,142 @@
+package com.umeng.pro;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public final class TabListHelper {
+    /**
+     * Returns the same key as getDefaultTabKey.
+     */
+    public static final String getFallbackTabKey() {
+        return "RnxNO5VAGj";
+    }
+
+    public static final String getDefaultTabKey() {
+        return "RnxNO5VAGj";
+    }
+
+    /**
+     * Returns key and title pairs. A Chinese first locale with the BuildConfig flag set gives a
+     * fixed list; otherwise tabItems is adjusted for the install channel.
+     */
+    public static final List<ij4<String, String>> getLocalizedTabs(Context context) {
+        pm4.d(context, "context");
+        Boolean bool = BuildConfig.useHWIAP;
+        pm4.a(bool, "BuildConfig.useHWIAP");
+        if (bool.booleanValue()) {
+            Locale locale;
+            // getLocales() exists only from API 24; older versions read the single configuration
+            // locale.
+            if (Build.VERSION.SDK_INT >= 24) {
+                Resources resources = context.getResources();
+                pm4.a(resources, "context.resources");
+                Configuration configuration = resources.getConfiguration();
+                pm4.a(configuration, "context.resources.configuration");
+                locale = configuration.getLocales().get(0);
+            } else {
+                Resources resources = context.getResources();
+                pm4.a(resources, "context.resources");
+                locale = resources.getConfiguration().locale;
+            }
+            pm4.a(locale, "locale");
+            String language = locale.getLanguage();
+            Locale chineseLocale = Locale.CHINESE;
+            pm4.a(chineseLocale, "Locale.CHINESE");
+            // Compares language codes only, so every Chinese region matches.
+            if (pm4.a((Object) language, (Object) chineseLocale.getLanguage())) {
+                Iterable<ij4> validTabs = wj4.c(new ij4[]{new ij4("ZHdCKLUEL8", Integer.valueOf(2131755867)), new ij4("FJyEtt7EgN", Integer.valueOf(2131755858)), new ij4("rbHxfeBUwH", Integer.valueOf(2131755838)), new ij4("4VzmENWAp2", Integer.valueOf(2131755839)), new ij4("q8-LYUTkua", Integer.valueOf(2131755842)), new ij4("WyjvW8ri0e", Integer.valueOf(2131755844)), new ij4("5BLNRzh30b", Integer.valueOf(2131755837)), new ij4("syyaPngdJV", Integer.valueOf(2131755846)), new ij4("LeYQrLuJgx", Integer.valueOf(2131755856)), new ij4("Lf_htWWCt6", Integer.valueOf(2131755854)), new ij4("kSHB-G3Ip9", Integer.valueOf(2131755855)), new ij4("D37bBXj77J", Integer.valueOf(2131755843)), new ij4("bTlx_8qCL4", Integer.valueOf(2131755861))});
+                ArrayList result = new ArrayList();
+                for (ij4 tab : validTabs) {
+                    result.add(new ij4(tab.a, context.getString(((Number) tab.b).intValue())));
+                }
+                return result;
+            }
+        }
+        TabListConfig tabListConfig = TabListConfig.Companion.getInstance(context);
+        if (tabListConfig == null) {
+            throw null;
+        }
+        ArrayList tabs = new ArrayList();
+        // tabItems is a shared static list edited in place, so changes persist across calls; the
+        // contains check keeps repeated calls from adding the entry twice.
+        if (InstallChannelKt.isAdsPayloadChannel()) {
+            tabItems.remove(primaryTab);
+            tabItems.remove(bonusTab);
+            if (!tabItems.contains(secondaryTab)) {
+                // Index 9 makes the channel tab the tenth entry and needs at least nine items left
+                // after the removals.
+                tabItems.add(9, secondaryTab);
+            }
+        } else if (InstallChannelKt.isFacebookChannel()) {
+            tabItems.remove(primaryTab);
+            tabItems.remove(secondaryTab);
+            if (!tabItems.contains(bonusTab)) {
+                tabItems.add(9, bonusTab);
+            }
+        } else if (InstallChannelKt.isAdChannel()) {
+            tabItems.remove(primaryTab);
+            tabItems.remove(bonusTab);
+            if (!tabItems.contains(secondaryTab)) {
+                tabItems.add(9, secondaryTab);
+            }
+        } else {
+            tabItems.remove(secondaryTab);
+            tabItems.remove(bonusTab);
+            tabItems.remove(primaryTab);
+        }
+        for (ij4 tab : tabItems) {
+            tabs.add(new ij4(tab.a, context.getString(((Number) tab.b).intValue())));
+        }
+        if (InstallChannelKt.isFacebookChannel()) {
+            // Without a stored key the Facebook list is returned as built.
+            String listKey = PreferenceStore.INSTANCE.getString(context, "fb_list_key");
+            if (listKey != null) {
+                String bonusListName = context.getString(2131755840);
+                pm4.a(bonusListName, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
+                pm4.d(tabs, "list");
+                pm4.d(listKey, "key");
+                pm4.d(bonusListName, "name");
+                ij4 bonusEntry = new ij4<>(listKey, bonusListName);
+                // Replace the tab titled with the bonus name by the stored key.
+                Object match = null;
+                for (Object candidate : tabs) {
+                    if (pm4.a((Object) (String) ((ij4) candidate).b, (Object) bonusListName)) {
+                        match = candidate;
+                        break;
+                    }
+                }
+                int index = wj4.a(tabs, match);
+                // When no title matches, the list is returned unchanged.
+                if (index != -1) {
+                    tabs.set(index, bonusEntry);
+                }
+                return tabs;
+            }
+        }
+        return tabs;
+    }
+
+    public static final String storeKey;
+    public static final List<ij4<String, Integer>> tabItems;
+    public static final ij4<String, Integer> primaryTab;
+    public static final ij4<String, Integer> secondaryTab;
+    public static final ij4<String, Integer> bonusTab;
+
+    static {
+        Boolean bool = BuildConfig.useHWIAP;
+        pm4.a(bool, "BuildConfig.useHWIAP");
+        // Chosen by the same flag that selects the fixed tab list.
+        storeKey = bool.booleanValue() ? "bua8a6lczJ" : "XFqmSzmTrl";
+        // Entry order here is the displayed tab order.
+        tabItems = wj4.d(new ij4[]{new ij4("KPfOWLlVH2", Integer.valueOf(2131755867)), new ij4("RnxNO5VAGj", Integer.valueOf(2131755858)), new ij4("7VrMKBDnMh", Integer.valueOf(2131755849)), new ij4("5BLNRzh30b", Integer.valueOf(2131755836)), new ij4("Lf_htWWCt6", Integer.valueOf(2131755854)), new ij4("WyjvW8ri0e", Integer.valueOf(2131755844)), new ij4("AiSDqNuiOy", Integer.valueOf(2131755848)), new ij4("syyaPngdJV", Integer.valueOf(2131755846)), new ij4("LeYQrLuJgx", Integer.valueOf(2131755856)), new ij4("kSHB-G3Ip9", Integer.valueOf(2131755855)), new ij4("R7x_Sz9q30", Integer.valueOf(2131755841)), new ij4("bTlx_8qCL4", Integer.valueOf(2131755861)), new ij4("D37bBXj77J", Integer.valueOf(2131755843))});
+        primaryTab = new ij4<>("GWZpIo03ro", Integer.valueOf(2131755840));
+        secondaryTab = new ij4<>("GWZpIo03ro", Integer.valueOf(2131755840));
+        bonusTab = new ij4<>("nCiKKVZrGq", Integer.valueOf(2131755840));
+    }
+}

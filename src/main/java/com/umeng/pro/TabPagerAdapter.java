@@ -1,0 +1,90 @@
+package com.umeng.pro;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
+    /**
+     * first is the value put in extra_show_in_progress for tabs 0 and 1, and second is the title
+     * string resource.
+     */
+    public static final List<CategoryItem<Integer, Integer>> TAB_TITLES = CollectionUtils.asList(new CategoryItem[]{new CategoryItem(0, 2131755823), new CategoryItem(1, 2131755821), new CategoryItem(2, 2131755822)});
+    public LocalTaskListFragment.ScrollCallback callback;
+    public final Context context;
+    /**
+     * Position-to-fragment cache, so getItem returns the same instance while the page is alive.
+     */
+    public Map<Integer, Fragment> fragments;
+
+    public TabPagerAdapter(Context context2, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        pm4.d(context2, "context");
+        pm4.d(fragmentManager, "fm");
+        this.context = context2;
+        this.fragments = new LinkedHashMap();
+    }
+
+    public final CategoryItem<Integer, Integer> getTabInfo(int i) {
+        // Out-of-range positions fall back to the first tab instead of throwing.
+        return (i < 0 || i >= TAB_TITLES.size()) ? TAB_TITLES.get(0) : TAB_TITLES.get(i);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter, androidx.fragment.app.FragmentStatePagerAdapter
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        pm4.d(viewGroup, "container");
+        pm4.d(obj, "object");
+        // Removed from the cache before the superclass destroys it. A later getItem then builds a
+        // fresh fragment instead of returning the destroyed one.
+        this.fragments.remove(Integer.valueOf(i));
+        super.destroyItem(viewGroup, i, obj);
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getCount() {
+        return TAB_TITLES.size();
+    }
+
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
+    public Fragment getItem(int i) {
+        Fragment fragment;
+        Fragment fragment2 = this.fragments.get(Integer.valueOf(i));
+        if (fragment2 != null) {
+            return fragment2;
+        }
+        CategoryItem<Integer, Integer> tabInfo = getTabInfo(i);
+        // Positions 0 and 1 are task lists, and any other position gets an AdConfig.
+        if (i == 0 || i == 1) {
+            int intValue = ((Number) tabInfo.first).intValue();
+            LocalTaskListFragment localTaskListFragment = new LocalTaskListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("extra_show_in_progress", intValue);
+            localTaskListFragment.setArguments(bundle);
+            // The callback is read only at creation. Changing it later does not reach fragments
+            // already cached.
+            localTaskListFragment.scrollCallback = this.callback;
+            this.fragments.put(Integer.valueOf(i), localTaskListFragment);
+            fragment = localTaskListFragment;
+        } else {
+            AdConfig adConfig = new AdConfig();
+            adConfig.standalone = false;
+            adConfig.scrollCallback = this.callback;
+            this.fragments.put(Integer.valueOf(i), adConfig);
+            fragment = adConfig;
+        }
+        return fragment;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public CharSequence getPageTitle(int i) {
+        return this.context.getString(((Number) getTabInfo(i).second).intValue());
+    }
+}

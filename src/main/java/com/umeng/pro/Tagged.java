@@ -1,0 +1,7 @@
+package com.umeng.pro;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,57 @@
+package com.umeng.pro;
+
+import android.app.ActivityOptions;
+import android.content.res.Resources;
+
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.TaskFinishedActivity;
+import com.norsalix.art.model.ReportEventItem;
+
+public final class TaskFinishCallback implements SaveHelper.ResultListener {
+   public final PaintingTaskActivity activity;
+   public final String taskId;
+
+   public TaskFinishCallback(PaintingTaskActivity activity, String taskId) {
+      this.activity = activity;
+      this.taskId = taskId;
+   }
+
+   @Override
+   public void onResult(boolean success) {
+      this.activity.saving = false;
+      this.activity.hideLoading();
+      this.activity.shouldReleaseResources = true;
+      if (this.activity.getTaskType(this.taskId) == 0) {
+         this.activity.finishOnStop = true;
+
+         try {
+            Resources resources = this.activity.getResources();
+            Intrinsics.a(resources, "");
+            if (resources.getConfiguration().orientation == 2) {
+               this.activity.startActivity(TaskFinishedActivity.Companion.newIntent$default(TaskFinishedActivity.Companion, this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, false, 16));
+               this.activity.finish();
+            } else {
+               ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.activity, PaintingTaskActivity.getIvSave(this.activity), "finish_trans");
+               this.activity.startActivity(TaskFinishedActivity.Companion.newIntent(this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, true), options.toBundle());
+            }
+         } catch (Exception e) {
+            this.activity.startActivity(TaskFinishedActivity.Companion.newIntent$default(TaskFinishedActivity.Companion, this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, false, 16));
+            this.activity.finish();
+         }
+      } else {
+         this.activity.startActivity(TaskFinishedActivity.Companion.newIntent$default(TaskFinishedActivity.Companion, this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 1, false, 16));
+         this.activity.finish();
+      }
+
+      Analytics.Companion companion = Analytics.Companion;
+      String taskId = this.taskId;
+      Intrinsics.d(taskId, "taskId");
+      ReportEventItem item = (ReportEventItem)Analytics.eventReport.getEvents().get(taskId);
+      if (item != null) {
+         item.setFinish(item.getFinish() + 1);
+      } else {
+         Analytics.eventReport.getEvents().put(taskId, new ReportEventItem(0, 0, 0, 1, 0));
+      }
+
+   }
+}

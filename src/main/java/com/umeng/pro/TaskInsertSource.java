@@ -1,0 +1,41 @@
+package com.umeng.pro;
+
+import java.util.List;
+
+public final class TaskInsertSource implements CompletionSource {
+
+    public final String moduleId;
+    public final List taskIds;
+
+    @Override
+    public final void subscribe(CompletionEmitter completableEmitter) {
+        NullChecks.checkParameterNotNull(completableEmitter, "it");
+        String moduleId = this.moduleId;
+        List taskIdList = this.taskIds;
+        NullChecks.checkParameterNotNull(moduleId, "moduleId");
+        NullChecks.checkParameterNotNull(taskIdList, "taskIdList");
+        // the task ids are stored joined with the default separator
+        ModuleTaskRecord record = new ModuleTaskRecord(moduleId,
+                CollectionJoins.joinToString(taskIdList, null, null, null, 0, null, null, 63));
+        TaskDaoImpl dao = (TaskDaoImpl) AppDatabase.Companion.getInstance().taskDao();
+        // This must run before beginTransaction; the transaction cannot be opened from inside a
+        // suspending one.
+        dao.database.assertNotSuspendingTransaction();
+        dao.database.beginTransaction();
+        try {
+            // If the insert throws, the transaction is never marked successful, so endTransaction
+            // rolls it back and completion is not signalled.
+            dao.insertionAdapter.insertAndReturnId(record);
+            dao.database.setTransactionSuccessful();
+        } finally {
+            // Always runs, so the transaction is closed even after a failed insert.
+            dao.database.endTransaction();
+        }
+        ((CompletionCreate.Emitter) completableEmitter).complete();
+    }
+
+    public TaskInsertSource(String moduleId, List taskIds) {
+        this.moduleId = moduleId;
+        this.taskIds = taskIds;
+    }
+}

@@ -1,0 +1,52 @@
+package com.umeng.pro;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+/**
+ * View model bound to one task list key and task id.
+ */
+public final class TaskListViewModel extends AndroidViewModel {
+    public final Application application;
+    public final fj4 lazyTask;
+    public final String taskListKey;
+    public final int taskId;
+
+    public TaskListViewModel(Application application, String str, int i) {
+        super(application);
+        // Null arguments fail here, before any field is assigned.
+        pm4.d(application, "appContext");
+        pm4.d(str, "taskListKey");
+        this.application = application;
+        this.taskListKey = str;
+        this.taskId = i;
+        // Lazily creates the task list for this key
+        final class TaskListInitializer extends qm4 implements kl4 {
+            public TaskListInitializer() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                // Uses the key given to the constructor; the existing resource map is not
+                // consulted here.
+                return AppState.createTaskList(TaskListViewModel.this.taskListKey);
+            }
+        }
+        this.lazyTask = lb4.b(new TaskListInitializer());
+    }
+
+    /**
+     * Looks up the resource registered for taskListKey and calls loadTasks(true) on it. An
+     * unregistered key does nothing.
+     */
+    public final void cancelTask() {
+        String str = this.taskListKey;
+        pm4.d(str, "taskListKey");
+        DailyTaskListResource resource = AppState.taskListResources.get(str);
+        if (resource != null) {
+            resource.loadTasks(true);
+        }
+    }
+}

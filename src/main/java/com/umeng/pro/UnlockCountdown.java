@@ -1,0 +1,61 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import java.util.List;
+
+/**
+ * While counting down, polls for an ad that unlocks the given cards and shows it as soon as one is
+ * available.
+ */
+public final class UnlockCountdown extends CountDownTimer {
+    public final Activity activity;
+    public final List cards;
+    public final ModuleFragment.ModuleCardHandler fragmentHolder;
+    public final UnlockListener listener;
+
+    public UnlockCountdown(ModuleFragment.ModuleCardHandler moduleCardHandler, Activity activity, List cards, UnlockListener unlockListener, long j, long j2) {
+        super(j, j2);
+        this.fragmentHolder = moduleCardHandler;
+        this.activity = activity;
+        this.cards = cards;
+        this.listener = unlockListener;
+    }
+
+    @Override
+    public void onFinish() {
+        // Once the fragment is no longer resumed, finishing does nothing: no ad, no toast, no
+        // event.
+        if (!this.fragmentHolder.moduleFragment.isResumed()) {
+            return;
+        }
+        ModuleFragment.setAdLoadingVisible(this.fragmentHolder.moduleFragment, false);
+        // At timeout, an available ad is still shown. Otherwise the user sees a toast and an error
+        // event is logged.
+        if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+            AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
+            // static call through a typed null reference
+            ((Analytics.Tracker) null).logEventWithDefaults(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+        } else {
+            ToastHelper.instance.makeText(this.activity, 2131755902, 0).show();
+            StringUtils.logEventWithParam("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+
+    @Override
+    public void onTick(long j) {
+        if (this.fragmentHolder.moduleFragment.getActivity() != null && this.fragmentHolder.moduleFragment.isResumed() && AdManager.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+            cancel();
+        }
+        // The ad is shown on the first tick that finds one. Cancelling afterwards stops later
+        // ticks and the finish call from requesting it again.
+        if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+            AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
+            ((Analytics.Tracker) null).logEventWithDefaults(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            ModuleFragment.setAdLoadingVisible(this.fragmentHolder.moduleFragment, false);
+            cancel();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.umeng.pro;
+
+/**
+ * Declares no members, and T is unused in this class.
+ */
+public class ValueHolder<T> {
+}

@@ -1,0 +1,37 @@
+package com.umeng.pro;
+
+/**
+ * Reports the result of setting the wallpaper with a long toast and an analytics event. Both
+ * outcomes use the same event name, with result success or fail.
+ */
+public final class WallpaperSetObserver implements CompletionObserver {
+    public final WallpaperSetTask owner;
+
+    public WallpaperSetObserver(WallpaperSetTask wallpaperSetTask) {
+        this.owner = wallpaperSetTask;
+    }
+
+    @Override
+    public final void onComplete() {
+        WallpaperSetTask wallpaperSetTask = this.owner;
+        ToastHelper.instance.makeText(wallpaperSetTask.host.activity, 2131755895, 1).show();
+        AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventParams.buildParams("result", "success", "from", "finishedpage"));
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        WallpaperSetTask wallpaperSetTask = this.owner;
+        NullChecks.checkNotNullParameter(th, "error");
+        ToastHelper.instance.makeText(wallpaperSetTask.host.activity, 2131755896, 1).show();
+        AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventParams.buildParams("result", "fail", "from", "finishedpage"));
+    }
+
+    @Override
+    public final void onSubscribe(SubscriptionHandle subscriptionHandle) {
+        WallpaperSetTask wallpaperSetTask = this.owner;
+        NullChecks.checkNotNullParameter(subscriptionHandle, "d");
+        // The handle is stored on the activity, and each new subscription overwrites the previous
+        // one.
+        wallpaperSetTask.host.activity.wallpaperDisposable = subscriptionHandle;
+    }
+}

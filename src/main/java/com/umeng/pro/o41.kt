@@ -1,0 +1,45 @@
+package com.umeng.pro
+
+import android.graphics.Bitmap
+import com.google.android.gms.games.SnapshotsClient
+import com.google.android.gms.games.snapshot.Snapshot
+import com.google.android.gms.games.snapshot.SnapshotMetadata
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class o41<TResult>(val a: String,
+                   val b: Bitmap?,
+                   val c: String,
+                   val d: String,
+                   val e: m41.d) : OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
+    override fun onComplete(it: Task<SnapshotsClient.DataOrConflict<Snapshot>>) {
+        try {
+            // Getting result throws if the open failed, which lands in the catch. Data is null on
+            // a conflict, and then nothing is written and e is never told.
+            val snapshot = it.result?.data
+            if (snapshot != null) {
+                // Write the content into the opened snapshot, then commit it with the new metadata
+                snapshot.snapshotContents.writeBytes(a.toByteArray())
+                val metadataChange = SnapshotMetadataChange.Builder()
+                        .setCoverImage(b)
+                        .setDescription(c)
+                        .build()
+
+                // If m41.d is null, nothing is committed and neither listener runs.
+                m41.d?.commitAndClose(snapshot, metadataChange)?.addOnCompleteListener { task: Task<SnapshotMetadata> ->
+                    m41.a(c)
+                    // Runs whether the commit succeeded or failed, because completion listeners
+                    // fire either way.
+                    e.onFinish()
+                }?.addOnFailureListener {
+                    m41.a(c)
+                }
+            }
+        } catch (e: Exception) {
+            m41.a(c)
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.umeng.umzid.pro;
+
+/**
+ * Has no members, so implementing it adds no behaviour or obligations.
+ */
+public interface Marker {
+}
