@@ -1,20 +1,19 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.JsonParser
-import com.umeng.pro.JsonToken
-import com.umeng.pro.JsonWriter2
-import com.umeng.pro.TokenAwareParser
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator as JsonWriter2
 
 class `HotWord$$JsonObjectMapper` : JsonMapper<HotWord>() {
     public override fun parse(jsonParser: JsonParser): HotWord? {
         val jsonObject = HotWord()
         // A fresh parser has no current token yet, so it is advanced once before the object check.
-        if ((jsonParser as TokenAwareParser).currToken == null) {
+        if (jsonParser.currentToken == null) {
             jsonParser.nextToken()
         }
         // Any value other than an object is skipped whole and yields null, not an empty HotWord.
-        if ((jsonParser as TokenAwareParser).currToken != JsonToken.START_OBJECT) {
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }

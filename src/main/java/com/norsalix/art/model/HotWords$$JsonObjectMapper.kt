@@ -2,18 +2,17 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.JsonParser
-import com.umeng.pro.JsonToken
-import com.umeng.pro.JsonWriter2
-import com.umeng.pro.TokenAwareParser
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator as JsonWriter2
 
 class `HotWords$$JsonObjectMapper` : JsonMapper<HotWords>() {
     public override fun parse(jsonParser: JsonParser): HotWords? {
         val jsonObject = HotWords()
-        if ((jsonParser as TokenAwareParser).currToken == null) {
+        if (jsonParser.currentToken == null) {
             jsonParser.nextToken()
         }
-        if ((jsonParser as TokenAwareParser).currToken != JsonToken.START_OBJECT) {
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }
@@ -30,7 +29,7 @@ class `HotWords$$JsonObjectMapper` : JsonMapper<HotWords>() {
         if ("hotTags".equals(type)) {
             // A value that is not an array, such as null, resets hotTags to an empty list instead
             // of failing.
-            if ((jsonParser as TokenAwareParser).currToken === JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken === JsonToken.START_ARRAY) {
                 val newArrayList = ArrayList<HotWord>()
                 // Each element is handed to the HotWord mapper while positioned on its first
                 // token.
