@@ -1,0 +1,18 @@
+package com.umeng.pro
+
+import java.util.Locale
+
+class CaseInsensitiveString(val content: String) {
+    /**
+     * Hash the lowercased content so strings equal apart from case share one hash.
+     */
+    val hash = content.lowercase(Locale.getDefault()).hashCode()
+
+    override fun equals(other: Any?): Boolean {
+        return (other as? CaseInsensitiveString)?.content?.equals(content, ignoreCase = true) ?: false
+    }
+
+    override fun hashCode() = hash
+
+    override fun toString() = content
+}

@@ -1,0 +1,29 @@
+package com.umeng.pro
+
+import android.text.TextUtils
+
+object PushTypeAllUser : DailyScheduleCalculator() {
+    override val hour: Int
+        get() = 12
+
+    override val tag: String
+        get() = "PushTypeAllUser"
+
+    override val intervalDays: Int
+        get() = 0
+
+    /**
+     * Enabled only when the stored value, or the default if the stored value is empty, equals "on"
+     * in any case; registration time is ignored.
+     */
+    override fun isEnabled(userRegisterTime: Long): Boolean {
+        val purchaseManager = PurchaseManager2.getInstance()
+        val localPushAllUser = "local_push_all_user"
+        val defaultValue = purchaseManager.defaultValues[localPushAllUser] as String
+        var value = purchaseManager.getString(localPushAllUser, defaultValue)
+        if (!TextUtils.isEmpty(value)) {
+            return "on".equals(value, ignoreCase = true)
+        }
+        return "on".equals(defaultValue, ignoreCase = true)
+    }
+}

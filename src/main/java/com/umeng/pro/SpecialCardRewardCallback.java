@@ -1,0 +1,67 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+
+import com.norsalix.art.activity.SearchActivity;
+
+import java.util.List;
+
+public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
+
+  public final SearchActivity activity;
+  public final Activity hostActivity;
+  public final List adLocations;
+  /**
+   * This flag is shared with the creator. onRewarded sets it and onClosed reads it.
+   */
+  public final wm4 rewarded;
+  public final String taskId;
+
+  public SpecialCardRewardCallback(SearchActivity activity, Activity hostActivity, List adLocations, wm4 rewarded, String taskId) {
+    this.activity = activity;
+    this.hostActivity = hostActivity;
+    this.adLocations = adLocations;
+    this.rewarded = rewarded;
+    this.taskId = taskId;
+  }
+
+  @Override
+  public void onRewarded(int rewardType, String rewardItem) {
+    // It is set before the close, so onClosed can tell a finished reward from an early close.
+    rewarded.a = true;
+    activity.markEnterAdShown(taskId, false);
+    StringBuilderFactory.logCardEvent("adType", "pangle_qq", Analytics.Companion, "RV_SpecialCard_Finish");
+  }
+
+  @Override
+  public void onClosed() {
+    SearchActivity.setLoadingStateDefault(activity, false, 1);
+    // The unlock placement ad is shown on every close, whether or not a reward was earned.
+    AdManager.INSTANCE.showAd(hostActivity, "unlock", adLocations);
+    if(rewarded.a) {
+      AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
+      // Only a rewarded close resets the skip count and opens the task.
+      AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+      activity.openTask(taskId);
+      StringBuilderFactory.logCardEvent("adType", "pangle_qq", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
+    } else {
+      StringBuilderFactory.logCardEvent("adType", "pangle_qq", Analytics.Companion, "RV_SpecialCard_Close_No_Rewarded");
+    }
+  }
+
+  @Override
+  public void onShown() {
+    StringBuilderFactory.logCardEvent("adType", "pangle_qq", Analytics.Companion, "RV_SpecialCard_Show");
+  }
+
+  @Override
+  public void onLoaded(Object ad) {
+    // onLoaded and onFailed log the same event name and differ only in the result value.
+    Analytics.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "success", "adType", "pangle_qq"));
+  }
+
+  @Override
+  public void onFailed(String error) {
+    Analytics.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "fail", "adType", "pangle_qq"));
+  }
+}

@@ -1,0 +1,65 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.widget.Toast;
+
+import com.norsalix.art.activity.ModuleEventDetailActivity;
+
+import java.util.List;
+
+/**
+ * Polls ad readiness on each tick, shows the unlock ad as soon as it is ready, and makes one last
+ * try on finish if the unlock is still pending.
+ */
+public final class UnlockCountDownTimer extends CountDownTimer {
+
+    public final Activity activity;
+    public final List items;
+    public final UnlockAdCallback callback;
+    public final ModuleEventDetailActivity.UnlockHandler host;
+
+    public UnlockCountDownTimer(ModuleEventDetailActivity.UnlockHandler host, Activity activity, List items, UnlockAdCallback callback, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.host = host;
+        this.activity = activity;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (host.this$0.unlockPending && AdManager.INSTANCE.isAdReady(activity, items)) {
+            // cancel() only stops later ticks, so the next check still runs in this same tick.
+            cancel();
+        }
+
+        if (AdManager.INSTANCE.isAdReady(activity, items)) {
+            AdManager.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
+            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            // Clearing the flag makes onFinish return early, so the ad is not shown a second time.
+            ModuleEventDetailActivity.setUnlockPending(host.this$0, false);
+            cancel();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        ModuleEventDetailActivity detailActivity = host.this$0;
+        // Acts only while an unlock is pending. The flag is cleared before showing anything, so
+        // each request leads to one ad or one toast.
+        if (!detailActivity.unlockPending) {
+            return;
+        }
+        ModuleEventDetailActivity.setUnlockPending(detailActivity, false);
+        if (AdManager.INSTANCE.isAdReady(activity, items)) {
+            AdManager.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
+            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+        } else {
+            // 2131755902 is a string resource id
+            ToastHelper.Companion.makeText(activity, 2131755902, Toast.LENGTH_SHORT).show();
+            StringBuilderFactory.logCardEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+        }
+        cancel();
+    }
+}

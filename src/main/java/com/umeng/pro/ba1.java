@@ -1,0 +1,143 @@
+package com.umeng.pro;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.norsalix.art.model.Achievement;
+
+public final class ba1 extends da1 {
+
+    public static final ba1 g = null;
+
+    static {
+        pm4.a(ba1.class.getSimpleName(), "AchievementUnfinishedDia\u2026nt::class.java.simpleName");
+    }
+
+    public AppCompatImageView a;
+    public AppCompatImageView b;
+    public AppCompatImageView c;
+    public AppCompatTextView d;
+    public AppCompatTextView e;
+    public a f;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Sets fullscreen on the host activity's window, and only when both the activity and its
+        // window exist.
+        FragmentActivity safeActivity = getActivity();
+        if (safeActivity != null) {
+            Window window = safeActivity.getWindow();
+            if (window != null) {
+                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        pm4.d(inflater, "inflater");
+        View view = inflater.inflate(2131492963, container);
+
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            Window dialogWindow = dialog.getWindow();
+            e8.a(0, dialogWindow, 1);
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        pm4.d(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        FragmentActivity safeActivity = getActivity();
+        // Stops before any Glide load, since Glide rejects loads for a destroyed activity.
+        if (safeActivity == null || safeActivity.isDestroyed()) {
+            return;
+        }
+        // Missing arguments or a missing key both give id 0.
+        int achievementId = getArguments() != null ? getArguments().getInt("achievement_id") : 0;
+        Achievement achievement = mf1.f.a(achievementId);
+        // An unknown id returns early, leaving every view field unset and no open event logged.
+        if (achievement == null) {
+            return;
+        }
+        this.a = view.findViewById(2131296869);
+        // Both images show the next level. For example, collected level 2 loads the level 3 badge.
+        RequestBuilder<Drawable> loadGif = Glide.with(safeActivity).load(achievement.getBadgeBitmap(safeActivity, achievement.getCollectedLevel() + 1, false));
+        loadGif.into(this.a);
+
+        this.b = view.findViewById(2131296870);
+        RequestBuilder<Drawable> loadBadgeGif = Glide.with(safeActivity).load(achievement.getBadgeLevelBitmap(safeActivity, achievement.getCollectedLevel() + 1, false));
+        loadBadgeGif.into(this.b);
+
+        this.c = view.findViewById(2131296882);
+        this.c.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // Dismissing while allowing state loss avoids an exception if the host state was
+                // already saved.
+                ba1.this.dismissAllowingStateLoss();
+            }
+        });
+
+        this.d = view.findViewById(2131297779);
+        this.d.setText(achievement.getSubtitleWithAppend(safeActivity, achievement.getCollectedLevel() + 1, 2131755074));
+
+        this.e = view.findViewById(2131296466);
+        // Achievement 1 gets its own button label. Every other id shares one label.
+        this.e.setText(safeActivity.getString(achievementId == 1 ? 2131755075 : 2131755467));
+        this.e.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                Bundle b = new Bundle();
+                b.putInt("badge", achievementId);
+                // Logs the click, sets r0.M, notifies the optional listener f and dismisses, in
+                // that order.
+                yl1.f.b("Honor_GuideWindow_onClick", b);
+                r0.M = true;
+                a listener = ba1.this.f;
+                if (listener != null) {
+                    listener.a(achievement);
+                }
+                ba1.this.dismissAllowingStateLoss();
+            }
+        });
+        // Logged on every view creation that reaches this point.
+        yl1.a tracker = yl1.f;
+        Bundle bundle = new Bundle();
+        bundle.putInt("badge", achievementId);
+        tracker.b("Honor_GuideWindow_onCreate", bundle);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void a() {
+    }
+
+    /**
+     * Receives the shown achievement when the action button is tapped.
+     */
+    public interface a {
+        void a(Achievement achievement);
+    }
+}

@@ -1,0 +1,23 @@
+package com.umeng.pro;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class bb1 implements View.OnClickListener {
+
+    public final o0$c a;
+
+    public bb1(o0$c owner) {
+        this.a = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.a.this$0.v;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // Cleared after dismissal, even when already null, so later taps do nothing.
+        this.a.this$0.v = null;
+    }
+}

@@ -1,0 +1,102 @@
+package com.umeng.pro;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+
+public final class bc1 implements l.d {
+
+    public final wb1$m$a a;
+    public final int b_3;
+    public final String c;
+    public final FragmentManager d;
+
+    public bc1(wb1$m$a unlockAdObserver, int position, String unlockId, FragmentManager fragmentManager) {
+        this.a = unlockAdObserver;
+        this.b_3 = position;
+        this.c = unlockId;
+        this.d = fragmentManager;
+    }
+
+    @Override
+    public void a() {
+        if (r.a(this.a.val$c)) {
+            // The store dialog opens only when r.a accepts val$c.
+            r.newInstance("purchase").show(this.d, "promotion_store_dialog");
+        }
+    }
+
+    @Override
+    public void b() {
+        // startActivityForResult needs an attached fragment, so nothing happens once it is
+        // removed.
+        if (this.a.this$1.this$0.isAdded()) {
+            wb1$m$a observer = this.a;
+            wb1 fragment = observer.this$1.this$0;
+            // The pending item, position and unlock id are stored on the fragment before the
+            // activity starts.
+            fragment.q_2 = observer.val$d;
+            fragment.s = this.b_3;
+            fragment.r_2 = this.c;
+            Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion, observer.val$c, true, false, null, false, null, "unlock_all", 56);
+            fragment.startActivityForResult(intent, 102);
+        }
+    }
+
+    @Override
+    public void c() {
+        // c, g and isAdLoaded must keep the same branch order so the load check and the show call
+        // pick one ad source.
+        if (k41.y) {
+            this.a.this$1.a(this.a.val$c, this.a.val$d);
+        } else if (qd1.d.b("unlock")) {
+            this.a.this$1.b(this.a.val$c, this.a.val$d);
+        } else {
+            this.a.this$1.c(this.a.val$c, this.a.val$d);
+        }
+    }
+
+    @Override
+    public boolean d() {
+        // Only when b(10) returns true is the item unlocked and the event logged. The result is
+        // returned either way.
+        boolean consumed = wb1.a(this.a.this$1.this$0).b(10);
+        if (consumed) {
+            this.a.this$1.a(this.a.val$d.getId(), true);
+            fe1.b("ad_special_card");
+        }
+        return consumed;
+    }
+
+    @Override
+    public void e() {
+        // e and f do the same thing.
+        this.a.this$1.c(this.a.val$d);
+    }
+
+    @Override
+    public void f() {
+        this.a.this$1.c(this.a.val$d);
+    }
+
+    @Override
+    public void g() {
+        if (k41.y) {
+            qd1.d.a(this.a.val$c, "unlock", sd1.a("ad_location_unlock"));
+        } else if (qd1.d.b("unlock")) {
+            wc0.a(he1.m, this.a.val$c, "unlock", false, false, 12, null);
+        } else {
+            d11.b().b(this.a.val$c, qd1.d("admob_reward_ad_enter_detail"), false);
+        }
+    }
+
+    @Override
+    public boolean isAdLoaded() {
+        if (k41.y) {
+            return qd1.d.a(this.a.val$c, sd1.a("ad_location_unlock"));
+        }
+        return qd1.d.b("unlock") ? he1.m.a("unlock") : d11.b().a(this.a.val$c);
+    }
+}

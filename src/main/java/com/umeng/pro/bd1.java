@@ -1,0 +1,35 @@
+package com.umeng.pro;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsalix.art.view.SettingsSkinItem;
+
+public final class bd1 implements View.OnClickListener {
+
+    public final ed1 a;
+    public final FragmentActivity b;
+
+    public bd1(ed1 owner, FragmentActivity fragmentActivity) {
+        this.a = owner;
+        this.b = fragmentActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any other view type is treated as null and the click does nothing.
+        if (!(view instanceof SettingsSkinItem)) {
+            view = null;
+        }
+        SettingsSkinItem settingsSkinItem = (SettingsSkinItem) view;
+        if (settingsSkinItem != null) {
+            this.a.f.a(settingsSkinItem);
+            // The skin is applied and the preference written before the activity finishes.
+            jn1.a.b(b, "prefSkin", 0);
+            this.a.b = true;
+            qm1.b.b();
+            b.finish();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.umeng.pro
+
+import android.animation.ValueAnimator
+
+class fd1(@JvmField val a: h) :
+    ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // 动画值直接作为容器的纵向偏移
+        val translationY = animation.animatedValue as Float
+        a.n.translationY = translationY
+    }
+
+}

@@ -1,0 +1,1026 @@
+package com.umeng.pro;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.norsalix.art.R;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
+import com.norsalix.art.activity.ModuleDetailActivity;
+import com.norsalix.art.activity.ModuleEventDetailActivity;
+import com.norsalix.art.activity.ModuleThemeActivity;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.ad.FullScreenAdActivity;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.ModuleList;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.view.ListNoDataView;
+import com.norsalix.art.view.LoadingView;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class o0 extends Fragment {
+    // When set, the next resume switches the host list activity to tab 1 instead of refreshing.
+    public static boolean B;
+    // Log tag.
+    public static final String A;
+    public ConstraintLayout a_4;
+    public RecyclerView b_3;
+    public AppCompatImageView c;
+    public fq1 d;
+    public LinearLayoutManager e;
+    public bs1 f;
+    public ls1 g;
+    public or1 h_3;
+    public sh1 i;
+    public nr1 j;
+    public LoadingView k;
+    public ListNoDataView l_3;
+    // Shown while waiting for a rewarded ad.
+    public LoadingView m;
+    public SwipeRefreshLayout n;
+    // Whether the last load failed; the list is reloaded on start.
+    public boolean p_2;
+    // Module id to open once the list has loaded.
+    public String q;
+    // Task id whose module detail is opened once the list has loaded.
+    public String r;
+    // Waits for a rewarded ad to become ready.
+    public CountDownTimer s;
+    // Task opened after a successful activity result.
+    public String u;
+    // Download dialog for app modules.
+    public Dialog v;
+    // Whether an automatic refresh on an empty list has already been tried.
+    public boolean w;
+    // Whether the current load was started by pull to refresh.
+    public boolean x;
+    // Task ids that are not opened from this list.
+    public final Set<String> o = new LinkedHashSet<>();
+    public final Handler t_2 = new Handler();
+    public final c y = new c();
+    public final i z = new i();
+
+    static {
+        String simpleName = o0.class.getSimpleName();
+        A = simpleName;
+    }
+
+    public static final fq1 a(o0 fragment) {
+        return fragment.d;
+    }
+
+    public static final bs1 b(o0 fragment) {
+        return fragment.f;
+    }
+
+    /**
+     * The argument is ignored. The result is true exactly when y01.a is false.
+     */
+    public static final boolean c(o0 fragment) {
+        return !y01.a;
+    }
+
+    public static final void d(o0 fragment) {
+        // Shows the empty view and ends any refresh. Pull to refresh is enabled so the user can
+        // retry from the empty state.
+        fragment.b_3.setVisibility(View.GONE);
+        fragment.k.setVisibility(View.GONE);
+        fragment.l_3.setVisibility(View.VISIBLE);
+        fragment.x = false;
+        fragment.n.setRefreshing(false);
+        fragment.n.setEnabled(true);
+        // w allows one automatic reload per fragment instance. Without it, a load that keeps
+        // coming back empty would reload forever.
+        if (!fragment.w) {
+            fragment.w = true;
+            fragment.f.a(true);
+            ((yl1.a) null).a(yl1.f, "NoData_AutoRefresh_onCreate", null, 2);
+        }
+    }
+
+    public static final void e(o0 fragment) {
+        fragment.b_3.setVisibility(View.VISIBLE);
+        fragment.k.setVisibility(View.GONE);
+        fragment.l_3.setVisibility(View.GONE);
+        fragment.x = false;
+        fragment.n.setRefreshing(false);
+        // Pull to refresh is disabled while the list shows content.
+        fragment.n.setEnabled(false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. Both request codes open the pending task in u, and other
+        // results leave u untouched.
+        if (resultCode == -1) {
+            if (requestCode == 2001) {
+                String taskId = this.u;
+                if (taskId == null) {
+                    return;
+                }
+                // u is cleared before the task opens, so a later result for either request code
+                // cannot open the same task again.
+                this.u = null;
+                a(taskId);
+            } else if (requestCode == 103) {
+                String taskId = this.u;
+                if (taskId != null) {
+                    this.u = null;
+                    a(taskId);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            Application application = activity.getApplication();
+            // The list model belongs to this fragment. g, h_3, i and j come from the activity, so
+            // their state is shared with other fragments of the same host.
+            ViewModel listModel = ViewModelProviders.of(this, new cs1(application)).get(bs1.class);
+            f = (bs1) listModel;
+            a();
+            ViewModel taskIdSetModel = ViewModelProviders.of(activity).get(ls1.class);
+            (g = (ls1) taskIdSetModel).c.observe(this, new Observer() {
+                @Override
+                public void onChanged(Object value) {
+                    Set set = (Set) value;
+                    // The set is cleared, then refilled, so o mirrors the latest value. Ids
+                    // removed upstream stop being excluded.
+                    o0.this.o.clear();
+                    Set<String> taskIds = o0.this.o;
+                    taskIds.addAll(set);
+                }
+            });
+            ViewModel diamondModel = new ViewModelProvider(activity).get(or1.class);
+            h_3 = (or1) diamondModel;
+            ViewModel billingModel = new ViewModelProvider(activity).get(sh1.class);
+            (i = (sh1) billingModel).g.observe(this, new Observer() {
+                @Override
+                public void onChanged(Object value) {
+                    Boolean isSubscribed = (Boolean) value;
+                    fq1 adapter = o0.a(o0.this);
+                    // The subscription flag is pushed into the adapter, and all rows are rebound.
+                    adapter.b = isSubscribed;
+                    o0.a(o0.this).notifyDataSetChanged();
+                }
+            });
+            ViewModel themeModel = new ViewModelProvider(activity).get(nr1.class);
+            (j = (nr1) themeModel).c().observe(this, new Observer() {
+                @Override
+                public void onChanged(Object value) {
+                    // Any change of theme data reloads the module list.
+                    o0.b(o0.this).a(true);
+                }
+            });
+            if (y01.a) {
+                qd1.d.a(activity, "unlock_new", wb1.G);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_modules, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CountDownTimer countDownTimer = this.s;
+        // A pending ad wait timer is cancelled, so its callbacks cannot run after the fragment is
+        // destroyed.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Removing z here pairs with the post in onResume, so repeated resume and pause cycles
+        // never stack guide dialogs.
+        t_2.removeCallbacks(z);
+        Dialog dialog = this.v;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // v is nulled so the next APK click does not dismiss a dialog that is already gone.
+        this.v = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // B is a one-shot flag. It is cleared before switching tabs, so only one resume acts on
+        // it. That resume skips the list refresh.
+        if (B) {
+            B = false;
+            FragmentActivity activity = getActivity();
+            PaintingTaskListActivity listActivity = activity instanceof PaintingTaskListActivity
+                    ? (PaintingTaskListActivity) activity : null;
+            if (listActivity != null) {
+                PaintingTaskListActivity.showTabWithDefaults$default(listActivity, 1, null, false, 6);
+            }
+        } else {
+            // Each resume re-subscribes to the list LiveData and rebinds all rows.
+            a();
+            RecyclerView.Adapter adapter = d;
+            adapter.notifyDataSetChanged();
+        }
+        // This runs on every resume, including the tab-switch case.
+        b();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A failed load is retried whenever the fragment becomes visible again.
+        if (p_2) {
+            f.a(false);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            View containerView = view.findViewById(R.id.cl_container);
+            this.a_4 = (ConstraintLayout) containerView;
+            View scrollToTopView = view.findViewById(R.id.iv_scroll_to_top);
+            (c = (AppCompatImageView) scrollToTopView).setOnClickListener(new a(0, this));
+            View listView = view.findViewById(R.id.module_list);
+            this.b_3 = (RecyclerView) listView;
+            fq1 adapter = new fq1(activity);
+            fq1.b listener = this.y;
+            adapter.c_3 = listener;
+            d = adapter;
+            b_3.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    o0 fragment = o0.this;
+                    RecyclerView moduleList = fragment.b_3;
+                    // A scroll offset of 0 means the list is at the top, so the button hides. The
+                    // show event is logged only when the button goes from hidden to visible.
+                    if (moduleList != null && moduleList.computeVerticalScrollOffset() != 0) {
+                        if (fragment.c.getVisibility() != View.VISIBLE) {
+                            fragment.c.setVisibility(View.VISIBLE);
+                            e8.a("page", "module", yl1.f, "ScrollToTop_Button_show");
+                        }
+                    } else {
+                        fragment.c.setVisibility(View.GONE);
+                    }
+                }
+            });
+            Bundle arguments = getArguments();
+            if (arguments != null) {
+                String subpageKey = arguments.getString("key_move_to_subpage_key");
+                if (subpageKey != null) {
+                    // Deep-link targets are kept until the first non-empty successful load uses
+                    // them.
+                    q = subpageKey;
+                }
+                String subThemeKey = arguments.getString("key_move_to_sub_theme_key");
+                if (subThemeKey != null) {
+                    r = subThemeKey;
+                }
+            }
+            b_3.setAdapter(d);
+            // GridLayoutManager with span count 1 lays items out as a single vertical column. It
+            // is a subclass of LinearLayoutManager, so it fits e.
+            LinearLayoutManager layoutManager = new GridLayoutManager(activity, 1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            e = layoutManager;
+            b_3.setLayoutManager(layoutManager);
+            View loadingView = view.findViewById(R.id.loading);
+            k = (LoadingView) loadingView;
+            View emptyView = view.findViewById(R.id.empty);
+            (l_3 = (ListNoDataView) emptyView).setButtonOnClickListener(new a(1, this));
+            View loadingAdView = view.findViewById(R.id.loading_ad);
+            m = (LoadingView) loadingAdView;
+            View refreshView = view.findViewById(R.id.refresh_layout);
+            (n = (SwipeRefreshLayout) refreshView).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public final void onRefresh() {
+                    o0 fragment = o0.this;
+                    // x must be set before the reload starts, so that its LOADING status does not
+                    // also show the full-screen loading view.
+                    fragment.x = true;
+                    o0.b(fragment).a(true);
+                    ((yl1.a) null).a(yl1.f, "NoData_Refresh_onCreate", null, 2);
+                }
+            });
+            n.setColorSchemeColors(getResources().getColor(R.color.theme_primary));
+            if (qm1.a) {
+                a_4.setBackgroundResource(qm1.b.a(R.drawable.fragment_background));
+            }
+            FragmentActivity context = getActivity();
+            if (context != null) {
+                n0 helper = n0.e;
+                di1 config = di1.b;
+            }
+            Bundle fromArguments = getArguments();
+            String from;
+            // A missing argument bundle or key is logged as an empty source.
+            if (fromArguments == null || (from = fromArguments.getString("key_from")) == null) {
+                from = "";
+            }
+            e8.a("from", from, yl1.f, "Explorer_onCreate");
+        }
+    }
+
+    public static final void a(o0 fragment, String taskId) {
+        fragment.a(taskId);
+    }
+
+    public final void b() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            if (t.a(activity)) {
+                // The guide is scheduled 15000 ms (15 s) after resume, only when t.a says it is
+                // due.
+                t_2.postDelayed(z, 15000L);
+            }
+        }
+    }
+
+    public final void a(String taskId) {
+        // Ids in o are never opened from this list. The call returns without any feedback.
+        if (o.contains(taskId)) {
+            return;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            String listKey = vb1.a;
+            i1.a(taskId, listKey, 0, true);
+            startActivity(PaintingTaskActivity.newIntent(activity, taskId, "module"));
+        }
+    }
+
+    public final void c() {
+        RecyclerView moduleList = this.b_3;
+        if (moduleList != null && c != null) {
+            moduleList.scrollToPosition(0);
+            c.setVisibility(View.GONE);
+        }
+    }
+
+    public static final void a(o0 fragment, boolean visible) {
+        fragment.m.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public final void a() {
+        ((LiveData) f.d.getValue()).observe(this, new Observer() {
+            @Override
+            public void onChanged(Object value) {
+                vk1 resource = (vk1) value;
+                e8.a("onChange, status: ").append(resource != null ? resource.a : null).append(", message: ")
+                        .append(resource != null ? resource.c : null).append(", data: ")
+                        .append(resource != null ? (ModuleList) resource.b : null).toString();
+                if (resource != null) {
+                    al1 status = resource.a;
+                    if (status != null) {
+                        if (status == al1.SUCCESS) {
+                            ModuleList moduleList = (ModuleList) resource.b;
+                            List<com.norsalix.art.model.Module> modulesList;
+                            if (moduleList != null) {
+                                modulesList = moduleList.getModulesList();
+                            } else {
+                                modulesList = null;
+                            }
+                            if (modulesList != null && !modulesList.isEmpty()) {
+                                o0 fragment = o0.this;
+                                // Deep-link navigation runs only on a successful, non-empty load.
+                                // Every module whose id equals q and every brief whose id equals r
+                                // starts its own activity, so duplicate ids open several screens.
+                                // q and r are cleared afterwards, so only the first such load
+                                // navigates. Empty or failed loads keep them for a later load.
+                                if (fragment.q != null || fragment.r != null) {
+                                    for (com.norsalix.art.model.Module module : modulesList) {
+                                        if (pm4.a((Object) module.getId(), (Object) o0.this.q)) {
+                                            Activity activity = o0.this.getActivity();
+                                            if (activity != null) {
+                                                activity.startActivity(ModuleDetailActivity.createIntent(activity, module));
+                                            }
+                                        }
+                                        if (o0.this.r != null) {
+                                            for (PaintingTaskBrief brief : module.getItems()) {
+                                                if (pm4.a((Object) brief.getId(), (Object) o0.this.r)) {
+                                                    Activity activity = o0.this.getActivity();
+                                                    if (activity != null) {
+                                                        if (module.isEventContent()) {
+                                                            activity.startActivity(ModuleEventDetailActivity.createIntent(activity,
+                                                                    module.getId(), brief));
+                                                            // This continue only skips to the next brief of the
+                                                            // same module, so an event module never also opens
+                                                            // the plain detail screen for that brief.
+                                                            continue;
+                                                        }
+                                                        activity.startActivity(ModuleDetailActivity.createIntent(activity,
+                                                                module.getModuleType(), module.getId(), brief));
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    o0 target = o0.this;
+                                    target.q = null;
+                                    target.r = null;
+                                }
+                                ji1.f.a(1, new ab1(this, modulesList));
+                            } else {
+                                o0.d(o0.this);
+                            }
+                            // p_2 is true only after an ERROR status; LOADING and SUCCESS clear
+                            // it, so onStart retries only a load that failed.
+                            o0.this.p_2 = false;
+                        } else if (status == al1.ERROR) {
+                            o0.d(o0.this);
+                            o0.this.p_2 = true;
+                        } else if (status == al1.LOADING) {
+                            o0 fragment = o0.this;
+                            fragment.b_3.setVisibility(View.VISIBLE);
+                            fragment.l_3.setVisibility(View.GONE);
+                            // A pull to refresh already shows the swipe spinner, so the
+                            // full-screen loading view is shown only for loads not started by a
+                            // swipe.
+                            if (!fragment.x) {
+                                fragment.k.setVisibility(View.VISIBLE);
+                            }
+                            o0.this.p_2 = false;
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    // Handles clicks on the scroll-to-top button (0) and the empty view's retry button (1).
+    public static final class a implements View.OnClickListener {
+        public final int action;
+        public final Object target;
+
+        public a(int action, Object target) {
+            this.action = action;
+            this.target = target;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int type = action;
+            // Action 0 scrolls to top, and action 1 retries loading. Any other value throws
+            // NullPointerException.
+            if (type != 0) {
+                if (type != 1) {
+                    throw null;
+                }
+                SwipeRefreshLayout swipeLayout = ((o0) target).n;
+                // x stays false here, so a retry from the empty view shows both the swipe spinner
+                // and the full-screen loading view.
+                swipeLayout.setRefreshing(true);
+                o0.b((o0) target).a(true);
+                return;
+            }
+            ((o0) target).c();
+            Bundle bundle = new Bundle();
+            bundle.putString("page", "module");
+            yl1.f.b("ScrollToTop_Button_onClick", bundle);
+        }
+    }
+
+    public final class c implements fq1.b {
+        @Override
+        public void a(PaintingTaskBrief taskBrief, com.norsalix.art.model.Module module) {
+            FragmentActivity activity = o0.this.getActivity();
+            if (activity != null) {
+                if (module.isPaintingTaskContent()) {
+                    // Finished tasks open the detail dialog instead of the painter. The dialog
+                    // needs the fragment attached and skips excluded ids.
+                    if (taskBrief.getExecuteStatus() == ExecuteStatus.Done) {
+                        String taskId = taskBrief.getId();
+                        if (o0.this.isAdded()) {
+                            if (!o0.this.o.contains(taskId)) {
+                                h detailDialog = h.newInstance(taskId);
+                                // The dialog is not cancelable, so only its own controls close it.
+                                detailDialog.setCancelable(false);
+                                FragmentManager childFragmentManager = o0.this.getChildFragmentManager();
+                                detailDialog.show(childFragmentManager, "task_detail_dialog");
+                            }
+                        }
+                    } else {
+                        FragmentActivity hostActivity = o0.this.getActivity();
+                        if (hostActivity != null) {
+                            if (y01.a) {
+                                String taskId = taskBrief.getId();
+                                boolean shownEnterAd = false;
+                                // The stored set is read only when k41.x is set. Otherwise every
+                                // task that is not done goes through the unlock flow each time it
+                                // is clicked.
+                                if (k41.x) {
+                                    FragmentActivity prefActivity = o0.this.getActivity();
+                                    if (prefActivity != null) {
+                                        shownEnterAd = ((HashSet) jn1.a.e(prefActivity, "prefTaskIdSetShownEnterAd")).contains(taskId);
+                                    }
+                                }
+                                if (!shownEnterAd) {
+                                    // Inside this branch y01.a is true, so o0.c returns false
+                                    // here. The promotion depends only on sub_script being 6 and
+                                    // k41.f being false.
+                                    if (taskBrief.getSub_script() == 6 && !o0.c(o0.this) && !k41.f) {
+                                        Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(
+                                                ChristmasPromotionActivity.Companion, hostActivity, true, false,
+                                                "4.99usd.week", false, null, null, 112);
+                                        o0.this.startActivity(intent);
+                                    } else {
+                                        FragmentActivity parentActivity = o0.this.getActivity();
+                                        if (parentActivity != null) {
+                                            // When fe1 reports the special-card gate as off, the
+                                            // task opens directly without any ad.
+                                            if (!fe1.a("ad_special_card", true, parentActivity)) {
+                                                o0.a(o0.this, taskBrief.getId());
+                                            } else {
+                                                if (l.a("unlock_pics")) {
+                                                    a(taskBrief.getId());
+                                                    FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
+                                                    l unlockDialog = l.newInstance("unlock_pics");
+                                                    unlockDialog.a(new db1(this, parentActivity, taskBrief, supportFragmentManager));
+                                                    unlockDialog.show(supportFragmentManager, "watch_ad_to_unlock");
+                                                } else {
+                                                    // c.a(String) runs before either ad path starts,
+                                                    // whether or not the reward is later earned.
+                                                    a(taskBrief.getId());
+                                                    // A ready "unlock" placement in qd1.d selects the
+                                                    // he1-based flow; otherwise the d11-based flow is
+                                                    // used.
+                                                    if (qd1.d.b("unlock")) {
+                                                        a(parentActivity, taskBrief.getId());
+                                                    } else {
+                                                        b(parentActivity, taskBrief.getId());
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    o0.a(o0.this, taskBrief.getId());
+                                }
+                            } else {
+                                o0.a(o0.this, taskBrief.getId());
+                            }
+                        }
+                    }
+                    // Logged for every click on a painting-task card, whichever way it was opened.
+                    Bundle bundle = new Bundle();
+                    bundle.putString("cardName", taskBrief.getId());
+                    bundle.putString("moduleName", module.getId());
+                    bundle.putString("themeName", "");
+                    yl1.f.b("Explorer_Image_onClick", bundle);
+                    yl1.f.a(taskBrief.getId());
+                } else if (module.isPaintingAPK()) {
+                    String name = taskBrief.getTitle();
+                    int downloadNum = taskBrief.getDownloadNum();
+                    String gpUrl = taskBrief.getGpUrl();
+                    String bannerUrl = taskBrief.getBannerImg();
+                    String taskId = taskBrief.getId();
+                    // The dialog needs the fragment attached and both URLs non-empty. The event
+                    // below is logged even when no dialog is shown.
+                    if (o0.this.isAdded() && gpUrl != null && gpUrl.length() != 0
+                            && bannerUrl != null && bannerUrl.length() != 0) {
+                        FragmentActivity dialogActivity = o0.this.getActivity();
+                        if (dialogActivity != null) {
+                            // Any earlier download dialog is dismissed first, so v holds at most
+                            // one open dialog.
+                            Dialog dialog = o0.this.v;
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            View contentView;
+                            if (ro4.a((CharSequence) gpUrl, (CharSequence) "com.free.puzzle.games.jigsaw.puzzles",
+                                    false, 2)) {
+                                contentView = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_puzzle_download, null);
+                            } else {
+                                contentView = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_module_download, null);
+                            }
+                            ImageView ivPreview = (ImageView) contentView.findViewById(R.id.iv);
+                            View download = contentView.findViewById(R.id.btn);
+                            View close = contentView.findViewById(R.id.iv2);
+                            TextView tvName = (TextView) contentView.findViewById(R.id.tv_name);
+                            TextView tvDownloads = (TextView) contentView.findViewById(R.id.tv_downloads);
+                            tvName.setText(name);
+                            Object[] formatArgs = new Object[1];
+                            // Float division, so 12345 downloads gives "12.3K+ " and 500 gives
+                            // "0.5K+ ". The default locale decides the decimal separator.
+                            String format = String.format("%.1fK+ ",
+                                    Arrays.copyOf(new Object[]{Float.valueOf(downloadNum / 1000.0F)}, 1));
+                            formatArgs[0] = format;
+                            tvDownloads.setText(dialogActivity.getString(R.string.download_module_dialog_tip, formatArgs));
+                            close.setOnClickListener(new bb1(this));
+                            download.setOnClickListener(new cb1(this, dialogActivity, gpUrl, taskId));
+                            o0.this.v = wc0.d(dialogActivity);
+                            Dialog dialog2 = o0.this.v;
+                            if (dialog2 != null) {
+                                dialog2.setContentView(contentView);
+                            }
+                            Dialog dialog3 = o0.this.v;
+                            if (dialog3 != null) {
+                                dialog3.setCancelable(true);
+                            }
+                            Dialog dialog4 = o0.this.v;
+                            if (dialog4 != null) {
+                                dialog4.show();
+                            }
+                            Glide.with(dialogActivity).load(bannerUrl).into(ivPreview);
+                        }
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("themeName", taskBrief.getId());
+                    yl1.f.b("Explorer_OfflineWindow_onCreate", bundle);
+                } else if (module.isEventContent()) {
+                    o0.this.startActivity(ModuleEventDetailActivity.createIntent(activity, module.getId(), taskBrief));
+                } else {
+                    o0.this.startActivity(ModuleDetailActivity.createIntent(activity, module.getModuleType(), module.getId(),
+                            taskBrief));
+                    Bundle bundle = new Bundle();
+                    bundle.putString("themeName", taskBrief.getId());
+                    yl1.f.b("Explorer_Theme_onClick", bundle);
+                }
+                e8.a("from", "module", yl1.f, "Image_onClick");
+            }
+        }
+
+        @Override
+        public void b(com.norsalix.art.model.Module module) {
+            FragmentActivity activity = o0.this.getActivity();
+            if (activity != null) {
+                if (module.isPaintingTaskContent()) {
+                    o0.this.startActivity(ModuleDetailActivity.createIntent(activity, module));
+                } else {
+                    o0.this.startActivity(ModuleThemeActivity.newIntent(activity, module));
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("key", module.getId());
+                yl1.f.b("Explorer_SeeMoreButton_onClick", bundle);
+            }
+        }
+
+        // Shows an AdMob rewarded video for a special card, waiting up to 7 seconds for it to load.
+        public final void b(Activity activity, String taskId) {
+            // wm4 holds the reward flag because the anonymous listener cannot assign a captured
+            // local. onRewarded sets it, and onRewardedVideoAdClosed reads it to decide whether
+            // the task opens.
+            wm4 rewarded = new wm4();
+            rewarded.a = false;
+            d11.b().a(activity, new RewardedVideoAdListener() {
+                @Override
+                public void onRewardedVideoAdClosed() {
+                    o0.a(o0.this, false);
+                    // After a close, a new rewarded ad is requested for the next click.
+                    d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
+                    if (rewarded.a) {
+                        o0.this.a(taskId);
+                        e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_Rewarded");
+                    } else {
+                        e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_No_Rewarded");
+                    }
+                }
+
+                @Override
+                public void onRewarded(RewardItem rewardItem) {
+                    rewarded.a = true;
+                    a(taskId, false);
+                    fe1.b("ad_special_card");
+                    e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Finish");
+                }
+
+                @Override
+                public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                    yl1.f.b("RV_SpecialCard_Request", e8.c("result", "fail", "adType", "admob"));
+                }
+
+                @Override
+                public void onRewardedVideoAdLoaded() {
+                    yl1.f.b("RV_SpecialCard_Request", e8.c("result", "success", "adType", "admob"));
+                }
+
+                @Override
+                public void onRewardedVideoStarted() {
+                    e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Show");
+                }
+
+                @Override
+                public void onRewardedVideoAdLeftApplication() {
+                }
+
+                @Override
+                public void onRewardedVideoAdOpened() {
+                }
+
+                @Override
+                public void onRewardedVideoCompleted() {
+                }
+            }, false);
+            // An ad that is already loaded is shown at once, with no timer and no loading view.
+            if (d11.p.a.a(activity)) {
+                qd1.d.a(activity, "unlock", false);
+                ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+            } else {
+                d11.p.a.b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
+                d11.p.a.a((Context) activity, qd1.d("admob_native_ad_enter_detail_sepcial"), false);
+                // The timer polls every 700 ms for 7000 ms, which is about 10 ticks. The ad shows
+                // as soon as one tick finds it loaded.
+                o0.this.s = new CountDownTimer(7000L, 700L) {
+                    @Override
+                    public void onFinish() {
+                        // If the fragment is no longer resumed when the wait ends, nothing is
+                        // shown and the loading view stays as it is.
+                        if (!o0.this.isResumed()) {
+                            return;
+                        }
+                        o0.a(o0.this, false);
+                        if (d11.b().a(activity)) {
+                            qd1.d.a(activity, "unlock", false);
+                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                        } else if (d11.p.a.d(qd1.d("admob_native_ad_enter_detail_sepcial"))) {
+                            o0.this.a(taskId);
+                            if (d11.p.a.a(activity, qd1.d("admob_native_ad_enter_detail_sepcial"),
+                                    FullScreenAdActivity.createIntent(activity, qd1.d("admob_native_ad_enter_detail_sepcial")), false)) {
+                                a(taskId, false);
+                                fe1.b("ad_special_card");
+                            }
+                        } else {
+                            eo1.a_4.a(activity, R.string.toast_no_ad_available, 0).show();
+                            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate");
+                        }
+                        // cancel() also runs after the toast, so the timer never fires again.
+                        cancel();
+                    }
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        // The first check stops the countdown while resumed. The second check
+                        // still shows a ready ad when the fragment is not resumed.
+                        if (o0.this.getActivity() != null && o0.this.isResumed() && d11.b().a(activity)) {
+                            cancel();
+                        }
+                        if (d11.b().a(activity)) {
+                            qd1.d.a(activity, "unlock", false);
+                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            o0.a(o0.this, false);
+                            cancel();
+                        }
+                    }
+                };
+                CountDownTimer countDownTimer = o0.this.s;
+                if (countDownTimer != null) {
+                    countDownTimer.start();
+                }
+                o0.a(o0.this, true);
+            }
+        }
+
+        @Override
+        public void a(com.norsalix.art.model.Module module) {
+            FragmentActivity activity = o0.this.getActivity();
+            if (activity != null) {
+                if (module.isPaintingTaskContent()) {
+                    o0.this.startActivity(ModuleDetailActivity.createIntent(activity, module));
+                } else {
+                    o0.this.startActivity(ModuleThemeActivity.newIntent(activity, module));
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("key", module.getId());
+                yl1.f.b("Explorer_MoreButton_onClick", bundle);
+            }
+        }
+
+        @Override
+        public void a(PaintingTaskBrief task, boolean shown) {
+            FragmentActivity activity = o0.this.getActivity();
+            PaintingTaskListActivity listActivity = activity instanceof PaintingTaskListActivity
+                    ? (PaintingTaskListActivity) activity : null;
+            if (listActivity != null) {
+                listActivity.showCollectDialogIfNeeded();
+            }
+            // i1.j() runs for every notification. The task is recorded through i1.a only when
+            // shown is true.
+            i1.j();
+            if (shown) {
+                String taskId = task.getId();
+                String listKey = vb1.a;
+                i1.a(taskId, listKey, 0, true);
+            }
+        }
+
+        @Override
+        public void a(float x, float y) {
+            FragmentActivity activity = o0.this.getActivity();
+            PaintingTaskListActivity listActivity = activity instanceof PaintingTaskListActivity
+                    ? (PaintingTaskListActivity) activity : null;
+            if (listActivity != null) {
+                listActivity.playCollectAnimation(x, y);
+            }
+        }
+
+        // Shows the rewarded ad of the "unlock" placement, waiting up to 7 seconds for it to load.
+        public final void a(Activity activity, String taskId) {
+            wm4 rewarded = new wm4();
+            rewarded.a = false;
+            RewardedVideoAdListener listener = new RewardedVideoAdListener() {
+                @Override
+                public void onRewarded(RewardItem rewardItem) {
+                    rewarded.a = true;
+                    a(taskId, false);
+                    fe1.b("ad_special_card");
+                }
+
+                @Override
+                public void onRewardedVideoAdClosed() {
+                    o0.a(o0.this, false);
+                    if (rewarded.a) {
+                        o0.this.a(taskId);
+                    }
+                }
+
+                @Override
+                public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                }
+
+                @Override
+                public void onRewardedVideoAdLeftApplication() {
+                }
+
+                @Override
+                public void onRewardedVideoAdLoaded() {
+                }
+
+                @Override
+                public void onRewardedVideoAdOpened() {
+                }
+
+                @Override
+                public void onRewardedVideoCompleted() {
+                }
+
+                @Override
+                public void onRewardedVideoStarted() {
+                }
+            };
+            if (he1.m.a("unlock")) {
+                // When the placement is ready, the listener is registered before showing, so the
+                // reward and close callbacks are received.
+                he1.m.a("unlock", listener, true);
+                wc0.a(he1.m, "unlock", false, null, 6, null);
+                ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+            } else {
+                // The load request is issued before the listener is attached, and the same
+                // listener also covers an ad that finishes loading during the wait.
+                wc0.a(he1.m, activity, "unlock", false, false, 12, null);
+                he1.m.a("unlock", listener, true);
+                o0.this.s = new CountDownTimer(7000L, 700L) {
+                    @Override
+                    public void onFinish() {
+                        if (!o0.this.isResumed()) {
+                            return;
+                        }
+                        o0.a(o0.this, false);
+                        if (he1.m.a("unlock")) {
+                            wc0.a(he1.m, "unlock", false, null, 6, null);
+                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                        } else {
+                            eo1.a_4.a(activity, R.string.toast_no_ad_available, 0).show();
+                            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate");
+                        }
+                        cancel();
+                    }
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        if (o0.this.getActivity() != null && o0.this.isResumed() && he1.m.a("unlock")) {
+                            cancel();
+                        }
+                        if (he1.m.a("unlock")) {
+                            wc0.a(he1.m, "unlock", false, null, 6, null);
+                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            o0.a(o0.this, false);
+                            cancel();
+                        }
+                    }
+                };
+                CountDownTimer countDownTimer = o0.this.s;
+                if (countDownTimer != null) {
+                    countDownTimer.start();
+                }
+                o0.a(o0.this, true);
+            }
+        }
+
+        public final void a(String taskId) {
+            bs1 viewModel = o0.b(o0.this);
+            i1.a(viewModel.e, taskId);
+        }
+
+        // Remembers that the enter ad was shown for this task.
+        public final void a(String taskId, boolean force) {
+            // All calls in this class pass force false, so the shown set is only written when
+            // k41.x is set.
+            if (!k41.x && !force) {
+                return;
+            }
+            FragmentActivity activity = o0.this.getActivity();
+            if (activity != null) {
+                // This is a read-modify-write of the whole preference set. The id is added, then
+                // the full set is saved back.
+                Set<String> shownTaskIds = jn1.a.e(activity, "prefTaskIdSetShownEnterAd");
+                ((HashSet) shownTaskIds).add(taskId);
+                jn1.a.a(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
+                xi1.d_4.b(activity, "type_shared_preference");
+            }
+        }
+    }
+
+    // Shows the start-paint guide dialog when it is due.
+    public final class i implements Runnable {
+        @Override
+        public void run() {
+            FragmentActivity activity = o0.this.getActivity();
+            if (activity != null) {
+                // t.a is checked again at run time because 15 seconds have passed since the post.
+                // The dialog appears only if it is still due.
+                if (t.a(activity)) {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    // The guide dialog is not cancelable. Picking a task opens the painter from
+                    // the host activity.
+                    t guideDialog = new t();
+                    guideDialog.setCancelable(false);
+                    guideDialog.e = new a(activity);
+                    guideDialog.show(supportFragmentManager, "start_paint_guide_dialog");
+                }
+            }
+        }
+
+        public final class a implements t.b {
+            public final FragmentActivity activity;
+
+            public a(FragmentActivity activity) {
+                this.activity = activity;
+            }
+
+            @Override
+            public void a(String taskId) {
+                // This path opens the task without checking the excluded set o, unlike
+                // o0.a(String).
+                Intent intent = PaintingTaskActivity.newIntent(activity, taskId, "module");
+                activity.startActivity(intent);
+            }
+
+            @Override
+            public void a() {
+            }
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package com.umeng.umzid.pro;
-
-public final class DebugFlags {
-    /**
-     * A plain static with no synchronization; it is false until some caller sets it.
-     */
-    public static boolean enabled;
-}
