@@ -25,7 +25,7 @@ class BannersRemoteSource(clientEngine: HttpClientEngine) {
     }
 
     suspend fun getBanners(cateKey: String): BannerInfoList? {
-        var urlStr = "https://api.coloring.example/v1/"
+        var urlStr = System.getProperty("art.banner.baseUrl", "https://api.coloring.example/v1/")
         urlStr += "coloring/getColoringBannersByCateKey?cateKey=" + cateKey
         // The exact order of names and values changes the hash, so keep it fixed.
         val signStr = "app_key" + AppInfo.appKey + "app_version" + AppInfo.appVersion + "duid" + DeviceUtils.getUID(ApplicationContext.get())

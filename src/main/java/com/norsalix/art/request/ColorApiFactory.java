@@ -16,7 +16,7 @@ public final class ColorApiFactory extends qm4 implements kl4 {
         ColorApi colorApi;
         int i = this.type;
         if (i == 0) {
-            colorApi = RequestManager.access$createColorApi(RequestManager.INSTANCE, "https://api.pixelart.example/v1/");
+            colorApi = RequestManager.access$createColorApi(RequestManager.INSTANCE, System.getProperty("art.api.baseUrl", "https://api.pixelart.example/v1/"));
         } else if (i == 1) {
             colorApi = RequestManager.access$createColorApi(RequestManager.INSTANCE, "http://dev-api.pixelart.example/v1/");
         } else {
