@@ -1,0 +1,32 @@
+// Stand-in for HMS IAP's PurchaseIntentReq (not served): the product a purchase is asked for.
+package com.huawei.hms.iap.entity;
+
+public class PurchaseIntentReq {
+    private int priceType;
+    private String productId;
+    private String developerPayload;
+
+    public int getPriceType() {
+        return priceType;
+    }
+
+    public void setPriceType(int priceType) {
+        this.priceType = priceType;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getDeveloperPayload() {
+        return developerPayload;
+    }
+
+    public void setDeveloperPayload(String developerPayload) {
+        this.developerPayload = developerPayload;
+    }
+}
