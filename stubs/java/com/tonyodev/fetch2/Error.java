@@ -1,5 +1,6 @@
-// Stand-in for fetch2's Error (com.tonyodev.fetch2, not served): why a download failed; a holds
-// the error's code, which the app prints as NAME(code).
+// Stand-in for fetch2's Error (com.tonyodev.fetch2, not served): why a download failed. a holds
+// the error's code, which the app prints as NAME(code); cause is the throwable behind it, where one
+// was kept.
 package com.tonyodev.fetch2;
 
 public enum Error {
@@ -11,6 +12,7 @@ public enum Error {
     REQUEST_NOT_SUCCESSFUL(11);
 
     public final int a;
+    public Throwable cause;
 
     Error(int code) {
         this.a = code;
