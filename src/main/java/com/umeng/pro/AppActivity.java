@@ -1,0 +1,46 @@
+package com.umeng.pro;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The app's base activity. When the app comes back to one of these after more than 3 s in the
+ * background, it opens the splash with "key_end_and_finish", which shows the splash ad if one is
+ * due and then closes.
+ */
+public class AppActivity extends AppCompatActivity {
+
+    /** When an AppActivity last stopped, in ms; 0 until one has. */
+    public static long lastStopTime;
+
+    /** Set by PaintingApplication when an AppActivity starts after more than 3 s in the background. */
+    public static boolean returnedFromBackground;
+
+    /**
+     * Cleared by the splash flow once it has routed on or shown its ad, so that coming back from
+     * that ad opens no second one; the next start of an AppActivity allows it again.
+     */
+    public static boolean adAllowed = true;
+
+    @Override
+    protected void onStart() {
+        // PaintingApplication.onActivityStarted runs inside super.onStart() and may set the flag.
+        super.onStart();
+        if (returnedFromBackground) {
+            returnedFromBackground = false;
+            if (adAllowed) {
+                startActivity(new Intent()
+                        .setClassName(this, "com.norsalix.art.activity.SplashActivity")
+                        .putExtra("key_end_and_finish", true));
+            }
+        }
+        adAllowed = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        lastStopTime = System.currentTimeMillis();
+    }
+}

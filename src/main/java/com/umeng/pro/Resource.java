@@ -1,0 +1,46 @@
+package com.umeng.pro;
+
+/**
+ * A loaded value together with the state of its load and, after an error, the error's message;
+ * the view models post these through LiveData.
+ */
+public final class Resource<T> {
+
+    public final ResourceStatus2 status;
+    public final T data;
+    public final String message;
+
+    public Resource(ResourceStatus2 status, T data, String message) {
+        this.status = status;
+        this.data = data;
+        this.message = message;
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return new Resource<>(ResourceStatus2.SUCCESS, data, null);
+    }
+
+    public static <T> Resource<T> success(String message, T data) {
+        return new Resource<>(ResourceStatus2.SUCCESS, data, message);
+    }
+
+    public static <T> Resource<T> error(String message, T data) {
+        return new Resource<>(ResourceStatus2.ERROR, data, message);
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return new Resource<>(ResourceStatus2.LOADING, data, null);
+    }
+
+    public boolean isSuccess() {
+        return status == ResourceStatus2.SUCCESS;
+    }
+
+    public boolean isError() {
+        return status == ResourceStatus2.ERROR;
+    }
+
+    public boolean isLoading() {
+        return status == ResourceStatus2.LOADING;
+    }
+}
