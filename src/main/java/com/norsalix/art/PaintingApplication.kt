@@ -43,14 +43,14 @@ import com.umeng.pro.bn1
 import com.umeng.pro.cn1
 import com.umeng.pro.d01
 import com.umeng.pro.d11
-import com.umeng.pro.e51
+import com.umeng.pro.AppActivity
 import com.umeng.pro.em1
 import com.umeng.pro.fe1
 import com.umeng.pro.gg1
 import com.umeng.pro.gm3
 import com.umeng.pro.hi1
-import com.umeng.pro.jn1
-import com.umeng.pro.k41
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.kq4
 import com.umeng.pro.lb4
 import com.umeng.pro.mh1
@@ -129,10 +129,10 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {
         if (isInBackground) {
-            if (activity is e51) {
+            if (activity is AppActivity) {
                 // 从后台返回且离开超过 3 秒
-                if (e51.c_3 > 0 && System.currentTimeMillis() - e51.c_3 > 3000) {
-                    e51.b_3 = true
+                if (AppActivity.lastStopTime > 0 && System.currentTimeMillis() - AppActivity.lastStopTime > 3000) {
+                    AppActivity.returnedFromBackground = true
                 }
             }
         }
@@ -550,7 +550,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                 // Full Umeng initialisation and push registration happen only after the privacy
                 // dialog was agreed; preInit at the end of onCreate does not depend on it.
-                if (k41.y && jn1.a.a(this@PaintingApplication,
+                if (AppBuildConfig.chinaVersion && MiscPrefs.getBoolean(this@PaintingApplication,
                         "prefPrivacyPolicyDialogAgreed", false)) {
                     UMConfigure.init(
                         this@PaintingApplication,
@@ -564,11 +564,11 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                 y01.a(resources?.getString(R.string.app_name))
 
-                if (k41.v) {
+                if (AppBuildConfig.showAdId) {
                     od1.a = true
                     y01.b = true
                 }
-                y01.a = k41.g
+                y01.a = AppBuildConfig.requireAdConsent
                 if (!y01.a) {
                     d11.b().a()
                 }
@@ -623,7 +623,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         // pattern. Values 0 and 2 become 3, any other value is rewritten
                         // unchanged, and an unset value is stored as 1.
                         if (oldVersionCode <= 38) {
-                            var oldPattern = jn1.a.a(
+                            var oldPattern = MiscPrefs.getInt(
                                 this@PaintingApplication,
                                 "prefHighlightAreaPattern",
                                 1
@@ -631,7 +631,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                             if (oldPattern == 0 || oldPattern == 2) {
                                 oldPattern = 3
                             }
-                            jn1.a.b(
+                            MiscPrefs.putInt(
                                 this@PaintingApplication,
                                 "prefHighlightAreaPattern",
                                 oldPattern
@@ -639,7 +639,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         }
 
                         if (oldVersionCode < 0) {
-                            hi1.a(jn1.a.a("prefPeriodicalHintCount"))
+                            hi1.a(MiscPrefs.getInt("prefPeriodicalHintCount"))
                         }
 
                         // Each upgrade resets the current-version install time; the overall
@@ -654,20 +654,20 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     // First launch always stores a fresh UUID, replacing any value still in
                     // storage.
                     generateUuid()
-                    jn1.a.a("prefShowCompleteInLibraryDoAbTest", true)
-                    jn1.a.a("prefAnimEffectThumbnail", false)
+                    MiscPrefs.putBoolean("prefShowCompleteInLibraryDoAbTest", true)
+                    MiscPrefs.putBoolean("prefAnimEffectThumbnail", false)
                     p.e = true
-                    jn1.a.b(
+                    MiscPrefs.putBoolean(
                         this@PaintingApplication,
                         "prefStartPaintGuideShown",
                         false
                     )
-                    jn1.a.b(
+                    MiscPrefs.putBoolean(
                         this@PaintingApplication,
                         "prefPaintGuideShown",
                         false
                     )
-                    jn1.a.b(
+                    MiscPrefs.putBoolean(
                         this@PaintingApplication,
                         "prefHintGuideShown",
                         false
@@ -685,22 +685,22 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         "country",
                         wc0.c()
                     )
-                    jn1.a.a(
+                    MiscPrefs.putLong(
                         this@PaintingApplication,
                         "prefInstallTimestampMillis",
                         System.currentTimeMillis()
                     )
-                    jn1.a.b(
+                    MiscPrefs.putInt(
                         this@PaintingApplication,
                         "prefHighlightAreaPattern",
                         3
                     )
 
                     // 首次启动，设置震动默认值
-                    jn1.a.b(
+                    MiscPrefs.putBoolean(
                         this@PaintingApplication,
                         "prefFinishedVibration",
-                        k41.B
+                        AppBuildConfig.vibrateDefaultValue
                     )
 
                 }
@@ -715,7 +715,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 yl1.c.packageName = packageName
                 yl1.c.country = wc0.c()
                 yl1.c.version = 157
-                yl1.e = jn1.a.a().contains("prefEventReport")
+                yl1.e = MiscPrefs.getPrefs().contains("prefEventReport")
 
                 // 设置唯一设备标识码
                 yl1.c.uid = em1.c(this@PaintingApplication)
@@ -740,8 +740,8 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 )
                 we1.a = om3(helper, null, 20)
 
-                // Same flags as the k41.v branch above; either condition enables them.
-                if (jn1.a.a(applicationContext, "prefShowAdId", false)) {
+                // Same flags as the AppBuildConfig.showAdId branch above; either condition enables them.
+                if (MiscPrefs.getBoolean(applicationContext, "prefShowAdId", false)) {
                     od1.a = true
                     y01.b = true
                 }
@@ -755,7 +755,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 }
 
                 // 加载黑名单
-                val blockedResSet = jn1.a.e(
+                val blockedResSet = MiscPrefs.getStringSet(
                     this@PaintingApplication,
                     "prefBlockedResSet"
                 )
@@ -823,7 +823,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         Companion.initTtAds(applicationContext)
         Companion.initGdtAds(applicationContext)
 
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", Build.MANUFACTURER)
         }
     }

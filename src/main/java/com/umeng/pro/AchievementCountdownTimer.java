@@ -50,7 +50,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
             Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_Achievement_show", null, 2);
         } else {
             // 0 is the short toast length.
-            ToastHelper.instance.makeToast(this.activity, 2131755902, 0).show();
+            ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
             CommonHelpers.logSingleParamEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
         }
         cancel();

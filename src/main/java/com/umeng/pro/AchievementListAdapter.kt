@@ -229,7 +229,7 @@ class AchievementListAdapter(private val context: Context) :
             }
 
             // Hidden at creation and never shown again by binding.
-            if (!AppConfig.isDiamondStoreEnabled) {
+            if (!AppBuildConfig.enableDiamondStore) {
                 diamondAddContainer.visibility = View.GONE
             }
 

@@ -48,7 +48,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                 AdShowFrequencyHelper.instance.resetSkipTimes("ad_new_card");
             }
         } else {
-            ToastHelper.instance.makeText(this.activity, 2131755902, 0).show();
+            ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
             StringBuilderFactory.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
         }
         cancel();

@@ -40,7 +40,7 @@ public final class AdReadyTimer extends CountDownTimer {
             } else {
                 // The final check failed, so a short toast appears and an "Ad is not ready" error
                 // event is logged.
-                ToastHelper.INSTANCE.makeTextRes(activity, 2131755894, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
                 StringBuilderFactory.logEventWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             stopTimer();

@@ -48,7 +48,7 @@ public final class AdRetryTimer extends CountDownTimer {
                 RemoteConfig.resetSkipTimes("ad_new_card");
             }
         } else {
-            ToastHelper.Companion.makeText(uiActivity, R.string.ad_not_ready, 0).show();
+            ToastHelper.INSTANCE.makeText(uiActivity, R.string.ad_not_ready, 0).show();
             StringUtils.logEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
         }
         cancel();

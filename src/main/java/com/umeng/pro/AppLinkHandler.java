@@ -32,15 +32,15 @@ public final class AppLinkHandler implements AppLinkData.CompletionHandler {
       {
         // Writes and syncs only when the stored channel differs, so a repeated link causes no
         // extra sync.
-        if (!Intrinsics.areEqual(PreferenceStore.INSTANCE.getString2(context, "pref_install_channel"), value)) {
-          PreferenceStore.INSTANCE.putString3(context, "pref_install_channel", value);
+        if (!Intrinsics.areEqual(MiscPrefs.INSTANCE.getString2(context, "pref_install_channel"), value)) {
+          MiscPrefs.INSTANCE.putString3(context, "pref_install_channel", value);
           CloudSaveManager.instance.syncType(context, "type_shared_preference");
         }
       }
       String fbListKey = url.getQueryParameter("key");
       // A missing key parameter keeps any fb_list_key already stored.
       if (fbListKey != null) {
-        PreferenceStore.INSTANCE.putString3(application, "fb_list_key", fbListKey);
+        MiscPrefs.INSTANCE.putString3(application, "fb_list_key", fbListKey);
       }
     }
   }

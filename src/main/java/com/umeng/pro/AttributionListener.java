@@ -48,8 +48,8 @@ public final class AttributionListener implements OnAttributionChangedListener {
             // rewritten, and the sync is flagged, only when the value actually changed.
             if (channel.length() > 0) {
                 Context applicationContext = this.application.getApplicationContext();
-                if (!channel.equals(PreferenceStore.INSTANCE.getString(applicationContext, "pref_install_channel"))) {
-                    PreferenceStore.INSTANCE.putString(applicationContext, "pref_install_channel", channel);
+                if (!channel.equals(MiscPrefs.INSTANCE.getString(applicationContext, "pref_install_channel"))) {
+                    MiscPrefs.INSTANCE.putString(applicationContext, "pref_install_channel", channel);
                     DataSyncManager.instance.markChanged(applicationContext, "type_shared_preference");
                 }
                 FirebaseAnalytics.getInstance(this.application).a.zza("channel", channel);

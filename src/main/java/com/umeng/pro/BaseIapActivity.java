@@ -38,7 +38,7 @@ public class BaseIapActivity extends AppCompatActivity {
   public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
     // When useHwIap is false, this does nothing beyond the super call.
-    if (AppBuildConfig.useHwIap) {
+    if (AppBuildConfig.useHWIAP) {
       Context applicationContext = getApplicationContext();
       Intrinsics.a(applicationContext, "applicationContext");
       IABRepository iABRepository = IABRepository.Companion.getInstance(applicationContext);
@@ -46,7 +46,7 @@ public class BaseIapActivity extends AppCompatActivity {
       if (iABRepository == null)
         throw null; 
       Intrinsics.d(this, "activity");
-      if (AppBuildConfig.useHwIap) {
+      if (AppBuildConfig.useHWIAP) {
         HwIapRepository hwRepository = iABRepository.hwRepository;
         if (hwRepository == null)
           throw null; 
@@ -126,7 +126,7 @@ public class BaseIapActivity extends AppCompatActivity {
     // Only the application context is stored, held weakly.
     AppContextHolder.contextRef = new WeakReference<Context>(context1);
     hideSystemUi();
-    if (AppBuildConfig.useHwIap) {
+    if (AppBuildConfig.useHWIAP) {
       Intrinsics.d(this, "context");
       PushAgent.getInstance(this).onAppStart();
     } 

@@ -37,7 +37,7 @@ public final class ClaimRetryTimer extends CountDownTimer {
                 AdShowFrequencyHelper.resetSkipTimes("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeTextRes(activity, 2131755894, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
                 StringBuilderFactory.logEventWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             stopTimer();

@@ -38,6 +38,7 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 /**
  * Manager object for Google Play Games Services cloud save functionality.
@@ -133,14 +134,14 @@ object CloudSaveManager {
                 lastSyncTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                     .format(System.currentTimeMillis())
             } else {
-                lastSyncTime = PreferenceStore.getString(context, "prefLastSyncTimeString") ?: ""
+                lastSyncTime = MiscPrefs.getString(context, "prefLastSyncTimeString") ?: ""
             }
             // Save to preferences if changed
-            if (PreferenceStore.getString(context, "prefLastSyncState") != state) {
-                PreferenceStore.putString(context, "prefLastSyncState", state)
+            if (MiscPrefs.getString(context, "prefLastSyncState") != state) {
+                MiscPrefs.putString(context, "prefLastSyncState", state)
             }
-            if (PreferenceStore.getString(context, "prefLastSyncTimeString") != lastSyncTime) {
-                PreferenceStore.putString(context, "prefLastSyncTimeString", lastSyncTime)
+            if (MiscPrefs.getString(context, "prefLastSyncTimeString") != lastSyncTime) {
+                MiscPrefs.putString(context, "prefLastSyncTimeString", lastSyncTime)
             }
             syncStateModel.syncState.setValue(SyncState(state, lastSyncTime))
         } catch (e: Exception) {
@@ -271,7 +272,7 @@ object CloudSaveManager {
             }
             "type_hint" -> {
                 val model = HintRewardManager.getRewardHintManager()
-                val hintCount = PreferenceStore.getInt("prefRewardHintCount")
+                val hintCount = MiscPrefs.getInt("prefRewardHintCount")
                 model.hintCount.postValue(hintCount)
             }
             "type_my_work" -> {
@@ -281,7 +282,7 @@ object CloudSaveManager {
                 val model = DiamondCostConfig.getDiamondViewModel()
                 // Defaults to 10 when no diamond count is stored. This uses setValue, so this
                 // branch must run on the main thread, while the hint branch posts.
-                val diamondCount = PreferenceStore.getInt("prefDiamondCount", 10)
+                val diamondCount = MiscPrefs.getInt("prefDiamondCount", 10)
                 model.diamondCount.setValue(diamondCount)
             }
             "type_unlock_task" -> {
@@ -384,12 +385,12 @@ object CloudSaveManager {
     /** Get the locally stored device ID */
     fun getDeviceId(context: Context): String {
         // The id is generated once and then reused. A stored null is returned as "", not replaced.
-        if (PreferenceStore.contains(context, "prefSavedGameDeviceId")) {
-            return PreferenceStore.getString(context, "prefSavedGameDeviceId") ?: ""
+        if (MiscPrefs.contains(context, "prefSavedGameDeviceId")) {
+            return MiscPrefs.getString(context, "prefSavedGameDeviceId") ?: ""
         }
         // Generate new device ID
         var deviceId = UUID.randomUUID().toString()
-        PreferenceStore.putString(context, "prefSavedGameDeviceId", deviceId)
+        MiscPrefs.putString(context, "prefSavedGameDeviceId", deviceId)
         return deviceId
     }
 

@@ -23,7 +23,7 @@ public final class CoinBonusTimer extends CountDownTimer {
             Analytics.Companion.logEvent$default(Analytics.Companion,
                     "RewardVideo_Coin_Bonus_show", null, 2);
         } else {
-            ToastHelper.factory.makeTextRes(activity, 2131755902, 0).show();
+            ToastHelper.INSTANCE.makeText(activity, 2131755902, 0).show();
             CommonUtils.logSingleParamEvent("type", "Ad is not ready", Analytics.Companion,
                     "ErrorMessage_onCreate");
         }

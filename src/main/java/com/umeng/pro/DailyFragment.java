@@ -411,7 +411,7 @@ public final class DailyFragment extends Fragment {
                     break;
 
                 case 3:
-                    if (AdsSwitchConfig.enterDailyAdEnabled && !BuildConfig.disableIAB) {
+                    if (AdsSwitchConfig.enterDailyAdEnabled && !AppBuildConfig.disableIAB) {
                         final Intent intent = ChristmasPromotionActivity.Companion.newIntent$default(
                                 ChristmasPromotionActivity.Companion, parentActivity, true, false,
                                 "4.99usd.week", false, null, null, 112);
@@ -445,7 +445,7 @@ public final class DailyFragment extends Fragment {
                 if (parentActivity == null) {
                     return;
                 }
-                if (AdsSwitchConfig.enterDailyAdEnabled && !BuildConfig.disableIAB) {
+                if (AdsSwitchConfig.enterDailyAdEnabled && !AppBuildConfig.disableIAB) {
                     final Intent intent = ChristmasPromotionActivity.Companion.newIntent$default(
                             ChristmasPromotionActivity.Companion, parentActivity, true, false,
                             "4.99usd.week", false, null, null, 112);
@@ -532,10 +532,10 @@ public final class DailyFragment extends Fragment {
                 boolean adShown = false;
                 // With limitEnterAdPerTask on, a task whose id is already in the stored set skips
                 // the ad. With it off, adShown stays false and the ad flow runs on every tap.
-                if (BuildConfig.limitEnterAdPerTask) {
+                if (AppBuildConfig.enterAdOncePerTask) {
                     final FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        adShown = ((HashSet<String>) PreferenceHelper.INSTANCE.getStringSet(activity,
+                        adShown = ((HashSet<String>) MiscPrefs.INSTANCE.getStringSet(activity,
                                 "prefTaskIdSetShownEnterAd")).contains(taskId);
                     }
                 }
@@ -818,15 +818,15 @@ public final class DailyFragment extends Fragment {
         private void markTaskAdShown(@NonNull String taskId, boolean force) {
             // Without force, the record is kept only when limitEnterAdPerTask is on, which is the
             // only case where handleDailyCard reads it back.
-            if (!BuildConfig.limitEnterAdPerTask && !force) {
+            if (!AppBuildConfig.enterAdOncePerTask && !force) {
                 return;
             }
             final FragmentActivity activity = getActivity();
             if (activity != null) {
                 final Set<String> shownTaskIds =
-                        PreferenceHelper.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+                        MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd");
                 ((HashSet<String>) shownTaskIds).add(taskId);
-                PreferenceHelper.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
+                MiscPrefs.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
                 DataSyncManager.INSTANCE.requestSync(activity, "type_shared_preference");
             }
         }

@@ -184,7 +184,7 @@ public final class DailyFragment2 extends Fragment {
         }
         // today's date is compared with this value to decide giftOpened. A missing value becomes
         // "" so the comparison never sees null.
-        String openedDate = PreferenceStore.instance.getString2(parentActivity, "prefDailyLegacyGiftOpenedDate");
+        String openedDate = MiscPrefs.INSTANCE.getString2(parentActivity, "prefDailyLegacyGiftOpenedDate");
         lastOpenedDate = openedDate == null ? "" : openedDate;
         Application application = parentActivity.getApplication();
         AppViewModelFactory factory = new AppViewModelFactory(application, "IAZbYk_RVj", 4);

@@ -19,6 +19,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.math.min
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 /**
  * Grid adapter for past and today's tasks. View types: 0 is a hidden null filler, 1 is today's
@@ -100,7 +101,7 @@ class DailyLegacyListAdapter(private val context: Context, private val spanCount
             // while the stored opened date equals this item's date, so a new day shows it again.
             val date: String = item?.date ?: ""
             viewHolder.date = date
-            if (PreferenceStore.getString(
+            if (MiscPrefs.getString(
                     viewHolder.itemView.context,
                     "prefDailyLegacyGiftOpenedDate"
                 ) == date
@@ -227,7 +228,7 @@ class DailyLegacyListAdapter(private val context: Context, private val spanCount
             notOpenContainer.setOnClickListener {
                 // The date is stored before the animation, so a rebind during it already hides the
                 // cover.
-                PreferenceStore.putString(
+                MiscPrefs.putString(
                     this.itemView.context,
                     "prefDailyLegacyGiftOpenedDate",
                     this.date

@@ -31,14 +31,14 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
      * nothing unless trackShownEnterAd is on or ignoreCheck is true.
      */
     public final void saveShownTaskId2(String taskId, boolean ignoreCheck) {
-        if (!AppConfig.trackShownEnterAd && !ignoreCheck) {
+        if (!AppBuildConfig.enterAdOncePerTask && !ignoreCheck) {
             return;
         }
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            Set<String> set = PreferenceStore.instance.getStringSet2(activity, "prefTaskIdSetShownEnterAd");
+            Set<String> set = MiscPrefs.INSTANCE.getStringSet2(activity, "prefTaskIdSetShownEnterAd");
             ((HashSet<String>) set).add(taskId);
-            PreferenceStore.instance.putStringSet3(activity, "prefTaskIdSetShownEnterAd", set);
+            MiscPrefs.INSTANCE.putStringSet3(activity, "prefTaskIdSetShownEnterAd", set);
             CloudSaveManager.instance.syncType(activity, "type_shared_preference");
         }
     }
@@ -66,10 +66,10 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
                     boolean shownBefore = false;
                     // When tracking is off, shownBefore stays false, so every card from another
                     // day goes through the unlock flow on every tap.
-                    if (AppConfig.trackShownEnterAd) {
+                    if (AppBuildConfig.enterAdOncePerTask) {
                         FragmentActivity parentActivity = fragment.getActivity();
                         if (parentActivity != null) {
-                            shownBefore = ((HashSet<String>) PreferenceStore.instance
+                            shownBefore = ((HashSet<String>) MiscPrefs.INSTANCE
                                     .getStringSet2(parentActivity, "prefTaskIdSetShownEnterAd")).contains(taskId);
                         }
                     }

@@ -27,7 +27,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
             owner.activity.runOnUiThread(() -> {
                 Activity activity = owner.activity;
                 String message = activity.getString(2131755890);
-                ToastHelper.factory.makeText(activity, message, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, message, 0).show();
                 CommonUtils.logSingleParamEvent("type", "Fail to prepare contour", Analytics.Companion,
                         "ErrorMessage_onCreate");
             });
@@ -44,7 +44,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
             activity.animateIabButton();
             // Show the paint guide unless it is disabled or the preference says otherwise
             if (!PaintingApplication.paintGuideDisabled
-                    && !PreferenceStore.INSTANCE.getBoolean(activity, "prefPaintGuideShown", true)) {
+                    && !MiscPrefs.INSTANCE.getBoolean(activity, "prefPaintGuideShown", true)) {
                 PaintingTaskView taskView = activity.taskView;
                 taskView.guideAnimator.start();
                 TextView tvPaintGuide = activity.tvPaintGuide;
@@ -79,7 +79,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         Activity activity = owner.activity;
         // A null exception message is formatted as "null".
         String message = activity.getString(2131755891, e.getMessage());
-        ToastHelper.factory.makeText(activity, message, 0).show();
+        ToastHelper.INSTANCE.makeText(activity, message, 0).show();
         Bundle bundle = new Bundle();
         bundle.putString("type", CommonUtils.newBuilder("Fail to setup drawing resource: ").append(e.getMessage()).toString());
         Analytics.Companion.sendEvent("ErrorMessage_onCreate", bundle);

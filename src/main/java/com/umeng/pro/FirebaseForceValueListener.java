@@ -18,7 +18,7 @@ public final class FirebaseForceValueListener implements DialogInterface.OnClick
         final StringBuilder key = StringUtils.builder("prefFirebaseForceValue_");
         key.append(this.holder.keyText.getText().toString());
         instance.putString2(key.toString(), String.valueOf(this.text.getText()));
-        final ToastHelper.Companion toastHelper = ToastHelper.Companion;
+        final ToastHelper toastHelper = ToastHelper.INSTANCE;
         final View itemView = this.holder.itemView;
         final Context context = itemView.getContext();
         // This handler only saves the value; the user is told to restart.

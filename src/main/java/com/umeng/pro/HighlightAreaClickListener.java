@@ -19,7 +19,7 @@ public final class HighlightAreaClickListener implements View.OnClickListener {
             View view2 = view;
             this.host.highlightSelector.select((SettingsHighlightAreaItem) view2);
             // Saved under "prefHighlightAreaPattern", so the pattern persists beyond this dialog.
-            PreferenceStore.INSTANCE.save(this.activity, "prefHighlightAreaPattern", settingsHighlightAreaItem.getHighlightPattern());
+            MiscPrefs.INSTANCE.putInt(this.activity, "prefHighlightAreaPattern", settingsHighlightAreaItem.getHighlightPattern());
         }
         this.host.changed = true;
         StringUtils.logEventWithParam("btn_text", "highlight", Analytics.Companion, "PaintingTaskActivity_SetWindow_onClick");

@@ -21,7 +21,7 @@ public final class HighlightAreaClickListener2 implements View.OnClickListener {
         if (item != null) {
             owner.selection.select((SettingsHighlightAreaItem) it);
             // Persisted under "prefHighlightAreaPattern" so the choice survives restarts.
-            PreferenceStore.INSTANCE.put(context, "prefHighlightAreaPattern", item.getHighlightPattern());
+            MiscPrefs.INSTANCE.putInt(context, "prefHighlightAreaPattern", item.getHighlightPattern());
         }
 
         // Set on every click, even when nothing was selected.

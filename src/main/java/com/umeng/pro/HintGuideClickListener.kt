@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 class HintGuideClickListener(val activity: PaintingTaskActivity) :
     View.OnClickListener {

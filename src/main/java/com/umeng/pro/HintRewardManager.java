@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Static hint bookkeeping kept in PreferenceStore; both lazy fields build their objects on first
+ * Static hint bookkeeping kept in MiscPrefs; both lazy fields build their objects on first
  * use.
  */
 public final class HintRewardManager {
@@ -27,7 +27,7 @@ public final class HintRewardManager {
         unlimitedHintsLiveData = new MutableLiveData<>();
         // Seeds the LiveData from the stored flag; postValue delivers it later on the main thread,
         // not at once.
-        unlimitedHintsLiveData.postValue(Boolean.valueOf(PreferenceStore.getBooleanWithDefault(PreferenceStore.INSTANCE, "prefGrantUnlimitedHints", false, 2)));
+        unlimitedHintsLiveData.postValue(Boolean.valueOf(MiscPrefs.getBooleanWithDefault(MiscPrefs.INSTANCE, "prefGrantUnlimitedHints", false, 2)));
     }
 
     public static final void refillPeriodicalHints() {
@@ -42,7 +42,7 @@ public final class HintRewardManager {
                 // The new fill time is kept both in state and in preferences before any hints are
                 // added.
                 PeriodicHintConfig.state.setLastFillTime(currentTimeMillis);
-                PreferenceStore.INSTANCE.putLong2("prefPeriodicalHintFillTimestamp", currentTimeMillis);
+                MiscPrefs.INSTANCE.putLong2("prefPeriodicalHintFillTimestamp", currentTimeMillis);
                 z = true;
             } else {
                 z = false;
@@ -65,9 +65,9 @@ public final class HintRewardManager {
             int i2 = 0;
             // Preferences change only on an actual toggle; disabling also stores a count of 0, and
             // the config is then refreshed.
-            if (z != PreferenceStore.getBooleanWithDefault(PreferenceStore.INSTANCE, "prefPeriodicalHintEnable", false, 2)) {
-                PreferenceStore.INSTANCE.putBoolean3("prefPeriodicalHintEnable", z);
-                PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
+            if (z != MiscPrefs.getBooleanWithDefault(MiscPrefs.INSTANCE, "prefPeriodicalHintEnable", false, 2)) {
+                MiscPrefs.INSTANCE.putBoolean3("prefPeriodicalHintEnable", z);
+                MiscPrefs preferenceStore = MiscPrefs.INSTANCE;
                 if (z) {
                     i2 = i;
                 }
@@ -97,8 +97,8 @@ public final class HintRewardManager {
         if (i > 0) {
             // A count never stored starts from DEFAULT_REWARD_HINT_COUNT, so adding 2 to a fresh
             // store gives 5.
-            int count = PreferenceStore.INSTANCE.getInt("prefRewardHintCount", DEFAULT_REWARD_HINT_COUNT) + i;
-            PreferenceStore.INSTANCE.putInt2("prefRewardHintCount", count);
+            int count = MiscPrefs.INSTANCE.getInt("prefRewardHintCount", DEFAULT_REWARD_HINT_COUNT) + i;
+            MiscPrefs.INSTANCE.putInt2("prefRewardHintCount", count);
             rewardHintManager.hintCount.postValue(count);
         }
     }
@@ -107,8 +107,8 @@ public final class HintRewardManager {
         pm4.d(context, "context");
         // Writes and cloud-syncs only on change, but always posts z so observers see the current
         // value.
-        if (PreferenceStore.INSTANCE.getBoolean2(context, "prefGrantUnlimitedHints", false) != z) {
-            PreferenceStore.INSTANCE.putBoolean2(context, "prefGrantUnlimitedHints", z);
+        if (MiscPrefs.INSTANCE.getBoolean2(context, "prefGrantUnlimitedHints", false) != z) {
+            MiscPrefs.INSTANCE.putBoolean2(context, "prefGrantUnlimitedHints", z);
             CloudSaveManager.INSTANCE.syncType(context, "type_shared_preference");
         }
         unlimitedHintsLiveData.postValue(Boolean.valueOf(z));

@@ -181,13 +181,13 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         Boolean halloweenStore = AppBuildConfig.halloweenStore;
         Intent intent;
         if (halloweenStore) {
-            if (PreferenceStore.INSTANCE.getBoolean(context, "prefGrantUnlimitedHints", false)) {
+            if (MiscPrefs.INSTANCE.getBoolean(context, "prefGrantUnlimitedHints", false)) {
                 intent = new Intent(context, HalloweenPromotionActivity.class);
             } else {
                 intent = new Intent(context, HalloweenPromotionStoreActivity.class);
             }
         } else {
-            intent = (PreferenceStore.INSTANCE.getBoolean(context, "prefGrantUnlimitedHints", false)
+            intent = (MiscPrefs.INSTANCE.getBoolean(context, "prefGrantUnlimitedHints", false)
                     ? new Intent(context, ChristmasPromotionActivity.class)
                     : new Intent(context, ChristmasPromotionStoreActivity.class)).putExtra("immediate_result", immediateResult);
         }

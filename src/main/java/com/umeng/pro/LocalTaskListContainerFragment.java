@@ -322,7 +322,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                     pm4.d(error, "error");
                     String tag = LocalTaskListContainerFragment.TAG;
                     error.getMessage();
-                    ToastHelper.ToastFactory factory = ToastHelper.factory;
+                    ToastHelper factory = ToastHelper.INSTANCE;
                     FragmentActivity context = hostActivity;
                     String string = LocalTaskListContainerFragment.this.getString(2131755474);
                     pm4.a(string, "getString(R.string.log_in_failed)");
@@ -375,7 +375,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        Boolean enableAchievement = AppConfig.enableAchievement;
+        Boolean enableAchievement = AppBuildConfig.enableAchievement;
         pm4.a(enableAchievement, "BuildConfig.enableAchievement");
         // The honor-section impression is logged on every start, but only when achievements are
         // enabled in the build config.
@@ -573,7 +573,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             throw null;
         }
         view7.setVisibility(View.GONE);
-        Boolean useHWIAP = AppConfig.useHWIAP;
+        Boolean useHWIAP = AppBuildConfig.useHWIAP;
         pm4.a(useHWIAP, "BuildConfig.useHWIAP");
         if (useHWIAP) {
             View view8 = this.vTopView;

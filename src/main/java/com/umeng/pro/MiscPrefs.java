@@ -27,9 +27,9 @@ public final class MiscPrefs {
     {
         Context context;
         WeakReference<Context> contextRef;
-        if ((contextRef = AppContextHolder3.contextRef) == null || (context = contextRef.get()) == null)
+        if ((contextRef = AppContextHolder.contextRef) == null || (context = contextRef.get()) == null)
         {
-            context = ContextProvider.get();
+            context = ContextProvider.getContext();
             if (context == null)
             {
                 PaintingApplication.Companion companion = PaintingApplication.Companion;
@@ -287,4 +287,89 @@ public final class MiscPrefs {
         this.getPrefs(context).unregisterOnSharedPreferenceChangeListener(listener);
     }
 
+    // The same reads and writes under the names that most callers use; overloads tell them apart.
+
+    public final boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return getBoolean2(context, key, defaultValue);
+    }
+
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return getPrefs().getBoolean(key, defaultValue);
+    }
+
+    public final int getInt(Context context, String key, int defaultValue) {
+        return getInt5(context, key, defaultValue);
+    }
+
+    public final int getInt(String key, int defaultValue) {
+        return getInt3(key, defaultValue);
+    }
+
+    public final int getInt(String key) {
+        return getInt4(key);
+    }
+
+    public final long getLong(Context context, String key) {
+        return getLong2(context, key);
+    }
+
+    public final String getString(Context context, String key) {
+        return getString2(context, key);
+    }
+
+    public final String getString(String key) {
+        return getString3(key);
+    }
+
+    public final Set<String> getStringSet(Context context, String key) {
+        return getStringSet2(context, key);
+    }
+
+    public final boolean contains(Context context, String key) {
+        return contains2(context, key);
+    }
+
+    public final void remove(Context context, String key) {
+        remove2(context, key);
+    }
+
+    public final void putBoolean(Context context, String key, boolean value) {
+        putBoolean2(context, key, value);
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        putBoolean3(key, value);
+    }
+
+    public final void putInt(Context context, String key, int value) {
+        putInt3(context, key, value);
+    }
+
+    public final void putInt(String key, int value) {
+        putInt2(key, value);
+    }
+
+    public final void putLong(Context context, String key, long value) {
+        putLong3(context, key, value);
+    }
+
+    public final void putLong(String key, long value) {
+        putLong2(key, value);
+    }
+
+    public final void putString(Context context, String key, String value) {
+        putString3(context, key, value);
+    }
+
+    public final void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public final void putStringSet(Context context, String key, Set<String> value) {
+        putStringSet3(context, key, value);
+    }
+
+    public final void putStringSet(String key, Set<String> value) {
+        putStringSet2(key, value);
+    }
 }

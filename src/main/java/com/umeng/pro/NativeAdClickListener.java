@@ -35,7 +35,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
                                         // only toasted when it is present.
                                         if (responseInfo != null) {
                                             responseInfo.getMediationAdapterClassName();
-                                            ToastHelper.Companion.makeText(NativeAdClickListener.this.activity,
+                                            ToastHelper.INSTANCE.makeText(NativeAdClickListener.this.activity,
                                                     String.valueOf(responseInfo.getMediationAdapterClassName()), 1).show();
                                         }
                                         unifiedNativeAd.getBody();
@@ -53,7 +53,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
                                     public void onAdFailedToLoad(int errorCode) {
                                         // A failure is only reported as a toast with the error
                                         // code; no retry is made.
-                                        ToastHelper.Companion.makeText(NativeAdClickListener.this.activity, "AdFailed " + errorCode, 1).show();
+                                        ToastHelper.INSTANCE.makeText(NativeAdClickListener.this.activity, "AdFailed " + errorCode, 1).show();
                                     }
 
                                     @Override

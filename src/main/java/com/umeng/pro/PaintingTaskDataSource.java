@@ -228,9 +228,9 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
 
     // 过滤
     if (filterDone) {
-      PreferenceStore store = PreferenceStore.INSTANCE;
+      MiscPrefs store = MiscPrefs.INSTANCE;
       // Finished tasks are dropped unless this preference is set; it defaults to false.
-      boolean show = PreferenceStore.getBoolean$default(store, "prefShowCompleteInLibrary", false, 2);
+      boolean show = MiscPrefs.getBooleanWithDefault(store, "prefShowCompleteInLibrary", false, 2);
       if (!show) {
         ArrayList<PaintingTaskBrief> notDone = new ArrayList<>();
         for (PaintingTaskBrief t : briefList) {

@@ -52,6 +52,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONArray
 import org.json.JSONObject
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 class PaintingTaskListContainerFragment : Fragment() {
     private lateinit var appBar: AppBarLayout
@@ -868,7 +869,7 @@ class PaintingTaskListContainerFragment : Fragment() {
         } else if (InstallSource.isFacebookInstall()) {
             "fb"
         } else {
-            val installChannel = MiscPrefs.readString("pref_install_channel")
+            val installChannel = MiscPrefs.getString("pref_install_channel")
             if (!TextUtils.isEmpty(installChannel) && installChannel == "tik_tok_ads") {
                 "tiktok"
             } else if (InstallSource.isGooglePlayInstall()) {

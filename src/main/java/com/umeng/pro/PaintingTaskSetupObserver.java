@@ -63,11 +63,11 @@ public final class PaintingTaskSetupObserver<T> implements Observer<Resource<? e
                     }
                 }
             } else if (this.activity.paintingTask == null) {
-                ToastHelper.ToastFactory toastFactory = ToastHelper.factory;
+                ToastHelper toastFactory = ToastHelper.INSTANCE;
                 PaintingTaskActivity paintingTaskActivity3 = this.activity;
                 // toast text for a failed painting setup, filled with the error message
                 String string = paintingTaskActivity3.getString(2131755897, it.message);
-                toastFactory.make(paintingTaskActivity3, string, 0).show();
+                toastFactory.makeText(paintingTaskActivity3, string, 0).show();
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 StringBuilder sb2 = new StringBuilder("Setup painting fail: ");

@@ -163,7 +163,7 @@ public final class PreviewRefresher implements Runnable {
                     NullChecks.throwUninitializedPropertyAccessException("tvContinue");
                 }
                 continueView.setVisibility(0);
-                Boolean fullscreenDetailDialog = AppConfig.fullscreenDetailDialog;
+                Boolean fullscreenDetailDialog = AppBuildConfig.fullscreenDetailDialog;
                 NullChecks.checkNotNullExpressionValue(fullscreenDetailDialog, "BuildConfig.fullscreenDetailDialog");
                 if (fullscreenDetailDialog.booleanValue() && !detailFragment.isFullscreen()) {
                     TextView restartView = detailFragment.tvRestart;

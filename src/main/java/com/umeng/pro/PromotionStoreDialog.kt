@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.norsalix.art.view.DmfCantellBookTextView
 import com.umeng.umzid.R
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 class PromotionStoreDialog : BaseDialogFragment() {
     private lateinit var diamondViewModel: DiamondViewModel

@@ -61,7 +61,7 @@ public class RatingDialogShowListener implements DialogInterface.OnShowListener 
         Context ctx = this.context;
         // The shown flag and the preference are set on every show.
         hover.shown = true;
-        PreferenceStore.INSTANCE.putBoolean3("prefRateUsDialogShowed", true);
+        MiscPrefs.INSTANCE.putBoolean3("prefRateUsDialogShowed", true);
         if (ctx != null) {
             // Without a context the sync is skipped, but the preference is still written.
             CloudSaveManager.instance.sync(ctx, "type_shared_preference");

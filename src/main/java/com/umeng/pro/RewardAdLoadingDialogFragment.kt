@@ -66,7 +66,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
         // window, not on the dialog's window.
         activity?.window?.setFlags(1024, 1024)
 
-        if (BuildConfig.iabDiamond) {
+        if (AppBuildConfig.iabDiamond) {
             diamondViewModel = ViewModelProvider(parent).get(DiamondViewModel::class.java)
             diamondViewModel.diamondCount.observe(this) { diamond ->
                 tvDiamondCount?.text = diamond.toString()
@@ -176,7 +176,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             } else {
                 logClick("diamond_false")
                 this@RewardAdLoadingDialogFragment.activity?.let {
-                    _ToastHelper.makeToast(it, R.string.failed_diamond_not_enough, android.widget.Toast.LENGTH_LONG).show()
+                    ToastHelper.makeText(it, R.string.failed_diamond_not_enough, android.widget.Toast.LENGTH_LONG).show()
                 }
                 rewardListener?.onDiamondShortage()
                 dismissAllowingStateLoss()
@@ -216,7 +216,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             }
         }
 
-        if (BuildConfig.iabDiamond) {
+        if (AppBuildConfig.iabDiamond) {
             if (PurchaseManager2.getInstance().isNewUser()) {
                 layoutDiamond?.visibility = View.GONE
                 tvDiamondCount?.visibility = View.GONE
@@ -229,7 +229,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
         } else {
             layoutDiamond?.visibility = View.GONE
             tvDiamondCount?.visibility = View.GONE
-            adContainer?.visibility = if (BuildConfig.disableIAB) View.GONE else View.VISIBLE
+            adContainer?.visibility = if (AppBuildConfig.disableIAB) View.GONE else View.VISIBLE
         }
 
         // This must run after the visibility branches above, because it reads the outcome of them.
@@ -358,7 +358,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
                 logResult(true)
             } else {
                 activity.let {
-                    _ToastHelper.makeToast(it, R.string.failed_please_try_again_later, android.widget.Toast.LENGTH_SHORT).show()
+                    ToastHelper.makeText(it, R.string.failed_please_try_again_later, android.widget.Toast.LENGTH_SHORT).show()
                 }
                 dismissAllowingStateLoss()
                 CommonUtils.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter, "ErrorMessage_onCreate")

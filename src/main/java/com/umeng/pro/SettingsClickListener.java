@@ -80,7 +80,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse(SettingsActivity.PRIVACY_POLICY_URL));
                     ((SettingsActivity) this.target).startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.instance.makeText((SettingsActivity) this.target, 2131755889, 0).show();
+                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, 2131755889, 0).show();
                 }
                 return;
             case 6:
@@ -89,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse(SettingsActivity.TERMS_OF_SERVICE_URL));
                     ((SettingsActivity) this.target).startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.instance.makeText((SettingsActivity) this.target, 2131755889, 0).show();
+                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, 2131755889, 0).show();
                 }
                 return;
             // Each tap raises the counter. Taps below the threshold write false to
@@ -108,9 +108,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                             pm4.d(context, "context");
                             context.startActivity(new Intent(context, DeveloperActivity.class));
                         }
-                        PreferenceHelper.Companion.putBoolean((SettingsActivity) this.target, "prefShowTestList", true);
+                        MiscPrefs.INSTANCE.putBoolean((SettingsActivity) this.target, "prefShowTestList", true);
                     } else {
-                        PreferenceHelper.Companion.putBoolean(activity, "prefShowTestList", false);
+                        MiscPrefs.INSTANCE.putBoolean(activity, "prefShowTestList", false);
                     }
                 }
                 return;

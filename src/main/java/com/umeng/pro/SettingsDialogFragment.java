@@ -180,7 +180,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                             // Missing arguments or a missing key fall back to 1, the field's
                             // initial value.
                             this.screenOrientation = orientationArgs != null ? orientationArgs.getInt("screen_orientation", 1) : 1;
-                            PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
+                            MiscPrefs preferenceStore = MiscPrefs.INSTANCE;
                             // The stored pattern defaults to 3. Pattern 1 selects gray, or grid
                             // blue when showGrayFlag is set. Pattern 3 selects grid blue, and
                             // pattern 4 selects grid pink.
@@ -299,7 +299,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             SwitchCompat vibrationSwitch = this.switchVibration;
             if (vibrationSwitch != null) {
                 // The vibration switch starts unchecked when no preference is stored.
-                vibrationSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(vibrationActivity, "prefFinishedVibration", false));
+                vibrationSwitch.setChecked(MiscPrefs.INSTANCE.getBoolean(vibrationActivity, "prefFinishedVibration", false));
                 SwitchCompat listenerSwitch = this.switchVibration;
                 if (listenerSwitch != null) {
                     // The listener is attached after setChecked, so loading the stored value does
@@ -328,7 +328,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                         hintsText.setVisibility(0);
                         SwitchCompat checkedSwitch = this.switchDoubleHints;
                         if (checkedSwitch != null) {
-                            checkedSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(hintsActivity, "prefShowDoubleHints", true));
+                            checkedSwitch.setChecked(MiscPrefs.INSTANCE.getBoolean(hintsActivity, "prefShowDoubleHints", true));
                             SwitchCompat listenerSwitch = this.switchDoubleHints;
                             if (listenerSwitch != null) {
                                 // Attached after setChecked, so the initial state does not fire
@@ -381,7 +381,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                         starsText.setVisibility(0);
                         SwitchCompat checkedSwitch = this.switchStars;
                         if (checkedSwitch != null) {
-                            checkedSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(starsActivity, "prefShowStarsAnimation", true));
+                            checkedSwitch.setChecked(MiscPrefs.INSTANCE.getBoolean(starsActivity, "prefShowStarsAnimation", true));
                             SwitchCompat listenerSwitch = this.switchStars;
                             if (listenerSwitch != null) {
                                 // Attached after setChecked, so the initial state does not fire
@@ -520,7 +520,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                             selector.items.addAll(lb4.a(effectItems));
                             // When nothing is stored, the paintAnimEffect build flag supplies the
                             // default.
-                            boolean showThumbnail = PreferenceStore.INSTANCE.getBoolean(effectActivity, "prefAnimEffectThumbnail", AppBuildConfig.paintAnimEffect.booleanValue());
+                            boolean showThumbnail = MiscPrefs.INSTANCE.getBoolean(effectActivity, "prefAnimEffectThumbnail", AppBuildConfig.paintAnimEffect.booleanValue());
                             if (!showThumbnail) {
                                 SettingsAnimEffectSelector currentSelector = this.effectSelector;
                                 SettingsAnimEffectItem item = this.effectItemNotShow;

@@ -22,7 +22,7 @@ public final class ShareImageObserver implements CompletableObserver {
     @Override
     public void onError(Throwable th) {
         // On failure, the user sees a toast, and the error goes to Crashlytics and analytics.
-        ToastHelper.Companion.makeText(this.activity, R.string.share_failed, 0).show();
+        ToastHelper.INSTANCE.makeText(this.activity, R.string.share_failed, 0).show();
         FirebaseCrashlytics.getInstance().recordException(th);
         TaskFinishedActivity.hideLoadingOnUi(this.activity);
         StringUtils.logEvent("type", "Failed to share image", Analytics.Companion, "ErrorMessage_onCreate");

@@ -97,7 +97,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             String today = SignInHelper.getTodayString();
-            String lastSignInDay = PreferenceStore.INSTANCE.getString2(activity, "pref2020HalloweenLastSignInDayString");
+            String lastSignInDay = MiscPrefs.INSTANCE.getString2(activity, "pref2020HalloweenLastSignInDayString");
             // Today counts as signed only when the stored date string matches today's. A null
             // today always counts as not signed.
             boolean signedToday = today != null && pm4.a((Object) today, (Object) lastSignInDay);
@@ -274,7 +274,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                         listener.onClaimStarted(true);
                     }
                 } else {
-                    ToastHelper.INSTANCE.makeTextRes(activity, 2131755765, 1).show();
+                    ToastHelper.INSTANCE.makeText(activity, 2131755765, 1).show();
                 }
             } else if (dayView.visible && today != null) {
                 fragment.claimReward(false, "tab");
@@ -317,8 +317,8 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                             dayView.showSigned();
                             // Progress is stored before refreshDialogState so the refresh sees
                             // this day as claimed.
-                            PreferenceStore.INSTANCE.putInt3(activity, "pref2020HalloweenLastSignInDayCount", day);
-                            PreferenceStore.INSTANCE.putString3(activity, "pref2020HalloweenLastSignInDayString", today);
+                            MiscPrefs.INSTANCE.putInt3(activity, "pref2020HalloweenLastSignInDayCount", day);
+                            MiscPrefs.INSTANCE.putString3(activity, "pref2020HalloweenLastSignInDayString", today);
                             refreshDialogState();
                             if (!doubled) {
                                 RewardListener pendingListener = this.listener;
@@ -337,8 +337,8 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                                 rewardListener.onDoubleRewardGranted(rewardCount);
                             }
                             dayView.showSigned();
-                            PreferenceStore.INSTANCE.putInt3(activity, "pref2020HalloweenLastSignInDayCount", day);
-                            PreferenceStore.INSTANCE.putString3(activity, "pref2020HalloweenLastSignInDayString", today);
+                            MiscPrefs.INSTANCE.putInt3(activity, "pref2020HalloweenLastSignInDayCount", day);
+                            MiscPrefs.INSTANCE.putString3(activity, "pref2020HalloweenLastSignInDayString", today);
                             refreshDialogState();
                             if (!doubled) {
                                 RewardListener pendingListener = this.listener;
@@ -355,9 +355,9 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                             if (rewardListener != null) {
                                 rewardListener.onClaimStarted(true);
                             }
-                            PreferenceStore.INSTANCE.putInt3(activity, "pref2020HalloweenLastSignInDayCount", day);
-                            PreferenceStore.INSTANCE.putString3(activity, "pref2020HalloweenLastSignInDayString", today);
-                            PreferenceStore.INSTANCE.putBoolean2(activity, "pref2020HalloweenObtain", true);
+                            MiscPrefs.INSTANCE.putInt3(activity, "pref2020HalloweenLastSignInDayCount", day);
+                            MiscPrefs.INSTANCE.putString3(activity, "pref2020HalloweenLastSignInDayString", today);
+                            MiscPrefs.INSTANCE.putBoolean2(activity, "pref2020HalloweenObtain", true);
                             refreshDialogState();
                             break;
                         }

@@ -23,7 +23,7 @@ public final class SkinApplyClickListener implements View.OnClickListener {
         boolean skinAvailable;
         checkAvailable: {
             skinAvailable = false;
-            if (!PreferenceStore.INSTANCE.getBoolean2(this.activity, "pref2020HalloweenObtain", false)) {
+            if (!MiscPrefs.INSTANCE.getBoolean2(this.activity, "pref2020HalloweenObtain", false)) {
                 Context ctx = this.context;
                 NullChecks.checkValueNotNull(ctx, "context");
                 if (SkinLockChecker.isLocked(ctx)) {
@@ -47,7 +47,7 @@ public final class SkinApplyClickListener implements View.OnClickListener {
 
                 if (item != null) {
                     owner.selection.select(item);
-                    PreferenceStore.INSTANCE.putInt3(activity,  "prefSkin", which);
+                    MiscPrefs.INSTANCE.putInt3(activity,  "prefSkin", which);
                     owner.skinChanged = true;
                     ThemeColors.shared.refresh();
                     activity.finish();

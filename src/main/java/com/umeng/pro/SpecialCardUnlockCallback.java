@@ -61,7 +61,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
         // first, then whether "unlock" is a Max source, else the default unlock locations. The
         // first and last branches run identical checks.
         boolean z;
-        Boolean bool = AppConfig.useHWIAP;
+        Boolean bool = AppBuildConfig.useHWIAP;
         Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         if (bool.booleanValue()) {
             AdManager adManager = AdManager.INSTANCE;
@@ -81,7 +81,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
 
     @Override
     public void onLoadAd() {
-        Boolean bool = AppConfig.useHWIAP;
+        Boolean bool = AppBuildConfig.useHWIAP;
         Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         // Uses the same three-way split as isAdLoaded.
         if (bool.booleanValue()) {
@@ -129,7 +129,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
 
     @Override
     public void onVideoWatched() {
-        Boolean bool = AppConfig.useHWIAP;
+        Boolean bool = AppBuildConfig.useHWIAP;
         Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         if (bool.booleanValue()) {
             DailyFragment2.DailyTaskCallback dailyTaskCallback = this.callback;

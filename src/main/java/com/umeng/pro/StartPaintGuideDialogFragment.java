@@ -34,7 +34,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
    */
   public static final boolean shouldShowGuide(Context context) {
     if (PaintingApplication.isLowMemoryDevice
-        || PreferenceStore.INSTANCE.getBoolean2(context, "prefStartPaintGuideShown", true)
+        || MiscPrefs.INSTANCE.getBoolean2(context, "prefStartPaintGuideShown", true)
         || GuideConfig.disabled) {
       return false;
     }
@@ -161,7 +161,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
 
       ((Analytics.Companion) null).logEvent$default(Analytics.INSTANCE, "FirstRecommend_Window_onCreate", null, 2);
       // Written only after the preview load has started. shouldShowGuide reads this key.
-      PreferenceStore.INSTANCE.putBoolean2(activity, "prefStartPaintGuideShown", true);
+      MiscPrefs.INSTANCE.putBoolean2(activity, "prefStartPaintGuideShown", true);
 
       CloudSaveManager cloudSaveManager = CloudSaveManager.instance;
       // Runs after the write above, so the flag already holds true when this sync starts.

@@ -27,7 +27,7 @@ public final class TabListHelper {
      */
     public static final List<ij4<String, String>> getLocalizedTabs(Context context) {
         pm4.d(context, "context");
-        Boolean bool = BuildConfig.useHWIAP;
+        Boolean bool = AppBuildConfig.useHWIAP;
         pm4.a(bool, "BuildConfig.useHWIAP");
         if (bool.booleanValue()) {
             Locale locale;
@@ -95,7 +95,7 @@ public final class TabListHelper {
         }
         if (InstallChannelKt.isFacebookChannel()) {
             // Without a stored key the Facebook list is returned as built.
-            String listKey = PreferenceStore.INSTANCE.getString(context, "fb_list_key");
+            String listKey = MiscPrefs.INSTANCE.getString(context, "fb_list_key");
             if (listKey != null) {
                 String bonusListName = context.getString(2131755840);
                 pm4.a(bonusListName, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
@@ -129,7 +129,7 @@ public final class TabListHelper {
     public static final ij4<String, Integer> bonusTab;
 
     static {
-        Boolean bool = BuildConfig.useHWIAP;
+        Boolean bool = AppBuildConfig.useHWIAP;
         pm4.a(bool, "BuildConfig.useHWIAP");
         // Chosen by the same flag that selects the fixed tab list.
         storeKey = bool.booleanValue() ? "bua8a6lczJ" : "XFqmSzmTrl";

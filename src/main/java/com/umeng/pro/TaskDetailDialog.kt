@@ -74,6 +74,7 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 /**
  * Dialog for one painting task, identified by the id in its arguments. Views are bound in
@@ -202,7 +203,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created. isFullscreenLayout can resolve the
         // task type this early because it reads only the arguments.
-        if (BuildConfig.fullscreenDetailDialog) {
+        if (AppBuildConfig.fullscreenDetailDialog) {
             setStyle(STYLE_NO_TITLE, 2131821158)
         } else if (isFullscreenLayout()) {
             setStyle(STYLE_NO_TITLE, 2131820553)
@@ -861,7 +862,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     // set, the festival panel is flagged to slide in on the next onResume.
                     if (XmasFestivalManager.isActive()) {
                         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-                        val hashSet = PreferenceHelper.getStringSet(owner, "pref2020XmasFestivalShareDateSet") as HashSet<*>
+                        val hashSet = MiscPrefs.getStringSet(owner, "pref2020XmasFestivalShareDateSet") as HashSet<*>
                         if (!hashSet.contains(format)) {
                             isFestivalShown = true
                         }

@@ -23,6 +23,7 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.Section
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 class TaskDrawingFacility(val task: PaintingTask) {
 
@@ -265,7 +266,7 @@ class TaskDrawingFacility(val task: PaintingTask) {
      */
     @WorkerThread
     fun loadPattern(context: Context) {
-        val patternIndex = PreferenceStore.getInt(context, "prefHighlightAreaPattern", 3)
+        val patternIndex = MiscPrefs.getInt(context, "prefHighlightAreaPattern", 3)
         // Pattern 1 gives a plain grey fill only outside highlight mode 1. In highlight mode 1 it
         // falls through to the default pattern.
         if (patternIndex == 1 && highlightMode != 1) {
@@ -282,7 +283,7 @@ class TaskDrawingFacility(val task: PaintingTask) {
             fillPaint.shader = BitmapShader(pattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
             // Unknown values fall back to the default pattern
             if (patternIndex != 1 && patternIndex != 3)
-                PreferenceStore.putInt(context, "prefHighlightAreaPattern", 3)
+                MiscPrefs.putInt(context, "prefHighlightAreaPattern", 3)
             patternWidth = pattern.width
         }
     }

@@ -22,6 +22,7 @@ import com.norsalix.art.activity.PaintingTaskActivity
 import com.norsalix.art.view.PaintingTaskView
 import kotlin.math.max
 import kotlin.math.min
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 class TaskTouchListener(
     val holder: TaskActivityHolder,
@@ -342,8 +343,8 @@ class TaskTouchListener(
             }
 
             // The flag is written and cloud-synced only on the first paint ever.
-            if (!PreferenceStore.getBoolean(_activity, "prefPaintGuideShown", false)) {
-                PreferenceStore.putBoolean(_activity, "prefPaintGuideShown", true)
+            if (!MiscPrefs.getBoolean(_activity, "prefPaintGuideShown", false)) {
+                MiscPrefs.putBoolean(_activity, "prefPaintGuideShown", true)
                 CloudSaveManager.syncFromActivity(_activity, "type_shared_preference")
             }
 
@@ -356,7 +357,7 @@ class TaskTouchListener(
             // Remove any pending retry first so at most one is queued.
             _activity.handler.removeCallbacks(_activity.retryRunnable)
             // The hint guide flag defaults to true, so when it is unset no retry is scheduled.
-            if (!PaintingApplication.isLowMemoryDevice && !PreferenceStore.getBoolean(_activity, "prefHintGuideShown", true)) {
+            if (!PaintingApplication.isLowMemoryDevice && !MiscPrefs.getBoolean(_activity, "prefHintGuideShown", true)) {
                 _activity.handler.postDelayed(_activity.retryRunnable, 5000)
             }
 

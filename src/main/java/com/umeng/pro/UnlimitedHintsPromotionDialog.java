@@ -153,7 +153,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             paint.setFlags(16);
             // The shown flag is written before the shared-preference cloud sync below, so that
             // sync includes it.
-            PreferenceStore.INSTANCE.putBoolean2(activity, "prefUnlimitedHintsPromotionDialogShown", true);
+            MiscPrefs.INSTANCE.putBoolean2(activity, "prefUnlimitedHintsPromotionDialogShown", true);
             FragmentActivity activity_1 = getActivity();
             if (activity_1 != null) {
                 Intrinsics.a(activity_1, "activity ?: return");

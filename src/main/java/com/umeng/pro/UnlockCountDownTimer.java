@@ -57,7 +57,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
             Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
             // 2131755902 is a string resource id
-            ToastHelper.Companion.makeText(activity, 2131755902, Toast.LENGTH_SHORT).show();
+            ToastHelper.INSTANCE.makeText(activity, 2131755902, Toast.LENGTH_SHORT).show();
             StringBuilderFactory.logCardEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
         }
         cancel();

@@ -38,7 +38,7 @@ public final class UnlockCountdown extends CountDownTimer {
             // static call through a typed null reference
             ((Analytics.Tracker) null).logEventWithDefaults(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
-            ToastHelper.instance.makeText(this.activity, 2131755902, 0).show();
+            ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
             StringUtils.logEventWithParam("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
         }
         cancel();

@@ -24,7 +24,7 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
 
     @Override
     public void onVideoWatched() {
-        Boolean bool = AppConfig.useHwIap;
+        Boolean bool = AppBuildConfig.useHWIAP;
         if (bool.booleanValue()) {
             SearchActivity searchActivity = this.outer.this$0.activity;
             String taskId = this.outer.task.getId();
@@ -58,7 +58,7 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
 
     @Override
     public void onLoadAd() {
-        Boolean bool = AppConfig.useHwIap;
+        Boolean bool = AppBuildConfig.useHWIAP;
         if (bool.booleanValue()) {
             AdManager.INSTANCE.showAd(this.outer.this$0.activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
         } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
@@ -74,7 +74,7 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
      */
     @Override
     public boolean isAdLoaded() {
-        Boolean bool = AppConfig.useHwIap;
+        Boolean bool = AppBuildConfig.useHWIAP;
         if (bool.booleanValue()) {
             return AdManager.INSTANCE.hasAvailableAd(this.outer.this$0.activity, AdLocationLoader.loadLocations("ad_location_unlock"));
         }

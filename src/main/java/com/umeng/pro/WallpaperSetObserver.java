@@ -14,7 +14,7 @@ public final class WallpaperSetObserver implements CompletionObserver {
     @Override
     public final void onComplete() {
         WallpaperSetTask wallpaperSetTask = this.owner;
-        ToastHelper.instance.makeText(wallpaperSetTask.host.activity, 2131755895, 1).show();
+        ToastHelper.INSTANCE.makeText(wallpaperSetTask.host.activity, 2131755895, 1).show();
         AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventParams.buildParams("result", "success", "from", "finishedpage"));
     }
 
@@ -22,7 +22,7 @@ public final class WallpaperSetObserver implements CompletionObserver {
     public final void onError(Throwable th) {
         WallpaperSetTask wallpaperSetTask = this.owner;
         NullChecks.checkNotNullParameter(th, "error");
-        ToastHelper.instance.makeText(wallpaperSetTask.host.activity, 2131755896, 1).show();
+        ToastHelper.INSTANCE.makeText(wallpaperSetTask.host.activity, 2131755896, 1).show();
         AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventParams.buildParams("result", "fail", "from", "finishedpage"));
     }
 

@@ -634,6 +634,6 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             newInstance.show(fragmentManager, "festival");
             return;
         }
-        ToastHelper.Companion.makeText(parentActivity, 2131755373, Toast.LENGTH_LONG).show();
+        ToastHelper.INSTANCE.makeText(parentActivity, 2131755373, Toast.LENGTH_LONG).show();
     }
 }

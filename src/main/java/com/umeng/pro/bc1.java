@@ -49,7 +49,7 @@ public final class bc1 implements l.d {
     public void c() {
         // c, g and isAdLoaded must keep the same branch order so the load check and the show call
         // pick one ad source.
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             this.a.this$1.a(this.a.val$c, this.a.val$d);
         } else if (qd1.d.b("unlock")) {
             this.a.this$1.b(this.a.val$c, this.a.val$d);
@@ -83,7 +83,7 @@ public final class bc1 implements l.d {
 
     @Override
     public void g() {
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             qd1.d.a(this.a.val$c, "unlock", sd1.a("ad_location_unlock"));
         } else if (qd1.d.b("unlock")) {
             wc0.a(he1.m, this.a.val$c, "unlock", false, false, 12, null);
@@ -94,7 +94,7 @@ public final class bc1 implements l.d {
 
     @Override
     public boolean isAdLoaded() {
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             return qd1.d.a(this.a.val$c, sd1.a("ad_location_unlock"));
         }
         return qd1.d.b("unlock") ? he1.m.a("unlock") : d11.b().a(this.a.val$c);

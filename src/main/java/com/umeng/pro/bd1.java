@@ -26,7 +26,7 @@ public final class bd1 implements View.OnClickListener {
         if (settingsSkinItem != null) {
             this.a.f.a(settingsSkinItem);
             // The skin is applied and the preference written before the activity finishes.
-            jn1.a.b(b, "prefSkin", 0);
+            MiscPrefs.INSTANCE.putInt(b, "prefSkin", 0);
             this.a.b = true;
             qm1.b.b();
             b.finish();

@@ -1,6 +1,7 @@
 package com.umeng.pro
 
 import android.content.Context
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 object fe1 {
     @JvmField
@@ -153,7 +154,7 @@ object fe1 {
                     }
                 } else 0L
             "ad_splash" ->
-                if (!k41.e && !wc0.d()) { // BuildConfig.disableAdmob 为真时不展示
+                if (!AppBuildConfig.disableAdmob && !wc0.d()) { // AppBuildConfig.disableAdmob 为真时不展示
                     if (hn.i()) {
                         hn.a(
                             "new_user_show_ad_every_n_times_splash",
@@ -235,10 +236,10 @@ object fe1 {
 
         var skipTimes = 0
         // 没有跳过次数记录时直接展示广告
-        if (!jn1.a.a(context, prefKey)) {
+        if (!MiscPrefs.contains(context, prefKey)) {
             return true
         } else {
-            skipTimes = jn1.a.a(context, prefKey, 0)
+            skipTimes = MiscPrefs.getInt(context, prefKey, 0)
         }
 
         // 跳过广告展示的次数 ++
@@ -252,7 +253,7 @@ object fe1 {
         if (countShow) {
             // A call with countShow false only peeks and consumes no skip, so the next call sees
             // the same stored count.
-            jn1.a.b(context, prefKey, skipTimes)
+            MiscPrefs.putInt(context, prefKey, skipTimes)
         }
 
         return false
@@ -264,7 +265,7 @@ object fe1 {
         val prefKey = a(adLocation)
         if (prefKey != null) {
             // Zero makes the next check count from scratch.
-            jn1.a.b(prefKey, 0)
+            MiscPrefs.putInt(prefKey, 0)
         }
     }
 
@@ -274,7 +275,7 @@ object fe1 {
         for (location in b) {
             val prefKey = a(location)
             if (prefKey != null) {
-                jn1.a.b(prefKey, value)
+                MiscPrefs.putInt(prefKey, value)
             }
         }
     }

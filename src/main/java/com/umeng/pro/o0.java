@@ -558,20 +558,20 @@ public final class o0 extends Fragment {
                             if (y01.a) {
                                 String taskId = taskBrief.getId();
                                 boolean shownEnterAd = false;
-                                // The stored set is read only when k41.x is set. Otherwise every
+                                // The stored set is read only when AppBuildConfig.enterAdOncePerTask is set. Otherwise every
                                 // task that is not done goes through the unlock flow each time it
                                 // is clicked.
-                                if (k41.x) {
+                                if (AppBuildConfig.enterAdOncePerTask) {
                                     FragmentActivity prefActivity = o0.this.getActivity();
                                     if (prefActivity != null) {
-                                        shownEnterAd = ((HashSet) jn1.a.e(prefActivity, "prefTaskIdSetShownEnterAd")).contains(taskId);
+                                        shownEnterAd = ((HashSet) MiscPrefs.INSTANCE.getStringSet(prefActivity, "prefTaskIdSetShownEnterAd")).contains(taskId);
                                     }
                                 }
                                 if (!shownEnterAd) {
                                     // Inside this branch y01.a is true, so o0.c returns false
                                     // here. The promotion depends only on sub_script being 6 and
-                                    // k41.f being false.
-                                    if (taskBrief.getSub_script() == 6 && !o0.c(o0.this) && !k41.f) {
+                                    // AppBuildConfig.disableIAB being false.
+                                    if (taskBrief.getSub_script() == 6 && !o0.c(o0.this) && !AppBuildConfig.disableIAB) {
                                         Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(
                                                 ChristmasPromotionActivity.Companion, hostActivity, true, false,
                                                 "4.99usd.week", false, null, null, 112);
@@ -793,7 +793,7 @@ public final class o0 extends Fragment {
                                 fe1.b("ad_special_card");
                             }
                         } else {
-                            eo1.a_4.a(activity, R.string.toast_no_ad_available, 0).show();
+                            ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
                             e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate");
                         }
                         // cancel() also runs after the toast, so the timer never fires again.
@@ -932,7 +932,7 @@ public final class o0 extends Fragment {
                             wc0.a(he1.m, "unlock", false, null, 6, null);
                             ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
                         } else {
-                            eo1.a_4.a(activity, R.string.toast_no_ad_available, 0).show();
+                            ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
                             e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate");
                         }
                         cancel();
@@ -967,17 +967,17 @@ public final class o0 extends Fragment {
         // Remembers that the enter ad was shown for this task.
         public final void a(String taskId, boolean force) {
             // All calls in this class pass force false, so the shown set is only written when
-            // k41.x is set.
-            if (!k41.x && !force) {
+            // AppBuildConfig.enterAdOncePerTask is set.
+            if (!AppBuildConfig.enterAdOncePerTask && !force) {
                 return;
             }
             FragmentActivity activity = o0.this.getActivity();
             if (activity != null) {
                 // This is a read-modify-write of the whole preference set. The id is added, then
                 // the full set is saved back.
-                Set<String> shownTaskIds = jn1.a.e(activity, "prefTaskIdSetShownEnterAd");
+                Set<String> shownTaskIds = MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd");
                 ((HashSet) shownTaskIds).add(taskId);
-                jn1.a.a(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
+                MiscPrefs.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
                 xi1.d_4.b(activity, "type_shared_preference");
             }
         }

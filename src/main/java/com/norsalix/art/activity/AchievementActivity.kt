@@ -20,10 +20,10 @@ import com.norsalix.art.R
 import com.norsalix.art.model.Achievement
 import com.umeng.pro.al1
 import com.umeng.pro.ba1
-import com.umeng.pro.e51
+import com.umeng.pro.AppActivity
 import com.umeng.pro.fr1
 import com.umeng.pro.gr1
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m21
 import com.umeng.pro.mf1
 import com.umeng.pro.or1
@@ -45,7 +45,7 @@ import com.umeng.pro.ym4
 /**
  * 成就-分类列表页
  */
-class AchievementActivity : e51() {
+class AchievementActivity : AppActivity() {
     private lateinit var rvAchievementList: RecyclerView
     private lateinit var achievementAdapter: y
     private lateinit var containerLayout: ConstraintLayout
@@ -260,8 +260,8 @@ class AchievementActivity : e51() {
                             emptyView.visibility = View.VISIBLE
                         } else {
                             getAchievementAdapter(this@AchievementActivity).run {
-                                // Achievement 17 is hidden unless k41.r is set.
-                                this.a = if (k41.r) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
+                                // Achievement 17 is hidden unless AppBuildConfig.enableDiamondStore is set.
+                                this.a = if (AppBuildConfig.enableDiamondStore) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
                                 notifyDataSetChanged()
                             }
                             rvAchievementList.visibility = View.VISIBLE

@@ -27,13 +27,13 @@ import com.umeng.pro.a51
 import com.umeng.pro.b51
 import com.umeng.pro.c51
 import com.umeng.pro.d11
-import com.umeng.pro.e51
+import com.umeng.pro.AppActivity
 import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.he1
 import com.umeng.pro.k
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m21
 import com.umeng.pro.mf1
 import com.umeng.pro.or1
@@ -50,7 +50,7 @@ import com.umeng.pro.y41
 import com.umeng.pro.yl1
 import com.umeng.pro.z41
 
-class AchievementFinishActivity : e51() {
+class AchievementFinishActivity : AppActivity() {
 
     companion object {
 
@@ -87,9 +87,9 @@ class AchievementFinishActivity : e51() {
         // Plays a rewarded video for the doubled reward, waiting for the ad to load if needed
         @JvmStatic
         fun requestDoubleReward(activity: AchievementFinishActivity) {
-            // Three ways to reach an ad, chosen by k41.y and then qd1.d.b("achievement"). Every
+            // Three ways to reach an ad, chosen by AppBuildConfig.chinaVersion and then qd1.d.b("achievement"). Every
             // not-ready branch starts a load, shows the loading view and polls for up to 7000 ms.
-            if (k41.y) {
+            if (AppBuildConfig.chinaVersion) {
                 val listener = b51(activity)
                 if (qd1.d.a(activity, adLocations)) {
                     qd1.d.a(activity, "achievement", adLocations, false, 0, listener)
@@ -182,7 +182,7 @@ class AchievementFinishActivity : e51() {
                 fe1.b("ad_hint")
                 yl1.f.a("RewardVideo_Honor_show")
             } else {
-                eo1.a_4.a(this@AchievementFinishActivity, 2131755894, 0).show()
+                ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
                 e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
             }
             hideAndCancel()
@@ -195,7 +195,7 @@ class AchievementFinishActivity : e51() {
     }
 
     /**
-     * Same 7000/700 ms polling as rewardVideoTimer, but for the path chosen when k41.y is false
+     * Same 7000/700 ms polling as rewardVideoTimer, but for the path chosen when AppBuildConfig.chinaVersion is false
      * and qd1.d.b("achievement") is true.
      */
     val honorTimer = object : CountDownTimer(7000L, 700L) {
@@ -225,7 +225,7 @@ class AchievementFinishActivity : e51() {
                 fe1.b("ad_hint")
                 yl1.f.a("RewardVideo_Honor_show")
             } else {
-                eo1.a_4.a(this@AchievementFinishActivity, 2131755894, 0).show()
+                ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
                 e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
             }
             hideAndCancel()
@@ -391,7 +391,7 @@ class AchievementFinishActivity : e51() {
 
         // Issues the same load calls as the not-ready paths of requestDoubleReward, before any
         // tap.
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             qd1.d.a(this, "achievement", adLocations)
         } else {
             if (qd1.d.b("achievement")) {

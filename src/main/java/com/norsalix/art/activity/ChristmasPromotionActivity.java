@@ -19,10 +19,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.R;
 import com.umeng.pro.cn1;
-import com.umeng.pro.eo1;
+import com.umeng.pro.ToastHelper;
 import com.umeng.pro.in1;
-import com.umeng.pro.jn1;
-import com.umeng.pro.k41;
+import com.umeng.pro.MiscPrefs;
+import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.m61;
 import com.umeng.pro.mm4;
 import com.umeng.pro.n81;
@@ -312,7 +312,7 @@ public final class ChristmasPromotionActivity extends m61 {
             planContentSvip = findViewById5;
             // When useSSIAP is set, only this one text changes; the rest of the screen is the
             // same.
-            Boolean bool = k41.A;
+            Boolean bool = AppBuildConfig.useSSIAP;
             pm4.a(bool, "BuildConfig.useSSIAP");
             if (bool.booleanValue()) {
                 TextView textView2 = (TextView) findViewById(2131297868);
@@ -484,7 +484,7 @@ public final class ChristmasPromotionActivity extends m61 {
                                                                                             intent.setData(Uri.parse(SettingsActivity.privacyPolicyUrl));
                                                                                             startActivity(intent);
                                                                                         } catch (ActivityNotFoundException e) {
-                                                                                            eo1.a_4.a(ChristmasPromotionActivity.this, 2131755889, 0).show();
+                                                                                            ToastHelper.INSTANCE.makeText(ChristmasPromotionActivity.this, 2131755889, 0).show();
                                                                                         }
                                                                                     }
 
@@ -493,9 +493,9 @@ public final class ChristmasPromotionActivity extends m61 {
                                                                                         // The agreement flag is stored first, then the same
                                                                                         // timestamp and xi1 call as on the path without the
                                                                                         // dialog.
-                                                                                        jn1.a.b(ChristmasPromotionActivity.this, "prefPrivacyPolicyDialogAgreed", true);
+                                                                                        MiscPrefs.INSTANCE.putBoolean(ChristmasPromotionActivity.this, "prefPrivacyPolicyDialogAgreed", true);
 
-                                                                                        jn1.a.a(ChristmasPromotionActivity.this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
+                                                                                        MiscPrefs.INSTANCE.putLong(ChristmasPromotionActivity.this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
                                                                                         xi1.d_4.a(ChristmasPromotionActivity.this, "type_shared_preference");
                                                                                     }
                                                                                 };
@@ -507,7 +507,7 @@ public final class ChristmasPromotionActivity extends m61 {
 
                                                                             // With no dialog needed, the promotion timestamp is
                                                                             // recorded as soon as the screen is built.
-                                                                            jn1.a.a(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
+                                                                            MiscPrefs.INSTANCE.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
                                                                             xi1.d_4.a(this, "type_shared_preference");
                                                                             return;
                                                                         }
@@ -877,7 +877,7 @@ public final class ChristmasPromotionActivity extends m61 {
             }
             pm4.d(context, "context");
             pm4.d(from, "from");
-            Boolean bool = k41.q;
+            Boolean bool = AppBuildConfig.halloweenStore;
             pm4.a(bool, "BuildConfig.halloweenStore");
             // When halloweenStore is set, the same extras launch HalloweenPromotionActivity
             // instead of this screen.
@@ -903,7 +903,7 @@ public final class ChristmasPromotionActivity extends m61 {
          * Both the showSplashStore flag and cn1.c must hold; either one alone gives false.
          */
         public final boolean isSplashStoreEnabled() {
-            Boolean bool = k41.w;
+            Boolean bool = AppBuildConfig.showSplashStore;
             pm4.a(bool, "BuildConfig.showSplashStore");
             if (bool.booleanValue()) {
                 if (cn1.c) {

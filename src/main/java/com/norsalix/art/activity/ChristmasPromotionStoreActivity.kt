@@ -24,10 +24,10 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.norsalix.art.view.ChristmasPromotionStoreHintsPlanView
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.h71
 import com.umeng.pro.in1
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m61
 import com.umeng.pro.n81
 import com.umeng.pro.o21
@@ -123,7 +123,7 @@ class ChristmasPromotionStoreActivity : m61() {
         planContentVip = findViewById(R.id.cl_plan_content_vip)
         planContentSvip = findViewById(R.id.cl_plan_content_svip)
 
-        if (k41.A) {
+        if (AppBuildConfig.useSSIAP) {
             findViewById<TextView>(R.id.description)?.setText(R.string.pdd_feed_description)
         }
 
@@ -449,7 +449,7 @@ class ChristmasPromotionStoreActivity : m61() {
                     intent.data = Uri.parse(SettingsActivity.termsOfServiceUrl)
                     (owner as Activity).startActivity(intent)
                 } catch (ignored: ActivityNotFoundException) {
-                    eo1.a(owner as Activity, R.string.no_browser_installed, Toast.LENGTH_SHORT)
+                    ToastHelper.makeText(owner as Activity, R.string.no_browser_installed, Toast.LENGTH_SHORT)
                         .show()
                 }
 
@@ -458,7 +458,7 @@ class ChristmasPromotionStoreActivity : m61() {
                     intent.data = Uri.parse(SettingsActivity.privacyPolicyUrl)
                     (owner as Activity).startActivity(intent)
                 } catch (ignored: ActivityNotFoundException) {
-                    eo1.a(owner as Activity, R.string.no_browser_installed, Toast.LENGTH_SHORT)
+                    ToastHelper.makeText(owner as Activity, R.string.no_browser_installed, Toast.LENGTH_SHORT)
                         .show()
                 }
 

@@ -21,9 +21,9 @@ import com.norsalix.art.R
 import com.norsalix.art.view.DailyRewardsItemView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.d11
-import com.umeng.pro.e51
+import com.umeng.pro.AppActivity
 import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.f51
 import com.umeng.pro.fe1
 import com.umeng.pro.fm1
@@ -32,8 +32,8 @@ import com.umeng.pro.h51
 import com.umeng.pro.he1
 import com.umeng.pro.i51
 import com.umeng.pro.j51
-import com.umeng.pro.jn1
-import com.umeng.pro.k41
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.k51
 import com.umeng.pro.mn4
 import com.umeng.pro.n51
@@ -48,7 +48,7 @@ import com.umeng.pro.un4
 import com.umeng.pro.wc0
 import com.umeng.pro.yl1
 
-class CoinBonusActivity : e51() {
+class CoinBonusActivity : AppActivity() {
 
     lateinit var clContainer: ConstraintLayout
     lateinit var itemPieces: DailyRewardsItemView
@@ -123,7 +123,7 @@ class CoinBonusActivity : e51() {
                     fe1.b("ad_coin_bonus")
                     yl1.f.a("RewardVideo_CoinBonus_show")
                 } else {
-                    eo1.a_4.a(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
+                    ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
                     e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
                 }
             }
@@ -170,7 +170,7 @@ class CoinBonusActivity : e51() {
                 fe1.b("ad_coin_bonus")
                 yl1.f.a("RewardVideo_CoinBonus_show")
             } else {
-                eo1.a_4.a(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
+                ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
                 e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
             }
             dismissLoading()
@@ -210,7 +210,7 @@ class CoinBonusActivity : e51() {
         jigsawRotate = intent.getBooleanExtra("jigsawRotate", false)
         // Adds the pieces carried over from earlier visits, so the 50-piece bonus below counts
         // across sessions.
-        bonusRewardPieces = jigsawPieces + jn1.a.a(
+        bonusRewardPieces = jigsawPieces + MiscPrefs.getInt(
             "prefDailyQuestLevelBonusRewardPieces", 0)
 
         setContentView(R.layout.activity_coin_bonus)
@@ -236,9 +236,9 @@ class CoinBonusActivity : e51() {
 
         clOverlay = findViewById(R.id.cl_overlay)
         clOverlay?.apply {
-            // When k41.r is false the overlay is hidden, yet its store click listener is still
+            // When AppBuildConfig.enableDiamondStore is false the overlay is hidden, yet its store click listener is still
             // attached.
-            if (!k41.r) {
+            if (!AppBuildConfig.enableDiamondStore) {
                 this.visibility = View.GONE
             }
             setOnClickListener(ButtonClickListener(BTN_STORE, this@CoinBonusActivity))
@@ -326,9 +326,9 @@ class CoinBonusActivity : e51() {
                 Observer<Int> { t -> tvCoinCount?.text = "$t" })
         }
 
-        // Preloads the ad type the double button will use: rewarded if k41.y, otherwise an
+        // Preloads the ad type the double button will use: rewarded if AppBuildConfig.chinaVersion, otherwise an
         // interstitial when qd1.d.b allows it, else rewarded.
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             qd1.d.a(this@CoinBonusActivity, "coin_bonus", adLocations)
         } else {
             if (qd1.d.b("coin_bonus")) {
@@ -433,12 +433,12 @@ class CoinBonusActivity : e51() {
         if (!rewardGranted && diamondCount == diamondViewModel.e.value) {
             rewardGranted = true
             if (dailyQuestLevel > 0 && dailyQuestFinishCount >= dailyQuestLevel) {
-                jn1.a.b(
+                MiscPrefs.putInt(
                         "prefDailyQuestLevel", dailyQuestLevel)
             }
             // Keeps only the pieces short of the next 50, e.g. 130 bonus pieces pay 4 coins now
             // and store 30 for the next visit.
-            jn1.a.b(
+            MiscPrefs.putInt(
                     "prefDailyQuestLevelBonusRewardPieces", bonusRewardPieces % 50)
             diamondViewModel.a(rewardTotal)
         }
@@ -560,7 +560,7 @@ class CoinBonusActivity : e51() {
 
         private fun onDoubleRewardClicked(target: CoinBonusActivity) {
             // Mirrors the preload choice in onCreate, so the ad shown is the one that was loaded.
-            if (k41.y) {
+            if (AppBuildConfig.chinaVersion) {
                 val listener = o51(target)
                 qd1.d.apply {
                     if (qd1.d.a(target, adLocations)) {

@@ -18,8 +18,8 @@ import com.google.android.gms.ads.formats.NativeContentAdView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.norsalix.art.R
-import com.umeng.pro.e51
-import com.umeng.pro.eo1
+import com.umeng.pro.AppActivity
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.hn1
 import com.umeng.pro.t51
 import com.umeng.pro.u51
@@ -32,7 +32,7 @@ import com.umeng.pro.x51
  * Screen of debug actions. Every view field is lateinit and is assigned only in onCreate, after
  * the check below.
  */
-class DeveloperActivity : e51() {
+class DeveloperActivity : AppActivity() {
     lateinit var spinnerTestChannel: Spinner
     lateinit var tvShowAdId: AppCompatTextView
     lateinit var tvShowFirebase: AppCompatTextView
@@ -229,7 +229,7 @@ class DeveloperActivity : e51() {
                     if (null == unifiedNativeAd) {
                         throw NullPointerException()
                     }
-                    eo1.a_4.a(
+                    ToastHelper.makeText(
                         this,
                         "wrapAdView exception " + unifiedNativeAd.javaClass.name,
                         Toast.LENGTH_LONG
@@ -240,7 +240,7 @@ class DeveloperActivity : e51() {
         } catch (e: Exception) {
             // A bare NullPointerException has a null message, so for a null ad the toast reads
             // "wrapAdView exception null".
-            eo1.a_4.a(
+            ToastHelper.makeText(
                 this,
                 "wrapAdView exception " + e.message,
                 Toast.LENGTH_LONG

@@ -37,7 +37,7 @@ import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AnimationUpdateListener;
 import com.umeng.pro.AppActivity;
-import com.umeng.pro.BuildConfig;
+import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.DiamondRewardListener;
 import com.umeng.pro.DiamondViewModel;
 import com.umeng.pro.DiamondViewModelFactory;
@@ -91,7 +91,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 AdDisplayHelper.showRewardedAd$default(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
-                ToastHelper.Companion.makeText(activity, 2131755894, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
                 EventHelper.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             stopWaiting();
@@ -142,7 +142,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 AdHelper.INSTANCE.showCachedAd(activity, "hint", true);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
-                ToastHelper.Companion.makeText(activity, 2131755894, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
                 EventHelper.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             stopWaiting();
@@ -384,7 +384,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
         this.animatorSet = animatorSet2;
         animatorSet2.playSequentially(new Animator[]{giftAnimator, diamondShowAnimator, diamondRotateAnimator});
         // Picks the ad path with the same three-way test as access$requestDoubleReward.
-        Boolean bool = BuildConfig.useHWIAP;
+        Boolean bool = AppBuildConfig.useHWIAP;
         if (bool.booleanValue()) {
             AdHelper.INSTANCE.showAd(this, "hint", adLocations);
         } else if (AdHelper.INSTANCE.isMaxSource("daily_quest")) {
@@ -540,7 +540,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
      * each use their own ad path, all showing the loading view while waiting for an ad.
      */
     public static final void access$requestDoubleReward(DiamondRewardFinishActivity diamondRewardFinishActivity) {
-        Boolean bool = BuildConfig.useHWIAP;
+        Boolean bool = AppBuildConfig.useHWIAP;
         if (bool.booleanValue()) {
             HwIapRewardCallback callback = new HwIapRewardCallback(diamondRewardFinishActivity);
             if (AdHelper.INSTANCE.hasAvailableAd(diamondRewardFinishActivity, adLocations)) {

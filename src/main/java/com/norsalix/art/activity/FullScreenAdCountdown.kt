@@ -8,7 +8,7 @@ import com.norsalix.art.ad.FullScreenAdActivity
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.d11
 import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.qd1
 import com.umeng.pro.yl1
@@ -64,7 +64,7 @@ class FullScreenAdCountdown(
             }
         } else {
             // With neither ad ready, the user gets a toast and the error is logged.
-            eo1.a_4.a(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
+            ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
             e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
         }
         cancel()

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.umeng.pro.fe1;
 import com.umeng.pro.he1;
-import com.umeng.pro.jn1;
+import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.qd1;
 import com.umeng.pro.w71;
 import com.umeng.pro.wc0;
@@ -67,12 +67,12 @@ public final class GuideAndAdRunnable implements Runnable {
                 // when the prefPaintGuideShown check is false, or when the prefHintGuideShown
                 // check is true.
                 if (activity.tvPaintGuide.getVisibility() == View.VISIBLE) return;
-                if (!jn1.a.a(activity, "prefPaintGuideShown", true)) return;
-                if (jn1.a.a(activity, "prefHintGuideShown", true)) return;
+                if (!MiscPrefs.INSTANCE.getBoolean(activity, "prefPaintGuideShown", true)) return;
+                if (MiscPrefs.INSTANCE.getBoolean(activity, "prefHintGuideShown", true)) return;
 
                 // The flag is written before anything is shown, so a later run takes the early
                 // return above even if this animation never finishes.
-                jn1.a.b(activity, "prefHintGuideShown", true);
+                MiscPrefs.INSTANCE.putBoolean(activity, "prefHintGuideShown", true);
                 xi1.d_4.a(activity, "type_shared_preference");
 
                 ym4 hintAnimationIndex = new ym4();

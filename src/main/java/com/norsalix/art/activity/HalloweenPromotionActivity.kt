@@ -17,8 +17,8 @@ import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.umeng.pro.hn1
 import com.umeng.pro.in1
-import com.umeng.pro.jn1
-import com.umeng.pro.k41
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m61
 import com.umeng.pro.n81
 import com.umeng.pro.o21
@@ -235,7 +235,7 @@ class HalloweenPromotionActivity : m61() {
         planContentYear = findViewById(R.id.cl_plan_content_year)
 
         // Switches the page title text when this flag is set; otherwise the layout's title stays.
-        if (k41.A) {
+        if (AppBuildConfig.useSSIAP) {
             findViewById<TextView>(R.id.tv_title)?.setText(R.string.halloween_promotion_page_title)
         }
 
@@ -313,7 +313,7 @@ class HalloweenPromotionActivity : m61() {
 
         // The auto-renew policy link exists only when this flag is set; the safe call covers
         // layouts without the view.
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             findViewById<AppCompatTextView>(R.id.tv_cancel_policy)?.run {
                 this.visibility = View.VISIBLE
                 setOnClickListener(ButtonClickListener(0, this@HalloweenPromotionActivity))
@@ -349,22 +349,22 @@ class HalloweenPromotionActivity : m61() {
                 }
 
                 override fun b() {
-                    jn1.b(this@HalloweenPromotionActivity, "prefPrivacyPolicyDialogAgreed", true)
-                    jn1.a(this@HalloweenPromotionActivity, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis())
+                    MiscPrefs.putBoolean(this@HalloweenPromotionActivity, "prefPrivacyPolicyDialogAgreed", true)
+                    MiscPrefs.putLong(this@HalloweenPromotionActivity, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis())
                     xi1.d.a(this@HalloweenPromotionActivity, "type_shared_preference")
                 }
             }
             dialog.show(supportFragmentManager, "privacy_policy_dialog")
         } else {
             // No dialog needed, so the timestamp is recorded as soon as the page is built.
-            jn1.a(this@HalloweenPromotionActivity, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis())
+            MiscPrefs.putLong(this@HalloweenPromotionActivity, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis())
             xi1.d.a(this@HalloweenPromotionActivity, "type_shared_preference")
         }
 
         // Launch-time sources set this pref, which makes shouldShowOnLaunch return false from then
         // on.
         if (e() == "first_open" || e() == "openscreen") {
-            jn1.b(this, "prefHalloweenPromotionShownWhenLaunchApp", true)
+            MiscPrefs.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true)
         }
     }
 
@@ -578,13 +578,13 @@ class HalloweenPromotionActivity : m61() {
         var promotionShown = false
 
         /**
-         * True only when k41.q is set, the page has not been shown in this process, the
+         * True only when AppBuildConfig.halloweenStore is set, the page has not been shown in this process, the
          * launch-shown pref is unset, and the config value for the key is "on" in any case.
          */
         fun shouldShowOnLaunch(context: Context): Boolean {
-            if (k41.q) {
+            if (AppBuildConfig.halloweenStore) {
                 if (!promotionShown) {
-                    if (!jn1.a(context, "prefHalloweenPromotionShownWhenLaunchApp", false)) {
+                    if (!MiscPrefs.getBoolean(context, "prefHalloweenPromotionShownWhenLaunchApp", false)) {
                         val keyName = "show_openapp_subscription_page"
                         val config = hn1.j.a(context)
                         // The default map must hold a String for this key; a missing entry makes

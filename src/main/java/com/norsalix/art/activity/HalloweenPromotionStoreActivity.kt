@@ -24,7 +24,7 @@ import com.norsalix.art.view.HalloweenPromotionStoreHintsPlanView
 import com.umeng.pro.h71
 import com.umeng.pro.hn1
 import com.umeng.pro.in1
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m61
 import com.umeng.pro.n81
 import com.umeng.pro.o21
@@ -272,7 +272,7 @@ class HalloweenPromotionStoreActivity : m61() {
         planContentMonth = findViewById(R.id.cl_plan_content_month)
         planContentYear = findViewById(R.id.cl_plan_content_year)
 
-        if (k41.A) {
+        if (AppBuildConfig.useSSIAP) {
             // Looked up with ?., so a layout without this view is tolerated.
             findViewById<TextView>(R.id.tv_restore)?.setText(R.string.restore_purchase)
         }
@@ -391,8 +391,8 @@ class HalloweenPromotionStoreActivity : m61() {
         // cannot be tapped during loading.
         loadView.setOnTouchListener(ConsumeTouchListener())
 
-        if (k41.y) {
-            // Shown and made clickable only when k41.y is set. A layout without this view is
+        if (AppBuildConfig.chinaVersion) {
+            // Shown and made clickable only when AppBuildConfig.chinaVersion is set. A layout without this view is
             // tolerated.
             findViewById<AppCompatTextView>(R.id.tv_auto_renew_policy)?.let { tvRestorePurchase ->
                 tvRestorePurchase.visibility = View.VISIBLE

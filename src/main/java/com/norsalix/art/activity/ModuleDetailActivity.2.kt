@@ -34,10 +34,10 @@ import com.norsalix.art.model.ModuleContentItems
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.BuildConfig
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.al1
-import com.umeng.pro.e51
-import com.umeng.pro.eo1
+import com.umeng.pro.AppActivity
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.fq1
 import com.umeng.pro.i0
 import com.umeng.pro.ji1
@@ -72,7 +72,7 @@ import com.umeng.pro.yr1
 import com.umeng.pro.ze4
 import java.util.LinkedHashSet
 
-class ModuleDetailActivity : e51() {
+class ModuleDetailActivity : AppActivity() {
 
     companion object {
 
@@ -345,7 +345,7 @@ class ModuleDetailActivity : e51() {
                     intent.setData(Uri.parse(designerUrl))
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    eo1.a.a(
+                    ToastHelper.makeText(
                         this@ModuleDetailActivity, 2131755889,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -515,9 +515,9 @@ class ModuleDetailActivity : e51() {
             this,
             pr1(application)
         ).get(or1::class.java)
-        // The diamond balance is shown only when BuildConfig.iabDiamond is on and the module type
+        // The diamond balance is shown only when AppBuildConfig.iabDiamond is on and the module type
         // is 6, 9 or 10.
-        if (BuildConfig.iabDiamond && (moduleType == 6 || moduleType == 9 || moduleType == 10)) {
+        if (AppBuildConfig.iabDiamond && (moduleType == 6 || moduleType == 9 || moduleType == 10)) {
             clDiamondContainer.visibility = View.VISIBLE
             clDiamondContainer.setOnClickListener(ModuleDetailClickListener(4, this))
             diamondViewModel?.e?.observe(this, Observer { count ->

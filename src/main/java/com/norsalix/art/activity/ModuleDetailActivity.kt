@@ -13,13 +13,13 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.d11
 import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.h
 import com.umeng.pro.he1
 import com.umeng.pro.i1
-import com.umeng.pro.jn1
-import com.umeng.pro.k41
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l
 import com.umeng.pro.qd1
 import com.umeng.pro.r
@@ -40,10 +40,10 @@ class ModuleDetailActivity : AppCompatActivity() {
 
         override fun onTaskCollect(task: PaintingTaskBrief, isVisible: Boolean) {
             // 首次时显示"收藏"引导弹窗（仅一次）
-            if (!jn1.a.a("prefHashShowCollect")) {
+            if (!MiscPrefs.getBoolean("prefHashShowCollect", false)) {
                 // The flag is set only after the dialog is shown, so the guide appears once.
                 s0.b().show(supportFragmentManager, "collect")
-                jn1.a.a("prefHashShowCollect", true)
+                MiscPrefs.putBoolean("prefHashShowCollect", true)
                 xi1.d_4.a(this@ModuleDetailActivity, "type_shared_preference")
             }
             // The model is updated only when isVisible is true. Hidden collects change the guide
@@ -78,13 +78,13 @@ class ModuleDetailActivity : AppCompatActivity() {
                             r.newInstance("purchase")
                                 .show(supportFragmentManager, "promotion_store_dialog")
                         }
-                        eo1.a_4.a(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
+                        ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
                     }
                 }
             } else if (y01.a && !wasAdShownForTask(task.id)) {
                 // sub_script 为 6 的卡片：打开促销页
                 if (task.sub_script == 6 && !isAdsEnabled()
-                    && !k41.f) {
+                    && !AppBuildConfig.disableIAB) {
                     val intent = ChristmasPromotionActivity.createIntent(
                         this@ModuleDetailActivity,
                         true, false, "4.99usd.week", false, null, "vip"
@@ -132,12 +132,12 @@ class ModuleDetailActivity : AppCompatActivity() {
         }
 
         fun wasAdShownForTask(taskId: String): Boolean {
-            if (!k41.x) {
+            if (!AppBuildConfig.enterAdOncePerTask) {
                 return false
             }
-            // When k41.x is false this always returns false, so the ad gate applies on every tap.
+            // When AppBuildConfig.enterAdOncePerTask is false this always returns false, so the ad gate applies on every tap.
             // The stored value must be a HashSet or the cast throws.
-            return (jn1.a.e(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd") as HashSet<String>).contains(taskId)
+            return (MiscPrefs.getStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd") as HashSet<String>).contains(taskId)
         }
 
         fun showTaskDetailDialog(taskIndex: String?) {
@@ -152,14 +152,14 @@ class ModuleDetailActivity : AppCompatActivity() {
         }
 
         fun markAdShownForTask(taskId: String, showAds: Boolean) {
-            // The record is skipped only when k41.x and showAds are both false. Either flag alone
+            // The record is skipped only when AppBuildConfig.enterAdOncePerTask and showAds are both false. Either flag alone
             // is enough to record the id.
-            if (!k41.x && !showAds) {
+            if (!AppBuildConfig.enterAdOncePerTask && !showAds) {
                 return
             }
-            val shownTaskIds = jn1.a.e(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd")
+            val shownTaskIds = MiscPrefs.getStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd")
             (shownTaskIds as HashSet<String>).add(taskId)
-            jn1.a.a(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd", shownTaskIds)
+            MiscPrefs.putStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd", shownTaskIds)
             xi1.d_4.a(this@ModuleDetailActivity, "type_shared_preference")
         }
 
@@ -258,7 +258,7 @@ class ModuleDetailActivity : AppCompatActivity() {
                             val storeDialog = r.newInstance("purchase")
                             storeDialog.show(supportFragmentManager, "promotion_store_dialog")
                         }
-                        eo1.a_4.a(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
+                        ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
                     }
                 }
             } else if (!y01.a
@@ -269,7 +269,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             } else {
                 // sub_script 为 6 的卡片：打开促销页
                 if (task.sub_script == 6 && !isAdsEnabled()
-                    && !k41.f) {
+                    && !AppBuildConfig.disableIAB) {
                     val promoIntent = ChristmasPromotionActivity.createIntent(
                         this@ModuleDetailActivity,
                         true,

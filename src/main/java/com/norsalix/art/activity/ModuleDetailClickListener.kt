@@ -3,7 +3,7 @@ package com.norsalix.art.activity
 import android.view.View
 import android.widget.Toast
 import com.norsalix.art.R
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.r
 
 /**
@@ -34,7 +34,7 @@ class ModuleDetailClickListener(
                             "promotion_store_dialog",
                         )
                     }
-                    eo1.a_4.a(target as ModuleDetailActivity, R.string.no_enough_diamond, Toast.LENGTH_LONG).show()
+                    ToastHelper.makeText(target as ModuleDetailActivity, R.string.no_enough_diamond, Toast.LENGTH_LONG).show()
                 }
             }
             2 -> {
@@ -57,7 +57,7 @@ class ModuleDetailClickListener(
                             "promotion_store_dialog",
                         )
                     }
-                    eo1.a_4.a(target as ModuleDetailActivity, R.string.no_enough_diamond, Toast.LENGTH_LONG).show()
+                    ToastHelper.makeText(target as ModuleDetailActivity, R.string.no_enough_diamond, Toast.LENGTH_LONG).show()
                 }
             }
             4 -> {

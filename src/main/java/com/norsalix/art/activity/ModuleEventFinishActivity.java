@@ -23,7 +23,7 @@ import com.norsalix.art.R;
 import com.umeng.pro.as1;
 import com.umeng.pro.c71;
 import com.umeng.pro.d71;
-import com.umeng.pro.e51;
+import com.umeng.pro.AppActivity;
 import com.umeng.pro.e71;
 import com.umeng.pro.g;
 import com.umeng.pro.or1;
@@ -39,7 +39,7 @@ import com.umeng.pro.zr1;
  * count, then runs a gift, diamond-reveal and endless rotation sequence. A touch either closes it
  * or starts the d71/e71 chain.
  */
-public final class ModuleEventFinishActivity extends e51 {
+public final class ModuleEventFinishActivity extends AppActivity {
 
     private static final String EXTRA_MODULE_ID = "extra_module_theme_id";
     private static final String EXTRA_SUBTITLE = "extra_subtitle";

@@ -27,7 +27,7 @@ import com.norsalix.art.model.ModuleContentItems;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.LoadingView;
 import com.umeng.pro.al1;
-import com.umeng.pro.e51;
+import com.umeng.pro.AppActivity;
 import com.umeng.pro.f71;
 import com.umeng.pro.g71;
 import com.umeng.pro.gq1;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-public final class ModuleThemeActivity extends e51 {
+public final class ModuleThemeActivity extends AppActivity {
     public static final String className = ModuleThemeActivity.class.getSimpleName();
 
     /**

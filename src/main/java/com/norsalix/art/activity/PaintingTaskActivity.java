@@ -546,7 +546,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.onShown("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeToast(activity, 2131755894, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
 				StringBuilderFactory.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
 			}
 			stopWaiting();
@@ -605,7 +605,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.onShown("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeToast(activity, 2131755894, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
 				StringBuilderFactory.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
 			}
 			stopWaiting();
@@ -653,7 +653,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.onShown("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeToast(activity, 2131755894, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
 				StringBuilderFactory.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
 			}
 			stopWaiting();

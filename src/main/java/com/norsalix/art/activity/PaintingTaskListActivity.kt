@@ -29,9 +29,9 @@ import com.umeng.pro.al1
 import com.umeng.pro.b0
 import com.umeng.pro.b1
 import com.umeng.pro.d11
-import com.umeng.pro.e51
+import com.umeng.pro.AppActivity
 import com.umeng.pro.e81
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.f1
 import com.umeng.pro.f81
 import com.umeng.pro.fr1
@@ -46,9 +46,9 @@ import com.umeng.pro.i81
 import com.umeng.pro.im1
 import com.umeng.pro.j0
 import com.umeng.pro.j81
-import com.umeng.pro.jn1
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.jo1
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.k81
 import com.umeng.pro.l81
 import com.umeng.pro.m41
@@ -94,7 +94,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
-class PaintingTaskListActivity : e51(),
+class PaintingTaskListActivity : AppActivity(),
     ActivityCallFragmentListener {
     companion object {
         val TAG: String = PaintingTaskListActivity::class.java.simpleName
@@ -301,7 +301,7 @@ class PaintingTaskListActivity : e51(),
             }
         tabs.add(1, mj4(tabMyWorks, j0::class.java, "my_works"))
 
-        if (k41.k) {
+        if (AppBuildConfig.enableDailyTab) {
             tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)
                 .apply {
                     setIcon(2131231734, 2131231736)
@@ -324,12 +324,12 @@ class PaintingTaskListActivity : e51(),
         // key_move_to_page extra.
         tabs.add(2, mj4(
             tabDaily,
-            if (k41.z) i::class.java
+            if (AppBuildConfig.alternateDailyTab) i::class.java
             else b1::class.java,
             "daily")
         )
 
-        if (k41.m) {
+        if (AppBuildConfig.enableModuleTab) {
             tabModule = findViewById<TaskListContainerTabView>(R.id.tab_module)
                 .apply {
                     setIcon(2131231750, 2131231752)
@@ -352,7 +352,7 @@ class PaintingTaskListActivity : e51(),
         }
         tabs.add(3, mj4(tabModule, o0::class.java, "explorer"))
 
-        if (k41.b) {
+        if (AppBuildConfig.enableEventTab) {
             tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)
                 .apply {
                     setIcon(2131231741, 2131231743)
@@ -381,7 +381,7 @@ class PaintingTaskListActivity : e51(),
         // Default tab on launch, shown without analytics logging. The tabs list must be complete
         // before this call.
         if (PaintingApplication.daysSinceInstall > 0) {
-            if (k41.m &&
+            if (AppBuildConfig.enableModuleTab &&
                 hn1.j.a(this).b() == vb1.a
             ) {
                 showTab(0x3,
@@ -399,9 +399,9 @@ class PaintingTaskListActivity : e51(),
                 false)
         }
 
-        val ignoreDate = jn1.a.d(this, "prefAchieveIgnoreDate")
+        val ignoreDate = MiscPrefs.getString(this, "prefAchieveIgnoreDate")
         if (ro4.b(ignoreDate, "", false, 2)) {
-            jn1.a.a(this, "prefAchieveIgnoreDate", todayDateString())
+            MiscPrefs.putString(this, "prefAchieveIgnoreDate", todayDateString())
         }
 
         hintRewardViewModel =
@@ -427,7 +427,7 @@ class PaintingTaskListActivity : e51(),
         mBillingViewModel.d.observe(this, e81(this))
         mBillingViewModel.i.observe(this, b0(0x2, this))
 
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             val appUpdateClient = JosApps.getAppUpdateClient(this)
             appUpdateClient.checkAppUpdate(this, w11(appUpdateClient, this))
 
@@ -446,8 +446,8 @@ class PaintingTaskListActivity : e51(),
         val extras = this.intent?.extras
         val promotionStarted: Boolean
         if (extras != null) {
-            val showPromotion = extras.getBoolean("key_show_promotion", false) && !k41.f
-            // The promotion extra is ignored whenever k41.f is set. A promotion starts when
+            val showPromotion = extras.getBoolean("key_show_promotion", false) && !AppBuildConfig.disableIAB
+            // The promotion extra is ignored whenever AppBuildConfig.disableIAB is set. A promotion starts when
             // shouldShowOnLaunch allows it, or otherwise only when none has been recorded yet
             // (stored timestamp 0).
             if (showPromotion &&
@@ -464,7 +464,7 @@ class PaintingTaskListActivity : e51(),
                         "openscreen"))
                 promotionStarted = true
             } else if (!showPromotion ||
-                jn1.a.c(
+                MiscPrefs.getLong(
                     this,
                     "prefLastChristmasPromotionTimestamp") != 0L) {
                 promotionStarted = false
@@ -527,7 +527,7 @@ class PaintingTaskListActivity : e51(),
                             Uri.parse(SettingsActivity.PRIVACY_POLICY_URL)
                         this@PaintingTaskListActivity.startActivity(intent)
                     } catch (e1: ActivityNotFoundException) {
-                        eo1.a_4.a(
+                        ToastHelper.makeText(
                             this@PaintingTaskListActivity,
                             2131755889,
                             0)
@@ -538,7 +538,7 @@ class PaintingTaskListActivity : e51(),
                 // Records agreement, then refreshes the current fragment if it is one of the two
                 // types that react to it.
                 override fun b() {
-                    jn1.a.b(
+                    MiscPrefs.putBoolean(
                         this@PaintingTaskListActivity,
                         "prefPrivacyPolicyDialogAgreed",
                         true)
@@ -579,7 +579,7 @@ class PaintingTaskListActivity : e51(),
                     val status = achievementListResource.a
                     if (status != null && status == al1.SUCCESS) {
                         val date = todayDateString()
-                        val ignoreDate = jn1.a.d(this@PaintingTaskListActivity, "prefAchieveIgnoreDate")
+                        val ignoreDate = MiscPrefs.getString(this@PaintingTaskListActivity, "prefAchieveIgnoreDate")
                         if (!ro4.b(ignoreDate, date, false, 2)) {
                             val achievement = mf1.f.a(1)
                             achievement?.notifyAchieve(this@PaintingTaskListActivity, todayDateString(),
@@ -595,7 +595,7 @@ class PaintingTaskListActivity : e51(),
                 ts1(this.application))
                 .get(ss1::class.java)
 
-        jn1.a.a(this, prefsListener)
+        MiscPrefs.registerListener(this, prefsListener)
         Looper.myQueue()
             .addIdleHandler(f81.a)
     }
@@ -606,7 +606,7 @@ class PaintingTaskListActivity : e51(),
         yl1.f.a(true)
 
         // Pairs with the registration at the end of onCreate.
-        jn1.a.b(this, prefsListener)
+        MiscPrefs.unregisterListener(this, prefsListener)
 
         q11.e.b()
         q11.e.a()
@@ -667,7 +667,7 @@ class PaintingTaskListActivity : e51(),
         if (!wb1.I &&
             hn1.j.a().j()
         ) {
-            if (jn1.a.a(
+            if (MiscPrefs.getBoolean(
                     this,
                     "prefAppContinueClicked",
                     false)) {
@@ -691,11 +691,11 @@ class PaintingTaskListActivity : e51(),
         // The stored id is consumed: it is removed right after the finish screen starts, so that
         // screen opens once per id.
         if (
-            jn1.a.a().contains("prefAchieveFinishId")) {
+            MiscPrefs.getPrefs().contains("prefAchieveFinishId")) {
             startActivity(
                 AchievementFinishActivity.createIntent(this,
-                    jn1.a.a("prefAchieveFinishId")))
-            jn1.a.f(this, "prefAchieveFinishId")
+                    MiscPrefs.getString("prefAchieveFinishId")))
+            MiscPrefs.remove(this, "prefAchieveFinishId")
         }
 
         checkPeriodicalDiamondFill()
@@ -711,7 +711,7 @@ class PaintingTaskListActivity : e51(),
         val now = System.currentTimeMillis()
 
         if (clear) {
-            jn1.a.a(this, "prefModuleTabLastActivatedTimestamp", now)
+            MiscPrefs.putLong(this, "prefModuleTabLastActivatedTimestamp", now)
             (findViewById<View>(R.id.tab_module) as TaskListContainerTabView)
                 .setRedDotVisibility(View.GONE)
         }
@@ -721,7 +721,7 @@ class PaintingTaskListActivity : e51(),
         }
 
         val calendarLast = Calendar.getInstance().apply {
-            timeInMillis = jn1.a.c(this@PaintingTaskListActivity, "prefModuleTabLastActivatedTimestamp")
+            timeInMillis = MiscPrefs.getLong(this@PaintingTaskListActivity, "prefModuleTabLastActivatedTimestamp")
         }
 
         (findViewById<View>(R.id.tab_module) as TaskListContainerTabView)
@@ -739,7 +739,7 @@ class PaintingTaskListActivity : e51(),
     fun updateDailyTabBadge(clear: Boolean) {
         val now = System.currentTimeMillis()
         if (clear) {
-            jn1.a.a(this, "prefDailyTabLastActivatedTimestamp", now)
+            MiscPrefs.putLong(this, "prefDailyTabLastActivatedTimestamp", now)
             (findViewById<View>(R.id.tab_daily) as TaskListContainerTabView).setNewLabelVisibility(
                 View.GONE
             )
@@ -749,7 +749,7 @@ class PaintingTaskListActivity : e51(),
 
         val calendarLast = Calendar.getInstance()
         calendarLast.timeInMillis =
-            jn1.a.c(this, "prefDailyTabLastActivatedTimestamp")
+            MiscPrefs.getLong(this, "prefDailyTabLastActivatedTimestamp")
 
         (findViewById<View>(R.id.tab_daily) as TaskListContainerTabView).apply {
             setNewLabelVisibility(
@@ -849,10 +849,10 @@ class PaintingTaskListActivity : e51(),
         }
 
         val now = System.currentTimeMillis()
-        if (now - jn1.a.c(this, "prefPeriodicalDiamondFillTimestamp") > TimeUnit.DAYS.toMillis(
+        if (now - MiscPrefs.getLong(this, "prefPeriodicalDiamondFillTimestamp") > TimeUnit.DAYS.toMillis(
                 1L)) {
             diamondViewModel.a(50)
-            jn1.a.a(this, "prefPeriodicalDiamondFillTimestamp", now)
+            MiscPrefs.putLong(this, "prefPeriodicalDiamondFillTimestamp", now)
         }
     }
 
@@ -921,9 +921,9 @@ class PaintingTaskListActivity : e51(),
      * Shown at most once, because the flag is written right after showing.
      */
     fun showCollectDialogIfNeeded() {
-        if (!jn1.a(jn1.a, "prefHashShowCollect", false, 2)) {
+        if (!MiscPrefs.getBoolean("prefHashShowCollect", false)) {
             s0.b().show(supportFragmentManager, "collect")
-            jn1.a.a("prefHashShowCollect", true)
+            MiscPrefs.putBoolean("prefHashShowCollect", true)
 
             xi1.d_4.a(this, "type_shared_preference")
         }
@@ -948,7 +948,7 @@ class PaintingTaskListActivity : e51(),
                             }
                         })
 
-                    jn1.a.b(
+                    MiscPrefs.putBoolean(
                         this,
                         "prefShared",
                         true)
@@ -959,18 +959,18 @@ class PaintingTaskListActivity : e51(),
                         // Set of day strings on which a share was rewarded. A second share on the
                         // same day adds nothing, so there is at most one token per day.
                         val timestamps =
-                            jn1.a.e(this, "pref2020XmasFestivalShareDateSet") as HashSet<String>
+                            MiscPrefs.getStringSet(this, "pref2020XmasFestivalShareDateSet") as HashSet<String>
                         if (!timestamps.contains(timestamp)) {
                             timestamps.add(timestamp)
-                            jn1.a.a(this, "pref2020XmasFestivalShareDateSet", timestamps)
+                            MiscPrefs.putStringSet(this, "pref2020XmasFestivalShareDateSet", timestamps)
                             xmasTokenViewModel.a(1)
                         }
                     }
                 }
 
-                // Unless k41.p is set, the hint dialog is closed and the reference dropped after
+                // Unless AppBuildConfig.keepHintDialogOpen is set, the hint dialog is closed and the reference dropped after
                 // any result for request 111.
-                if (!k41.p) {
+                if (!AppBuildConfig.keepHintDialogOpen) {
                     hintControlRef?.get()?.closeDialogFragment()
                     hintControlRef = null
                 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.umeng.pro.eo1;
+import com.umeng.pro.ToastHelper;
 import com.umeng.pro.hj4;
 import com.umeng.pro.n81;
 import com.umeng.pro.o81;
@@ -115,7 +115,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException ignored) {
                     // No app can open the link, so a short toast is shown instead.
-                    eo1.a_4.a(((ChristmasPromotionActivity)host), 2131755889, Toast.LENGTH_SHORT).show();
+                    ToastHelper.INSTANCE.makeText(((ChristmasPromotionActivity)host), 2131755889, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 6:
@@ -125,7 +125,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                     ((ChristmasPromotionActivity)host).startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException ignored) {
-                    eo1.a_4.a(((ChristmasPromotionActivity)host), 2131755889, Toast.LENGTH_SHORT).show();
+                    ToastHelper.INSTANCE.makeText(((ChristmasPromotionActivity)host), 2131755889, Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

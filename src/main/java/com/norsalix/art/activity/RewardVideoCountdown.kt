@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.widget.Toast
 import com.norsalix.art.R
 import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.qd1
 import com.umeng.pro.yl1
 
@@ -58,7 +58,7 @@ class RewardVideoCountdown(
             yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
         } else {
             // At timeout with no ad ready, the user sees a toast and an error event is logged.
-            eo1.a_4.a(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
+            ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
             e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
         }
         cancel()

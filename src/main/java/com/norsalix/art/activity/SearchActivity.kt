@@ -43,7 +43,7 @@ import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.GridSpacingDecoration
 import com.umeng.pro.IoScheduler
 import com.umeng.pro.MainThreadScheduler
-import com.umeng.pro.MiscPrefs
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.PurchaseManager
 import com.umeng.pro.Resource
 import com.umeng.pro.RxSingle
@@ -218,7 +218,7 @@ class SearchActivity : BaseIapActivity() {
             position: Int
         ) {
             val enterAdEnabled = AdsFlags.enabled
-            // When AppBuildConfig.enterAdEnabled is false, isEnterAdShown always returns false. In
+            // When AppBuildConfig.enterAdOncePerTask is false, isEnterAdShown always returns false. In
             // that case every open goes through the ad path whenever AdsFlags.enabled is true.
             val shouldShowEnterAd = enterAdEnabled && !activity.isEnterAdShown(taskId)
             if (!shouldShowEnterAd) {
@@ -497,7 +497,7 @@ class SearchActivity : BaseIapActivity() {
 
     fun isEnterAdShown(taskId: String): Boolean {
         // When the build flag is off, no task counts as shown.
-        if (!AppBuildConfig.enterAdEnabled) return false
+        if (!AppBuildConfig.enterAdOncePerTask) return false
         val set = MiscPrefs.getStringSet(this, "prefTaskIdSetShownEnterAd")
         return set.contains(taskId)
     }
@@ -505,7 +505,7 @@ class SearchActivity : BaseIapActivity() {
     fun markEnterAdShown(taskId: String, force: Boolean) {
         // Without force, nothing is recorded while the build flag is off. Every caller shown here
         // passes false.
-        if (!AppBuildConfig.enterAdEnabled && !force) {
+        if (!AppBuildConfig.enterAdOncePerTask && !force) {
             return
         }
         val set = MiscPrefs.getStringSet(this, "prefTaskIdSetShownEnterAd")

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.view.PaintingRevealImageView;
-import com.umeng.pro.jn1;
+import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.jq1;
 import com.umeng.pro.oi1;
 import com.umeng.pro.pi1;
@@ -76,7 +76,7 @@ public final class SectionRevealCallback implements tn1.c {
                     handleTaskCompletion(activity, finishedTask, taskId);
                 }
 
-                if (jn1.a.a(activity, "prefFinishedVibration", false)) {
+                if (MiscPrefs.INSTANCE.getBoolean(activity, "prefFinishedVibration", false)) {
                     sn1.e(activity);
                 }
             } else if (activity.hintRewardShown) {

@@ -26,12 +26,12 @@ import com.applovin.mediation.adapters.facebook.R;
 import com.norsalix.art.PaintingApplication;
 import com.umeng.pro.b91;
 import com.umeng.pro.c91;
-import com.umeng.pro.e51;
+import com.umeng.pro.AppActivity;
 import com.umeng.pro.ea1;
 import com.umeng.pro.hj4;
 import com.umeng.pro.i1;
-import com.umeng.pro.jn1;
-import com.umeng.pro.k41;
+import com.umeng.pro.MiscPrefs;
+import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.m41;
 import com.umeng.pro.qm1;
 import com.umeng.pro.ra1;
@@ -46,7 +46,7 @@ import com.umeng.pro.yl1;
  * logs them, and rebuilds the affected row whenever a watched preference key changes while the
  * screen exists.
  */
-public final class SettingsActivity extends e51 {
+public final class SettingsActivity extends AppActivity {
 
     public int mode;
     public sh1 billingViewModel;
@@ -108,10 +108,10 @@ public final class SettingsActivity extends e51 {
      */
     public final void updateVibration() {
 
-        jn1 prefs = jn1.a;
+        MiscPrefs prefs = MiscPrefs.INSTANCE;
 
         Context context = this;
-        boolean vibrationOn = prefs.a(context, "prefFinishedVibration", false);
+        boolean vibrationOn = prefs.getBoolean(context, "prefFinishedVibration", false);
         // The stored state is applied before the listener is attached, so the first load neither
         // writes the preference back nor sends a click event.
         if (vibrationSwitch != null) {
@@ -121,9 +121,9 @@ public final class SettingsActivity extends e51 {
             vibrationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    jn1 prefs = jn1.a;
+                    MiscPrefs prefs = MiscPrefs.INSTANCE;
                     SettingsActivity context = SettingsActivity.this;
-                    prefs.b(context, "prefFinishedVibration", isChecked);
+                    prefs.putBoolean(context, "prefFinishedVibration", isChecked);
                     yl1.a tracker = yl1.f;
                     getScreenName(SettingsActivity.this);
                     Bundle bundle = new Bundle();
@@ -206,9 +206,9 @@ public final class SettingsActivity extends e51 {
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        // The skin row is shown only when k41.n is set. Otherwise it keeps whatever visibility the
+        // The skin row is shown only when AppBuildConfig.enableSkin is set. Otherwise it keeps whatever visibility the
         // layout gives it.
-        if (k41.n) {
+        if (AppBuildConfig.enableSkin) {
             textView = this.skinButton;
             if (textView != null) {
                 textView.setVisibility(0);
@@ -225,9 +225,9 @@ public final class SettingsActivity extends e51 {
             }
 
             Context appContext = this.getApplicationContext();
-            jn1 prefs = jn1.a;
+            MiscPrefs prefs = MiscPrefs.INSTANCE;
             Context context = appContext;
-            int skinIndex = prefs.a(context, "prefSkin", 0);
+            int skinIndex = prefs.getInt(context, "prefSkin", 0);
 
             // Only stored values 0 and 1 have an image. Any other value is reset to 0 in storage,
             // but the image is not updated on this pass.
@@ -245,7 +245,7 @@ public final class SettingsActivity extends e51 {
                     }
                     break;
                 default:
-                    jn1.a.b(appContext, "prefSkin", 0);
+                    MiscPrefs.INSTANCE.putInt(appContext, "prefSkin", 0);
             }
         }
 
@@ -283,9 +283,9 @@ public final class SettingsActivity extends e51 {
             }
         }
 
-        // k41.f is auto-unboxed, so it must be non-null or this throws a NullPointerException. It
+        // AppBuildConfig.disableIAB is auto-unboxed, so it must be non-null or this throws a NullPointerException. It
         // only hides the row; it does not remove the click handler set below.
-        Boolean disableIab = k41.f;
+        Boolean disableIab = AppBuildConfig.disableIAB;
         if (disableIab) {
             textView = this.removeAdsText;
             if (textView != null) {
@@ -431,9 +431,9 @@ public final class SettingsActivity extends e51 {
         // Registration here pairs with removal in onDestroy. The listener is kept in a field
         // because SharedPreferences holds listeners only weakly, so an unreferenced one could stop
         // firing.
-        jn1 prefs = jn1.a;
+        MiscPrefs prefs = MiscPrefs.INSTANCE;
         SettingsActivity context = this;
-        prefs.a(context, this.preferenceListener);
+        prefs.registerListener(context, this.preferenceListener);
         // static call made through a typed null reference
         yl1.a tracker = null;
         tracker.a(yl1.f, "Settings_onCreate", null, 2);
@@ -442,7 +442,7 @@ public final class SettingsActivity extends e51 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        jn1.a.b(this, this.preferenceListener);
+        MiscPrefs.INSTANCE.unregisterListener(this, this.preferenceListener);
     }
 
     /**
@@ -472,7 +472,7 @@ public final class SettingsActivity extends e51 {
 
     /**
      * Sets up the animation row: the click opens the ra1 dialog, and the preview shows one of two
-     * animation files chosen by "prefAnimEffectThumbnail" (default k41.u, which must be non-null).
+     * animation files chosen by "prefAnimEffectThumbnail" (default AppBuildConfig.paintAnimEffect, which must be non-null).
      * This is rerun by the preference listener when that key changes.
      */
     public final void updateAnimEffect() {
@@ -494,10 +494,10 @@ public final class SettingsActivity extends e51 {
         }
 
         String assetsFolder = this.getResources().getString(2131755746);
-        jn1 prefs = jn1.a;
+        MiscPrefs prefs = MiscPrefs.INSTANCE;
         Context context = this;
-        Boolean defaultEffect = k41.u;
-        boolean effectOn = prefs.a(context, "prefAnimEffectThumbnail", defaultEffect.booleanValue());
+        Boolean defaultEffect = AppBuildConfig.paintAnimEffect;
+        boolean effectOn = prefs.getBoolean(context, "prefAnimEffectThumbnail", defaultEffect.booleanValue());
         String animationFile;
         if (!effectOn) {
             animationFile = this.getResources().getString(2131755751);
@@ -529,11 +529,11 @@ public final class SettingsActivity extends e51 {
     }
 
     /**
-     * Shows and binds the double-hints row only when k41.h is set (it must be non-null); otherwise
+     * Shows and binds the double-hints row only when AppBuildConfig.doubleHints is set (it must be non-null); otherwise
      * both views are hidden. The stored default is true.
      */
     public final void updateDoubleHints() {
-        Boolean doubleHints = k41.h;
+        Boolean doubleHints = AppBuildConfig.doubleHints;
         if (doubleHints) {
             CompoundButton switchView = this.doubleHintsSwitch;
             if (switchView != null) {
@@ -545,9 +545,9 @@ public final class SettingsActivity extends e51 {
                 textView.setVisibility(0);
             }
 
-            jn1 prefs = jn1.a;
+            MiscPrefs prefs = MiscPrefs.INSTANCE;
             Context context = this;
-            boolean displayHintsOn = prefs.a(context, "prefShowDoubleHints", true);
+            boolean displayHintsOn = prefs.getBoolean(context, "prefShowDoubleHints", true);
 
             SwitchCompat checkedSwitch = this.doubleHintsSwitch;
             // The checked state is set before a listener is attached on first load. When rerun,
@@ -562,9 +562,9 @@ public final class SettingsActivity extends e51 {
                 listenedSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        jn1 prefs = jn1.a;
+                        MiscPrefs prefs = MiscPrefs.INSTANCE;
                         SettingsActivity context = SettingsActivity.this;
-                        prefs.b(context, "prefShowDoubleHints", isChecked);
+                        prefs.putBoolean(context, "prefShowDoubleHints", isChecked);
                         yl1.a tracker = yl1.f;
                         getScreenName(SettingsActivity.this);
                         Bundle bundle = new Bundle();
@@ -612,10 +612,10 @@ public final class SettingsActivity extends e51 {
             });
         }
 
-        jn1 prefs = jn1.a;
+        MiscPrefs prefs = MiscPrefs.INSTANCE;
         Context context = this.getApplicationContext();
 
-        int highlightAreaPattern = prefs.a(context, "prefHighlightAreaPattern", 3);
+        int highlightAreaPattern = prefs.getInt(context, "prefHighlightAreaPattern", 3);
 
         switch (highlightAreaPattern) {
             case 1:
@@ -639,7 +639,7 @@ public final class SettingsActivity extends e51 {
             // Any other stored value, including 2, is reset to 3 in storage, and the image keeps
             // its previous resource.
             default:
-                jn1.a.b(context, "prefHighlightAreaPattern", 3);
+                MiscPrefs.INSTANCE.putInt(context, "prefHighlightAreaPattern", 3);
         }
     }
 
@@ -650,9 +650,9 @@ public final class SettingsActivity extends e51 {
     public final void updateShowCompleteInLibrary() {
         SwitchCompat switchView = this.completeInLibrarySwitch;
         if (switchView != null) {
-            jn1 prefs = jn1.a;
+            MiscPrefs prefs = MiscPrefs.INSTANCE;
             Context context = this;
-            boolean showCompleteInLibrary = prefs.a(context, "prefShowCompleteInLibrary", false);
+            boolean showCompleteInLibrary = prefs.getBoolean(context, "prefShowCompleteInLibrary", false);
             switchView.setChecked(showCompleteInLibrary);
         }
 
@@ -661,9 +661,9 @@ public final class SettingsActivity extends e51 {
             listenedSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    jn1 prefs = jn1.a;
+                    MiscPrefs prefs = MiscPrefs.INSTANCE;
                     SettingsActivity context = SettingsActivity.this;
-                    prefs.b(context, "prefShowCompleteInLibrary", isChecked);
+                    prefs.putBoolean(context, "prefShowCompleteInLibrary", isChecked);
                     // Called after the new value is stored, so i1.i() runs with the updated
                     // preference in place.
                     i1.i();
@@ -680,11 +680,11 @@ public final class SettingsActivity extends e51 {
     }
 
     /**
-     * Shows and binds the stars-animation row only when k41.d is set (it must be non-null);
+     * Shows and binds the stars-animation row only when AppBuildConfig.enableTreasureChest is set (it must be non-null);
      * otherwise both views are hidden. The stored default is true.
      */
     public final void updateStarsAnimation() {
-        Boolean treasureChest = k41.d;
+        Boolean treasureChest = AppBuildConfig.enableTreasureChest;
         if (treasureChest) {
             CompoundButton switchView = this.starsSwitch;
             if (switchView != null) {
@@ -696,9 +696,9 @@ public final class SettingsActivity extends e51 {
                 textView.setVisibility(0);
             }
 
-            jn1 prefs = jn1.a;
+            MiscPrefs prefs = MiscPrefs.INSTANCE;
             Context context = this;
-            boolean starAnimationOn = prefs.a(context, "prefShowStarsAnimation", true);
+            boolean starAnimationOn = prefs.getBoolean(context, "prefShowStarsAnimation", true);
             SwitchCompat checkedSwitch = this.starsSwitch;
 
             if (checkedSwitch != null) {
@@ -711,9 +711,9 @@ public final class SettingsActivity extends e51 {
                         CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                jn1 prefs = jn1.a;
+                                MiscPrefs prefs = MiscPrefs.INSTANCE;
                                 SettingsActivity context = SettingsActivity.this;
-                                prefs.b(context, "prefShowStarsAnimation", isChecked);
+                                prefs.putBoolean(context, "prefShowStarsAnimation", isChecked);
                                 yl1.a tracker = yl1.f;
                                 getScreenName(SettingsActivity.this);
                                 Bundle bundle = new Bundle();

@@ -51,7 +51,7 @@ import com.umeng.pro.AppUtils
 import com.umeng.pro.AppViewModelFactory
 import com.umeng.pro.BillingViewModel
 import com.umeng.pro.BitmapLoader
-import com.umeng.pro.BuildConfig
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.ButtonsAnimatorListener
 import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.DailyQuestAnimatorListener
@@ -64,7 +64,7 @@ import com.umeng.pro.FestivalTitleRunnable
 import com.umeng.pro.GalleryUtils
 import com.umeng.pro.GlVideoEncoder
 import com.umeng.pro.IndexedClickListener
-import com.umeng.pro.MiscPrefs
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.PaintingTaskBriefViewModel
 import com.umeng.pro.PaintingTaskBriefViewModelFactory
 import com.umeng.pro.PaintingTaskRepository
@@ -292,7 +292,7 @@ class TaskFinishedActivity : AppActivity() {
 
         clOptionalPanel = findViewById(R.id.cl_optional_panel)
         clOptionalPanel?.let {
-            if (!BuildConfig.showOptionalPanel) {
+            if (!AppBuildConfig.showOptionalPanel) {
                 it.visibility = View.GONE
             }
             it.setOnClickListener(IndexedClickListener(0, this))
@@ -316,7 +316,7 @@ class TaskFinishedActivity : AppActivity() {
             }
         }
 
-        if (!BuildConfig.enableDailyQuest) {
+        if (!AppBuildConfig.enableDailyQuest) {
             clDailyQuest.visibility = View.GONE
         } else {
             // The first finish on a new day resets the daily counters. showDiamondRewardIfNeeded
@@ -406,7 +406,7 @@ class TaskFinishedActivity : AppActivity() {
 
         // Only preloads the "continue" ad; it is shown later in continueAfterAd.
         if (AdIntervalManager.shouldShowAd("ad_continue", false, this)) {
-            if (AdManager.isMaxSource("continue") && !BuildConfig.maxAdDisabled) {
+            if (AdManager.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
                 AdPlacementManager.loadAd(this, "continue")
             } else {
                 AdManager.loadAd(this, "continue", continueAdLocations)
@@ -929,7 +929,7 @@ class TaskFinishedActivity : AppActivity() {
                 }
             }
             loadingView.visibility = View.GONE
-        } else if (BuildConfig.enableDailyQuest && requestCode == 114 && resultCode == Activity.RESULT_OK) {
+        } else if (AppBuildConfig.enableDailyQuest && requestCode == 114 && resultCode == Activity.RESULT_OK) {
             var extraDiamonds = 0
             if (intent != null) {
                 extraDiamonds = intent.getIntExtra("KEY_DIAMOND_COUNT", 0)
@@ -986,7 +986,7 @@ class TaskFinishedActivity : AppActivity() {
             ) || !AppRatingManager.getInstance().shouldAskRating()
         ) {
             if (AdIntervalManager.shouldShowAd("ad_continue", true, this)) {
-                if (AdManager.isMaxSource("continue") && !BuildConfig.maxAdDisabled) {
+                if (AdManager.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
                     if (AdPlacementManager.isAdReady("continue")) {
                         AdPlacementManager.showAd("continue")
                         showAdBrowse = true
@@ -1108,7 +1108,7 @@ class TaskFinishedActivity : AppActivity() {
     }
 
     fun showDiamondRewardIfNeeded(task: PaintingTask? = null) {
-        if (BuildConfig.enableDailyQuest) {
+        if (AppBuildConfig.enableDailyQuest) {
             val date = SimpleDateFormat("yy_MM_dd", Locale.getDefault()).format(Date())
             if (date != MiscPrefs.getString("prefKeepPaintingTodayDate")) {
                 MiscPrefs.putString("prefKeepPaintingTodayDate", date)

@@ -5,7 +5,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.d11
 import com.umeng.pro.fe1
 import com.umeng.pro.he1
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l
 import com.umeng.pro.qd1
 import com.umeng.pro.r
@@ -59,7 +59,7 @@ class UnlockDialogFallbackListener(
     override fun c() {
         // The branch order here must stay the same as in g and isAdLoaded, so all three pick the
         // same path.
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             listener.showMultiAdUnlock(listener.activity, brief)
         } else if (qd1.d.b("unlock")) {
             listener.showRewardAdUnlock(listener.activity, brief)
@@ -80,7 +80,7 @@ class UnlockDialogFallbackListener(
 
     override fun g() {
         val activity = listener.activity
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             qd1.d.a(activity, "unlock", sd1.a("ad_location_unlock"))
         } else if (qd1.d.b("unlock")) {
             wc0.a(he1.m, activity, "unlock", false, false, 12, null)
@@ -91,7 +91,7 @@ class UnlockDialogFallbackListener(
 
     override fun isAdLoaded(): Boolean {
         val activity = listener.activity
-        return if (k41.y) {
+        return if (AppBuildConfig.chinaVersion) {
             qd1.d.a(activity, sd1.a("ad_location_unlock"))
         } else if (qd1.d.b("unlock")) {
             he1.m.a("unlock")

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.widget.Toast
 import com.norsalix.art.R
 import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.he1
 import com.umeng.pro.wc0
 import com.umeng.pro.yl1
@@ -45,7 +45,7 @@ class UnlockRewardCountdown(
         } else {
             // At timeout with the ad still not ready, the user gets a toast and the error is
             // logged.
-            eo1.a_4.a(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
+            ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
             e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
         }
         cancel()

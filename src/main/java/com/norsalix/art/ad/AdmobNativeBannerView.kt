@@ -20,7 +20,7 @@ import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.umeng.pro.fm1
 import com.umeng.pro.hn1
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l11
 import com.umeng.pro.od1
 import com.umeng.pro.q11
@@ -234,8 +234,8 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
     }
 
     fun getAdList(): List<rd1> {
-        return if (k41.y) {
-            if (!k41.e) {
+        return if (AppBuildConfig.chinaVersion) {
+            if (!AppBuildConfig.disableAdmob) {
                 // 24小时内返回的是native banner
                 if ((System.currentTimeMillis() - PaintingApplication.getInstallTime()) / 1000.0 / 60 / 60 > 24) {
                     pangleBannerAds

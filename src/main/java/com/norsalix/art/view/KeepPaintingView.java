@@ -19,7 +19,7 @@ import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.cp1;
 import com.umeng.pro.e8;
-import com.umeng.pro.jn1;
+import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.wh1;
 
 import java.util.HashSet;
@@ -169,6 +169,6 @@ public final class KeepPaintingView extends ConstraintLayout {
     // under the preference key.
     Set<String> shownSet = wh1.b();
     ((HashSet<String>) shownSet).add(id);
-    jn1.a.a("prefKeepPaintingShownSet", shownSet);
+    MiscPrefs.INSTANCE.putStringSet("prefKeepPaintingShownSet", shownSet);
   }
 }
