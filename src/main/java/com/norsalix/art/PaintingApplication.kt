@@ -41,7 +41,7 @@ import com.umeng.pro.an1
 import com.umeng.pro.bf1
 import com.umeng.pro.bn1
 import com.umeng.pro.cn1
-import com.umeng.pro.d01
+import com.umeng.pro.ContextProvider
 import com.umeng.pro.d11
 import com.umeng.pro.AppActivity
 import com.umeng.pro.em1
@@ -78,7 +78,7 @@ import com.umeng.pro.yl1
 import com.umeng.pro.z21
 import com.umeng.pro.zh1
 import com.umeng.pro.zl1
-import com.umeng.pro.zm1
+import com.umeng.pro.AppContextHolder
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -362,9 +362,9 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
         instance = this
 
-        d01.a(this)
+        ContextProvider.init(this)
 
-        zm1.a = WeakReference(applicationContext)
+        AppContextHolder.contextRef = WeakReference(applicationContext)
 
         // app关键逻辑：记录 App 安装时间
         isFirstLaunch =

@@ -128,7 +128,7 @@ object AdHelper {
 
         // Uses the same context fallback chain as AdLoader2. If no context is available,
         // NullPointerException is thrown.
-        val ctx = (AppContextHolder3.contextRef?.get() ?: ContextProvider.getContext()
+        val ctx = (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
         ?: PaintingApplication.instance) ?: throw NullPointerException()
 
         return getCachedString(ctx, adName)
@@ -828,7 +828,7 @@ object AdHelper {
                     // Context comes from the first non-null source in this chain. If all three are
                     // null, NullPointerException is thrown.
                     val context =
-                        (AppContextHolder3.contextRef?.get() ?: ContextProvider.getContext()
+                        (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
                         ?: PaintingApplication.instance)
                             ?: throw NullPointerException()
                     adManager.loadNativeAd(
@@ -839,7 +839,7 @@ object AdHelper {
                 "fb_native_ad" -> {
                     val adManager = AdManager.get()
                     val context =
-                        (AppContextHolder3.contextRef?.get() ?: ContextProvider.getContext()
+                        (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
                         ?: PaintingApplication.instance)
                             ?: throw NullPointerException()
                     adManager.loadFbNativeAd(
@@ -851,7 +851,7 @@ object AdHelper {
                 "admob_ins_ad" -> {
                     val adManager = AdManager.get()
                     val context =
-                        (AppContextHolder3.contextRef?.get() ?: ContextProvider.getContext()
+                        (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
                         ?: PaintingApplication.instance)
                             ?: throw NullPointerException()
                     val insAdId = wrapper.adId

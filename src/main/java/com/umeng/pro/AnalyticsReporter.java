@@ -174,7 +174,7 @@ public final class AnalyticsReporter {
         public final boolean ensureContext() {
             Context context;
             if (appContext == null) {
-                WeakReference<Context> weakReference = AppContextHolder3.contextRef;
+                WeakReference<Context> weakReference = AppContextHolder.contextRef;
                 if (weakReference == null || (context = weakReference.get()) == null) {
                     context = ContextProvider.getContext();
                 }

@@ -28,7 +28,7 @@ class BannersRemoteSource(clientEngine: HttpClientEngine) {
         var urlStr = "https://api.coloring.example/v1/"
         urlStr += "coloring/getColoringBannersByCateKey?cateKey=" + cateKey
         // The exact order of names and values changes the hash, so keep it fixed.
-        val signStr = "app_key" + AppInfo.appKey + "app_version" + AppInfo.appVersion + "duid" + DeviceUtils.getUID(ApplicationContext.get())
+        val signStr = "app_key" + AppInfo.appKey + "app_version" + AppInfo.appVersion + "duid" + DeviceUtils.getUID(ContextProvider.getContext())
 
         // Request signature: lowercase hex of the hash over app key, app version and device id
         var sign = ""
@@ -56,7 +56,7 @@ class BannersRemoteSource(clientEngine: HttpClientEngine) {
         val httpResponse = client.get<HttpStatement>(urlStr) {
             header(
                 HttpHeaders.UserAgent,
-                AppInfo.appName + "/" + AppInfo.appVersion + " (" + DeviceUtils.getUID(ApplicationContext.get()) + "/" + AppInfo.appKey + ") " + "Country/" + Locale.getDefault().country + " " + "Language/" + Locale.getDefault().language + " " + "System/Android " + "Version/" + Build.VERSION.SDK_INT.toString() + " " + "Screen/" + Resources.getSystem().displayMetrics.densityDpi
+                AppInfo.appName + "/" + AppInfo.appVersion + " (" + DeviceUtils.getUID(ContextProvider.getContext()) + "/" + AppInfo.appKey + ") " + "Country/" + Locale.getDefault().country + " " + "Language/" + Locale.getDefault().language + " " + "System/Android " + "Version/" + Build.VERSION.SDK_INT.toString() + " " + "Screen/" + Resources.getSystem().displayMetrics.densityDpi
             )
             header(
                 HttpHeaders.AcceptCharset,

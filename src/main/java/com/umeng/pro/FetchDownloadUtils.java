@@ -290,7 +290,7 @@ public final class FetchDownloadUtils {
         String simpleName = FetchDownloadUtils.class.getSimpleName();
         Intrinsics.a((Object) simpleName, "FetchDownloadUtils::class.java.simpleName");
         TAG = simpleName;
-        WeakReference<Context> contextRef = ContextHolder.contextRef;
+        WeakReference<Context> contextRef = AppContextHolder.contextRef;
         Context context;
         // Context lookup order is ContextHolder's weak reference, then ContextProvider, then
         // PaintingApplication.instance. If all are null, class initialization fails.

@@ -153,7 +153,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             throw null;
         }
         Intrinsics.d(sku, "sku");
-        WeakReference<Context> contextRef = ContextHolder.contextRef;
+        WeakReference<Context> contextRef = AppContextHolder.contextRef;
         Context context;
         if (contextRef == null || (context = contextRef.get()) == null) {
             context = AppContext.get();

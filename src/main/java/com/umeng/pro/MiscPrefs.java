@@ -20,7 +20,7 @@ public final class MiscPrefs {
     public static final MiscPrefs INSTANCE = new MiscPrefs();
 
     /**
-     * Looks for a context in AppContextHolder3's weak reference first, then ContextProvider, then
+     * Looks for a context in AppContextHolder's weak reference first, then ContextProvider, then
      * PaintingApplication.instance. If all three are null, it throws instead of returning.
      */
     public final SharedPreferences getPrefs()

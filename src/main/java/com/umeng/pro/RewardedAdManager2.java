@@ -97,7 +97,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
                 DebugToast.showLoading(StringBuilderFactory.newStringBuilder("").append(adUnitIds.get(adIndex)).toString());
             }
 
-            WeakReference<Context> contextRef = AppContextHolder3.contextRef;
+            WeakReference<Context> contextRef = AppContextHolder.contextRef;
             Context context;
             if (contextRef == null || (context = contextRef.get()) == null) {
                 context = ContextProvider.getContext();

@@ -94,7 +94,7 @@ class TaskDrawingFacility(val task: PaintingTask) {
      * The context is taken from the first non-null source. If all three are null, the !! throws
      * during construction.
      */
-    private val labelSize = ((AppContextHolder3.contextRef?.get() ?: ContextProvider.get())
+    private val labelSize = ((AppContextHolder.contextRef?.get() ?: ContextProvider.getContext())
             ?: PaintingApplication.instance!!).resources.getDimension(R.dimen.contour_label_size)
 
     private var outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -413,15 +413,15 @@ public final class o0 extends Fragment {
         ((LiveData) f.d.getValue()).observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
-                vk1 resource = (vk1) value;
-                e8.a("onChange, status: ").append(resource != null ? resource.a : null).append(", message: ")
-                        .append(resource != null ? resource.c : null).append(", data: ")
-                        .append(resource != null ? (ModuleList) resource.b : null).toString();
+                Resource resource = (Resource) value;
+                e8.a("onChange, status: ").append(resource != null ? resource.status : null).append(", message: ")
+                        .append(resource != null ? resource.message : null).append(", data: ")
+                        .append(resource != null ? (ModuleList) resource.data : null).toString();
                 if (resource != null) {
-                    al1 status = resource.a;
+                    ResourceStatus2 status = resource.status;
                     if (status != null) {
-                        if (status == al1.SUCCESS) {
-                            ModuleList moduleList = (ModuleList) resource.b;
+                        if (status == ResourceStatus2.SUCCESS) {
+                            ModuleList moduleList = (ModuleList) resource.data;
                             List<com.norsalix.art.model.Module> modulesList;
                             if (moduleList != null) {
                                 modulesList = moduleList.getModulesList();
@@ -474,10 +474,10 @@ public final class o0 extends Fragment {
                             // p_2 is true only after an ERROR status; LOADING and SUCCESS clear
                             // it, so onStart retries only a load that failed.
                             o0.this.p_2 = false;
-                        } else if (status == al1.ERROR) {
+                        } else if (status == ResourceStatus2.ERROR) {
                             o0.d(o0.this);
                             o0.this.p_2 = true;
-                        } else if (status == al1.LOADING) {
+                        } else if (status == ResourceStatus2.LOADING) {
                             o0 fragment = o0.this;
                             fragment.b_3.setVisibility(View.VISIBLE);
                             fragment.l_3.setVisibility(View.GONE);

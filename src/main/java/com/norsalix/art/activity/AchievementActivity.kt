@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.norsalix.art.model.Achievement
-import com.umeng.pro.al1
+import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.ba1
 import com.umeng.pro.AppActivity
 import com.umeng.pro.fr1
@@ -35,7 +35,7 @@ import com.umeng.pro.sr1
 import com.umeng.pro.tr1
 import com.umeng.pro.u41
 import com.umeng.pro.v41
-import com.umeng.pro.vk1
+import com.umeng.pro.Resource
 import com.umeng.pro.w41
 import com.umeng.pro.y
 import com.umeng.pro.yh1
@@ -249,11 +249,11 @@ class AchievementActivity : AppActivity() {
         val viewModelFactory = gr1(application)
         achievementListViewModel = ViewModelProviders.of(this, viewModelFactory).get(fr1::class.java)
         // Updates without a status are ignored.
-        achievementListViewModel.c().observe(this, Observer { achievementListResource: vk1<List<Achievement>?>? ->
-            achievementListResource?.a?.let {
+        achievementListViewModel.c().observe(this, Observer { achievementListResource: Resource<List<Achievement>?>? ->
+            achievementListResource?.status?.let {
                 when (it) {
-                    al1.SUCCESS -> {
-                        val achievementList = achievementListResource.b
+                    ResourceStatus2.SUCCESS -> {
+                        val achievementList = achievementListResource.data
                         if (achievementList == null || achievementList.isEmpty()) {
                             // 没有符合条件的数据，显示空视图
                             rvAchievementList.visibility = View.GONE
@@ -284,8 +284,8 @@ class AchievementActivity : AppActivity() {
                         // load.
                         needsReload = false
                     }
-                    al1.ERROR -> needsReload = true
-                    al1.LOADING -> needsReload = false
+                    ResourceStatus2.ERROR -> needsReload = true
+                    ResourceStatus2.LOADING -> needsReload = false
                 }
             }
         })

@@ -38,7 +38,7 @@ import com.umeng.pro.GridSpacingDecoration;
 import com.umeng.pro.PaintingTaskListAdapter;
 import com.umeng.pro.PaintingTaskViewModel;
 import com.umeng.pro.Resource;
-import com.umeng.pro.ResourceStatus;
+import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.SelectionViewModel;
 import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.TaskExecutor;
@@ -265,14 +265,14 @@ public final class DailyDetailActivity extends AppActivity {
                 }
                 builder.append(fullList).toString();
                 if (resource != null) {
-                    ResourceStatus status = resource.status;
+                    ResourceStatus2 status = resource.status;
                     if (status != null) {
                         BooleanHolder handled = new BooleanHolder();
                         handled.value = false;
                         // While loading, the list stays visible and the empty view is hidden. The
                         // centred loading view shows only when the load was not started by a
                         // swipe.
-                        if (status == ResourceStatus.LOADING) {
+                        if (status == ResourceStatus2.LOADING) {
                             DailyDetailActivity activity = DailyDetailActivity.this;
                             RecyclerView taskList = activity.taskListView;
                             taskList.setVisibility(0);
@@ -283,7 +283,7 @@ public final class DailyDetailActivity extends AppActivity {
                                 loading.setVisibility(0);
                             }
                         } else {
-                            if (status == ResourceStatus.SUCCESS) {
+                            if (status == ResourceStatus2.SUCCESS) {
                                 PaintingTaskBriefList data = (PaintingTaskBriefList) resource.data;
                                 if (data != null) {
                                     List<PaintingTaskBrief> displayList = data.getDisplayList();
@@ -299,7 +299,7 @@ public final class DailyDetailActivity extends AppActivity {
                             // Errors and successes without a display list fall through to
                             // refreshListState. That shows the empty view when the adapter has no
                             // items.
-                            DailyDetailActivity.this.needsRefresh = resource.needsReload();
+                            DailyDetailActivity.this.needsRefresh = resource.isError();
                             if (!handled.value) {
                                 DailyDetailActivity.refreshListState(DailyDetailActivity.this);
                             }

@@ -35,7 +35,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.al1
+import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fq1
@@ -60,7 +60,7 @@ import com.umeng.pro.u61
 import com.umeng.pro.up1
 import com.umeng.pro.v61
 import com.umeng.pro.vi4
-import com.umeng.pro.vk1
+import com.umeng.pro.Resource
 import com.umeng.pro.vp1
 import com.umeng.pro.wb1
 import com.umeng.pro.wc0
@@ -419,14 +419,14 @@ class ModuleDetailActivity : AppActivity() {
         // The theme-id check selects which model stream drives the list. loadData repeats the same
         // check, so both must keep using the same extra.
         if (!TextUtils.isEmpty(themeId)) {
-            (model.e.value as MutableLiveData<vk1<*>>).observe(this, object : Observer<vk1<*>> {
-                override fun onChanged(resource: vk1<*>?) {
-                    val status = resource?.a ?: return
-                    if (status == al1.LOADING) {
+            (model.e.value as MutableLiveData<Resource<*>>).observe(this, object : Observer<Resource<*>> {
+                override fun onChanged(resource: Resource<*>?) {
+                    val status = resource?.status ?: return
+                    if (status == ResourceStatus2.LOADING) {
                         showLoadingState()
                     } else {
-                        if (status == al1.SUCCESS) {
-                            val pagedList = resource.b as PagedList<PaintingTaskBrief>?
+                        if (status == ResourceStatus2.SUCCESS) {
+                            val pagedList = resource.data as PagedList<PaintingTaskBrief>?
                             if (pagedList != null) {
                                 ji1.f.a(1, s61(pagedList, this))
                                 val taskIds = pagedList.map { it.id }
@@ -443,7 +443,7 @@ class ModuleDetailActivity : AppActivity() {
                                 updatePriceViews()
                             }
                         }
-                        hasMore = resource.a()
+                        hasMore = resource.isError()
                         if (paintingTaskAdapter.itemCount == 0) {
                             showEmptyState()
                             // Reloads at most once per activity instance, so a source that keeps
@@ -461,14 +461,14 @@ class ModuleDetailActivity : AppActivity() {
                 }
             })
         } else {
-            model.c().observe(this, object : Observer<vk1<*>> {
-                override fun onChanged(resource: vk1<*>?) {
-                    val status = resource?.a ?: return
-                    if (status == al1.LOADING) {
+            model.c().observe(this, object : Observer<Resource<*>> {
+                override fun onChanged(resource: Resource<*>?) {
+                    val status = resource?.status ?: return
+                    if (status == ResourceStatus2.LOADING) {
                         showLoadingState()
                     } else {
-                        if (status == al1.SUCCESS) {
-                            val data = resource.b as ModuleContentItems?
+                        if (status == ResourceStatus2.SUCCESS) {
+                            val data = resource.data as ModuleContentItems?
                             val items = data?.items
                             if (items != null) {
                                 ji1.f.a(1, t61(this, items))
@@ -476,7 +476,7 @@ class ModuleDetailActivity : AppActivity() {
                                 tvSubtitle?.text = fq1.f.d()
                             }
                         }
-                        hasMore = resource.a()
+                        hasMore = resource.isError()
                         if (paintingTaskAdapter.itemCount == 0) {
                             showEmptyState()
                             // Same one-time automatic reload as the theme branch, sharing the

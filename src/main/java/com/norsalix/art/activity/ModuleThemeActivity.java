@@ -26,7 +26,7 @@ import com.norsalix.art.model.Module;
 import com.norsalix.art.model.ModuleContentItems;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.LoadingView;
-import com.umeng.pro.al1;
+import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.f71;
 import com.umeng.pro.g71;
@@ -35,7 +35,7 @@ import com.umeng.pro.kq1;
 import com.umeng.pro.ls1;
 import com.umeng.pro.qm1;
 import com.umeng.pro.sh1;
-import com.umeng.pro.vk1;
+import com.umeng.pro.Resource;
 import com.umeng.pro.wc0;
 import com.umeng.pro.xr1;
 import com.umeng.pro.yl1;
@@ -197,23 +197,23 @@ public final class ModuleThemeActivity extends AppActivity {
         model.c().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                vk1 listResource = (vk1) o;
+                Resource listResource = (Resource) o;
                 List<PaintingTaskBrief> loggedItems = null;
-                if (listResource != null && listResource.b != null) {
-                    loggedItems = ((ModuleContentItems) listResource.b).getItems();
+                if (listResource != null && listResource.data != null) {
+                    loggedItems = ((ModuleContentItems) listResource.data).getItems();
                 }
                 new StringBuilder("onChange, status: ")
-                        .append(listResource != null ? listResource.a : null)
+                        .append(listResource != null ? listResource.status : null)
                         .append(", message: ")
-                        .append(listResource != null ? listResource.c : null)
+                        .append(listResource != null ? listResource.message : null)
                         .append(", data: ")
                         .append(loggedItems)
                         .toString();
                 // A null resource or status is ignored, and the views keep their current state.
-                if (listResource == null || listResource.a == null) {
+                if (listResource == null || listResource.status == null) {
                     return;
                 }
-                if (listResource.a == al1.LOADING) {
+                if (listResource.status == ResourceStatus2.LOADING) {
                     rvTaskList.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
                     // During a pull-to-refresh the swipe indicator already shows progress, so the
@@ -223,8 +223,8 @@ public final class ModuleThemeActivity extends AppActivity {
                     }
                     return;
                 }
-                if (listResource.a == al1.SUCCESS) {
-                    ModuleContentItems data = (ModuleContentItems) listResource.b;
+                if (listResource.status == ResourceStatus2.SUCCESS) {
+                    ModuleContentItems data = (ModuleContentItems) listResource.data;
                     if (data != null) {
                         List<PaintingTaskBrief> itemList = data.getItems();
                         if (itemList != null) {
@@ -281,7 +281,7 @@ public final class ModuleThemeActivity extends AppActivity {
                     }
                 }
                 // This is not reached while loading. onResume reloads whenever the flag is set.
-                needsRefresh = listResource.a();
+                needsRefresh = listResource.isError();
 
                 if (moduleThemeListAdapter.getItemCount() == 0) {
                     rvTaskList.setVisibility(View.GONE);

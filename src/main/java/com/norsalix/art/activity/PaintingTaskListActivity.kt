@@ -25,7 +25,7 @@ import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.TaskListContainerTabView
 import com.smartcross.app.model.PushMsgTargetThemeInfo
 import com.umeng.umcrash.R
-import com.umeng.pro.al1
+import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.b0
 import com.umeng.pro.b1
 import com.umeng.pro.d11
@@ -75,7 +75,7 @@ import com.umeng.pro.tr1
 import com.umeng.pro.ts1
 import com.umeng.pro.v11
 import com.umeng.pro.vb1
-import com.umeng.pro.vk1
+import com.umeng.pro.Resource
 import com.umeng.pro.vl1
 import com.umeng.pro.w11
 import com.umeng.pro.wb1
@@ -570,14 +570,14 @@ class PaintingTaskListActivity : AppActivity(),
 
         achievementListViewModel.c().observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
-                val achievementListResource = o as vk1<*>?
-                val statusMessage = "onChange, status: ${achievementListResource?.a}" +
-                    ", message: ${achievementListResource?.c}" +
-                    ", data: ${(achievementListResource?.b as List<*>?)?.size}"
+                val achievementListResource = o as Resource<*>?
+                val statusMessage = "onChange, status: ${achievementListResource?.status}" +
+                    ", message: ${achievementListResource?.message}" +
+                    ", data: ${(achievementListResource?.data as List<*>?)?.size}"
 
                 if (achievementListResource != null) {
-                    val status = achievementListResource.a
-                    if (status != null && status == al1.SUCCESS) {
+                    val status = achievementListResource.status
+                    if (status != null && status == ResourceStatus2.SUCCESS) {
                         val date = todayDateString()
                         val ignoreDate = MiscPrefs.getString(this@PaintingTaskListActivity, "prefAchieveIgnoreDate")
                         if (!ro4.b(ignoreDate, date, false, 2)) {
@@ -672,7 +672,7 @@ class PaintingTaskListActivity : AppActivity(),
                     "prefAppContinueClicked",
                     false)) {
                 // Finished-task count, 0 when the list has not loaded yet.
-                val tasks = ((doneTaskListViewModel.c().value as vk1<*>?)?.b as PaintingTaskBriefList?)
+                val tasks = ((doneTaskListViewModel.c().value as Resource<*>?)?.data as PaintingTaskBriefList?)
                     ?.displayList?.size ?: 0
 
                 val key = "rate_us_finish_count"

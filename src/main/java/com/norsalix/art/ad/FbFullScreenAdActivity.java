@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.norsalix.art.PaintingApplication;
 import com.qq.e.R;
 import com.umeng.pro.b11;
-import com.umeng.pro.d01;
+import com.umeng.pro.ContextProvider;
 import com.umeng.pro.d11;
-import com.umeng.pro.zm1;
+import com.umeng.pro.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -51,11 +51,11 @@ public class FbFullScreenAdActivity extends b11 {
     public void onDestroy() {
         super.onDestroy();
         d11 manager = d11.b();
-        WeakReference<Context> contextRef = zm1.a;
+        WeakReference<Context> contextRef = AppContextHolder.contextRef;
         Context context;
-        // Context fallback order is zm1.a, then d01.a(), then PaintingApplication.appContext.
+        // Context fallback order is AppContextHolder.contextRef, then ContextProvider.getContext(), then PaintingApplication.appContext.
         if (contextRef == null || (context = contextRef.get()) == null) {
-            context = d01.a();
+            context = ContextProvider.getContext();
         }
         if (context == null) {
             context = PaintingApplication.appContext;

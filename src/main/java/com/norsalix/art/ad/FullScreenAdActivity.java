@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.norsalix.art.PaintingApplication;
 import com.qq.e.R;
-import com.umeng.pro.d01;
+import com.umeng.pro.ContextProvider;
 import com.umeng.pro.d11;
 import com.umeng.pro.z01;
-import com.umeng.pro.zm1;
+import com.umeng.pro.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -53,12 +53,12 @@ public class FullScreenAdActivity extends z01 {
         super.onDestroy();
         if (shouldShowAd()) {
             d11 manager = d11.b();
-            WeakReference<Context> contextRef = zm1.a;
+            WeakReference<Context> contextRef = AppContextHolder.contextRef;
             Context context;
             // Same context fallback chain as FbFullScreenAdActivity. It throws
             // NullPointerException if every source is null.
             if (contextRef == null || (context = contextRef.get()) == null) {
-                context = d01.a();
+                context = ContextProvider.getContext();
             }
             if (context == null) {
                 context = PaintingApplication.appContext;
