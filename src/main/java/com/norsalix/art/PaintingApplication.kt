@@ -74,7 +74,7 @@ import com.umeng.pro.x01
 import com.umeng.pro.xh1
 import com.umeng.pro.xi1
 import com.umeng.pro.y01
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.z21
 import com.umeng.pro.zh1
 import com.umeng.pro.zl1
@@ -705,20 +705,20 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                 }
 
-                yl1.a = applicationContext
+                AnalyticsReporter.appContext = applicationContext
                 // 安装超过一天的用户，来源设为 "old"
                 if (getDaysSinceInstall() > 0) {
-                    yl1.b = "old"
+                    AnalyticsReporter.source = "old"
                 }
 
                 // 设置事件上报基本信息
-                yl1.c.packageName = packageName
-                yl1.c.country = wc0.c()
-                yl1.c.version = 157
-                yl1.e = MiscPrefs.getPrefs().contains("prefEventReport")
+                AnalyticsReporter.eventReport.packageName = packageName
+                AnalyticsReporter.eventReport.country = wc0.c()
+                AnalyticsReporter.eventReport.version = 157
+                AnalyticsReporter.reportEnabled = MiscPrefs.getPrefs().contains("prefEventReport")
 
                 // 设置唯一设备标识码
-                yl1.c.uid = em1.c(this@PaintingApplication)
+                AnalyticsReporter.eventReport.uid = em1.c(this@PaintingApplication)
 
                 fe1.a(0)
 
@@ -845,7 +845,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         // App 界面已隐藏，进入后台
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             isInBackground = true
-            yl1.f.a(false)
+            AnalyticsReporter.uploadEventReport(false)
         }
 
         // Release memory

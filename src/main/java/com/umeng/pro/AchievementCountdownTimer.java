@@ -30,7 +30,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
             AdManager adManager = AdManager.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;
             adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
-            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_Achievement_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Achievement_show", null, 2);
             AchievementFinishActivity.hideLoadingAd(this.activity);
             cancel();
         }
@@ -47,11 +47,11 @@ public final class AchievementCountdownTimer extends CountDownTimer {
             AdManager adManager = AdManager.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;
             adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
-            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_Achievement_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Achievement_show", null, 2);
         } else {
             // 0 is the short toast length.
             ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-            CommonHelpers.logSingleParamEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+            CommonHelpers.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
         }
         cancel();
     }

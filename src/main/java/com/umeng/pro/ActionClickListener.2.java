@@ -38,11 +38,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     PromotionStoreDialog newInstance = PromotionStoreDialog.newInstance("finish");
                     newInstance.show(supportFragmentManager, "promotion_store_dialog");
                 }
-                Analytics.EventTracker.logEvent$default(Analytics.Companion, "Library_DiamondStore_onClick", (Bundle) null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Library_DiamondStore_onClick", (Bundle) null, 2);
                 return;
             case 1:
                 TaskFinishedActivity taskFinishedActivity2 = (TaskFinishedActivity) target;
-                Analytics.EventTracker tracker = Analytics.Companion;
+                AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
                 TaskFinishedActivity taskFinishedActivity3 = (TaskFinishedActivity) target;
                 // Each event name is the activity's analytics page name plus "_onClick", and the
                 // "button" entry tells the buttons apart.
@@ -58,79 +58,79 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Ids 2 and 3 do the same thing: start the download, log a page click with button
                 // "download", then log a card event keyed by the intent's extra_id.
                 TaskFinishedActivity.startDownload(taskFinishedActivity4);
-                Analytics.EventTracker tracker2 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker2 = AnalyticsReporter.Companion;
                 String str2 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity4) + "_onClick";
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("button", "download");
                 tracker2.logFirebaseEvent(str2, bundle2);
-                Analytics.EventTracker tracker3 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker3 = AnalyticsReporter.Companion;
                 String stringExtra = taskFinishedActivity4.getIntent().getStringExtra("extra_id");
                 // The download has already started by the time extra_id is checked, so a missing
                 // extra cannot stop it.
                 NullChecks.checkValueNotNull(stringExtra, "intent.getStringExtra(EXTRA_ID)");
-                Analytics.EventTracker.logCardEvent$default(tracker3, "TaskFinishedActivity_Download_onClick", stringExtra, (Bundle) null, 4);
+                AnalyticsReporter.Companion.logCardEvent$default(tracker3, "TaskFinishedActivity_Download_onClick", stringExtra, null, 4);
                 return;
             case 3:
                 TaskFinishedActivity taskFinishedActivity6 = (TaskFinishedActivity) target;
                 TaskFinishedActivity.startDownload(taskFinishedActivity6);
-                Analytics.EventTracker tracker4 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker4 = AnalyticsReporter.Companion;
                 String str3 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity6) + "_onClick";
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("button", "download");
                 tracker4.logFirebaseEvent(str3, bundle3);
-                Analytics.EventTracker tracker5 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker5 = AnalyticsReporter.Companion;
                 String stringExtra2 = taskFinishedActivity6.getIntent().getStringExtra("extra_id");
                 NullChecks.checkValueNotNull(stringExtra2, "intent.getStringExtra(EXTRA_ID)");
-                Analytics.EventTracker.logCardEvent$default(tracker5, "TaskFinishedActivity_Download_onClick", stringExtra2, (Bundle) null, 4);
+                AnalyticsReporter.Companion.logCardEvent$default(tracker5, "TaskFinishedActivity_Download_onClick", stringExtra2, null, 4);
                 return;
             case 4:
                 TaskFinishedActivity taskFinishedActivity8 = (TaskFinishedActivity) target;
                 // Starts the video share first, then logs a page click with button "video" and a
                 // ShareVideo card event keyed by extra_id.
                 TaskFinishedActivity.startVideoShare(taskFinishedActivity8);
-                Analytics.EventTracker tracker6 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker6 = AnalyticsReporter.Companion;
                 String str4 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity8) + "_onClick";
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("button", "video");
                 tracker6.logFirebaseEvent(str4, bundle4);
-                Analytics.EventTracker tracker7 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker7 = AnalyticsReporter.Companion;
                 String stringExtra3 = taskFinishedActivity8.getIntent().getStringExtra("extra_id");
                 NullChecks.checkValueNotNull(stringExtra3, "intent.getStringExtra(EXTRA_ID)");
-                Analytics.EventTracker.logCardEvent$default(tracker7, "TaskFinishedActivity_ShareVideo_onClick", stringExtra3, (Bundle) null, 4);
+                AnalyticsReporter.Companion.logCardEvent$default(tracker7, "TaskFinishedActivity_ShareVideo_onClick", stringExtra3, null, 4);
                 return;
             case 5:
                 TaskFinishedActivity taskFinishedActivity10 = (TaskFinishedActivity) target;
                 // Ids 5 and 6 do the same thing: start the share, then log button "share" and a
                 // Share card event keyed by extra_id.
                 TaskFinishedActivity.startShare(taskFinishedActivity10);
-                Analytics.EventTracker tracker8 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker8 = AnalyticsReporter.Companion;
                 String str5 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity10) + "_onClick";
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("button", "share");
                 tracker8.logFirebaseEvent(str5, bundle5);
-                Analytics.EventTracker tracker9 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker9 = AnalyticsReporter.Companion;
                 String stringExtra4 = taskFinishedActivity10.getIntent().getStringExtra("extra_id");
                 NullChecks.checkValueNotNull(stringExtra4, "intent.getStringExtra(EXTRA_ID)");
-                Analytics.EventTracker.logCardEvent$default(tracker9, "TaskFinishedActivity_Share_onClick", stringExtra4, (Bundle) null, 4);
+                AnalyticsReporter.Companion.logCardEvent$default(tracker9, "TaskFinishedActivity_Share_onClick", stringExtra4, null, 4);
                 return;
             case 6:
                 TaskFinishedActivity taskFinishedActivity12 = (TaskFinishedActivity) target;
                 TaskFinishedActivity.startShare(taskFinishedActivity12);
-                Analytics.EventTracker tracker10 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker10 = AnalyticsReporter.Companion;
                 String str6 = TaskFinishedActivity.getAnalyticsPageName(taskFinishedActivity12) + "_onClick";
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("button", "share");
                 tracker10.logFirebaseEvent(str6, bundle6);
-                Analytics.EventTracker tracker11 = Analytics.Companion;
+                AnalyticsReporter.Companion tracker11 = AnalyticsReporter.Companion;
                 String stringExtra5 = taskFinishedActivity12.getIntent().getStringExtra("extra_id");
                 NullChecks.checkValueNotNull(stringExtra5, "intent.getStringExtra(EXTRA_ID)");
-                Analytics.EventTracker.logCardEvent$default(tracker11, "TaskFinishedActivity_Share_onClick", stringExtra5, (Bundle) null, 4);
+                AnalyticsReporter.Companion.logCardEvent$default(tracker11, "TaskFinishedActivity_Share_onClick", stringExtra5, null, 4);
                 return;
             case 7:
                 TaskFinishedActivity taskFinishedActivity14 = (TaskFinishedActivity) target;
                 // GONE also removes the watermark from layout, not just from view.
                 TaskFinishedActivity.getWaterMarkView(taskFinishedActivity14).setVisibility(View.GONE);
-                Analytics.EventTracker.logEvent$default(Analytics.Companion, "WaterMark_CloseButton_onClick", (Bundle) null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "WaterMark_CloseButton_onClick", (Bundle) null, 2);
                 return;
             default:
                 throw null;

@@ -30,17 +30,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The login screen is started from the fragment with request code 9000, so the
                 // fragment's onActivityResult receives the result.
                 fragment.startActivityForResult(new Intent(fragmentActivity, LogInActivity.class), 9000);
-                Analytics.Companion.logEvent(Analytics.companion, "Login_MyWorkButton_onClick", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Login_MyWorkButton_onClick", null, 2);
                 return;
             case 1:
                 ((LocalTaskListContainerFragment) target).startActivity(
                         AchievementActivity.Companion.createIntent(AchievementActivity.companion, (FragmentActivity) context, null, 2));
-                Analytics.Companion.logEvent(Analytics.companion, "MyWorks_Honor_onClick", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_onClick", null, 2);
                 return;
             case 2:
                 ((LocalTaskListContainerFragment) target).startActivity(
                         AchievementActivity.Companion.createIntent(AchievementActivity.companion, (FragmentActivity) context, null, 2));
-                Analytics.Companion.logEvent(Analytics.companion, "MyWorks_Honor_onClick", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_onClick", null, 2);
                 return;
             default:
                 // An unknown kind throws NullPointerException.

@@ -975,7 +975,7 @@ object AdHelper {
         override fun onAdSuccess(ad: Any?, wrapper: AdWrapper?) {
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
-                AnalyticsReporter.report(
+                AnalyticsReporter.logEvent(
                     StringBuilderFactory.buildName("Inter", suffix, "_Request"),
                     StringBuilderFactory.paramsOf(
                         "result", "success",
@@ -996,7 +996,7 @@ object AdHelper {
         override fun onError(error: String) {
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
-                AnalyticsReporter.report(
+                AnalyticsReporter.logEvent(
                     StringBuilderFactory.buildName("Inter", suffix, "_Request"),
                     StringBuilderFactory.paramsOf(
                         "result", "fail",

@@ -33,6 +33,37 @@ public final class AnalyticsReporter {
     public static final EventReport eventReport = new EventReport(null, null, null, null, 0, null, 63, null);
 
     public static final Companion Companion = new Companion(null);
+
+    // The companion's calls as static methods, the form in which the Kotlin callers use them.
+
+    /** Logs an event without parameters; it goes to Firebase (and the event API) only. */
+    public static void logEvent(String eventName) {
+        Companion.logEvent$default(Companion, eventName, null, 2);
+    }
+
+    public static void logEvent(String eventName, Bundle bundle) {
+        Companion.logEvent(eventName, bundle);
+    }
+
+    public static void logFirebaseEvent(String eventName, Bundle bundle) {
+        Companion.logFirebaseEvent(eventName, bundle);
+    }
+
+    public static void logCardEvent(String eventName, String cardId) {
+        Companion.logCardEvent$default(Companion, eventName, cardId, null, 4);
+    }
+
+    public static void increaseViewCount(String eventName, String taskId) {
+        Companion.increaseViewCount(eventName, taskId);
+    }
+
+    public static void increaseClickCount(String taskId) {
+        Companion.increaseClickCount(taskId);
+    }
+
+    public static void uploadEventReport(boolean force) {
+        Companion.uploadEventReport(force);
+    }
     
     /**
      * Holds all reporting logic over the shared static state: the context, upload time, switch and
@@ -125,7 +156,7 @@ public final class AnalyticsReporter {
             String name = eventName;
             NullChecks.checkParameter(name, "string");
             if (bundle != null) {
-                bundle.putString("Vuid", PaintingApplication.COMPANION.getDeviceVuid());
+                bundle.putString("Vuid", PaintingApplication.Companion.getDeviceVuid());
             }
             if (bundle != null) {
                 bundle.toString();
@@ -142,7 +173,7 @@ public final class AnalyticsReporter {
                     NullChecks.throwUninitialized("mContext");
                     throw null;
                 }
-                FirebaseAnalytics.getInstance(context).a.zza(name, bundle);
+                FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
                 if (reportEnabled) {
                     ReportEventApi api = EventApiClient.instance.getApi();
                     JSONObject jsonObject = new JSONObject();
@@ -179,7 +210,7 @@ public final class AnalyticsReporter {
                     context = ContextProvider.getContext();
                 }
                 if (context == null) {
-                    PaintingApplication.Companion companion = PaintingApplication.COMPANION;
+                    PaintingApplication.Companion companion = PaintingApplication.Companion;
                     context = PaintingApplication.instance;
                     if (context == null) {
                         NullChecks.throwNpe();

@@ -53,7 +53,7 @@ public final class BlockCanaryHelper {
                     Looper.getMainLooper().setMessageLogging(MonitorCallback.logger);
                 }
                 // Default-argument bridge: mask 2 leaves the third argument at its default
-                Analytics.Companion.logEvent$default(Analytics.companion, "BlockCanary_Start", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "BlockCanary_Start", null, 2);
             }
         }
     }
@@ -63,7 +63,7 @@ public final class BlockCanaryHelper {
             if (started) {
                 BlockCanaryConfig.builder.build().stop();
                 started = false;
-                Analytics.Companion.logEvent$default(Analytics.companion, "BlockCanary_Stop", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "BlockCanary_Stop", null, 2);
             }
         }
     }

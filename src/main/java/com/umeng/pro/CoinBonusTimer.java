@@ -20,11 +20,11 @@ public final class CoinBonusTimer extends CountDownTimer {
         if (AdManager.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
             AdManager.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
                     0, listener);
-            Analytics.Companion.logEvent$default(Analytics.Companion,
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
                     "RewardVideo_Coin_Bonus_show", null, 2);
         } else {
             ToastHelper.INSTANCE.makeText(activity, 2131755902, 0).show();
-            CommonUtils.logSingleParamEvent("type", "Ad is not ready", Analytics.Companion,
+            CommonUtils.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter.Companion,
                     "ErrorMessage_onCreate");
         }
         cancel();
@@ -40,7 +40,7 @@ public final class CoinBonusTimer extends CountDownTimer {
         if (AdManager.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
             AdManager.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
                     0, listener);
-            Analytics.Companion.logEvent$default(Analytics.Companion,
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
                     "RewardVideo_Coin_Bonus_show", null, 2);
             CoinBonusActivity.hideLoadingAd(activity);
             cancel();

@@ -21,7 +21,7 @@ public final class DailyClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ((DailyFragment2) this.target).scrollToTop();
-                Analytics.Companion analytics = Analytics.Companion;
+                AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("page", "daily");
                 analytics.logFirebaseEvent("ScrollToTop_Button_onClick", bundle);

@@ -142,7 +142,7 @@ public final class DailyFragment extends Fragment {
             scrollToTop();
             final Bundle bundle = new Bundle();
             bundle.putString("page", "daily");
-            Analytics.Companion.logEvent("ScrollToTop_Button_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_onClick", bundle);
         });
 
         rvDailyList = view.findViewById(R.id.daily_list);
@@ -157,7 +157,7 @@ public final class DailyFragment extends Fragment {
                 if (rvDailyList != null && rvDailyList.computeVerticalScrollOffset() != 0) {
                     if (ivScrollToTop.getVisibility() != View.VISIBLE) {
                         ivScrollToTop.setVisibility(View.VISIBLE);
-                        OutlineSupport.logEvent("page", "daily", Analytics.Companion, "ScrollToTop_Button_show");
+                        OutlineSupport.logEvent("page", "daily", AnalyticsReporter.Companion, "ScrollToTop_Button_show");
                     }
                 } else {
                     ivScrollToTop.setVisibility(View.GONE);
@@ -186,11 +186,11 @@ public final class DailyFragment extends Fragment {
             // Same as the empty-view button: the swipe indicator stands in for the loading view.
             refresh = true;
             dailyListViewModel.loadDailyList(true);
-            Analytics.Companion.logEvent$default(Analytics.Companion, "NoData_Refresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
         });
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorTeal));
 
-        Analytics.Companion.logEvent$default(Analytics.Companion, "Daily_onCreate", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Daily_onCreate", null, 2);
     }
 
     private void scrollToTop() {
@@ -283,7 +283,7 @@ public final class DailyFragment extends Fragment {
             autoRefreshed = true;
             dailyListViewModel.loadDailyList(true);
 
-            Analytics.Companion.logEvent$default(Analytics.Companion, "NoData_AutoRefresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
         }
     }
 
@@ -431,7 +431,7 @@ public final class DailyFragment extends Fragment {
             final Bundle bundle = new Bundle();
             bundle.putString("type", DailyItem.Companion.getTagName(dailyItem.getTag()));
             bundle.putString("cardName", dailyItem.getKey());
-            Analytics.Companion.logEvent("Daily_Card_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("Daily_Card_onClick", bundle);
         }
 
         @Override
@@ -461,11 +461,11 @@ public final class DailyFragment extends Fragment {
             final Bundle bundle = new Bundle();
             bundle.putString("cardName", dailyItem.getKey());
             bundle.putString("imageName", taskBrief.getId());
-            Analytics.Companion.logEvent("Daily_CardImage_onClick", bundle);
-            OutlineSupport.logEvent("from", "daily", Analytics.Companion, "Image_onClick");
+            AnalyticsReporter.Companion.logEvent("Daily_CardImage_onClick", bundle);
+            OutlineSupport.logEvent("from", "daily", AnalyticsReporter.Companion, "Image_onClick");
 
             // Every task tap is logged, whichever branch above handled it.
-            Analytics.Companion.logTaskClick(taskBrief.getId());
+            AnalyticsReporter.Companion.increaseClickCount(taskBrief.getId());
         }
 
         @Override
@@ -703,7 +703,7 @@ public final class DailyFragment extends Fragment {
                 HeRewarded.INSTANCE.setRewardedVideoAdListener("unlock", listener, true);
                 RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
 
-                Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 RewardedAdLauncher.requestAd(HeRewarded.INSTANCE, activity,
                         "unlock", false, false, 12, null);
@@ -724,7 +724,7 @@ public final class DailyFragment extends Fragment {
             final RewardedVideoAdListener listener = new RewardedVideoAdListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {
-                    Analytics.Companion.logEvent("RV_SpecialCard_Request",
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request",
                             OutlineSupport.bundleOf("result", "success", "adType", "admob"));
                 }
 
@@ -734,7 +734,7 @@ public final class DailyFragment extends Fragment {
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Show");
+                    OutlineSupport.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
                 }
 
                 @Override
@@ -747,9 +747,9 @@ public final class DailyFragment extends Fragment {
                     if (rewarded.value) {
                         PromotionConfig.setRenewism("ad_special_card");
                         openDailyTask(taskId, dailyItem);
-                        OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
+                        OutlineSupport.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
                     } else {
-                        OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_No_Rewarded");
+                        OutlineSupport.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
                     }
                 }
 
@@ -757,7 +757,7 @@ public final class DailyFragment extends Fragment {
                 public void onRewarded(@NonNull RewardItem rewardItem) {
                     rewarded.value = true;
                     markTaskAdShown(taskId, false);
-                    OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+                    OutlineSupport.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
                 }
 
                 @Override
@@ -767,7 +767,7 @@ public final class DailyFragment extends Fragment {
 
                 @Override
                 public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                    Analytics.Companion.logEvent("RV_SpecialCard_Request",
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request",
                             OutlineSupport.bundleOf("result", "fail", "adType", "admob"));
                 }
 
@@ -782,7 +782,7 @@ public final class DailyFragment extends Fragment {
             AdmobRewardAdManager.getInstance().setRewardedAdListener(activity, listener, false);
             if (AdmobRewardAdManager.Companion.instance.isRewardedAdLoaded(activity)) {
                 AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
-                Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // A native ad is requested alongside. SpecialAdCountdownTimer.onFinish falls back
                 // to it when the rewarded ad has still not loaded.
@@ -855,7 +855,7 @@ public final class DailyFragment extends Fragment {
                 // the remaining ticks are cancelled.
                 if (HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock")) {
                     RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
-                    Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
                     cancel();
                 }
@@ -875,11 +875,11 @@ public final class DailyFragment extends Fragment {
                 // tell the user it did not load.
                 if (HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock")) {
                     RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
-                    Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                 } else {
                     ToastHelper.INSTANCE.makeText(activity, R.string.error_content_not_loaded,
                             Toast.LENGTH_SHORT).show();
-                    OutlineSupport.logEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+                    OutlineSupport.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
                 }
                 cancel();
             }
@@ -910,7 +910,7 @@ public final class DailyFragment extends Fragment {
 
                 if (AdmobRewardAdManager.getInstance().isRewardedAdLoaded(activity)) {
                     AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
-                    Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
                     cancel();
                 }
@@ -925,7 +925,7 @@ public final class DailyFragment extends Fragment {
                 setLoadingAdVisible(false);
                 if (AdmobRewardAdManager.getInstance().isRewardedAdLoaded(activity)) {
                     AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
-                    Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                 } else if (AdmobRewardAdManager.Companion.instance.isNativeAdLoaded(AdManager.getAdText("admob_native_ad_enter_detail_sepcial"))) {
                     // In the native fallback the task opens first and is marked only if
                     // showNativeAd reports it was shown. So the user gets the task even when the
@@ -941,7 +941,7 @@ public final class DailyFragment extends Fragment {
                             Toast.LENGTH_SHORT).show();
 
 
-                    OutlineSupport.logEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+                    OutlineSupport.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
                 }
                 cancel();
             }

@@ -131,7 +131,7 @@ public final class DailyFragment2 extends Fragment {
             // autoRefreshed is only ever set here and never cleared. Later empty or failed loads
             // show the empty view without refreshing again, so they cannot loop.
             fragment.autoRefreshed = true;
-            Analytics.Companion.logEventWithDefaults(Analytics.Companion, "NoData_AutoRefresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
         }
     }
 
@@ -318,7 +318,7 @@ public final class DailyFragment2 extends Fragment {
                 if (list != null && list.computeVerticalScrollOffset() != 0) {
                     if (ivScrollToTop.getVisibility() != View.VISIBLE) {
                         ivScrollToTop.setVisibility(View.VISIBLE);
-                        OutlinedCalls.logWithParam("page", "daily", Analytics.Companion, "ScrollToTop_Button_show");
+                        OutlinedCalls.logWithParam("page", "daily", AnalyticsReporter.Companion, "ScrollToTop_Button_show");
                     }
                 } else {
                     ivScrollToTop.setVisibility(View.GONE);
@@ -349,14 +349,14 @@ public final class DailyFragment2 extends Fragment {
                     // showEmptyState clears the flag.
                     userRefreshing = true;
                     model.refresh(false);
-                    Analytics.Companion.logEventWithDefaults(Analytics.Companion, "NoData_Refresh_onCreate", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
                 }
             });
         }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccentBright));
         }
-        Analytics.Companion.logEventWithDefaults(Analytics.Companion, "Daily_onCreate", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Daily_onCreate", null, 2);
 
         if (ThemeManager.isThemed) {
             if (swipeRefreshLayout != null) {

@@ -261,7 +261,7 @@ class DailyLegacyListAdapter(private val context: Context, private val spanCount
                 anim.repeatCount = 0
                 anim.start()
 
-                Analytics.logFirebaseEvent(
+                AnalyticsReporter.logFirebaseEvent(
                     "Daily_RecommendImage_onClick",
                     Bundle().apply {
                         // cardId is read at click time, so it is the value from the latest bind.

@@ -118,12 +118,12 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
 
         // Every tap that gets past the null-activity check and returns normally is logged here,
         // whichever branch ran.
-        Analytics.Companion analytics = Analytics.Companion;
+        AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", task.getId());
         analytics.logFirebaseEvent("Daily_Image_onClick", bundle);
-        OutlinedCalls.logWithParam("from", "daily", Analytics.Companion, "Image_onClick");
-        Analytics.Companion.increaseClickCount(task.getId());
+        OutlinedCalls.logWithParam("from", "daily", AnalyticsReporter.Companion, "Image_onClick");
+        AnalyticsReporter.Companion.increaseClickCount(task.getId());
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class DailyTaskListResource {
                     // are cut to IntRange2(0, 99), and only a failure with an empty message is
                     // recorded in Crashlytics.
                     taskLiveData.setValue(Resource.error(t != null ? t.getMessage() : null, null));
-                    Analytics.Companion analytics = Analytics.Companion;
+                    AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                     Bundle bundle = new Bundle();
                     bundle.putString("key", taskListKey);
                     if (t == null) {

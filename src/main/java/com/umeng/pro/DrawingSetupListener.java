@@ -28,7 +28,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
                 Activity activity = owner.activity;
                 String message = activity.getString(2131755890);
                 ToastHelper.INSTANCE.makeText(activity, message, 0).show();
-                CommonUtils.logSingleParamEvent("type", "Fail to prepare contour", Analytics.Companion,
+                CommonUtils.logSingleParamEvent("type", "Fail to prepare contour", AnalyticsReporter.Companion,
                         "ErrorMessage_onCreate");
             });
         }
@@ -49,7 +49,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
                 taskView.guideAnimator.start();
                 TextView tvPaintGuide = activity.tvPaintGuide;
                 tvPaintGuide.setVisibility(0);
-                Analytics.Companion.logEvent$default(Analytics.Companion,
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
                         "PaintingTaskActivity_ColorGuide_onCreate", null, 2);
             }
         }
@@ -62,11 +62,11 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         // Count one more show of this task
         String taskId = owner.taskId;
         // Show counts are keyed by task id. The first show creates an item with a show count of 1.
-        ReportEventItem item = (ReportEventItem) Analytics.reportData.getEvents().get(taskId);
+        ReportEventItem item = (ReportEventItem) AnalyticsReporter.eventReport.getEvents().get(taskId);
         if (item != null) {
             item.setShow(item.getShow() + 1);
         } else {
-            Analytics.reportData.getEvents().put(taskId, new ReportEventItem(0, 0, 1, 0, 0, 24, null));
+            AnalyticsReporter.eventReport.getEvents().put(taskId, new ReportEventItem(0, 0, 1, 0, 0, 24, null));
         }
         ReportManager.sendData("");
         PaintingTaskActivity taskActivity = owner.activity;
@@ -82,7 +82,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         ToastHelper.INSTANCE.makeText(activity, message, 0).show();
         Bundle bundle = new Bundle();
         bundle.putString("type", CommonUtils.newBuilder("Fail to setup drawing resource: ").append(e.getMessage()).toString());
-        Analytics.Companion.sendEvent("ErrorMessage_onCreate", bundle);
+        AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", bundle);
         // A setup error always ends the activity, after the toast and report.
         owner.activity.finish();
     }

@@ -156,7 +156,7 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
         hideAnimator.setDuration(480);
         this.fragment.animatorSet.playSequentially(new Animator[]{showAnimator, hideAnimator});
         this.fragment.animatorSet.start();
-        Analytics.Companion companion = Analytics.Companion;
+        AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
         Bundle bundle = new Bundle();
         // The cost is logged as text, e.g. "50".
         bundle.putString("btn", String.valueOf(this.cost));

@@ -64,7 +64,7 @@ public final class FestivalClickListener implements View.OnClickListener {
 
                 // Uses the same event name as the share case and the tier clicks; only the "btn"
                 // value differs: "color", "share", or the consume count.
-                Analytics.Companion analytics = Analytics.Companion;
+                AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("btn", "color");
                 analytics.logFirebaseEvent("ChristmasBonus_Window_onClick", bundle);
@@ -77,7 +77,7 @@ public final class FestivalClickListener implements View.OnClickListener {
                 }
                 ((XmasFestivalDialogFragment) this.target).dismissAllowingStateLoss();
 
-                Analytics.Companion analytics = Analytics.Companion;
+                AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("btn", "share");
                 analytics.logFirebaseEvent("ChristmasBonus_Window_onClick", bundle);

@@ -29,7 +29,7 @@ public final class GalleryTabClickListener implements View.OnClickListener {
         } else {
             PaintingTaskListActivity.showTabWithDefaults$default(paintingTaskListActivity, 0, null, false, 6);
             // Static helper reached through the companion type
-            ((Analytics.Companion) null).logEvent$default(Analytics.eventTracker, "Tab_Gallery_onClick", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_Gallery_onClick", null, 2);
         }
     }
 

@@ -55,7 +55,7 @@ public final class GalleryTabListener implements TabLayout.d {
             bundle.putString("from", "open");
         }
         // The event is logged before restyling, so it is sent even when the tab views are absent.
-        Analytics.Companion.logEvent("Gallery_Category_show", bundle);
+        AnalyticsReporter.Companion.logEvent("Gallery_Category_show", bundle);
         // Enlarge the selected tab's title and show its icon; reset the other tabs
         int tabCount = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabCount();
         if (tabCount >= 0) {

@@ -85,7 +85,7 @@ public final class GiftDialogFragment extends BaseDialogFragment {
                     throw null;
                 }
             }
-            ((Analytics.EventTracker) null).logEvent(Analytics.Companion, "Facebook_BonusWindow_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Facebook_BonusWindow_onCreate", null, 2);
         }
     }
 

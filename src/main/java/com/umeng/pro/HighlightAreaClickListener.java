@@ -22,7 +22,7 @@ public final class HighlightAreaClickListener implements View.OnClickListener {
             MiscPrefs.INSTANCE.putInt(this.activity, "prefHighlightAreaPattern", settingsHighlightAreaItem.getHighlightPattern());
         }
         this.host.changed = true;
-        StringUtils.logEventWithParam("btn_text", "highlight", Analytics.Companion, "PaintingTaskActivity_SetWindow_onClick");
+        StringUtils.logEventWithParam("btn_text", "highlight", AnalyticsReporter.Companion, "PaintingTaskActivity_SetWindow_onClick");
     }
 
     public HighlightAreaClickListener(SettingsDialogFragment settingsDialogFragment, FragmentActivity fragmentActivity) {

@@ -23,7 +23,7 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
         // The same MIN_HINT_COUNT is granted in the view model and shown in the UI.
         activity.getHintRewardViewModel().rewardHints(HintRewardManager.MIN_HINT_COUNT);
         activity.onHintCountChanged(HintRewardManager.MIN_HINT_COUNT);
-        CommonUtils.logSingleParamEvent("adType", "admob", Analytics.Companion, "RV_Hint_Finish");
+        CommonUtils.logSingleParamEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Finish");
     }
 
     @Override
@@ -41,16 +41,16 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
                 activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
             }
-            CommonUtils.logSingleParamEvent("adType", "admob", Analytics.Companion, "RV_Hint_Close_Rewarded");
+            CommonUtils.logSingleParamEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_Rewarded");
         } else {
-            CommonUtils.logSingleParamEvent("adType", "admob", Analytics.Companion, "RV_Hint_Close_Rewarded");
+            CommonUtils.logSingleParamEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_Rewarded");
         }
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // errorCode is not included in the report.
-        Analytics.Companion.sendEvent("RV_Hint_Request",
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Request",
                 CommonUtils.bundleOf("result", "fail", "adType", "admob"));
     }
 
@@ -60,7 +60,7 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoStarted() {
-        CommonUtils.logSingleParamEvent("adType", "admob", Analytics.Companion, "RV_Hint_Show");
+        CommonUtils.logSingleParamEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Show");
     }
 
     @Override
@@ -71,8 +71,8 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdLoaded() {
         // A successful load resets the skip count kept under "ad_hint".
         RemoteConfig.resetSkipTimes("ad_hint");
-        Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_HintStore_show", null, 2);
-        Analytics.Companion.sendEvent("RV_Hint_Request",
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Request",
                 CommonUtils.bundleOf("result", "success", "adType", "admob"));
     }
 

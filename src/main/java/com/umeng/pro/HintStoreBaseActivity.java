@@ -89,10 +89,10 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             if (AdManager.getInstance().isRewardedAdReady(activity)) {
                 AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
                 AdShowFrequencyHelper.recordAdShown("ad_hint");
-                AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_HintStore_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
-                EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.INSTANCE, "ErrorMessage_onCreate");
+                EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             dismissAndCancel();
         }
@@ -109,7 +109,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             if (AdManager.getInstance().isRewardedAdReady(activity)) {
                 AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
                 AdShowFrequencyHelper.recordAdShown("ad_hint");
-                AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_HintStore_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
                 dismissAndCancel();
             }
         }
@@ -133,10 +133,10 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
             if (MaxAdHelper.INSTANCE.isReady("hint")) {
                 AdDisplayHelper.showRewarded(MaxAdHelper.INSTANCE, "hint", true, null, 4, null);
-                AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_HintStore_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
-                EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.INSTANCE, "ErrorMessage_onCreate");
+                EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             dismissAndCancel();
         }
@@ -149,7 +149,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
             if (MaxAdHelper.INSTANCE.isReady("hint")) {
                 AdDisplayHelper.showRewarded(MaxAdHelper.INSTANCE, "hint", true, null, 4, null);
-                AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_HintStore_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
                 dismissAndCancel();
             }
         }
@@ -208,7 +208,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         if (fromSource != null) {
             bundle = EventHelper.createBundle("from", fromSource);
         }
-        AnalyticsReporter.INSTANCE.logFirebaseEvent(getScreenName() + "_onCreate", bundle);
+        AnalyticsReporter.Companion.logFirebaseEvent(getScreenName() + "_onCreate", bundle);
         Application application = getApplication();
         hintRewardViewModel = ViewModelProviders.of(this, new CardViewModelFactory(application)).get(HintRewardViewModel.class);
         itemCache = new HashMap<>();
@@ -403,7 +403,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 btnText = "video";
             }
 
-            EventHelper.logClick("btn_text", btnText, AnalyticsReporter.INSTANCE, activity.getScreenName() + "_onClick");
+            EventHelper.logClick("btn_text", btnText, AnalyticsReporter.Companion, activity.getScreenName() + "_onClick");
             if (tag instanceof Purchase) {
                 activity.notifySkuPurchased((Purchase) tag);
             } else if (tag instanceof RewardInfo) {
@@ -521,7 +521,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             if (AdManager.Holder.INSTANCE.isRewardedAdReady(activity)) {
                 AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
                 AdShowFrequencyHelper.recordAdShown("ad_hint");
-                AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_HintStore_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 AdManager.Holder.INSTANCE.loadAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
                 activity.hintTimer.start();
@@ -588,7 +588,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             if (MaxAdHelper.INSTANCE.isReady("hint")) {
                 MaxAdHelper.INSTANCE.setRewardListener("hint", listener, false);
                 AdDisplayHelper.showRewarded(MaxAdHelper.INSTANCE, "hint", true, null, 4, null);
-                AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_HintStore_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 MaxAdHelper.INSTANCE.loadAd(activity, "hint", false, true);
                 MaxAdHelper.INSTANCE.setRewardListener("hint", listener, false);
@@ -630,7 +630,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
     }
 
     public final void logCancelClick() {
-        EventHelper.logClick("btn_text", "cancel", AnalyticsReporter.INSTANCE, getScreenName() + "_onClick");
+        EventHelper.logClick("btn_text", "cancel", AnalyticsReporter.Companion, getScreenName() + "_onClick");
     }
 
     /**
@@ -651,7 +651,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
 
             @Override
             public void onAdShow() {
-                EventHelper.logClick("adType", "pangle_qq", AnalyticsReporter.INSTANCE, "RV_Hint_Show");
+                EventHelper.logClick("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_Hint_Show");
             }
 
             @Override
@@ -673,12 +673,12 @@ public abstract class HintStoreBaseActivity extends AppActivity {
 
             @Override
             public void onAdLoaded(Object param) {
-                AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_HintStore_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             }
 
             @Override
             public void onAdLoadFailed(String error) {
-                AnalyticsReporter.INSTANCE.logFirebaseEvent("RV_Hint_Request", EventHelper.createPairBundle("result", "fail", "adType", "pangle_qq"));
+                AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", EventHelper.createPairBundle("result", "fail", "adType", "pangle_qq"));
             }
         };
 
@@ -686,7 +686,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         // 7000 ms in 700 ms steps.
         if (AdHelper.INSTANCE.hasAvailableAd(this, adLocations)) {
             AdHelper.INSTANCE.loadAndShowAd(this, "hint", adLocations, false, 0, callback);
-            AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
             AdHelper.INSTANCE.showAd(this, "hint", adLocations);
             HintStoreBaseActivity activity = this;
@@ -700,7 +700,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                     // Shows the ad as soon as one becomes available, then stops polling.
                     if (AdHelper.INSTANCE.hasAvailableAd(activity, adLocations)) {
                         AdHelper.INSTANCE.loadAndShowAd(activity, "hint", adLocations, false, 0, callback);
-                        AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_SpecialCard_show", null, 2);
+                        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         dismissAdLoading();
                         cancel();
                     }
@@ -716,10 +716,10 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                     dismissAdLoading();
                     if (AdHelper.INSTANCE.hasAvailableAd(activity, adLocations)) {
                         AdHelper.INSTANCE.loadAndShowAd(activity, "hint", adLocations, false, 0, callback);
-                        AnalyticsReporter.Defaults.logEvent(AnalyticsReporter.INSTANCE, "RewardVideo_SpecialCard_show", null, 2);
+                        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     } else {
                         ToastHelper.INSTANCE.makeText(activity, R.string.settings_error_ad_not_ready, Toast.LENGTH_SHORT).show();
-                        EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.INSTANCE, "ErrorMessage_onCreate");
+                        EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
                     }
                     cancel();
                 }

@@ -224,7 +224,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             throw null;
         }
         textView.setVisibility(View.VISIBLE);
-        Analytics.Companion.logEvent(Analytics.companion, "Login_MyWorkButton_onCreate", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Login_MyWorkButton_onCreate", null, 2);
     }
 
     /**
@@ -380,7 +380,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         // The honor-section impression is logged on every start, but only when achievements are
         // enabled in the build config.
         if (enableAchievement) {
-            Analytics.Companion.logEvent(Analytics.companion, "MyWorks_Honor_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_show", null, 2);
         }
     }
 
@@ -462,9 +462,9 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 }
                 // The collection page logs its own event name instead of the suffixed _show form.
                 if (position == 2) {
-                    Analytics.Companion.logEvent(Analytics.companion, "MyWorks_CollectPage_onCreate", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_CollectPage_onCreate", null, 2);
                 } else {
-                    Analytics.Companion.logEvent(Analytics.companion, "MyWorks" + suffix + "_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks" + suffix + "_show", null, 2);
                 }
             }
         });
@@ -518,7 +518,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         // initial page.
         viewPager3.setCurrentItem(0, false);
         updateTabSelection(0);
-        Analytics.Companion.logEvent(Analytics.companion, "MyWorks_InprogressPage_show", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_InprogressPage_show", null, 2);
         View findViewById9 = view.findViewById(2131296967);
         pm4.a(findViewById9, "view.findViewById(R.id.iv_settings)");
         (this.ivSettings = (AppCompatImageView) findViewById9).setOnClickListener(new TabClickListener(5, activity));
@@ -693,7 +693,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             public void onAchievementClick(Achievement achievement) {
                 pm4.d(achievement, "achievement");
                 startActivity(AchievementActivity.Companion.createIntent(AchievementActivity.companion, activity, null, 2));
-                Analytics.Companion.logEvent(Analytics.companion, "MyWorks_Honor_onClick", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_onClick", null, 2);
             }
         };
         pm4.d(achievementClickListener, "listener");
@@ -1202,7 +1202,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                     sourceRecord = "collect";
                     break;
             }
-            StringBuilderFactory.logPageEvent("page", sourceRecord, Analytics.companion, "ScrollToTop_Button_show");
+            StringBuilderFactory.logPageEvent("page", sourceRecord, AnalyticsReporter.Companion, "ScrollToTop_Button_show");
         } else {
             ImageView appCompatImageView3 = this.ivScrollToTop;
             if (appCompatImageView3 == null) {

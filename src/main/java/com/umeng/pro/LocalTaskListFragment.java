@@ -127,7 +127,7 @@ public final class LocalTaskListFragment extends Fragment {
                                             view.setVisibility(View.VISIBLE);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("from", LocalTaskListFragment.this.getTabType() == 0 ? "in progress" : "achieved");
-                                            Analytics.Companion.logFirebaseEvent("MyWorks_StartNow_onCreate", bundle);
+                                            AnalyticsReporter.Companion.logFirebaseEvent("MyWorks_StartNow_onCreate", bundle);
                                             return;
                                         }
                                         pm4.b("mEmptyView");
@@ -201,7 +201,7 @@ public final class LocalTaskListFragment extends Fragment {
                             set2.addAll(set);
                         }
                     });
-                    Analytics.Companion.logFirebaseEvent$default(Analytics.Companion, "MyWorks_onCreate", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_onCreate", null, 2);
                     return;
                 }
             }
@@ -299,7 +299,7 @@ public final class LocalTaskListFragment extends Fragment {
                                             LocalTaskListFragment.this.startActivity(PaintingTaskListActivity.factory.createTaskIntent(activity, "RnxNO5VAGj"));
                                             Bundle bundle = new Bundle();
                                             bundle.putString("from", getTabType() == 0 ? "in progress" : "achieved");
-                                            Analytics.Companion.logFirebaseEvent("MyWorks_StartNow_onClick", bundle);
+                                            AnalyticsReporter.Companion.logFirebaseEvent("MyWorks_StartNow_onClick", bundle);
                                         }
                                     });
                                     return;
@@ -365,10 +365,10 @@ public final class LocalTaskListFragment extends Fragment {
             LocalTaskListFragment.showTaskDetailDialog(LocalTaskListFragment.this, task);
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
-            Analytics.Companion.logFirebaseEvent("MyWorks_onClick", bundle);
+            AnalyticsReporter.Companion.logFirebaseEvent("MyWorks_onClick", bundle);
             Bundle bundle2 = new Bundle();
             bundle2.putString("from", LocalTaskListFragment.this.getTabType() == 0 ? "in progress" : "achieved");
-            Analytics.Companion.logFirebaseEvent("Image_onClick", bundle2);
+            AnalyticsReporter.Companion.logFirebaseEvent("Image_onClick", bundle2);
         }
 
         @Override
@@ -377,10 +377,10 @@ public final class LocalTaskListFragment extends Fragment {
             LocalTaskListFragment.showTaskDetailDialog(LocalTaskListFragment.this, task);
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
-            Analytics.Companion.logFirebaseEvent("MyWorks_onClick", bundle);
+            AnalyticsReporter.Companion.logFirebaseEvent("MyWorks_onClick", bundle);
             Bundle bundle2 = new Bundle();
             bundle2.putString("from", LocalTaskListFragment.this.getTabType() == 0 ? "in progress" : "achieved");
-            Analytics.Companion.logFirebaseEvent("Image_onClick", bundle2);
+            AnalyticsReporter.Companion.logFirebaseEvent("Image_onClick", bundle2);
         }
 
         @Override

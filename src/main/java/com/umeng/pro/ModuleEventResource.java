@@ -100,7 +100,7 @@ public final class ModuleEventResource {
                     public void onFailure(Call<ResultData<ModuleEvent>> call, Throwable throwable) {
                         MutableLiveData<Resource<ModuleEvent>> mutableLiveData = ModuleEventResource.this.moduleLiveData;
                         mutableLiveData.setValue(Resource.error(throwable != null ? throwable.getMessage() : null, null));
-                        EventTracker.Companion tracker = EventTracker.Companion;
+                        AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
                         Bundle bundle = new Bundle();
                         bundle.putString("key", ModuleEventResource.this.moduleKey);
                         // The reason parameter is "null" for a null throwable. It is the class

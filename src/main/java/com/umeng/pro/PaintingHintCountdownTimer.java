@@ -24,10 +24,10 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
             this.activity.hideLoading();
             if (AdManager.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
                 AdManager.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
-                ((Analytics.EventTracker) null).logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(this.rewardActivity, 2131755902, 0).show();
-                StringUtils.logSingleParamEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+                StringUtils.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             cancel();
         }
@@ -43,7 +43,7 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
         // stops the countdown.
         if (AdManager.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
             AdManager.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
-            ((Analytics.EventTracker) null).logEvent(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             this.activity.hideLoading();
             cancel();
         }

@@ -132,7 +132,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
     } else {
       bundle.putString("reason", e.getMessage());
     }
-    Analytics.Companion.logFirebaseEvent("ErrorMessage_NoData_onCreate", bundle);
+    AnalyticsReporter.Companion.logFirebaseEvent("ErrorMessage_NoData_onCreate", bundle);
     statusLiveData.postValue(ResourceStatus2.ERROR);
   }
 

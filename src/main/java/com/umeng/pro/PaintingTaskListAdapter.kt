@@ -227,7 +227,7 @@ open class PaintingTaskListAdapter(
             if (itemSafe.isJigsaw()) { listener?.onItemDoubleClicked(itemSafe) } else { listener?.onItemClicked(itemSafe) }
         }
         if (!isLarge) {
-            Analytics.instance.logEvent("LibraryExplore_Image_onCreate", itemSafe.id)
+            AnalyticsReporter.increaseViewCount("LibraryExplore_Image_onCreate", itemSafe.id)
         }
     }
 
@@ -563,7 +563,7 @@ open class PaintingTaskListAdapter(
                         SafeToast.makeText(context, 2131755889, 0).show()
                     }
                 }
-                Analytics.instance.logEvent("Facebook_Giftbutton_onClick")
+                AnalyticsReporter.logEvent("Facebook_Giftbutton_onClick")
             }
         }
     }

@@ -472,7 +472,7 @@ public class PaintingTaskLoader {
                             // A null t is logged as the text "null".
                             String errStr = String.valueOf(t);
                             bundle.putString("errorMsg2", errStr.length() > 100 ? ro4.a(errStr, new tn4(0, 99)) : errStr);
-                            Analytics.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
+                            AnalyticsReporter.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
                             vh4.a errorEmitter = (vh4.a) emitter;
                             if (!errorEmitter.d()) {
                                 Throwable error = new Throwable("Fail to download: " + errorMsg);
@@ -586,7 +586,7 @@ public class PaintingTaskLoader {
                         bundle.putString("errorMsg", errorMsg);
                         String errStr = String.valueOf(t);
                         bundle.putString("errorMsg2", errStr.length() > 100 ? ro4.a(errStr, new tn4(0, 99)) : errStr);
-                        Analytics.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
+                        AnalyticsReporter.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
                         vh4.a errorEmitter = (vh4.a) emitter;
                         if (!errorEmitter.d()) {
                             Throwable error = new Throwable("Fail to download: " + errorMsg);

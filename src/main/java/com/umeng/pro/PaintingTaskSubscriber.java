@@ -35,12 +35,12 @@ public final class PaintingTaskSubscriber implements SingleResultObserver {
     // The result must be a Boolean; null fails on unboxing.
     boolean isFirst = ((Boolean) obj).booleanValue();
 
-    Analytics.Companion companion = Analytics.Companion;
+    AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
     // Event name is the page name plus "_onCreate".
     String analyticsPageName = TaskFinishedActivity.getAnalyticsPageName(host.activity) + "_onCreate";
     Bundle logEvent = new Bundle();
     // e.g. cardName "c1" with source "home" gives "c1_home".
-    logEvent.putString("cardName", host.cardName + "_" + Analytics.source);
+    logEvent.putString("cardName", host.cardName + "_" + AnalyticsReporter.source);
     logEvent.putString("from", host.from);
     logEvent.putBoolean("firstpic", isFirst);
     Intrinsics.checkParameterIsNotNull(task, "task");

@@ -187,7 +187,7 @@ public final class PreviewRefresher implements Runnable {
             }
             // The event name is built from the page source, e.g. "Home" gives "MyWorksHome_show".
             // A missing task returns earlier and logs nothing.
-            Analytics.Companion.logEvent$default(Analytics.INSTANCE, StringBuilderFactory.newStringBuilder("MyWorks").append(detailFragment.getPageSource()).append("_show").toString(), null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, StringBuilderFactory.newStringBuilder("MyWorks").append(detailFragment.getPageSource()).append("_show").toString(), null, 2);
         }
     }
 

@@ -31,7 +31,7 @@ public final class PromotionClickListener implements View.OnClickListener {
                 if (Billing.instance == null) {
                     throw null;
                 }
-                Analytics.Companion.logEvent$default(Analytics.Companion, "UnlimitedHint_Window_Purchase_onClick", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "UnlimitedHint_Window_Purchase_onClick", null, 2);
                 Merchandise merchandise = MerchandiseCatalog.getMerchandise("9.99usd.unlimitedhints");
                 UnlimitedHintsPromotionDialog unlimitedHintsPromotionDialog = (UnlimitedHintsPromotionDialog) this.b;
                 // The click stops silently after logging unless no purchase has started, the

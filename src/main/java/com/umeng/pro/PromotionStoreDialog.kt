@@ -208,7 +208,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         event = dialog.analyticsPrefix + "_onClick"
                         val bundle = Bundle()
                         bundle.putString("btn", "2.99")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
 
@@ -225,7 +225,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         // The "btn" value is the price label only, so ids 1 and 7 both log "1.99",
                         // and ids 2 and 8 both log "3.99".
                         bundle.putString("btn", "1.99")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
 
@@ -241,7 +241,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         event = dialog.analyticsPrefix + "_onClick"
                         val bundle = Bundle()
                         bundle.putString("btn", "3.99")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
 
@@ -257,7 +257,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         event = dialog.analyticsPrefix + "_onClick"
                         val bundle = Bundle()
                         bundle.putString("btn", "5.99")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
 
@@ -265,7 +265,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                     event = dialog.analyticsPrefix + "_onClick"
                     val bundle = Bundle()
                     bundle.putString("btn", "cancel")
-                    Analytics.logFirebaseEvent(event, bundle)
+                    AnalyticsReporter.logFirebaseEvent(event, bundle)
                     dialog.dismissAllowingStateLoss()
                 }
 
@@ -287,7 +287,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                         createRewardCallback(dialog, 10)
                                     )
                                     RemoteConfig.logAdShown("ad_hint")
-                                    Analytics.logEvent("RewardVideo_Hint_show")
+                                    AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
                                     RewardedAdManager2.loadAd(
                                         it,
@@ -316,7 +316,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                     )
                                     AdPlacementManager.showAd("hint", true)
                                     RemoteConfig.logAdShown("ad_hint")
-                                    Analytics.logEvent("RewardVideo_Hint_show")
+                                    AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
                                     AdPlacementManager.loadAd(
                                         it,
@@ -345,7 +345,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                         "hint",
                                         true
                                     )
-                                    Analytics.logEvent("RewardVideo_Hint_show")
+                                    AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
                                     AdManager.adapter.loadAd(
                                         it,
@@ -362,7 +362,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         event = dialog.analyticsPrefix + "_onClick"
                         val bundle = Bundle()
                         bundle.putString("btn", "video")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
 
@@ -378,7 +378,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         event = dialog.analyticsPrefix + "_onClick"
                         val bundle = Bundle()
                         bundle.putString("btn", "0.99")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
 
@@ -394,7 +394,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         event = dialog.analyticsPrefix + "_onClick"
                         val bundle = Bundle()
                         bundle.putString("btn", "1.99")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
 
@@ -410,7 +410,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         event = dialog.analyticsPrefix + "_onClick"
                         val bundle = Bundle()
                         bundle.putString("btn", "3.99")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
 
@@ -426,7 +426,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         event = dialog.analyticsPrefix + "_onClick"
                         val bundle = Bundle()
                         bundle.putString("btn", "9.99")
-                        Analytics.logFirebaseEvent(event, bundle)
+                        AnalyticsReporter.logFirebaseEvent(event, bundle)
                     }
                 }
             }
@@ -450,7 +450,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                     if (AdManager.instance().isAdReady(activity)) {
                         AdHelper.showRewardVideo(activity, "hint", true)
                         RemoteConfig.logAdShown("ad_hint")
-                        Analytics.logEvent("RewardVideo_Hint_show")
+                        AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                         dismissTimer()
                     }
                 } else {
@@ -465,14 +465,14 @@ class PromotionStoreDialog : BaseDialogFragment() {
                     if (AdManager.instance().isAdReady(activity)) {
                         AdHelper.showRewardVideo(activity, "hint", true)
                         RemoteConfig.logAdShown("ad_hint")
-                        Analytics.logEvent("RewardVideo_Hint_show")
+                        AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
                             .show()
 
                         val bundle = Bundle()
                         bundle.putString("type", "Ad is not ready")
-                        Analytics.logFirebaseEvent("ErrorMessage_onCreate", bundle)
+                        AnalyticsReporter.logFirebaseEvent("ErrorMessage_onCreate", bundle)
                     }
                 }
 
@@ -512,7 +512,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             createRewardCallback(dialog, retryCount)
                         )
                         RemoteConfig.logAdShown("ad_hint")
-                        Analytics.logEvent("RewardVideo_Hint_show")
+                        AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                         dismissTimer()
                     }
                 } else {
@@ -532,14 +532,14 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             createRewardCallback(dialog, retryCount)
                         )
                         RemoteConfig.logAdShown("ad_hint")
-                        Analytics.logEvent("RewardVideo_Hint_show")
+                        AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
                             .show()
 
                         val bundle = Bundle()
                         bundle.putString("type", "Ad is not ready")
-                        Analytics.logFirebaseEvent("ErrorMessage_onCreate", bundle)
+                        AnalyticsReporter.logFirebaseEvent("ErrorMessage_onCreate", bundle)
                     }
 
                 }
@@ -568,7 +568,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                 if (AdPlacementManager.isAdReady("hint")) {
                     AdPlacementManager.showAd("hint", true)
                     RemoteConfig.logAdShown("ad_hint")
-                    Analytics.logEvent("RewardVideo_Hint_show")
+                    AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     dismissTimer()
                 }
             } else {
@@ -582,14 +582,14 @@ class PromotionStoreDialog : BaseDialogFragment() {
                     if (AdPlacementManager.isAdReady("hint")) {
                         AdPlacementManager.showAd("hint", true)
                         RemoteConfig.logAdShown("ad_hint")
-                        Analytics.logEvent("RewardVideo_Hint_show")
+                        AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
                             .show()
 
                         val bundle = Bundle()
                         bundle.putString("type", "Ad is not ready")
-                        Analytics.logFirebaseEvent("ErrorMessage_onCreate", bundle)
+                        AnalyticsReporter.logFirebaseEvent("ErrorMessage_onCreate", bundle)
                     }
 
                 }
@@ -715,7 +715,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         val from = arguments?.getString("extra_from") ?: ""
         val fromBundle = Bundle()
         fromBundle.putString("from", from)
-        Analytics.logFirebaseEvent(analyticsPrefix + "_onCreate", fromBundle)
+        AnalyticsReporter.logFirebaseEvent(analyticsPrefix + "_onCreate", fromBundle)
 
         IABRepository.getInstance(activity.applicationContext).attach(activity)
 
@@ -846,7 +846,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                 activity.startActivity(StoreHelper.createStoreIntent(activity, true))
                 val bundle = Bundle()
                 bundle.putString("btn", "premium")
-                Analytics.logFirebaseEvent(analyticsPrefix + "_onClick", bundle)
+                AnalyticsReporter.logFirebaseEvent(analyticsPrefix + "_onClick", bundle)
             }
         })
 

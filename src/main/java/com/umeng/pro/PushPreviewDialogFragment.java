@@ -200,7 +200,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                                 crashlytics.recordException(new RuntimeException("Push preview window, task is null: " + taskId));
                             }
                         });
-                Analytics.Companion analytics = Analytics.Companion;
+                AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                 // Logged once per view creation, before the task has loaded, so it counts even
                 // failed lookups.
                 SharedHelpers.logEvent("push_id", taskId, analytics, "Push_Window_onCreate");
@@ -235,7 +235,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                 View.OnClickListener colorNowListener = new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        Analytics.Companion events = Analytics.Companion;
+                        AnalyticsReporter.Companion events = AnalyticsReporter.Companion;
                         Bundle params = new Bundle();
                         // The same task id is sent as push_id, so this click can be matched with
                         // the creation event.

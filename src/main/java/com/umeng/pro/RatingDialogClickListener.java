@@ -81,6 +81,6 @@ public class RatingDialogClickListener implements View.OnClickListener {
         Bundle bundleForMethod = StringUtils.createBundle("from",fromStr);
         // The type is logged as its decimal string, for example "5".
         bundleForMethod.putString("type",String.valueOf(params.type));
-        Analytics.INSTANCE.logEvent("RatingDialog_Submit_onClick",bundleForMethod);
+        AnalyticsReporter.Companion.logEvent("RatingDialog_Submit_onClick",bundleForMethod);
     }
 }

@@ -29,7 +29,7 @@ public final class RewardVideoTimer extends CountDownTimer {
             // event is logged.
             if (instance.isAdReady("unlock")) {
                 AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
-                ((AnalyticsReporter.Companion) null).logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755902, 0).show();
                 StringBuilderFactory.logAdEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
@@ -45,7 +45,7 @@ public final class RewardVideoTimer extends CountDownTimer {
         }
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
-            ((AnalyticsReporter.Companion) null).logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyFragment2.setLoadingAdVisible(this.owner.this$0, false);
             // Cancelled after showing, so later ticks do not show the ad again.
             cancel();

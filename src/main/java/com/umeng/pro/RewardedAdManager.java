@@ -42,7 +42,7 @@ public final class RewardedAdManager extends BaseAd {
             }
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion.report(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "success", "adType", "max"));
+                AnalyticsReporter.Companion.logEvent(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "success", "adType", "max"));
             }
         }
 
@@ -76,7 +76,7 @@ public final class RewardedAdManager extends BaseAd {
             }, TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, RewardedAdManager.this.retryCount)));
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion.report(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "fail", "adType", "max"));
+                AnalyticsReporter.Companion.logEvent(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "fail", "adType", "max"));
             }
             if (DebugFlags.enabled) {
                 DebugToast.logAdFailedToLoad(StringUtils.newBuilder("rv ").append(RewardedAdManager.this.getAdId()).toString());
@@ -87,7 +87,7 @@ public final class RewardedAdManager extends BaseAd {
         public void onAdClicked(MaxAd maxAd) {
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion companion = Analytics.Companion;
+                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Click"));
             }
         }
@@ -105,7 +105,7 @@ public final class RewardedAdManager extends BaseAd {
         @Override
         public void onAdHidden(MaxAd maxAd) {
             RewardedVideoAdListener rewardedVideoAdListener;
-            Analytics.Companion companion;
+            AnalyticsReporter.Companion companion;
             String str;
             String str2;
             // Reloads only when asked to; otherwise loadAd or initAd must run before the next
@@ -123,14 +123,14 @@ public final class RewardedAdManager extends BaseAd {
             }
             // Picks the close event by whether onUserRewarded fired during this show.
             if (this.rewarded) {
-                companion = Analytics.Companion;
+                companion = AnalyticsReporter.Companion;
                 str = "adType";
                 str2 = "max";
                 StringUtils.logEvent(str, str2, companion, StringUtils.concat("RV", placeSuffix, "_Close_Rewarded"));
                 this.rewarded = false;
                 return;
             }
-            companion = Analytics.Companion;
+            companion = AnalyticsReporter.Companion;
             str = "adType";
             str2 = "max";
             StringUtils.logEvent(str, str2, companion, StringUtils.concat("RV", placeSuffix, "_Close_No_Rewarded"));
@@ -146,7 +146,7 @@ public final class RewardedAdManager extends BaseAd {
             }
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion companion = Analytics.Companion;
+                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Finish"));
             }
         }
@@ -155,7 +155,7 @@ public final class RewardedAdManager extends BaseAd {
         public void onRewardedVideoStarted(MaxAd ad) {
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion companion = Analytics.Companion;
+                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Show"));
             }
         }
@@ -194,7 +194,7 @@ public final class RewardedAdManager extends BaseAd {
     public void showIfReady(AdManager.AdCallback adCallback) {
         String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(this.adPlace);
         if (placeSuffix != null) {
-            Analytics.Companion companion = Analytics.Companion;
+            AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
             StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Start_Show"));
         }
         MaxRewardedAd maxRewardedAd = this.rewardedAd;

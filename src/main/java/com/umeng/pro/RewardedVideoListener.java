@@ -19,7 +19,7 @@ public final class RewardedVideoListener implements RewardedVideoAdListener {
    public void onRewarded(RewardItem reward) {
       Intrinsics.checkParameterIsNotNull((Object) reward, "rewardItem");
       // Only logs. The unlock itself does not happen here.
-      StringUtils.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+      StringUtils.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class RewardedVideoListener implements RewardedVideoAdListener {
    public void onRewardedVideoAdFailedToLoad(int errorCode) {
       // errorCode is not reported. Failure and success share one event name and differ only in
       // "result".
-      Analytics.Companion.trackEvent(
+      AnalyticsReporter.Companion.logEvent(
             "RV_SpecialCard_Request",
             StringUtils.paramsOf(
                   "result",
@@ -49,7 +49,7 @@ public final class RewardedVideoListener implements RewardedVideoAdListener {
 
    @Override
    public void onRewardedVideoAdLoaded() {
-      Analytics.Companion.trackEvent(
+      AnalyticsReporter.Companion.logEvent(
             "RV_SpecialCard_Request",
             StringUtils.paramsOf(
                   "result",

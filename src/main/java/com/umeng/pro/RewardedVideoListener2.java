@@ -21,7 +21,7 @@ public final class RewardedVideoListener2 implements RewardedVideoAdListener {
     public void onRewardedVideoAdLoaded() {
         // Requests a load for the "hint" placement as soon as this ad has loaded.
         AdDisplayHelper.loadAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-        Analytics.Companion.logEvent(Analytics.INSTANCE, "RewardVideo_HintStore_show", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class SearchUnlockTimer extends CountDownTimer {
             SearchActivity.setLoadingStateDefault$default(this.searchActivity, false, 1);
             if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.items)) {
                 AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
-                Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-                EventHelper.logParamEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+                EventHelper.logParamEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             cancel();
         }
@@ -53,7 +53,7 @@ public final class SearchUnlockTimer extends CountDownTimer {
         // Cancelling after showing keeps onFinish from showing the ad a second time.
         if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.items)) {
             AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
-            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             SearchActivity.setLoadingStateDefault$default(this.searchActivity, false, 1);
             cancel();
         }

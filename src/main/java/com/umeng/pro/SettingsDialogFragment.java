@@ -569,7 +569,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                 }
             }
         }
-        ((Analytics.EventTracker) null).logEvents(Analytics.Companion, "PaintingTaskActivity_SetWindow_onCreate", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "PaintingTaskActivity_SetWindow_onCreate", null, 2);
     }
 
     @Override

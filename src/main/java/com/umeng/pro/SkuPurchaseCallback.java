@@ -10,7 +10,7 @@ public final class SkuPurchaseCallback implements IABRepository.PurchaseCallback
         // Logs an event only when a SKU id was given; a null skuId logs nothing.
         if (skuId != null) {
             // static call made through a typed null receiver
-            ((Analytics.EventTracker) null).logEvent(Analytics.Companion, skuId, null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, skuId, null, 2);
         }
 
     }

@@ -30,7 +30,7 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
         // task opens.
         rewardState.element = true;
         rewardCallback.rememberTaskAdShown(placement, false);
-        StringBuilderFactory.reportEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+        StringBuilderFactory.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
     }
 
     @Override
@@ -44,24 +44,24 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
             AdShowFrequencyHelper instance = AdShowFrequencyHelper.instance;
             AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
             rewardCallback.owner.openPaintingTask(placement);
-            StringBuilderFactory.reportEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
+            StringBuilderFactory.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
         } else {
-            StringBuilderFactory.reportEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_No_Rewarded");
+            StringBuilderFactory.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
         }
     }
 
     @Override
     public void onAdShown() {
-        StringBuilderFactory.reportEvent("adType", "admob", Analytics. Companion, "RV_SpecialCard_Show");
+        StringBuilderFactory.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
     }
 
     @Override
     public void onAdLoaded(Object obj) {
-        Analytics. Companion.report("RV_SpecialCard_Request", StringBuilderFactory.buildParams("result", "success", "adType", "admob"));
+        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", StringBuilderFactory.buildParams("result", "success", "adType", "admob"));
     }
 
     @Override
     public void onAdLoadFailed(String s) {
-        Analytics. Companion.report("RV_SpecialCard_Request", StringBuilderFactory.buildParams("result", "fail", "adType", "admob"));
+        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", StringBuilderFactory.buildParams("result", "fail", "adType", "admob"));
     }
 }

@@ -148,7 +148,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                 // is requested and a timer waits for it.
                 if (AdManager.INSTANCE.hasAvailableAd(fragmentActivity, adLocations)) {
                     AdManager.INSTANCE.loadAndShowAd(fragmentActivity, "unlock", adLocations, false, Integer.valueOf(0), hwRewardedAdListener);
-                    ((Analytics.Companion) null).logEvent$default(Analytics.eventTracker, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     return;
                 }
                 AdManager.INSTANCE.showAd(fragmentActivity, "unlock", adLocations);
@@ -183,7 +183,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                     // reports back.
                     adPlacementManager.setRewardedListener("unlock", rewardedAdListener2, true);
                     AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
-                    ((Analytics.Companion) null).logEvent$default(Analytics.eventTracker, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     return;
                 }
                 // When no ad is ready, loading starts, the listener is attached and the wait runs

@@ -137,7 +137,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
             cb.onStart("W-LXjsHvUT");
           }
           StartPaintGuideDialogFragment.this.dismissAllowingStateLoss();
-          ((Analytics.Companion) null).logEvent$default(Analytics.INSTANCE, "FirstRecommend_StartButton_onClick", null, 2);
+          AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "FirstRecommend_StartButton_onClick", null, 2);
         }
       });
 
@@ -159,7 +159,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
       AppCompatImageView preview = previewImage;
       thumb.into(preview);
 
-      ((Analytics.Companion) null).logEvent$default(Analytics.INSTANCE, "FirstRecommend_Window_onCreate", null, 2);
+      AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "FirstRecommend_Window_onCreate", null, 2);
       // Written only after the preview load has started. shouldShowGuide reads this key.
       MiscPrefs.INSTANCE.putBoolean2(activity, "prefStartPaintGuideShown", true);
 

@@ -28,7 +28,7 @@ public final class TabClickListener implements View.OnClickListener {
         moduleFragment.scrollToTop(); 
     } else {
       PaintingTaskListActivity.showTabWithDefaults$default(this.activity, 3, StringUtils.singleEntry("key_from", "tab"), false, 4);
-      Analytics.Companion.logEvent$default(Analytics.Companion, "Tab_Module_onClick", null, 2);
+      AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_Module_onClick", null, 2);
     } 
   }
 }

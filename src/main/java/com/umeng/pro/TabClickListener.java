@@ -43,7 +43,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // The page label follows the pager index. Any index other than 0 or 1 is reported
                 // as "collect".
                 String sourceRecord = currentItem != 0 ? currentItem != 1 ? "collect" : "achieve" : "in progress";
-                Analytics.Companion companion = Analytics.companion;
+                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("page", sourceRecord);
                 companion.logFirebaseEvent("ScrollToTop_Button_onClick", bundle);

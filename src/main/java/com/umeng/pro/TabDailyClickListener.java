@@ -19,6 +19,6 @@ public final class TabDailyClickListener implements View.OnClickListener {
         // Opens tab 4. The null and false are placeholders, and mask 6 tells the call to use
         // defaults for those two arguments.
         PaintingTaskListActivity.showTabWithDefaults$default(this.activity, 4, null, false, 6);
-        ((AnalyticsReporter.Companion) null).logEvent$default(AnalyticsReporter.Companion, "Tab_Daily_onClick", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_Daily_onClick", null, 2);
     }
 }

@@ -446,9 +446,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             if (!isFullscreenLayout()) {
                 this.ivWaterMark.setOnClickListener {
                     this.ivWaterMark.visibility = View.GONE
-                    Analytics.logEvent("WaterMark_CloseButton_onClick")
+                    AnalyticsReporter.logEvent("WaterMark_CloseButton_onClick")
                 }
-                Analytics.logEvent("WaterMark_CloseButton_show")
+                AnalyticsReporter.logEvent("WaterMark_CloseButton_show")
             }
             this.ivVideoController = view.findViewById(2131297014)
             this.ivVideoController.setOnClickListener(View.OnClickListener {
@@ -635,7 +635,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun logEvent(eventName: String, key: String, value: String) {
         val bundle = Bundle()
         bundle.putString(key, value)
-        Analytics.logEvent(eventName, bundle)
+        AnalyticsReporter.logEvent(eventName, bundle)
     }
 
     private fun showLoading() {
@@ -661,7 +661,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun generateVideo() {
         val activity = this.activity ?: return
         if (!PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            Analytics.logEvent("Permissions_show")
+            AnalyticsReporter.logEvent("Permissions_show")
             requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1003)
             return
         }
@@ -792,7 +792,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun saveToSdCard() {
         val activity = this.activity ?: return
         if (!PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            Analytics.logEvent("Permissions_show")
+            AnalyticsReporter.logEvent("Permissions_show")
             requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1001)
             return
         } else {

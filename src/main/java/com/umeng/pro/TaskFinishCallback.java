@@ -43,14 +43,14 @@ public final class TaskFinishCallback implements SaveHelper.ResultListener {
          this.activity.finish();
       }
 
-      Analytics.Companion companion = Analytics.Companion;
+      AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
       String taskId = this.taskId;
       Intrinsics.d(taskId, "taskId");
-      ReportEventItem item = (ReportEventItem)Analytics.eventReport.getEvents().get(taskId);
+      ReportEventItem item = (ReportEventItem)AnalyticsReporter.eventReport.getEvents().get(taskId);
       if (item != null) {
          item.setFinish(item.getFinish() + 1);
       } else {
-         Analytics.eventReport.getEvents().put(taskId, new ReportEventItem(0, 0, 0, 1, 0));
+         AnalyticsReporter.eventReport.getEvents().put(taskId, new ReportEventItem(0, 0, 0, 1, 0));
       }
 
    }

@@ -28,6 +28,6 @@ public final class TaskListTabClickListener implements View.OnClickListener {
             return;
         }
         PaintingTaskListActivity.showTabWithDefaults(activity, 1, null, false, 6);
-        ((Analytics.Companion) null).logEvent(Analytics.INSTANCE, "Tab_MyWorks_onClick", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_MyWorks_onClick", null, 2);
     }
 }

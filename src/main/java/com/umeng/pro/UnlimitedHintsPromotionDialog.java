@@ -65,8 +65,8 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             window.setFlags(1024, 1024);
         }
 
-        Analytics.Companion.logEvent$default(
-                Analytics.Companion,
+        AnalyticsReporter.Companion.logEvent$default(
+                AnalyticsReporter.Companion,
                 "UnlimitedHint_Window_onCreate",
                 null,
                 2

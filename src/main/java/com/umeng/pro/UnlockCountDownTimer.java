@@ -36,7 +36,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
 
         if (AdManager.INSTANCE.isAdReady(activity, items)) {
             AdManager.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
-            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             // Clearing the flag makes onFinish return early, so the ad is not shown a second time.
             ModuleEventDetailActivity.setUnlockPending(host.this$0, false);
             cancel();
@@ -54,11 +54,11 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         ModuleEventDetailActivity.setUnlockPending(detailActivity, false);
         if (AdManager.INSTANCE.isAdReady(activity, items)) {
             AdManager.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
-            Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
             // 2131755902 is a string resource id
             ToastHelper.INSTANCE.makeText(activity, 2131755902, Toast.LENGTH_SHORT).show();
-            StringBuilderFactory.logCardEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+            StringBuilderFactory.logCardEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
         }
         cancel();
     }

@@ -36,10 +36,10 @@ public final class UnlockCountdown extends CountDownTimer {
         if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
             // static call through a typed null reference
-            ((Analytics.Tracker) null).logEventWithDefaults(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
             ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-            StringUtils.logEventWithParam("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+            StringUtils.logEventWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
         }
         cancel();
     }
@@ -53,7 +53,7 @@ public final class UnlockCountdown extends CountDownTimer {
         // ticks and the finish call from requesting it again.
         if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
-            ((Analytics.Tracker) null).logEventWithDefaults(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             ModuleFragment.setAdLoadingVisible(this.fragmentHolder.moduleFragment, false);
             cancel();
         }

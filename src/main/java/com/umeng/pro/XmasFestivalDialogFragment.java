@@ -464,8 +464,8 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             }
         });
 
-        Analytics.Companion analytics = Analytics.Companion;
-        analytics.logEvent(Analytics.Companion, "ChristmasBonus_Window_onCreate", null, 2);
+        AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
+        analytics.logEvent$default(AnalyticsReporter.Companion, "ChristmasBonus_Window_onCreate", null, 2);
     }
 
 
@@ -597,7 +597,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             return;
         }
         int consumptionCount = exchangeView.getConsumeCount();
-        Analytics.Companion analytics = Analytics.Companion;
+        AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
         Bundle bundleEvent = new Bundle();
         bundleEvent.putString("btn", String.valueOf(consumptionCount));
         analytics.logFirebaseEvent("ChristmasBonus_Window_onClick", bundleEvent);

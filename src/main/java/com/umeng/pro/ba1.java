@@ -109,7 +109,7 @@ public final class ba1 extends da1 {
                 b.putInt("badge", achievementId);
                 // Logs the click, sets r0.M, notifies the optional listener f and dismisses, in
                 // that order.
-                yl1.f.b("Honor_GuideWindow_onClick", b);
+                AnalyticsReporter.Companion.logEvent("Honor_GuideWindow_onClick", b);
                 r0.M = true;
                 a listener = ba1.this.f;
                 if (listener != null) {
@@ -119,10 +119,10 @@ public final class ba1 extends da1 {
             }
         });
         // Logged on every view creation that reaches this point.
-        yl1.a tracker = yl1.f;
+        AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
         Bundle bundle = new Bundle();
         bundle.putInt("badge", achievementId);
-        tracker.b("Honor_GuideWindow_onCreate", bundle);
+        tracker.logEvent("Honor_GuideWindow_onCreate", bundle);
     }
 
     @Override

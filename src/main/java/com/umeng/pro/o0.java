@@ -128,7 +128,7 @@ public final class o0 extends Fragment {
         if (!fragment.w) {
             fragment.w = true;
             fragment.f.a(true);
-            ((yl1.a) null).a(yl1.f, "NoData_AutoRefresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
         }
     }
 
@@ -305,7 +305,7 @@ public final class o0 extends Fragment {
                     if (moduleList != null && moduleList.computeVerticalScrollOffset() != 0) {
                         if (fragment.c.getVisibility() != View.VISIBLE) {
                             fragment.c.setVisibility(View.VISIBLE);
-                            e8.a("page", "module", yl1.f, "ScrollToTop_Button_show");
+                            e8.a("page", "module", AnalyticsReporter.Companion, "ScrollToTop_Button_show");
                         }
                     } else {
                         fragment.c.setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public final class o0 extends Fragment {
                     // also show the full-screen loading view.
                     fragment.x = true;
                     o0.b(fragment).a(true);
-                    ((yl1.a) null).a(yl1.f, "NoData_Refresh_onCreate", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
                 }
             });
             n.setColorSchemeColors(getResources().getColor(R.color.theme_primary));
@@ -365,7 +365,7 @@ public final class o0 extends Fragment {
             if (fromArguments == null || (from = fromArguments.getString("key_from")) == null) {
                 from = "";
             }
-            e8.a("from", from, yl1.f, "Explorer_onCreate");
+            e8.a("from", from, AnalyticsReporter.Companion, "Explorer_onCreate");
         }
     }
 
@@ -529,7 +529,7 @@ public final class o0 extends Fragment {
             ((o0) target).c();
             Bundle bundle = new Bundle();
             bundle.putString("page", "module");
-            yl1.f.b("ScrollToTop_Button_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_onClick", bundle);
         }
     }
 
@@ -619,8 +619,8 @@ public final class o0 extends Fragment {
                     bundle.putString("cardName", taskBrief.getId());
                     bundle.putString("moduleName", module.getId());
                     bundle.putString("themeName", "");
-                    yl1.f.b("Explorer_Image_onClick", bundle);
-                    yl1.f.a(taskBrief.getId());
+                    AnalyticsReporter.Companion.logEvent("Explorer_Image_onClick", bundle);
+                    AnalyticsReporter.Companion.increaseClickCount(taskBrief.getId());
                 } else if (module.isPaintingAPK()) {
                     String name = taskBrief.getTitle();
                     int downloadNum = taskBrief.getDownloadNum();
@@ -679,7 +679,7 @@ public final class o0 extends Fragment {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("themeName", taskBrief.getId());
-                    yl1.f.b("Explorer_OfflineWindow_onCreate", bundle);
+                    AnalyticsReporter.Companion.logEvent("Explorer_OfflineWindow_onCreate", bundle);
                 } else if (module.isEventContent()) {
                     o0.this.startActivity(ModuleEventDetailActivity.createIntent(activity, module.getId(), taskBrief));
                 } else {
@@ -687,9 +687,9 @@ public final class o0 extends Fragment {
                             taskBrief));
                     Bundle bundle = new Bundle();
                     bundle.putString("themeName", taskBrief.getId());
-                    yl1.f.b("Explorer_Theme_onClick", bundle);
+                    AnalyticsReporter.Companion.logEvent("Explorer_Theme_onClick", bundle);
                 }
-                e8.a("from", "module", yl1.f, "Image_onClick");
+                e8.a("from", "module", AnalyticsReporter.Companion, "Image_onClick");
             }
         }
 
@@ -704,7 +704,7 @@ public final class o0 extends Fragment {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("key", module.getId());
-                yl1.f.b("Explorer_SeeMoreButton_onClick", bundle);
+                AnalyticsReporter.Companion.logEvent("Explorer_SeeMoreButton_onClick", bundle);
             }
         }
 
@@ -723,9 +723,9 @@ public final class o0 extends Fragment {
                     d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
                     if (rewarded.a) {
                         o0.this.a(taskId);
-                        e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_Rewarded");
+                        e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
                     } else {
-                        e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_No_Rewarded");
+                        e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
                     }
                 }
 
@@ -734,22 +734,22 @@ public final class o0 extends Fragment {
                     rewarded.a = true;
                     a(taskId, false);
                     fe1.b("ad_special_card");
-                    e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Finish");
+                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
                 }
 
                 @Override
                 public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                    yl1.f.b("RV_SpecialCard_Request", e8.c("result", "fail", "adType", "admob"));
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", e8.c("result", "fail", "adType", "admob"));
                 }
 
                 @Override
                 public void onRewardedVideoAdLoaded() {
-                    yl1.f.b("RV_SpecialCard_Request", e8.c("result", "success", "adType", "admob"));
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", e8.c("result", "success", "adType", "admob"));
                 }
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Show");
+                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
                 }
 
                 @Override
@@ -767,7 +767,7 @@ public final class o0 extends Fragment {
             // An ad that is already loaded is shown at once, with no timer and no loading view.
             if (d11.p.a.a(activity)) {
                 qd1.d.a(activity, "unlock", false);
-                ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 d11.p.a.b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
                 d11.p.a.a((Context) activity, qd1.d("admob_native_ad_enter_detail_sepcial"), false);
@@ -784,7 +784,7 @@ public final class o0 extends Fragment {
                         o0.a(o0.this, false);
                         if (d11.b().a(activity)) {
                             qd1.d.a(activity, "unlock", false);
-                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         } else if (d11.p.a.d(qd1.d("admob_native_ad_enter_detail_sepcial"))) {
                             o0.this.a(taskId);
                             if (d11.p.a.a(activity, qd1.d("admob_native_ad_enter_detail_sepcial"),
@@ -794,7 +794,7 @@ public final class o0 extends Fragment {
                             }
                         } else {
                             ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
-                            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate");
+                            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
                         }
                         // cancel() also runs after the toast, so the timer never fires again.
                         cancel();
@@ -809,7 +809,7 @@ public final class o0 extends Fragment {
                         }
                         if (d11.b().a(activity)) {
                             qd1.d.a(activity, "unlock", false);
-                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
                             cancel();
                         }
@@ -834,7 +834,7 @@ public final class o0 extends Fragment {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("key", module.getId());
-                yl1.f.b("Explorer_MoreButton_onClick", bundle);
+                AnalyticsReporter.Companion.logEvent("Explorer_MoreButton_onClick", bundle);
             }
         }
 
@@ -915,7 +915,7 @@ public final class o0 extends Fragment {
                 // reward and close callbacks are received.
                 he1.m.a("unlock", listener, true);
                 wc0.a(he1.m, "unlock", false, null, 6, null);
-                ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // The load request is issued before the listener is attached, and the same
                 // listener also covers an ad that finishes loading during the wait.
@@ -930,10 +930,10 @@ public final class o0 extends Fragment {
                         o0.a(o0.this, false);
                         if (he1.m.a("unlock")) {
                             wc0.a(he1.m, "unlock", false, null, 6, null);
-                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         } else {
                             ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
-                            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate");
+                            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
                         }
                         cancel();
                     }
@@ -945,7 +945,7 @@ public final class o0 extends Fragment {
                         }
                         if (he1.m.a("unlock")) {
                             wc0.a(he1.m, "unlock", false, null, 6, null);
-                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
                             cancel();
                         }

@@ -39,7 +39,7 @@ import com.umeng.pro.Resource
 import com.umeng.pro.w41
 import com.umeng.pro.y
 import com.umeng.pro.yh1
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.ym4
 
 /**
@@ -175,7 +175,7 @@ class AchievementActivity : AppActivity() {
                         hintAnimation.startAnimation(anim)
                     }
                     // 统计
-                    yl1.f.b("Honor_GetHints_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("Honor_GetHints_onClick", Bundle().apply {
                         // This logs rewardHint before the ×10 conversion, whichever branch ran.
                         putString("type", rewardHint.toString())
                         putString("badge", achievement.achievementId.toString())

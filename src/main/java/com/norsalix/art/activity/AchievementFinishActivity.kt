@@ -47,7 +47,7 @@ import com.umeng.pro.tr1
 import com.umeng.pro.wc0
 import com.umeng.pro.x41
 import com.umeng.pro.y41
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.z41
 
 class AchievementFinishActivity : AppActivity() {
@@ -93,7 +93,7 @@ class AchievementFinishActivity : AppActivity() {
                 val listener = b51(activity)
                 if (qd1.d.a(activity, adLocations)) {
                     qd1.d.a(activity, "achievement", adLocations, false, 0, listener)
-                    yl1.f.a("RewardVideo_Achievement_show")
+                    AnalyticsReporter.logEvent("RewardVideo_Achievement_show")
                 } else {
                     qd1.d.a(activity, "achievement", adLocations)
                     // Polls every 700 ms for 7000 ms, like rewardVideoTimer, but with b51 as the
@@ -107,7 +107,7 @@ class AchievementFinishActivity : AppActivity() {
                     he1.m.a("achievement", listener, true)
                     wc0.a(he1.m, "achievement", true, null, 4, null)
                     fe1.b("ad_hint")
-                    yl1.f.a("RewardVideo_Honor_show")
+                    AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 } else {
                     wc0.a(he1.m, activity, "achievement", false, true, 4, null)
                     he1.m.a("achievement", listener, true)
@@ -164,7 +164,7 @@ class AchievementFinishActivity : AppActivity() {
             if (qd1.d.a(this@AchievementFinishActivity, adLocations)) {
                 showRewardVideo()
                 fe1.b("ad_hint")
-                yl1.f.a("RewardVideo_Honor_show")
+                AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
             }
         }
@@ -180,10 +180,10 @@ class AchievementFinishActivity : AppActivity() {
             if (qd1.d.a(this@AchievementFinishActivity, adLocations)) {
                 qd1.d.a(this@AchievementFinishActivity, "achievement", true)
                 fe1.b("ad_hint")
-                yl1.f.a("RewardVideo_Honor_show")
+                AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
                 ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
-                e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+                e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
             }
             hideAndCancel()
         }
@@ -209,7 +209,7 @@ class AchievementFinishActivity : AppActivity() {
             if (he1.m.a("achievement")) {
                 wc0.a(he1.m, "achievement", true, null, 4, null)
                 fe1.b("ad_hint")
-                yl1.f.a("RewardVideo_Honor_show")
+                AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
             }
         }
@@ -223,10 +223,10 @@ class AchievementFinishActivity : AppActivity() {
             if (he1.m.a("achievement")) {
                 wc0.a(he1.m, "achievement", true, null, 4, null)
                 fe1.b("ad_hint")
-                yl1.f.a("RewardVideo_Honor_show")
+                AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
                 ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
-                e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+                e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
             }
             hideAndCancel()
         }
@@ -365,7 +365,7 @@ class AchievementFinishActivity : AppActivity() {
         btnAnimator.startDelay = 500L
         val bundle = Bundle()
         bundle.putInt("badge", level)
-        yl1.f.b("Honor_Animation_onCreate", bundle)
+        AnalyticsReporter.logEvent("Honor_Animation_onCreate", bundle)
 
         hintRewardViewModel = ViewModelProvider(this, tr1(application)).get(sr1::class.java)
         diamondViewModel = ViewModelProvider(this, pr1(application)).get(or1::class.java)
@@ -466,7 +466,7 @@ class AchievementFinishActivity : AppActivity() {
                 // that callback knows a reward was earned.
                 rewardCount = achievement!!.notifyCollectLevel(this@AchievementFinishActivity) * 2
                 grantReward(this@AchievementFinishActivity)
-                e8.a("adType", "admob", yl1.f, "RV_Achievement_Finish")
+                e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Achievement_Finish")
             }
 
             override fun b() {
@@ -478,28 +478,28 @@ class AchievementFinishActivity : AppActivity() {
                     rewardCompleted = true
                     rewardGranted = false
                     refreshRewardView(this@AchievementFinishActivity)
-                    e8.a("adType", "admob", yl1.f, "RV_Achievement_Close_Rewarded")
+                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Achievement_Close_Rewarded")
                 } else {
-                    e8.a("adType", "admob", yl1.f, "RV_Achievement_Close_No_Rewarded")
+                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Achievement_Close_No_Rewarded")
                 }
             }
 
             override fun f() {
-                e8.a("adType", "admob", yl1.f, "RV_Achievement_Show")
+                e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Achievement_Show")
             }
 
             override fun a(result: Any?) {
-                yl1.f.b("RV_Achievement_Request", e8.c("result", "success", "adType", "admob"))
+                AnalyticsReporter.logEvent("RV_Achievement_Request", e8.c("result", "success", "adType", "admob"))
             }
 
             override fun a(msg: String?) {
-                yl1.f.b("RV_Achievement_Request", e8.c("result", "fail", "adType", "admob"))
+                AnalyticsReporter.logEvent("RV_Achievement_Request", e8.c("result", "fail", "adType", "admob"))
             }
         }
 
         if (qd1.d.a(this, adLocations)) {
             qd1.d.a(this, "achievement", adLocations, false, 0, callback)
-            yl1.f.a("RewardVideo_Honor_show")
+            AnalyticsReporter.logEvent("RewardVideo_Honor_show")
         } else {
             qd1.d.a(this, "achievement", adLocations)
             rewardVideoTimer.start()
@@ -558,7 +558,7 @@ class AchievementFinishActivity : AppActivity() {
                     requestDoubleReward(activity)
                     val bundle = Bundle()
                     bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
-                    yl1.f.b("HonorAnimation_Double_onClick", bundle)
+                    AnalyticsReporter.logEvent("HonorAnimation_Double_onClick", bundle)
                 }
                 1 -> {
                     // 普通的按钮
@@ -567,7 +567,7 @@ class AchievementFinishActivity : AppActivity() {
                     grantReward(activity)
                     val bundle = Bundle()
                     bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
-                    yl1.f.b("HonorAnimation_Claim_onClick", bundle)
+                    AnalyticsReporter.logEvent("HonorAnimation_Claim_onClick", bundle)
                 }
                 2 -> {
                     activity.finish()

@@ -9,7 +9,7 @@ import com.umeng.pro.e8
 import com.umeng.pro.fe1
 import com.umeng.pro.qd1
 import com.umeng.pro.wm4
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 class AdmobRewardVideoListener(
     private val listener: ModuleDetailActivity.TaskClickListener,
@@ -26,9 +26,9 @@ class AdmobRewardVideoListener(
         if (rewarded.a) {
             // The task opens only if onRewarded fired before the close.
             listener.activity.openTask(brief)
-            e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_Rewarded")
+            e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded")
         } else {
-            e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_No_Rewarded")
+            e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded")
         }
     }
 
@@ -36,14 +36,14 @@ class AdmobRewardVideoListener(
 
     override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
         // Load results share one event name and are told apart by "fail" or "success".
-        yl1.f.b(
+        AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
             e8.c("result", "fail", "adType", "admob"),
         )
     }
 
     override fun onRewardedVideoAdLoaded() {
-        yl1.f.b(
+        AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
             e8.c("result", "success", "adType", "admob"),
         )
@@ -56,11 +56,11 @@ class AdmobRewardVideoListener(
         rewarded.a = true
         listener.markAdShownForTask(brief.id, false)
         fe1.b("ad_special_card")
-        e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Finish")
+        e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish")
     }
 
     override fun onRewardedVideoStarted() {
-        e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Show")
+        e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show")
     }
 
     override fun onRewardedVideoCompleted() {}

@@ -33,7 +33,7 @@ import com.umeng.pro.n81
 import com.umeng.pro.o21
 import com.umeng.pro.o81
 import com.umeng.pro.q61
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 import java.util.HashMap
 
@@ -432,7 +432,7 @@ class ChristmasPromotionStoreActivity : m61() {
                     }
                     val bundle = Bundle()
                     bundle.putString("btn_text", produce)
-                    yl1.b("HintStore_onClick", bundle)
+                    AnalyticsReporter.logEvent("HintStore_onClick", bundle)
 
                     // The purchase starts only when q61.a finds a match for the SKU; otherwise
                     // only the click event is logged.

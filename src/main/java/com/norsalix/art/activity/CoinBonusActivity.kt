@@ -46,7 +46,7 @@ import com.umeng.pro.r
 import com.umeng.pro.sd1
 import com.umeng.pro.un4
 import com.umeng.pro.wc0
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 class CoinBonusActivity : AppActivity() {
 
@@ -121,10 +121,10 @@ class CoinBonusActivity : AppActivity() {
                 if (qd1.d.a(this@CoinBonusActivity, adLocations)) {
                     qd1.d.a(this@CoinBonusActivity, "coin_bonus", true)
                     fe1.b("ad_coin_bonus")
-                    yl1.f.a("RewardVideo_CoinBonus_show")
+                    AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 } else {
                     ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
-                    e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+                    e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
                 }
             }
             dismissLoading()
@@ -141,7 +141,7 @@ class CoinBonusActivity : AppActivity() {
                     // callback. Polling ends right after.
                     loadRewardedAd()
                     fe1.b("ad_coin_bonus")
-                    yl1.f.a("RewardVideo_CoinBonus_show")
+                    AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                     dismissLoading()
                 }
             }
@@ -168,10 +168,10 @@ class CoinBonusActivity : AppActivity() {
             if (he1.m.a("coin_bonus")) {
                 wc0.a(he1.m, "coin_bonus", true, null, 4, null)
                 fe1.b("ad_coin_bonus")
-                yl1.f.a("RewardVideo_CoinBonus_show")
+                AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
                 ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
-                e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+                e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
             }
             dismissLoading()
         }
@@ -184,7 +184,7 @@ class CoinBonusActivity : AppActivity() {
             if (he1.m.a("coin_bonus")) {
                 wc0.a(he1.m, "coin_bonus", true, null, 4, null)
                 fe1.b("ad_coin_bonus")
-                yl1.f.a("RewardVideo_CoinBonus_show")
+                AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 dismissLoading()
             }
         }
@@ -313,7 +313,7 @@ class CoinBonusActivity : AppActivity() {
             startDelay = 500L
         }
 
-        yl1.f.b("TaskFinishedActivity_CoinBonus_onCreate", Bundle().apply {
+        AnalyticsReporter.logEvent("TaskFinishedActivity_CoinBonus_onCreate", Bundle().apply {
             putInt("size", jigsawPieces)
             putInt("count", dailyQuestFinishCount)
         })
@@ -363,7 +363,7 @@ class CoinBonusActivity : AppActivity() {
             override fun a(rewardAmount: Int, rewardType: String) {
                 rewardedByAd = true
                 rewardTotal *= 2
-                e8.a("adType", "admob", yl1.f, "RV_Coin_Bonus_Finish")
+                e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Coin_Bonus_Finish")
             }
 
             // Fires when the ad closes. Coins fly only if a reward was earned, and clearing
@@ -374,23 +374,23 @@ class CoinBonusActivity : AppActivity() {
                     rewardClaimed = true
                     rewardedByAd = false
                     showCoinFlyAnimation(this@CoinBonusActivity, true)
-                    e8.a("adType", "admob", yl1.f, "RV_Coin_Bonus_Close_Rewarded")
+                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Coin_Bonus_Close_Rewarded")
                 } else {
-                    e8.a("adType", "admob", yl1.f, "RV_Coin_Bonus_Close_No_Rewarded")
+                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Coin_Bonus_Close_No_Rewarded")
                 }
             }
 
             override fun f() {
-                e8.a("adType", "admob", yl1.f, "RV_Coin_Bonus_Show")
+                e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Coin_Bonus_Show")
             }
 
             override fun a(data: Any?) {
-                yl1.f.b("RV_Coin_Bonus_Request",
+                AnalyticsReporter.logEvent("RV_Coin_Bonus_Request",
                     e8.c("result", "success", "adType", "admob"))
             }
 
             override fun a(description: String?) {
-                yl1.f.b("RV_Coin_Bonus_Request",
+                AnalyticsReporter.logEvent("RV_Coin_Bonus_Request",
                     e8.c("result", "fail", "adType", "admob"))
             }
         }
@@ -398,7 +398,7 @@ class CoinBonusActivity : AppActivity() {
             if (qd1.d.a(this@CoinBonusActivity, adLocations)) {
                 qd1.d.a(this@CoinBonusActivity, "coin_bonus",
                     adLocations, false, 0, callback)
-                yl1.f.a("RewardVideo_CoinBonus_show")
+                AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
                 qd1.d.a(this@CoinBonusActivity, "coin_bonus", adLocations)
                 rewardVideoTimer.start()
@@ -457,18 +457,18 @@ class CoinBonusActivity : AppActivity() {
                         r.newInstance("finish")
                                 .show(target.supportFragmentManager, "promotion_store_dialog")
                     }
-                    yl1.f.a("Library_DiamondStore_onClick")
+                    AnalyticsReporter.logEvent("Library_DiamondStore_onClick")
                 }
                 BTN_DOUBLE -> {
                     onDoubleRewardClicked(target as CoinBonusActivity)
-                    yl1.f.b("TaskFinishedActivity_CoinBonus_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("TaskFinishedActivity_CoinBonus_onClick", Bundle().apply {
                         putString("button", "double")
                         putInt("size", jigsawPieces)
                     })
                 }
                 BTN_CLAIM -> {
                     showCoinFlyAnimation(target as CoinBonusActivity, false)
-                    yl1.f.b("TaskFinishedActivity_CoinBonus_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("TaskFinishedActivity_CoinBonus_onClick", Bundle().apply {
                         putString("button", "claim")
                         putInt("size", jigsawPieces)
                     })
@@ -565,7 +565,7 @@ class CoinBonusActivity : AppActivity() {
                 qd1.d.apply {
                     if (qd1.d.a(target, adLocations)) {
                         qd1.d.a(target, "coin_bonus", adLocations, false, 0, listener)
-                        yl1.f.a("RewardVideo_Coin_Bonus_show")
+                        AnalyticsReporter.logEvent("RewardVideo_Coin_Bonus_show")
                     } else {
                         qd1.d.a(target, "coin_bonus", adLocations)
                         p51(target, listener, 7000L, 700L).start()
@@ -587,7 +587,7 @@ class CoinBonusActivity : AppActivity() {
                             wc0.a(
                                     he1.m, "coin_bonus", true, null, 4, null)
                             fe1.b("ad_coin_bonus")
-                            yl1.f.a("RewardVideo_CoinBonus_show")
+                            AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                         } else {
                             wc0.a(
                                     he1.m, target, "coin_bonus",

@@ -7,7 +7,7 @@ import com.norsalix.art.ad.FullScreenAdActivity;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdShowFrequencyHelper;
-import com.umeng.pro.Analytics;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.ToastHelper;
 
@@ -34,7 +34,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
             if (AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
                 AdHelper.INSTANCE.showRewardVideo(this.activity, "unlock", false);
-                Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else if (AdManager.Holder.INSTANCE.isNativeAdLoaded(AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"))) {
                 // No reward video: the task opens and a full screen native ad is shown instead.
                 this.this$0.detailActivity.openTask(this.taskId);
@@ -49,7 +49,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
                 // Neither ad is ready: the user gets a toast and an error event, and the task
                 // stays closed.
                 ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-                StringBuilderFactory.logWithParam("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+                StringBuilderFactory.logWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             cancel();
         }
@@ -62,7 +62,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
         }
         if (AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
             AdHelper.INSTANCE.showRewardVideo(this.activity, "unlock", false);
-            Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
             cancel();
         }

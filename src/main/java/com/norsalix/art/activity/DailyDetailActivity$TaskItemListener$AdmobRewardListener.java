@@ -7,7 +7,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdShowFrequencyHelper;
-import com.umeng.pro.Analytics;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.BooleanHolder;
 import com.umeng.pro.StringBuilderFactory;
 
@@ -37,16 +37,16 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
         if (this.rewarded.value) {
             AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
             this.this$0.detailActivity.openTask(this.taskId);
-            StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
+            StringBuilderFactory.logWithParam("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
         } else {
-            StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_No_Rewarded");
+            StringBuilderFactory.logWithParam("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
         }
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         // Load results are logged as RV_SpecialCard_Request with a success or fail result.
-        Analytics.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "fail", "adType", "admob"));
+        AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "fail", "adType", "admob"));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        Analytics.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "success", "adType", "admob"));
+        AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "success", "adType", "admob"));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
     public void onRewarded(RewardItem rewardItem) {
         this.rewarded.value = true;
         this.this$0.recordShownTask(this.taskId, false);
-        StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+        StringBuilderFactory.logWithParam("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
 
     @Override
     public void onRewardedVideoStarted() {
-        StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Show");
+        StringBuilderFactory.logWithParam("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
     }
 }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdPlacementManager;
-import com.umeng.pro.Analytics;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.ToastHelper;
 
@@ -30,12 +30,12 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
             if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                 AdDisplayHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
-                Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // With no ad after the timeout, the user gets a toast and an error event, and the
                 // painting stays closed.
                 ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-                StringBuilderFactory.logWithParam("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+                StringBuilderFactory.logWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
             }
             cancel();
         }
@@ -48,7 +48,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
         }
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdDisplayHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
-            Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
             cancel();
         }

@@ -19,7 +19,7 @@ import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.AdsFeatureFlags;
-import com.umeng.pro.Analytics;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.AppState;
 import com.umeng.pro.BaseDialogFragment;
@@ -99,7 +99,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         AdManager.getInstance().setRewardedVideoListener(activity, new DailyDetailActivity$TaskItemListener$AdmobRewardListener(this, activity, rewarded, str), false);
         if (AdManager.Holder.INSTANCE.isRewardVideoLoaded(activity)) {
             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
-            Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
             AdManager.Holder.INSTANCE.loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
             AdManager.Holder.INSTANCE.loadNativeAd((Context) activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
@@ -127,7 +127,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
             AdPlacementManager adPlacementManager = AdPlacementManager.INSTANCE;
             adPlacementManager.setRewardedListener("unlock", rewardUnlockAdListener, true);
             AdDisplayHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
-            Analytics.Companion.logEventDefault(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
             AdDisplayHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null);
             AdPlacementManager adPlacementManager2 = AdPlacementManager.INSTANCE;
@@ -233,13 +233,13 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
             }
         }
         // Click analytics are logged on every path, including the promotion one.
-        Analytics.Companion companion = Analytics.Companion;
+        AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", this.detailActivity.cardKey);
         bundle.putString("imageName", paintingTaskBrief.getId());
         companion.logFirebaseEvent("Daily_SubPageImage_onClick", bundle);
-        StringBuilderFactory.logWithParam("from", "daily", Analytics.Companion, "Image_onClick");
-        Analytics.Companion.logImageClick(paintingTaskBrief.getId());
+        StringBuilderFactory.logWithParam("from", "daily", AnalyticsReporter.Companion, "Image_onClick");
+        AnalyticsReporter.Companion.increaseClickCount(paintingTaskBrief.getId());
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.norsalix.art.view.ItemClickCollectView;
 import com.norsalix.art.view.LoadingView;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdsFeatureFlags;
-import com.umeng.pro.Analytics;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.AppState;
 import com.umeng.pro.BooleanHolder;
@@ -143,7 +143,7 @@ public final class DailyDetailActivity extends AppActivity {
                     TaskListViewModel viewModel = dailyDetailActivity.model;
                     viewModel.refresh();
                     dailyDetailActivity.autoRefreshDone = true;
-                    Analytics.Companion.logEventDefault(Analytics.Companion, "NoData_AutoRefresh_onCreate", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
                 }
             } else {
                 RecyclerView recyclerView2 = dailyDetailActivity.taskListView;
@@ -343,7 +343,7 @@ public final class DailyDetailActivity extends AppActivity {
             AdHelper adHelper = AdHelper.INSTANCE;
             adHelper.showAd(this, "unlock_new", DailyFragment.adLocations);
         }
-        Analytics.Companion companion = Analytics.Companion;
+        AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
         Bundle bundle2 = new Bundle();
         bundle2.putString("type", DailyItem.Companion.getTagName(this.taskTag));
         bundle2.putString("cardName", this.cardKey);
@@ -361,7 +361,7 @@ public final class DailyDetailActivity extends AppActivity {
                 // over the swipe spinner.
                 activity.isRefreshing = true;
                 DailyDetailActivity.getModel(activity).refresh();
-                Analytics.Companion.logEventDefault(Analytics.Companion, "NoData_Refresh_onCreate", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
             }
         });
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeLayout;

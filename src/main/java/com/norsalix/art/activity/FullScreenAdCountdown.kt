@@ -11,7 +11,7 @@ import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.qd1
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 // Waits for the reward video; on timeout falls back to a full screen native ad
 class FullScreenAdCountdown(
@@ -31,7 +31,7 @@ class FullScreenAdCountdown(
         if (d11.b().a(owner)) {
             // Showing cancels the timer, so ticks show the video at most once.
             qd1.d.a(owner, "unlock", false)
-            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
             ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
             cancel()
         }
@@ -49,7 +49,7 @@ class FullScreenAdCountdown(
                 "unlock",
                 false,
             )
-            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else if (d11.p.a.d(qd1.d("admob_native_ad_enter_detail_sepcial"))) {
             // The task opens before the full screen ad launches, so it opens even when the launch
             // returns false; only the marking and the event depend on that result.
@@ -65,7 +65,7 @@ class FullScreenAdCountdown(
         } else {
             // With neither ad ready, the user gets a toast and the error is logged.
             ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
-            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
         }
         cancel()
     }

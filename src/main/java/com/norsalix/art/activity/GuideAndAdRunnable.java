@@ -11,7 +11,7 @@ import com.umeng.pro.w71;
 import com.umeng.pro.wc0;
 import com.umeng.pro.x71;
 import com.umeng.pro.xi1;
-import com.umeng.pro.yl1;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.ym4;
 
 /**
@@ -95,7 +95,7 @@ public final class GuideAndAdRunnable implements Runnable {
                 if (activity.progressAnimator != null) {
                     activity.progressAnimator.start();
                 }
-                ((yl1.a) null).a(yl1.f, "PaintingTaskActivity_HintGuide_onCreate", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "PaintingTaskActivity_HintGuide_onCreate", null, 2);
                 break;
             default:
                 // Any other kind throws NullPointerException.

@@ -26,7 +26,7 @@ import com.umeng.pro.o81
 import com.umeng.pro.p
 import com.umeng.pro.q61
 import com.umeng.pro.xi1
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 /**
  * Promotion page with five plan cards: weekly, monthly, yearly and the xmas monthly and yearly
@@ -507,21 +507,21 @@ class HalloweenPromotionActivity : m61() {
                     selectPlan(target as HalloweenPromotionActivity, n81.WEEKLY)
                     // The event is logged after the selection, so selecting and logging happen on
                     // every tap, including a tap on the card that is already selected.
-                    yl1.f.b("ChristmasPage_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "week")
                         putString("from", (target as HalloweenPromotionActivity).e())
                     })
                 }
                 5 -> {
                     selectPlan(target as HalloweenPromotionActivity, n81.YEARLY_DISCOUNT)
-                    yl1.f.b("ChristmasPage_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "year")
                         putString("from", (target as HalloweenPromotionActivity).e())
                     })
                 }
                 6 -> {
                     selectPlan(target as HalloweenPromotionActivity, n81.YEARLY_XMAS_DISCOUNT)
-                    yl1.f.b("ChristmasPage_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         // Both yearly cards report "year", so the event alone does not tell the
                         // xmas card from the regular one.
                         putString("btn_text", "year")
@@ -530,14 +530,14 @@ class HalloweenPromotionActivity : m61() {
                 }
                 7 -> {
                     selectPlan(target as HalloweenPromotionActivity, n81.MONTHLY_DISCOUNT)
-                    yl1.f.b("ChristmasPage_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "month")
                         putString("from", (target as HalloweenPromotionActivity).e())
                     })
                 }
                 8 -> {
                     selectPlan(target as HalloweenPromotionActivity, n81.MONTHLY_XMAS_DISCOUNT)
-                    yl1.f.b("ChristmasPage_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "month")
                         putString("from", (target as HalloweenPromotionActivity).e())
                     })
@@ -553,7 +553,7 @@ class HalloweenPromotionActivity : m61() {
                                 target.a(o81(getSelectedPlan(target).a, getSelectedPlan(target).b, it))
                             }
                         }
-                        yl1.f.b("ChristmasPage_onClick", Bundle().apply {
+                        AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                             putString("btn_text",
                                 when (getSelectedPlan(target).ordinal) {
                                     0, 3, 5 -> "sub_year"

@@ -30,7 +30,7 @@ import com.umeng.pro.n81
 import com.umeng.pro.o21
 import com.umeng.pro.o81
 import com.umeng.pro.q61
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 class HalloweenPromotionStoreActivity : m61() {
 
@@ -462,7 +462,7 @@ class HalloweenPromotionStoreActivity : m61() {
                     bundle.putString("btn_text", skuTypeStr)
                     // The click is logged before the purchase lookup, so it is logged even when no
                     // purchase starts.
-                    yl1.b("HintStore_onClick", bundle)
+                    AnalyticsReporter.logEvent("HintStore_onClick", bundle)
 
                     // A purchase starts only when q61.a returns a non-null value for the selected
                     // product id. Otherwise the tap does nothing further.

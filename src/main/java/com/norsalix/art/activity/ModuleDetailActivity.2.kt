@@ -67,7 +67,7 @@ import com.umeng.pro.wc0
 import com.umeng.pro.wf4
 import com.umeng.pro.xr1
 import com.umeng.pro.y01
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.yr1
 import com.umeng.pro.ze4
 import java.util.LinkedHashSet
@@ -452,7 +452,7 @@ class ModuleDetailActivity : AppActivity() {
                             if (!hasAutoRefreshed) {
                                 loadData()
                                 hasAutoRefreshed = true
-                                yl1.f.a("NoData_AutoRefresh_onCreate")
+                                AnalyticsReporter.logEvent("NoData_AutoRefresh_onCreate")
                             }
                         } else {
                             showContentState()
@@ -484,7 +484,7 @@ class ModuleDetailActivity : AppActivity() {
                             if (!hasAutoRefreshed) {
                                 loadData()
                                 hasAutoRefreshed = true
-                                yl1.f.a("NoData_AutoRefresh_onCreate")
+                                AnalyticsReporter.logEvent("NoData_AutoRefresh_onCreate")
                             }
                         } else {
                             showContentState()
@@ -551,7 +551,7 @@ class ModuleDetailActivity : AppActivity() {
                 // skips the centre spinner.
                 isRefreshing = true
                 loadData()
-                yl1.f.a("NoData_Refresh_onCreate")
+                AnalyticsReporter.logEvent("NoData_Refresh_onCreate")
             }
         })
         swipeLayout.setColorSchemeColors(resources.getColor(2131099735))

@@ -29,7 +29,7 @@ import com.umeng.pro.sn1
 import com.umeng.pro.wc0
 import com.umeng.pro.xi1
 import com.umeng.pro.y01
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 class ModuleDetailActivity : AppCompatActivity() {
 
@@ -126,9 +126,9 @@ class ModuleDetailActivity : AppCompatActivity() {
             eventParams.putString("themeName", themeId)
             // Logging runs after every branch, including failed diamond checks and the promotion
             // page.
-            yl1.f.b("Explorer_Image_onClick", eventParams)
-            e8.a("from", "module", yl1.f, "Image_onClick")
-            yl1.f.a(cardId)
+            AnalyticsReporter.logEvent("Explorer_Image_onClick", eventParams)
+            e8.a("from", "module", AnalyticsReporter.Companion, "Image_onClick")
+            AnalyticsReporter.increaseClickCount(cardId)
         }
 
         fun wasAdShownForTask(taskId: String): Boolean {
@@ -177,7 +177,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             // the countdown waits for it.
             if (qd1.d.a(activity, locations)) {
                 qd1.d.a(activity, "unlock", locations, false, 0, callback)
-                yl1.f.a("RewardVideo_SpecialCard_show", null)
+                AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
                 qd1.d.a(activity, "unlock", locations)
                 // The countdown runs for timeoutMs and ticks every timeoutMs / 10: 7000 ms total,
@@ -193,7 +193,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             d11.b().a(activity, AdMobRewardVideoListener(this, activity, rewardEarned, item), false)
             if (d11.p.a.a(activity)) {
                 qd1.d.a(activity, "unlock", false)
-                yl1.f.a("RewardVideo_SpecialCard_show", null)
+                AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
                 d11.p.a.b(activity, qd1.d("admob_reward_ad_enter_detail"), false)
                 d11.p.a.a(activity, qd1.d("admob_native_ad_enter_detail_sepcial"), false)
@@ -310,9 +310,9 @@ class ModuleDetailActivity : AppCompatActivity() {
             eventParams.putString("cardName", cardId)
             eventParams.putString("moduleName", moduleId)
             eventParams.putString("themeName", themeId)
-            yl1.f.b("Explorer_Image_onClick", eventParams)
-            e8.a("from", "module", yl1.f, "Image_onClick")
-            yl1.f.a(cardId)
+            AnalyticsReporter.logEvent("Explorer_Image_onClick", eventParams)
+            e8.a("from", "module", AnalyticsReporter.Companion, "Image_onClick")
+            AnalyticsReporter.increaseClickCount(cardId)
         }
 
         fun markTaskForUnlock(taskId: String) {
@@ -325,7 +325,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             if (he1.m.a("unlock")) {
                 he1.m.a("unlock", callback, true)
                 wc0.a(he1.m, "unlock", false, null, 6, null)
-                yl1.f.a("RewardVideo_SpecialCard_show", null)
+                AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
                 wc0.a(he1.m, activity, "unlock", false, false, 12, null)
                 he1.m.a("unlock", callback, true)

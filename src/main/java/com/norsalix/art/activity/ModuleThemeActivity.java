@@ -38,7 +38,7 @@ import com.umeng.pro.sh1;
 import com.umeng.pro.Resource;
 import com.umeng.pro.wc0;
 import com.umeng.pro.xr1;
-import com.umeng.pro.yl1;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.yr1;
 
 import java.io.File;
@@ -153,7 +153,7 @@ public final class ModuleThemeActivity extends AppActivity {
 
             Bundle bundle = new Bundle();
             bundle.putString("themeName", task.getId());
-            yl1.f.b("Explorer_Theme_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("Explorer_Theme_onClick", bundle);
         }
     };
 
@@ -295,7 +295,7 @@ public final class ModuleThemeActivity extends AppActivity {
                     if (!autoRefreshed) {
                         model.a(false);
                         autoRefreshed = true;
-                        yl1.a.a(yl1.f, "NoData_AutoRefresh_onCreate", null, 2);
+                        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
                     }
                 } else {
                     rvTaskList.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public final class ModuleThemeActivity extends AppActivity {
         swipeLayout.setOnRefreshListener(() -> {
             refreshing = true;
             model.a(false);
-            yl1.a.a(yl1.f, "NoData_Refresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
         });
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.accent));
 

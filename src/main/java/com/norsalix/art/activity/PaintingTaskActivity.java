@@ -1193,7 +1193,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		StringBuilder builder = StringBuilderFactory.concat(taskId, "_");
 		AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
 		// cardName is the task id, "_" and the user group, for example "abc_2".
-		createBundle.putString("cardName", builder.append(AnalyticsReporter.userGroup).toString());
+		createBundle.putString("cardName", builder.append(AnalyticsReporter.source).toString());
 		createBundle.putString("from", from);
 		reporter.logEvent("PaintingTaskActivity_onCreate", createBundle);
 		// Type 1 tasks also log the wallpaper click event.
@@ -1313,7 +1313,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				bundle.putLong("duration", duration);
 				bundle.putString("oneTimeDone", String.valueOf(done));
 				reporter.logEvent("PaintingTaskActivity_Duration", bundle);
-				if (reporter.shouldReport()) {
+				if (reporter.ensureContext()) {
 					Bundle reportBundle = StringBuilderFactory.bundleOf("cardName", stringExtra);
 					reportBundle.putString("duration", String.valueOf(duration));
 					reportBundle.putString("oneTimeDone", String.valueOf(done));

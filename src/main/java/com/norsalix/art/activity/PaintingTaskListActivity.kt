@@ -83,7 +83,7 @@ import com.umeng.pro.wj4
 import com.umeng.pro.wr1
 import com.umeng.pro.xi1
 import com.umeng.pro.y01
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.zj1
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -603,7 +603,7 @@ class PaintingTaskListActivity : AppActivity(),
     override fun onDestroy() {
         super.onDestroy()
 
-        yl1.f.a(true)
+        AnalyticsReporter.uploadEventReport(true)
 
         // Pairs with the registration at the end of onCreate.
         MiscPrefs.unregisterListener(this, prefsListener)
@@ -1021,7 +1021,7 @@ class PaintingTaskListActivity : AppActivity(),
                     Bundle().apply {
                         putString("tab", tab.c)
                     }.also { eventArgs ->
-                        yl1.f.b(
+                        AnalyticsReporter.logEvent(
                             "PaintingTaskListActivity_onClick",
                             eventArgs)
                     }

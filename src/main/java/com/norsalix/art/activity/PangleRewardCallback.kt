@@ -7,7 +7,7 @@ import com.umeng.pro.e8
 import com.umeng.pro.fe1
 import com.umeng.pro.qd1
 import com.umeng.pro.wm4
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 /**
  * This handles one rewarded attempt; rewarded is shared state that a(i, s) sets and b reads on
@@ -21,7 +21,7 @@ class PangleRewardCallback(
     private val brief: PaintingTaskBrief,
 ) : d11.n() {
     override fun a(o: Any?) {
-        yl1.f.b(
+        AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
             e8.c("result", "success", "adType", "pangle_qq"),
         )
@@ -35,27 +35,27 @@ class PangleRewardCallback(
         if (rewarded.a) {
             fe1.b("ad_special_card")
             listener.activity.openTask(brief)
-            e8.a("adType", "pangle_qq", yl1.f, "RV_SpecialCard_Close_Rewarded")
+            e8.a("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded")
         } else {
-            e8.a("adType", "pangle_qq", yl1.f, "RV_SpecialCard_Close_No_Rewarded")
+            e8.a("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded")
         }
     }
 
     override fun a(s: String) {
-        yl1.f.b(
+        AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
             e8.c("result", "fail", "adType", "pangle_qq"),
         )
     }
 
     override fun f() {
-        e8.a("adType", "pangle_qq", yl1.f, "RV_SpecialCard_Show")
+        e8.a("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Show")
     }
 
     override fun a(i: Int, s: String) {
         // This only raises the flag and marks the task with false; opening happens in b on close.
         rewarded.a = true
         listener.markAdShownForTask(brief.id, false)
-        e8.a("adType", "pangle_qq", yl1.f, "RV_SpecialCard_Finish")
+        e8.a("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Finish")
     }
 }

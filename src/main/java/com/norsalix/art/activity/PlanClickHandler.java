@@ -13,7 +13,7 @@ import com.umeng.pro.n81;
 import com.umeng.pro.o81;
 import com.umeng.pro.pm4;
 import com.umeng.pro.q61;
-import com.umeng.pro.yl1;
+import com.umeng.pro.AnalyticsReporter;
 
 /**
  * One listener class for all clickable views on ChristmasPromotionActivity, chosen by action: 0
@@ -38,27 +38,27 @@ public final class PlanClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.WEEKLY);
-                yl1.a companion = yl1.f;
+                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("btn_text", "week");
                 bundle.putString("from", ((ChristmasPromotionActivity)host).e());
-                companion.b("ChristmasPage_onClick", bundle);
+                companion.logEvent("ChristmasPage_onClick", bundle);
                 return;
             case 2:
                 ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.YEARLY);
-                yl1.a companion0 = yl1.f;
+                AnalyticsReporter.Companion companion0 = AnalyticsReporter.Companion;
                 Bundle bundle0 = new Bundle();
                 bundle0.putString("btn_text", "year");
                 bundle0.putString("from", ((ChristmasPromotionActivity)host).e());
-                companion0.b("ChristmasPage_onClick", bundle0);
+                companion0.logEvent("ChristmasPage_onClick", bundle0);
                 return;
             case 3:
                 ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.MONTHLY);
-                yl1.a companion1 = yl1.f;
+                AnalyticsReporter.Companion companion1 = AnalyticsReporter.Companion;
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("btn_text", "month");
                 bundle1.putString("from", ((ChristmasPromotionActivity)host).e());
-                companion1.b("ChristmasPage_onClick", bundle1);
+                companion1.logEvent("ChristmasPage_onClick", bundle1);
                 return;
             case 4:
                 // When h() returns true, the click ends here with no purchase and no event.
@@ -101,11 +101,11 @@ public final class PlanClickHandler implements View.OnClickListener {
                         throw new hj4();
                 }
 
-                yl1.a companion2 = yl1.f;
+                AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("btn_text", s);
                 bundle2.putString("from", ((ChristmasPromotionActivity)host).e());
-                companion2.b("ChristmasPage_onClick", bundle2);
+                companion2.logEvent("ChristmasPage_onClick", bundle2);
                 return;
             case 5:
                 try {

@@ -7,7 +7,7 @@ import com.norsalix.art.R
 import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.qd1
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 // Waits for the reward ad to become ready and shows it as soon as it is
 class RewardVideoCountdown(
@@ -33,7 +33,7 @@ class RewardVideoCountdown(
                 owner, "unlock", ads, false,
                 Integer.valueOf(0), rewardCallback,
             )
-            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
             ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
             cancel()
         }
@@ -55,11 +55,11 @@ class RewardVideoCountdown(
                 Integer.valueOf(0),
                 rewardCallback,
             )
-            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else {
             // At timeout with no ad ready, the user sees a toast and an error event is logged.
             ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
-            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
         }
         cancel()
     }

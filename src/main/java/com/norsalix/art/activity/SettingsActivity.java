@@ -39,7 +39,7 @@ import com.umeng.pro.sh1;
 import com.umeng.pro.u0;
 import com.umeng.pro.va1;
 import com.umeng.pro.xi1;
-import com.umeng.pro.yl1;
+import com.umeng.pro.AnalyticsReporter;
 
 /**
  * Settings screen that loads each option from stored preferences, writes user changes back and
@@ -124,12 +124,12 @@ public final class SettingsActivity extends AppActivity {
                     MiscPrefs prefs = MiscPrefs.INSTANCE;
                     SettingsActivity context = SettingsActivity.this;
                     prefs.putBoolean(context, "prefFinishedVibration", isChecked);
-                    yl1.a tracker = yl1.f;
+                    AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
                     getScreenName(SettingsActivity.this);
                     Bundle bundle = new Bundle();
                     String value = "vibration";
                     bundle.putString("btn_text", value);
-                    tracker.b("Settings_onClick", bundle);
+                    tracker.logEvent("Settings_onClick", bundle);
                 }
             });
         }
@@ -435,8 +435,8 @@ public final class SettingsActivity extends AppActivity {
         SettingsActivity context = this;
         prefs.registerListener(context, this.preferenceListener);
         // static call made through a typed null reference
-        yl1.a tracker = null;
-        tracker.a(yl1.f, "Settings_onCreate", null, 2);
+        AnalyticsReporter.Companion tracker = null;
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Settings_onCreate", null, 2);
     }
 
     @Override
@@ -522,8 +522,8 @@ public final class SettingsActivity extends AppActivity {
         if (!this.animEffectLogged) {
             this.animEffectLogged = true;
             // static call made through a typed null reference
-            yl1.a tracker = null;
-            tracker.a(yl1.f, "SettingsPaintAnimEffect_onCreate", null, 2);
+            AnalyticsReporter.Companion tracker = null;
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "SettingsPaintAnimEffect_onCreate", null, 2);
         }
 
     }
@@ -565,12 +565,12 @@ public final class SettingsActivity extends AppActivity {
                         MiscPrefs prefs = MiscPrefs.INSTANCE;
                         SettingsActivity context = SettingsActivity.this;
                         prefs.putBoolean(context, "prefShowDoubleHints", isChecked);
-                        yl1.a tracker = yl1.f;
+                        AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
                         getScreenName(SettingsActivity.this);
                         Bundle bundle = new Bundle();
                         String value = "gift";
                         bundle.putString("btn_text", value);
-                        tracker.b("Settings_onClick", bundle);
+                        tracker.logEvent("Settings_onClick", bundle);
                     }
                 });
             }
@@ -667,12 +667,12 @@ public final class SettingsActivity extends AppActivity {
                     // Called after the new value is stored, so i1.i() runs with the updated
                     // preference in place.
                     i1.i();
-                    yl1.a tracker = yl1.f;
+                    AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
                     getScreenName(SettingsActivity.this);
                     Bundle bundle = new Bundle();
                     String value = "show_complete";
                     bundle.putString("btn_text", value);
-                    tracker.b("Settings_onClick", bundle);
+                    tracker.logEvent("Settings_onClick", bundle);
                 }
             });
         }
@@ -714,12 +714,12 @@ public final class SettingsActivity extends AppActivity {
                                 MiscPrefs prefs = MiscPrefs.INSTANCE;
                                 SettingsActivity context = SettingsActivity.this;
                                 prefs.putBoolean(context, "prefShowStarsAnimation", isChecked);
-                                yl1.a tracker = yl1.f;
+                                AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
                                 getScreenName(SettingsActivity.this);
                                 Bundle bundle = new Bundle();
                                 String value = "stars";
                                 bundle.putString("btn_text", value);
-                                tracker.b("Settings_onClick", bundle);
+                                tracker.logEvent("Settings_onClick", bundle);
                             }
                         });
             }

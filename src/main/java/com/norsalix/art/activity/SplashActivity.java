@@ -242,7 +242,7 @@ final public class SplashActivity extends BaseIapActivity {
                     user = "5day";
                 }
 
-                AnalyticsReporter.Companion.reportEvent("LocalPush_onClick",
+                AnalyticsReporter.Companion.logEvent("LocalPush_onClick",
                         StringBuilderFactory.buildParams("type", type, "user", user));
             }
 

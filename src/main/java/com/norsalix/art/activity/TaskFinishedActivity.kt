@@ -44,7 +44,7 @@ import com.umeng.pro.AdLocation
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
-import com.umeng.pro.Analytics
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AppActivity
 import com.umeng.pro.AppRatingManager
 import com.umeng.pro.AppUtils
@@ -263,7 +263,7 @@ class TaskFinishedActivity : AppActivity() {
         ivWaterMark = findViewById(R.id.iv_watermark)
         // The watermark close button is wired up only for taskType other than 1.
         if (taskType != 1) {
-            Analytics.logEvent("WaterMark_CloseButton_show")
+            AnalyticsReporter.logEvent("WaterMark_CloseButton_show")
             ivWaterMark.setOnClickListener(IndexedClickListener(7, this))
         }
         ivVideoController = findViewById<AppCompatImageView>(R.id.iv_video_controller).apply {
@@ -336,7 +336,7 @@ class TaskFinishedActivity : AppActivity() {
             // Shown for the first 10 finishes of a day. The target steps up: finishes 1-3 show
             // n/3, 4-5 show n/5, 6-10 show n/10. For example, the 4th finish shows "4/5".
             if (dayTaskFinishCount <= 10) {
-                Analytics.logEvent("DailyTask_Notification_onCreate")
+                AnalyticsReporter.logEvent("DailyTask_Notification_onCreate")
                 clDailyQuest.visibility = View.VISIBLE
                 val targetCount = when {
                     dayTaskFinishCount > 5 -> 10
@@ -684,7 +684,7 @@ class TaskFinishedActivity : AppActivity() {
         // After asking for permission this returns. The retry comes from
         // onRequestPermissionsResult.
         if (!hasPermission) {
-            Analytics.logEvent("Permissions_show")
+            AnalyticsReporter.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
@@ -844,7 +844,7 @@ class TaskFinishedActivity : AppActivity() {
                 ).show()
                 val bundle = Bundle()
                 bundle.putString("type", "Failed to share video")
-                Analytics.logEventWithBundle("ErrorMessage_onCreate", bundle)
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", bundle)
             }
 
             override fun onSuccess(t: String) {
@@ -971,7 +971,7 @@ class TaskFinishedActivity : AppActivity() {
         val tag = getPageName() + "_onClick"
         val bundle = Bundle()
         bundle.putString("button", "back")
-        Analytics.logEventWithBundle(tag, bundle)
+        AnalyticsReporter.logEvent(tag, bundle)
         continueAfterAd()
     }
 
@@ -1178,7 +1178,7 @@ class TaskFinishedActivity : AppActivity() {
     fun saveToGallery() {
         val hasPermission = PermissionUtils.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
         if (!hasPermission) {
-            Analytics.logEvent("Permissions_show")
+            AnalyticsReporter.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
@@ -1233,7 +1233,7 @@ class TaskFinishedActivity : AppActivity() {
                 ).show()
                 val bundle = Bundle()
                 bundle.putString("extra_type", "Download painting to SD card failed")
-                Analytics.logEventWithBundle("ErrorMessage_onCreate", bundle)
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", bundle)
             }
         })
     }

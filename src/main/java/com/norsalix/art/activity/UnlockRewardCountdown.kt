@@ -8,7 +8,7 @@ import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.he1
 import com.umeng.pro.wc0
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 
 // Waits for the unlock ad to become ready and shows it as soon as it is
 class UnlockRewardCountdown(
@@ -27,7 +27,7 @@ class UnlockRewardCountdown(
         if (he1.m.a("unlock")) {
             // Showing cancels the timer, so ticks show the ad at most once.
             wc0.a(he1.m, "unlock", false, null, 6, null)
-            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
             ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
             cancel()
         }
@@ -41,12 +41,12 @@ class UnlockRewardCountdown(
         ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (he1.m.a("unlock")) {
             wc0.a(he1.m, "unlock", false, null, 6, null)
-            yl1.a.a(yl1.f, "RewardVideo_SpecialCard_show", null, 2)
+            AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else {
             // At timeout with the ad still not ready, the user gets a toast and the error is
             // logged.
             ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
-            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
         }
         cancel()
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsalix.art.R;
-import com.umeng.pro.yl1;
+import com.umeng.pro.AnalyticsReporter;
 
 /**
  * Empty-list view with a try-again button.
@@ -23,7 +23,7 @@ public final class ListNoDataView extends ConstraintLayout {
     LayoutInflater.from(getContext()).inflate(2131493116, this, true);
     tryAgainView = (AppCompatTextView) findViewById(R.id.tv_try_again);
 
-    ((yl1.a) null).a(yl1.f, "Nodata_NetworkError_onCreate", null, 2);
+    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Nodata_NetworkError_onCreate", null, 2);
   }
 
   public ListNoDataView(Context context) {

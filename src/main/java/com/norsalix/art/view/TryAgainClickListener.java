@@ -2,7 +2,7 @@ package com.norsalix.art.view;
 
 import android.view.View;
 
-import com.umeng.pro.yl1;
+import com.umeng.pro.AnalyticsReporter;
 
 /**
  * Wraps a click listener and passes each click on to it.
@@ -18,6 +18,6 @@ public final class TryAgainClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // The wrapped listener is called first. A null listener throws here on click.
     listener.onClick(v);
-    ((yl1.a) null).a(yl1.f, "Nodata_TryAgainButton_onClick", null, 2);
+    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Nodata_TryAgainButton_onClick", null, 2);
   }
 }
