@@ -49,7 +49,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             }
         } else {
             ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-            StringBuilderFactory.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();
     }

@@ -384,10 +384,7 @@ object AdHelper {
     fun showRewardVideo(activity: Activity, adPlace: String, forceShow: Boolean) {
         val suffix = getPlaceSuffix(adPlace)
         if (suffix != null) {
-            StringBuilderFactory.report(
-                "adType", "admob", AnalyticsReporter,
-                StringBuilderFactory.buildName("RV", suffix, "_Start_Show")
-            )
+            AnalyticsReporter.logEvent("RV" + suffix + "_Start_Show", EventHelper.bundleOf("adType", "admob"))
         }
         PaintingApplication.onFlagChanged(true)
         val adManager = AdManager.get()
@@ -508,10 +505,7 @@ object AdHelper {
                         // for places that getPlaceSuffix maps.
                         val suffix = getPlaceSuffix(adPlace)
                         if (suffix != null) {
-                            StringBuilderFactory.report(
-                                "adType", "admob", AnalyticsReporter,
-                                StringBuilderFactory.buildName("Inter", suffix, "_Show")
-                            )
+                            AnalyticsReporter.logEvent("Inter" + suffix + "_Show", EventHelper.bundleOf("adType", "admob"))
                         }
                         return true
                     }
@@ -608,10 +602,7 @@ object AdHelper {
                     if (AdManager.get().showInsAd(adWrapper.adId, wrapper)) {
                         val suffix = getPlaceSuffix(adPlace)
                         if (suffix != null) {
-                            StringBuilderFactory.report(
-                                "adType", "admob", AnalyticsReporter,
-                                StringBuilderFactory.buildName("Inter", suffix, "_Show")
-                            )
+                            AnalyticsReporter.logEvent("Inter" + suffix + "_Show", EventHelper.bundleOf("adType", "admob"))
                         }
                         return true
                     }
@@ -751,10 +742,7 @@ object AdHelper {
             // callback skips the report.
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
-                StringBuilderFactory.report(
-                    "adType", "admob", AnalyticsReporter,
-                    StringBuilderFactory.buildName("Inter", suffix, "_Click")
-                )
+                AnalyticsReporter.logEvent("Inter" + suffix + "_Click", EventHelper.bundleOf("adType", "admob"))
             }
         }
 
@@ -976,11 +964,8 @@ object AdHelper {
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
                 AnalyticsReporter.logEvent(
-                    StringBuilderFactory.buildName("Inter", suffix, "_Request"),
-                    StringBuilderFactory.paramsOf(
-                        "result", "success",
-                        "adType", "admob"
-                    )
+                    "Inter" + suffix + "_Request",
+                    EventHelper.bundleOf("result", "success", "adType", "admob")
                 )
             }
         }
@@ -997,11 +982,8 @@ object AdHelper {
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
                 AnalyticsReporter.logEvent(
-                    StringBuilderFactory.buildName("Inter", suffix, "_Request"),
-                    StringBuilderFactory.paramsOf(
-                        "result", "fail",
-                        "adType", "admob"
-                    )
+                    "Inter" + suffix + "_Request",
+                    EventHelper.bundleOf("result", "fail", "adType", "admob")
                 )
             }
         }
@@ -1079,10 +1061,7 @@ object AdHelper {
             }
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
-                StringBuilderFactory.report(
-                    "adType", "admob", AnalyticsReporter,
-                    StringBuilderFactory.buildName("Inter", suffix, "_Click")
-                )
+                AnalyticsReporter.logEvent("Inter" + suffix + "_Click", EventHelper.bundleOf("adType", "admob"))
             }
         }
 

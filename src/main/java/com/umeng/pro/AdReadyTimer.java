@@ -41,7 +41,7 @@ public final class AdReadyTimer extends CountDownTimer {
                 // The final check failed, so a short toast appears and an "Ad is not ready" error
                 // event is logged.
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
-                StringBuilderFactory.logEventWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopTimer();
         }

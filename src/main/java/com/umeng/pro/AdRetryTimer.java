@@ -49,7 +49,7 @@ public final class AdRetryTimer extends CountDownTimer {
             }
         } else {
             ToastHelper.INSTANCE.makeText(uiActivity, R.string.ad_not_ready, 0).show();
-            StringUtils.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();
     }

@@ -30,7 +30,7 @@ public final class AdmobRewardedVideoListener implements RewardedVideoAdListener
         // from one without a reward.
         signInDialogFragment.rewarded = true;
         signInDialogFragment.claimReward(true, "reward");
-        CommonUtils.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Finish");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Finish", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
@@ -57,15 +57,15 @@ public final class AdmobRewardedVideoListener implements RewardedVideoAdListener
                     rewardListener2.onPendingReward(this.position);
                 }
             }
-            CommonUtils.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_Hint_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
             return;
         }
-        CommonUtils.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_No_Rewarded");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
-        AnalyticsReporter.Companion.logEvent("RV_Hint_Request", CommonUtils.mapOf("result", "fail", "adType", "admob"));
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"));
     }
 
     @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
@@ -74,7 +74,7 @@ public final class AdmobRewardedVideoListener implements RewardedVideoAdListener
 
     @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
     public void onRewardedVideoAdLoaded() {
-        AnalyticsReporter.Companion.logEvent("RV_Hint_Request", CommonUtils.mapOf("result", "success", "adType", "admob"));
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Request", EventHelper.bundleOf("result", "success", "adType", "admob"));
     }
 
     @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
@@ -87,6 +87,6 @@ public final class AdmobRewardedVideoListener implements RewardedVideoAdListener
 
     @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
     public void onRewardedVideoStarted() {
-        CommonUtils.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Show");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Show", EventHelper.bundleOf("adType", "admob"));
     }
 }

@@ -140,7 +140,7 @@ public final class AnalyticsReporter {
             }
             companion.logFirebaseEvent(eventName, bundle);
             if (companion.ensureContext()) {
-                Bundle reportBundle = StringUtils.bundleOf("cardName", cardId);
+                Bundle reportBundle = EventHelper.bundleOf("cardName", cardId);
                 if (size != null) {
                     reportBundle.putString("size", size);
                 }
@@ -258,7 +258,7 @@ public final class AnalyticsReporter {
             // after a failed upload the next one still waits 10 minutes.
             if (((currentTimeMillis - AnalyticsReporter.lastUploadTime) >= ((long) 600000) && (eventReport.getEvents().isEmpty() ^ true)) || force) {
                 lastUploadTime = currentTimeMillis;
-                StringBuilder builder = StringUtils.builderOf("uploadEventReport ");
+                StringBuilder builder = new StringBuilder("uploadEventReport ");
                 builder.append(eventReport);
                 builder.toString();
                 RequestManager.INSTANCE.getApi().postEventReport(eventReport).enqueue(new ReportResultCallback());

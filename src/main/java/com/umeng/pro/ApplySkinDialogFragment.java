@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Confirm dialog whose button reports either onApply(1) or onCancel(), depending on the
@@ -53,7 +55,8 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // The dialog window is set up only once both the dialog and its window exist.
-                StringBuilderFactory.setupWindow(0, window, 1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

@@ -100,7 +100,7 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
                         // The failure code reaches the callback as its decimal string.
                         adCallback.onError(String.valueOf(i));
                         if (DebugFlags.enabled) {
-                            Logger2.logAdFailedToLoad(StringUtils.newBuilder("ba ").append(adId).toString());
+                            Logger2.logAdFailedToLoad(new StringBuilder("ba ").append(adId).toString());
                         }
                     }
                 }

@@ -43,9 +43,9 @@ public final class BillingResult {
     @Override
     public String toString() {
         // The output has the form BillingResult(responseCode=2, debugMessage=...).
-        StringBuilder builder = StringBuilderFactory.newBuilder("BillingResult(responseCode=");
+        StringBuilder builder = new StringBuilder("BillingResult(responseCode=");
         builder.append(this.responseCode);
         builder.append(", debugMessage=");
-        return StringBuilderFactory.appendAndBuild(builder, this.debugMessage, ")");
+        return builder.append(this.debugMessage).append(")").toString();
     }
 }

@@ -16,7 +16,7 @@ public final class CoinBonusRewardListener extends AdHelper.AdCallback {
         // This doubles the shared static total on every verification, so two callbacks would make
         // it four times the original.
         CoinBonusActivity.rewardTotal *= 2;
-        EventUtils.logWithParam("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_Coin_Bonus_Finish");
+        AnalyticsReporter.Companion.logEvent("RV_Coin_Bonus_Finish", EventHelper.bundleOf("adType", "pangle_qq"));
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class CoinBonusRewardListener extends AdHelper.AdCallback {
 
     @Override
     public void onAdShown() {
-        EventUtils.logWithParam("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_Coin_Bonus_Show");
+        AnalyticsReporter.Companion.logEvent("RV_Coin_Bonus_Show", EventHelper.bundleOf("adType", "pangle_qq"));
     }
 
     @Override
     public void onAdLoaded(Object each) {
-        AnalyticsReporter.Companion.logFirebaseEvent("RV_Coin_Bonus_Request", EventUtils.bundleOf("result", "success", "adType", "pangle_qq"));
+        AnalyticsReporter.Companion.logFirebaseEvent("RV_Coin_Bonus_Request", EventHelper.bundleOf("result", "success", "adType", "pangle_qq"));
     }
 
     @Override
     public void onAdFailed(String reason) {
-        AnalyticsReporter.Companion.logFirebaseEvent("RV_Coin_Bonus_Request", EventUtils.bundleOf("result", "fail", "adType", "pangle_qq"));
+        AnalyticsReporter.Companion.logFirebaseEvent("RV_Coin_Bonus_Request", EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"));
     }
 }

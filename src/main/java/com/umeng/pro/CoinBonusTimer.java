@@ -24,8 +24,7 @@ public final class CoinBonusTimer extends CountDownTimer {
                     "RewardVideo_Coin_Bonus_show", null, 2);
         } else {
             ToastHelper.INSTANCE.makeText(activity, 2131755902, 0).show();
-            CommonUtils.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter.Companion,
-                    "ErrorMessage_onCreate");
+            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();
     }

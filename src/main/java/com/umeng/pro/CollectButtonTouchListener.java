@@ -85,7 +85,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
             String page = i != 0 ? i != 1 ? "mywork" : "daily" : "gallery";
             // Read after setCollect, so type names the new state.
             String type = this.taskBrief.isCollect() != 0 ? "collect" : "cancel";
-            AnalyticsReporter.Companion.logEvent("Collect_Button_onClick", StringUtils.mapOf("page", page, "type", type));
+            AnalyticsReporter.Companion.logEvent("Collect_Button_onClick", EventHelper.bundleOf("page", page, "type", type));
         }
         return true;
     }

@@ -92,9 +92,7 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
                 dailyItemListener2.onCollectToggle(this.taskBrief, collect == 1);
             }
             // isCollect is read after setCollect, so the logged type reflects the new state.
-            AnalyticsReporter.Companion.logEvent("Collect_Button_onClick", StringUtils.mapOf("page", "daily",
-                    "type",
-                    this.taskBrief.isCollect() == 0 ? "cancel" :
+            AnalyticsReporter.Companion.logEvent("Collect_Button_onClick", EventHelper.bundleOf("page", "daily", "type", this.taskBrief.isCollect() == 0 ? "cancel" :
                             "collect"));
         }
         return true;

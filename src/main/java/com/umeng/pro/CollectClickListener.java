@@ -79,6 +79,6 @@ public final class CollectClickListener implements View.OnClickListener {
         }
         // Page value follows the new state: 1 gives "collect", 0 gives "cancel".
         String page = this.brief.isCollect() != 0 ? "collect" : "cancel";
-        AnalyticsReporter.Companion.logEvent("Collect_Button_onClick", StringUtils.buildKeyValue("page", "module", "type", page));
+        AnalyticsReporter.Companion.logEvent("Collect_Button_onClick", EventHelper.bundleOf("page", "module", "type", page));
     }
 }

@@ -86,8 +86,7 @@ public final class CollectTouchListener implements View.OnTouchListener {
       } else {
         action = "cancel";
       }
-      AnalyticsReporter.Companion.logEvent("Collect_Button_onClick", StringBuilderFactory.createParams("page", "module",
-          "type", action));
+      AnalyticsReporter.Companion.logEvent("Collect_Button_onClick", EventHelper.bundleOf("page", "module", "type", action));
     }
     // Returns true for every event, so the view's own click handling never receives these touches.
     return true;

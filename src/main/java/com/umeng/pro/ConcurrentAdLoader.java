@@ -58,7 +58,7 @@ public final class ConcurrentAdLoader {
                 @Override
                 public void onAdFailed(String message) {
                     String tag = ConcurrentAdLoader.TAG;
-                    StringBuilder builder = CommonUtils.newStringBuilder("AdFailed ");
+                    StringBuilder builder = new StringBuilder("AdFailed ");
                     builder.append(LoadTask.this.wrapper);
                     builder.append(' ');
                     builder.append(message);
@@ -71,7 +71,7 @@ public final class ConcurrentAdLoader {
                 @Override
                 public void onAdLoaded(Object result) {
                     String tag = ConcurrentAdLoader.TAG;
-                    StringBuilder builder = CommonUtils.newStringBuilder("AdLoaded ");
+                    StringBuilder builder = new StringBuilder("AdLoaded ");
                     builder.append(LoadTask.this.wrapper);
                     builder.toString();
                     LoadTask loadTask = LoadTask.this;

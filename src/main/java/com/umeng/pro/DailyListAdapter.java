@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for the daily list. Adapter position 0 is a date header that is not part of the paged
@@ -211,27 +212,27 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         // read the adapter field when the click happens.
         switch (viewType) {
             case -1: {
-                View itemView = StringBuilderFactory.inflate(context, 2131493042, parent, false, "LayoutInflater.from(cont…nt_header, parent, false)");
+                View itemView = LayoutInflater.from(context).inflate(2131493042, parent, false);
                 return new HeaderViewHolder(itemView);
             }
             case 1: {
-                View itemView = StringBuilderFactory.inflate(context, 2131493049, parent, false, "LayoutInflater.from(cont…em_type_1, parent, false)");
+                View itemView = LayoutInflater.from(context).inflate(2131493049, parent, false);
                 return new SingleTaskViewHolder(itemView, itemListener);
             }
             case 2: {
-                View itemView = StringBuilderFactory.inflate(context, 2131493050, parent, false, "LayoutInflater.from(cont…em_type_2, parent, false)");
+                View itemView = LayoutInflater.from(context).inflate(2131493050, parent, false);
                 return new Task3ViewHolderType2(itemView, itemListener);
             }
             case 3: {
-                View itemView = StringBuilderFactory.inflate(context, 2131493051, parent, false, "LayoutInflater.from(cont…em_type_3, parent, false)");
+                View itemView = LayoutInflater.from(context).inflate(2131493051, parent, false);
                 return new Task3ViewHolderType3(itemView, itemListener);
             }
             case 4: {
-                View itemView = StringBuilderFactory.inflate(context, 2131493052, parent, false, "LayoutInflater.from(cont…em_type_4, parent, false)");
+                View itemView = LayoutInflater.from(context).inflate(2131493052, parent, false);
                 return new Task4ViewHolder(itemView, itemListener);
             }
             default: {
-                View itemView = StringBuilderFactory.inflate(context, 2131493049, parent, false, "LayoutInflater.from(cont…em_type_1, parent, false)");
+                View itemView = LayoutInflater.from(context).inflate(2131493049, parent, false);
                 return new SingleTaskViewHolder(itemView, itemListener);
             }
         }
@@ -312,13 +313,13 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         String finishedImagePath = PaintingTask.Companion.getFinishedImagePath(context, taskBrief.getId());
         String previewPath = PaintingTask.Companion.getPreviewPath(context, taskBrief.getId());
         String contourPath = PaintingTask.Companion.getContourImagePath(context, taskBrief.getId());
-        if (taskBrief.getExecuteStatus() == ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath) && StringBuilderFactory.fileExists(finishedImagePath)) {
+        if (taskBrief.getExecuteStatus() == ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath) && new File(finishedImagePath).exists()) {
             return finishedImagePath;
         }
-        if (!TextUtils.isEmpty(previewPath) && StringBuilderFactory.fileExists(previewPath)) {
+        if (!TextUtils.isEmpty(previewPath) && new File(previewPath).exists()) {
             return previewPath;
         } else {
-            if (!TextUtils.isEmpty(contourPath) && StringBuilderFactory.fileExists(contourPath)) {
+            if (!TextUtils.isEmpty(contourPath) && new File(contourPath).exists()) {
                 return contourPath;
             }
         }
@@ -435,9 +436,9 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
             Context context3 = itemView.getContext();
             String contourPath = PaintingTask.Companion.getContourImagePath(context3, taskBrief.getId());
 
-            final String path = taskBrief.getExecuteStatus() == ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath) && StringBuilderFactory.fileExists(finishedImagePath) ? finishedImagePath
-                    : (!TextUtils.isEmpty(previewPath) && StringBuilderFactory.fileExists(previewPath)) ? previewPath
-                    : (!TextUtils.isEmpty(contourPath) && StringBuilderFactory.fileExists(contourPath)) ? contourPath
+            final String path = taskBrief.getExecuteStatus() == ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath) && new File(finishedImagePath).exists() ? finishedImagePath
+                    : (!TextUtils.isEmpty(previewPath) && new File(previewPath).exists()) ? previewPath
+                    : (!TextUtils.isEmpty(contourPath) && new File(contourPath).exists()) ? contourPath
                     : null;
 
             if (path != null) {

@@ -11,6 +11,8 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * A dialog that shows a price. Confirm notifies the listener and then dismisses, while close only
@@ -52,7 +54,8 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            StringBuilderFactory.applyWindowStyle(0, window, 1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          }
       }
 

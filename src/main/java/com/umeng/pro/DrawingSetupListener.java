@@ -28,8 +28,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
                 Activity activity = owner.activity;
                 String message = activity.getString(2131755890);
                 ToastHelper.INSTANCE.makeText(activity, message, 0).show();
-                CommonUtils.logSingleParamEvent("type", "Fail to prepare contour", AnalyticsReporter.Companion,
-                        "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Fail to prepare contour"));
             });
         }
     }
@@ -81,7 +80,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         String message = activity.getString(2131755891, e.getMessage());
         ToastHelper.INSTANCE.makeText(activity, message, 0).show();
         Bundle bundle = new Bundle();
-        bundle.putString("type", CommonUtils.newBuilder("Fail to setup drawing resource: ").append(e.getMessage()).toString());
+        bundle.putString("type", new StringBuilder("Fail to setup drawing resource: ").append(e.getMessage()).toString());
         AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", bundle);
         // A setup error always ends the activity, after the toast and report.
         owner.activity.finish();

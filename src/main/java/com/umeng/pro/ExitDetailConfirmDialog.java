@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Asks before leaving and shows a percentage in the subtitle. Exit notifies the listener and then
@@ -55,7 +57,8 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            StringBuilderFactory.applyWindowStyle(0, window, 1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          }
       }
 

@@ -15,7 +15,7 @@ public final class FirebaseForceValueListener implements DialogInterface.OnClick
         final MiscPrefs instance = MiscPrefs.INSTANCE;
         // The key is the prefix plus the row's config key, e.g. key "a" becomes
         // "prefFirebaseForceValue_a".
-        final StringBuilder key = StringUtils.builder("prefFirebaseForceValue_");
+        final StringBuilder key = new StringBuilder("prefFirebaseForceValue_");
         key.append(this.holder.keyText.getText().toString());
         instance.putString2(key.toString(), String.valueOf(this.text.getText()));
         final ToastHelper toastHelper = ToastHelper.INSTANCE;

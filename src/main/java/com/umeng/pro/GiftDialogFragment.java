@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.norsalix.art.R;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Dialog showing a gift image loaded from a URL; a tap anywhere on it dismisses it.
@@ -51,7 +53,8 @@ public final class GiftDialogFragment extends BaseDialogFragment {
         View view = layoutInflater.inflate(R.layout.dialog_bonus_tasks, viewGroup);
         Dialog dialog = getDialog();
         if (!(dialog == null || (window2 = dialog.getWindow()) == null)) {
-            StringUtils.prepareDialogWindow(0, window2, 1);
+            window2.requestFeature(Window.FEATURE_NO_TITLE);
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return view;
     }

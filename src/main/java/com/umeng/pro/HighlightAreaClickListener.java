@@ -22,7 +22,7 @@ public final class HighlightAreaClickListener implements View.OnClickListener {
             MiscPrefs.INSTANCE.putInt(this.activity, "prefHighlightAreaPattern", settingsHighlightAreaItem.getHighlightPattern());
         }
         this.host.changed = true;
-        StringUtils.logEventWithParam("btn_text", "highlight", AnalyticsReporter.Companion, "PaintingTaskActivity_SetWindow_onClick");
+        AnalyticsReporter.Companion.logEvent("PaintingTaskActivity_SetWindow_onClick", EventHelper.bundleOf("btn_text", "highlight"));
     }
 
     public HighlightAreaClickListener(SettingsDialogFragment settingsDialogFragment, FragmentActivity fragmentActivity) {

@@ -27,7 +27,7 @@ public final class HintAdListener implements RewardedVideoAdListener {
         owner.isAdPending = true;
         // The reward is granted as soon as it is earned, before the ad closes.
         PromotionStoreDialog.getDiamondViewModel(owner).grantReward(hintType);
-        StringUtils.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Finish");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Finish", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
@@ -42,26 +42,26 @@ public final class HintAdListener implements RewardedVideoAdListener {
             owner.isPromoShown = true;
             owner.isAdPending = false;
             PromotionStoreDialog.showAddedDiamondCount(owner, hintType);
-            StringUtils.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_Hint_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {
-            StringUtils.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_No_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_Hint_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
         }
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         // Load results are both tracked as "RV_Hint_Request", with result "fail" or "success".
-        AnalyticsReporter.Companion.logEvent("RV_Hint_Request", StringUtils.paramsOf("result", "fail", "adType", "admob"));
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"));
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        AnalyticsReporter.Companion.logEvent("RV_Hint_Request", StringUtils.paramsOf("result", "success", "adType", "admob"));
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Request", EventHelper.bundleOf("result", "success", "adType", "admob"));
     }
 
     @Override
     public void onRewardedVideoStarted() {
-        StringUtils.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Show");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Show", EventHelper.bundleOf("adType", "admob"));
     }
 
     // Invoked when the user tapped the Rewarded Video and launched the browser to an ad destination URL.

@@ -23,7 +23,7 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
         // The same MIN_HINT_COUNT is granted in the view model and shown in the UI.
         activity.getHintRewardViewModel().rewardHints(HintRewardManager.MIN_HINT_COUNT);
         activity.onHintCountChanged(HintRewardManager.MIN_HINT_COUNT);
-        CommonUtils.logSingleParamEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Finish");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Finish", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
                 activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
             }
-            CommonUtils.logSingleParamEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_Hint_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {
-            CommonUtils.logSingleParamEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_Hint_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         }
     }
 
@@ -51,7 +51,7 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // errorCode is not included in the report.
         AnalyticsReporter.Companion.logEvent("RV_Hint_Request",
-                CommonUtils.bundleOf("result", "fail", "adType", "admob"));
+                EventHelper.bundleOf("result", "fail", "adType", "admob"));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoStarted() {
-        CommonUtils.logSingleParamEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Show");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Show", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
         RemoteConfig.resetSkipTimes("ad_hint");
         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
         AnalyticsReporter.Companion.logEvent("RV_Hint_Request",
-                CommonUtils.bundleOf("result", "success", "adType", "admob"));
+                EventHelper.bundleOf("result", "success", "adType", "admob"));
     }
 
     @Override

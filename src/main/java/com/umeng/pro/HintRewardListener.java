@@ -26,7 +26,7 @@ public final class HintRewardListener implements RewardedVideoAdListener {
         // close counts as rewarded.
         this.activity.hintShown = true;
         PaintingTaskActivity.getHintRewardViewModel(this.activity).grantHint(this.hintIndex);
-        StringBuilderFactory.logAdEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Finish");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Finish", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class HintRewardListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoStarted() {
-        StringBuilderFactory.logAdEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Show");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Show", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class HintRewardListener implements RewardedVideoAdListener {
             // Cleared so a later close is not counted as rewarded again.
             this.activity.hintShown = false;
             PaintingTaskActivity.scheduleHintTask(this.activity, this.hintIndex);
-            StringBuilderFactory.logAdEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_Hint_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
             return;
         }
-        StringBuilderFactory.logAdEvent("adType", "admob", AnalyticsReporter.Companion, "RV_Hint_Close_No_Rewarded");
+        AnalyticsReporter.Companion.logEvent("RV_Hint_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class HintRewardListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-        AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", StringBuilderFactory.bundleOf("result", "fail", "adType", "admob"));
+        AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"));
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", StringBuilderFactory.bundleOf("result", "success", "adType", "admob"));
+        AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", EventHelper.bundleOf("result", "success", "adType", "admob"));
     }
 }

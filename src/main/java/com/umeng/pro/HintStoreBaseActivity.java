@@ -92,7 +92,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
-                EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             dismissAndCancel();
         }
@@ -136,7 +136,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
-                EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             dismissAndCancel();
         }
@@ -206,7 +206,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         Bundle bundle = null;
         String fromSource = getFromSource();
         if (fromSource != null) {
-            bundle = EventHelper.createBundle("from", fromSource);
+            bundle = EventHelper.bundleOf("from", fromSource);
         }
         AnalyticsReporter.Companion.logFirebaseEvent(getScreenName() + "_onCreate", bundle);
         Application application = getApplication();
@@ -352,7 +352,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         public final void onClick(View v) {
             Object tag = v.getTag();
             // The message is built but not logged.
-            EventHelper.newBuilder("onClick merchandise, isPurchasingInProgress: ").append(activity.isPurchasingInProgress)
+            new StringBuilder("onClick merchandise, isPurchasingInProgress: ").append(activity.isPurchasingInProgress)
                     .append(", isPreparingPurchaseInfo: ").append(activity.isPreparingPurchase())
                     .append(", type: ").append(tag).toString();
 
@@ -403,7 +403,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 btnText = "video";
             }
 
-            EventHelper.logClick("btn_text", btnText, AnalyticsReporter.Companion, activity.getScreenName() + "_onClick");
+            AnalyticsReporter.Companion.logEvent(activity.getScreenName() + "_onClick", EventHelper.bundleOf("btn_text", btnText));
             if (tag instanceof Purchase) {
                 activity.notifySkuPurchased((Purchase) tag);
             } else if (tag instanceof RewardInfo) {
@@ -630,7 +630,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
     }
 
     public final void logCancelClick() {
-        EventHelper.logClick("btn_text", "cancel", AnalyticsReporter.Companion, getScreenName() + "_onClick");
+        AnalyticsReporter.Companion.logEvent(getScreenName() + "_onClick", EventHelper.bundleOf("btn_text", "cancel"));
     }
 
     /**
@@ -651,7 +651,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
 
             @Override
             public void onAdShow() {
-                EventHelper.logClick("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_Hint_Show");
+                AnalyticsReporter.Companion.logEvent("RV_Hint_Show", EventHelper.bundleOf("adType", "pangle_qq"));
             }
 
             @Override
@@ -678,7 +678,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
 
             @Override
             public void onAdLoadFailed(String error) {
-                AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", EventHelper.createPairBundle("result", "fail", "adType", "pangle_qq"));
+                AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"));
             }
         };
 
@@ -719,7 +719,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     } else {
                         ToastHelper.INSTANCE.makeText(activity, R.string.settings_error_ad_not_ready, Toast.LENGTH_SHORT).show();
-                        EventHelper.logClick("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                        AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                     }
                     cancel();
                 }

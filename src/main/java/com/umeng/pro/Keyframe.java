@@ -103,7 +103,7 @@ public class Keyframe<T> {
 
     @Override
     public String toString() {
-        return StringBuilderFactory.newBuilder("Keyframe{startValue=").append(startValue)
+        return new StringBuilder("Keyframe{startValue=").append(startValue)
                 .append(", endValue=").append(endValue)
                 .append(", startFrame=").append(startFrame)
                 .append(", endFrame=").append(endFrame)

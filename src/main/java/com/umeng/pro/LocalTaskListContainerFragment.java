@@ -1202,7 +1202,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                     sourceRecord = "collect";
                     break;
             }
-            StringBuilderFactory.logPageEvent("page", sourceRecord, AnalyticsReporter.Companion, "ScrollToTop_Button_show");
+            AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_show", EventHelper.bundleOf("page", sourceRecord));
         } else {
             ImageView appCompatImageView3 = this.ivScrollToTop;
             if (appCompatImageView3 == null) {

@@ -11,6 +11,8 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.R;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Dialog with cancel and try-again buttons. Clicks go to the optional listener and are logged
@@ -56,7 +58,8 @@ public final class NetworkErrorDialogFragment extends BaseDialogFragment {
         View inflate = layoutInflater.inflate(2131492978, viewGroup);
         Dialog dialog = getDialog();
         if (!(dialog == null || dialog.getWindow() == null)) {
-            StringUtils.setupDialogWindow(0, dialog.getWindow(), 1);
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return inflate;
     }

@@ -27,7 +27,7 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(this.rewardActivity, 2131755902, 0).show();
-                StringUtils.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             cancel();
         }

@@ -29,6 +29,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import android.view.LayoutInflater;
+import java.io.File;
 
 /**
  * Binds a list of painting briefs for one list type. `listType` picks the row layout and holder,
@@ -365,8 +367,8 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                 // Picks the same local image `getPreviewPath` would. The finished image is used
                 // only once the task is Done and its file exists; otherwise the preview file, then
                 // the contour file, then null.
-                if (taskBrief.getExecuteStatus() != ExecuteStatus.Done || TextUtils.isEmpty(finishedImagePath) || !StringBuilderFactory.fileExists(finishedImagePath)) {
-                    previewPath = (TextUtils.isEmpty(previewImagePath) || !StringBuilderFactory.fileExists(previewImagePath)) ? (!TextUtils.isEmpty(contourImagePath) && StringBuilderFactory.fileExists(contourImagePath)) ? contourImagePath : null : previewImagePath;
+                if (taskBrief.getExecuteStatus() != ExecuteStatus.Done || TextUtils.isEmpty(finishedImagePath) || !new File(finishedImagePath).exists()) {
+                    previewPath = (TextUtils.isEmpty(previewImagePath) || !new File(previewImagePath).exists()) ? (!TextUtils.isEmpty(contourImagePath) && new File(contourImagePath).exists()) ? contourImagePath : null : previewImagePath;
                 }
                 // Local files skip the memory and disk caches, so each bind decodes the file as it
                 // is now rather than a cached copy stored under the same path.
@@ -672,7 +674,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // -1 comes only from `getItemViewType` for the trailing row.
         if (viewType == -1) {
-            return new MoreHolder(StringBuilderFactory.inflate(this.context, 2131493078, parent, false, "LayoutInflater.from(cont\u2026item_more, parent, false)"), this.listener);
+            return new MoreHolder(LayoutInflater.from(this.context).inflate(2131493078, parent, false), this.listener);
         }
         // Holder by list type: 8 Apk, 10000 and 1 Title (different layouts), 6 Diamond, 9
         // Designer, 4 Daily, 5 and any unlisted type a plain `PaintingHolder` (different layouts),
@@ -687,34 +689,34 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                                     if (this.listType != 2) {
                                         if (this.listType == 10) {
                                             Context context10 = this.context;
-                                            return new PartHolder(context10, StringBuilderFactory.inflate(context10, 2131493077, parent, false, "LayoutInflater.from(cont\u2026vent_item, parent, false)"), showsFullWidth(), this.listener);
+                                            return new PartHolder(context10, LayoutInflater.from(context10).inflate(2131493077, parent, false), showsFullWidth(), this.listener);
                                         }
                                         Context context = this.context;
-                                        return new PaintingHolder(context, StringBuilderFactory.inflate(context, 2131493082, parent, false, "LayoutInflater.from(cont\u2026task_item, parent, false)"), showsFullWidth(), this.listener);
+                                        return new PaintingHolder(context, LayoutInflater.from(context).inflate(2131493082, parent, false), showsFullWidth(), this.listener);
                                     }
                                     Context context2 = this.context;
-                                    return new ProgressTextHolder(context2, StringBuilderFactory.inflate(context2, 2131493074, parent, false, "LayoutInflater.from(cont\u2026nner_item, parent, false)"), showsFullWidth(), this.listener);
+                                    return new ProgressTextHolder(context2, LayoutInflater.from(context2).inflate(2131493074, parent, false), showsFullWidth(), this.listener);
                                 }
                                 Context context3 = this.context;
-                                return new PaintingHolder(context3, StringBuilderFactory.inflate(context3, 2131493083, parent, false, "LayoutInflater.from(cont\u2026aper_item, parent, false)"), showsFullWidth(), this.listener);
+                                return new PaintingHolder(context3, LayoutInflater.from(context3).inflate(2131493083, parent, false), showsFullWidth(), this.listener);
                             }
                             Context context4 = this.context;
-                            return new DailyHolder(context4, StringBuilderFactory.inflate(context4, 2131493075, parent, false, "LayoutInflater.from(cont\u2026aily_item, parent, false)"), showsFullWidth(), this.listener);
+                            return new DailyHolder(context4, LayoutInflater.from(context4).inflate(2131493075, parent, false), showsFullWidth(), this.listener);
                         }
                         Context context5 = this.context;
-                        return new DesignerHolder(context5, StringBuilderFactory.inflate(context5, 2131493076, parent, false, "LayoutInflater.from(cont\u2026gner_item, parent, false)"), showsFullWidth(), this.listener);
+                        return new DesignerHolder(context5, LayoutInflater.from(context5).inflate(2131493076, parent, false), showsFullWidth(), this.listener);
                     }
                     Context context6 = this.context;
-                    return new DiamondHolder(context6, StringBuilderFactory.inflate(context6, 2131493079, parent, false, "LayoutInflater.from(cont\u2026mond_item, parent, false)"), showsFullWidth(), this.listener);
+                    return new DiamondHolder(context6, LayoutInflater.from(context6).inflate(2131493079, parent, false), showsFullWidth(), this.listener);
                 }
                 Context context7 = this.context;
-                return new TitleHolder(context7, StringBuilderFactory.inflate(context7, 2131493080, parent, false, "LayoutInflater.from(cont\u2026uare_item, parent, false)"), showsFullWidth(), this.listener);
+                return new TitleHolder(context7, LayoutInflater.from(context7).inflate(2131493080, parent, false), showsFullWidth(), this.listener);
             }
             Context context8 = this.context;
-            return new TitleHolder(context8, StringBuilderFactory.inflate(context8, 2131493081, parent, false, "LayoutInflater.from(cont\u2026ical_item, parent, false)"), showsFullWidth(), this.listener);
+            return new TitleHolder(context8, LayoutInflater.from(context8).inflate(2131493081, parent, false), showsFullWidth(), this.listener);
         }
         Context context9 = this.context;
-        return new ApkHolder(StringBuilderFactory.inflate(context9, 2131493073, parent, false, "LayoutInflater.from(cont\u2026_apk_item, parent, false)"), this.listener);
+        return new ApkHolder(LayoutInflater.from(context9).inflate(2131493073, parent, false), this.listener);
     }
 
     /**
@@ -726,13 +728,13 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
         String previewImagePath = PaintingTask.Companion.getPreviewPath(this.context, taskBrief.getId());
         String contourImagePath = PaintingTask.Companion.getContourImagePath(this.context, taskBrief.getId());
         if (taskBrief.getExecuteStatus() == ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath)
-                && StringBuilderFactory.fileExists(finishedImagePath)) {
+                && new File(finishedImagePath).exists()) {
             return finishedImagePath;
         }
-        if (!TextUtils.isEmpty(previewImagePath) && StringBuilderFactory.fileExists(previewImagePath)) {
+        if (!TextUtils.isEmpty(previewImagePath) && new File(previewImagePath).exists()) {
             return previewImagePath;
         }
-        if (!TextUtils.isEmpty(contourImagePath) && StringBuilderFactory.fileExists(contourImagePath)) {
+        if (!TextUtils.isEmpty(contourImagePath) && new File(contourImagePath).exists()) {
             return contourImagePath;
         }
         return null;

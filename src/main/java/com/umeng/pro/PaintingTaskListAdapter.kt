@@ -354,15 +354,15 @@ open class PaintingTaskListAdapter(
         val finishedImagePath = PaintingTask.getFinishedImagePath(context, paintingTaskBrief.id)
         val previewPath = PaintingTask.getPreviewPath(context, paintingTaskBrief.id)
         val contourImagePath = PaintingTask.getContourImagePath(context, paintingTaskBrief.id)
-        return if ((paintingTaskBrief.executeStatus === ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath)) && StringUtils.fileExists(finishedImagePath)) {
+        return if ((paintingTaskBrief.executeStatus === ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath)) && File(finishedImagePath).exists()) {
             // The order sets precedence: the finished image counts only once the task is Done,
             // then the saved preview, then the contour. Null means nothing usable is on disk, so
             // the caller falls back to the remote preview and video previews.
             finishedImagePath
-        } else if (!TextUtils.isEmpty(previewPath) && StringUtils.fileExists(previewPath)) {
+        } else if (!TextUtils.isEmpty(previewPath) && File(previewPath).exists()) {
             previewPath
         } else {
-            if (TextUtils.isEmpty(contourImagePath) || !StringUtils.fileExists(contourImagePath)) {
+            if (TextUtils.isEmpty(contourImagePath) || !File(contourImagePath).exists()) {
                 null
             } else {
                 contourImagePath

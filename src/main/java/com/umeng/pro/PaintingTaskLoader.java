@@ -609,7 +609,7 @@ public class PaintingTaskLoader {
 
     @WorkerThread
     public final boolean isFinishedImageCached() {
-        return StringUtils.fileExists(task.getFinishedImagePath(appContext));
+        return new File(task.getFinishedImagePath(appContext)).exists();
     }
 
     /**

@@ -46,10 +46,10 @@ public final class PaintingTaskSubscriber2 implements OnSubscribeHandler<Paintin
         if (!TextUtils.isEmpty(parentDir)) {
             File parentFile = new File(parentDir);
             if (parentFile.exists() && parentFile.isDirectory()) {
-                File configFile = new File(StringBuilderFactory.appendPath(parentFile, new StringBuilder(), "/config"));
-                File contourFile = new File(StringBuilderFactory.appendPath(parentFile, new StringBuilder(), "/contourv"));
-                File finishedFile = new File(StringBuilderFactory.appendPath(parentFile, new StringBuilder(), "/finished"));
-                File thumbsFile = new File(StringBuilderFactory.appendPath(parentFile, new StringBuilder(), "/thumbs.jpg"));
+                File configFile = new File(parentFile.getAbsolutePath() + "/config");
+                File contourFile = new File(parentFile.getAbsolutePath() + "/contourv");
+                File finishedFile = new File(parentFile.getAbsolutePath() + "/finished");
+                File thumbsFile = new File(parentFile.getAbsolutePath() + "/thumbs.jpg");
                 // All four files must exist. An empty path, a missing directory or any one missing
                 // file counts as incomplete.
                 if (finishedFile.exists() && thumbsFile.exists() && configFile.exists() && contourFile.exists()) {

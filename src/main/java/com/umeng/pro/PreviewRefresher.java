@@ -20,6 +20,7 @@ import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.lang.ref.WeakReference;
+import java.io.File;
 
 /**
  * Runnable that refreshes the host fragment's preview image and its action views to match the
@@ -52,14 +53,14 @@ public final class PreviewRefresher implements Runnable {
             } else {
                 path = PaintingTask.Companion.getPreviewPath(activity, paintingTask.getId());
                 // Without a saved preview the contour image is shown instead
-                if (TextUtils.isEmpty(path) || !StringBuilderFactory.isFilePresent(path)) {
+                if (TextUtils.isEmpty(path) || !new File(path).exists()) {
                     path = PaintingTask.Companion.getContourImagePath(activity, paintingTask.getId());
                 }
             }
             // The path is stored even if no file exists there. The brief fallback below may
             // overwrite it.
             detailFragment.previewPath = path;
-            if (!TextUtils.isEmpty(path) && StringBuilderFactory.isFilePresent(path)) {
+            if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                 // The decoded bitmap is held only weakly. It is decoded again only after being
                 // collected, and a failed decode leaves the view cleared.
                 if (isDone != 0) {
@@ -187,7 +188,7 @@ public final class PreviewRefresher implements Runnable {
             }
             // The event name is built from the page source, e.g. "Home" gives "MyWorksHome_show".
             // A missing task returns earlier and logs nothing.
-            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, StringBuilderFactory.newStringBuilder("MyWorks").append(detailFragment.getPageSource()).append("_show").toString(), null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, new StringBuilder("MyWorks").append(detailFragment.getPageSource()).append("_show").toString(), null, 2);
         }
     }
 

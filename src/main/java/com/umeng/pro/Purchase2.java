@@ -43,7 +43,7 @@ public final class Purchase2 {
 
    @Override
    public String toString() {
-      StringBuilder builder = StringBuilderFactory.create("Purchase(skuId=");
+      StringBuilder builder = new StringBuilder("Purchase(skuId=");
       builder.append(this.skuId);
       builder.append(", type=");
       builder.append(this.type);

@@ -78,7 +78,7 @@ public class RatingDialogClickListener implements View.OnClickListener {
                 fromStr = "";
                 break;
         }
-        Bundle bundleForMethod = StringUtils.createBundle("from",fromStr);
+        Bundle bundleForMethod = EventHelper.bundleOf("from", fromStr);
         // The type is logged as its decimal string, for example "5".
         bundleForMethod.putString("type",String.valueOf(params.type));
         AnalyticsReporter.Companion.logEvent("RatingDialog_Submit_onClick",bundleForMethod);

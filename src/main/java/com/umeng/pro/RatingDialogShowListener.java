@@ -101,7 +101,7 @@ public class RatingDialogShowListener implements DialogInterface.OnShowListener 
                 break;
         }
         // The event is logged even when from is empty.
-        Bundle bundle = StringBuilderFactory.bundleOf("from", from);
+        Bundle bundle = EventHelper.bundleOf("from", from);
         AnalyticsReporter.Companion.logEvent("RatingDialog_onCreate", bundle);
     }
 }

@@ -10,6 +10,8 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Confirmation dialog with cancel and OK actions. OK reports to the listener, if one is set,
@@ -54,7 +56,8 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         // Window styling is applied only once the dialog and its window exist.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            StringBuilderFactory.styleWindow(0, window, 1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return view;
     }

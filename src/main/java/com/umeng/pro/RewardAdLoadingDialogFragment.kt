@@ -20,6 +20,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.norsalix.art.R
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Window
 
 class RewardAdLoadingDialogFragment : BaseDialogFragment() {
 
@@ -99,7 +102,8 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
         // For a dialog-hosted fragment the container is null, so the inflated root is returned
         // unattached.
         val view = inflater.inflate(layoutId, container)
-        dialog?.window?.let { CommonUtils.setupWindow(0, it, 1) }
+        dialog?.window?.let { it.requestFeature(Window.FEATURE_NO_TITLE)
+        it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         return view
     }
 
@@ -220,11 +224,11 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             if (PurchaseManager2.getInstance().isNewUser()) {
                 layoutDiamond?.visibility = View.GONE
                 tvDiamondCount?.visibility = View.GONE
-                CommonUtils.logSingleParamEvent("type", "new", AnalyticsReporter, "RewardVideo_Window_onCreate")
+                AnalyticsReporter.logEvent("RewardVideo_Window_onCreate", EventHelper.bundleOf("type", "new"))
             } else {
                 layoutDiamond?.visibility = View.VISIBLE
                 tvDiamondCount?.visibility = View.VISIBLE
-                CommonUtils.logSingleParamEvent("type", "old", AnalyticsReporter, "RewardVideo_Window_onCreate")
+                AnalyticsReporter.logEvent("RewardVideo_Window_onCreate", EventHelper.bundleOf("type", "old"))
             }
         } else {
             layoutDiamond?.visibility = View.GONE
@@ -361,7 +365,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
                     ToastHelper.makeText(it, R.string.failed_please_try_again_later, android.widget.Toast.LENGTH_SHORT).show()
                 }
                 dismissAllowingStateLoss()
-                CommonUtils.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter, "ErrorMessage_onCreate")
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
                 logResult(false)
             }
             cancel()
@@ -431,7 +435,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             else -> ""
         }
         if (!TextUtils.isEmpty(event)) {
-            CommonUtils.logSingleParamEvent(key, action, AnalyticsReporter, event)
+            AnalyticsReporter.logEvent(event, EventHelper.bundleOf(key, action))
         }
     }
 

@@ -32,6 +32,6 @@ public final class RewardInfo {
 
     @Override
     public String toString() {
-        return CommonUtils.newBuilder("Reward(merchandise=").append(merchandise).append(")").toString();
+        return new StringBuilder("Reward(merchandise=").append(merchandise).append(")").toString();
     }
 }

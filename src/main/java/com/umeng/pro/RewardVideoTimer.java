@@ -32,7 +32,7 @@ public final class RewardVideoTimer extends CountDownTimer {
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755902, 0).show();
-                StringBuilderFactory.logAdEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             cancel();
         }

@@ -42,7 +42,7 @@ public final class RewardedAdManager extends BaseAd {
             }
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                AnalyticsReporter.Companion.logEvent(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "success", "adType", "max"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Request", EventHelper.bundleOf("result", "success", "adType", "max"));
             }
         }
 
@@ -76,10 +76,10 @@ public final class RewardedAdManager extends BaseAd {
             }, TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, RewardedAdManager.this.retryCount)));
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                AnalyticsReporter.Companion.logEvent(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "fail", "adType", "max"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Request", EventHelper.bundleOf("result", "fail", "adType", "max"));
             }
             if (DebugFlags.enabled) {
-                DebugToast.logAdFailedToLoad(StringUtils.newBuilder("rv ").append(RewardedAdManager.this.getAdId()).toString());
+                DebugToast.logAdFailedToLoad(new StringBuilder("rv ").append(RewardedAdManager.this.getAdId()).toString());
             }
         }
 
@@ -88,7 +88,7 @@ public final class RewardedAdManager extends BaseAd {
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
-                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Click"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Click", EventHelper.bundleOf("adType", "max"));
             }
         }
 
@@ -126,14 +126,14 @@ public final class RewardedAdManager extends BaseAd {
                 companion = AnalyticsReporter.Companion;
                 str = "adType";
                 str2 = "max";
-                StringUtils.logEvent(str, str2, companion, StringUtils.concat("RV", placeSuffix, "_Close_Rewarded"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Close_Rewarded", EventHelper.bundleOf(str, str2));
                 this.rewarded = false;
                 return;
             }
             companion = AnalyticsReporter.Companion;
             str = "adType";
             str2 = "max";
-            StringUtils.logEvent(str, str2, companion, StringUtils.concat("RV", placeSuffix, "_Close_No_Rewarded"));
+            AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Close_No_Rewarded", EventHelper.bundleOf(str, str2));
         }
 
         @Override // com.applovin.mediation.MaxRewardedAdListener
@@ -147,7 +147,7 @@ public final class RewardedAdManager extends BaseAd {
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
-                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Finish"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Finish", EventHelper.bundleOf("adType", "max"));
             }
         }
 
@@ -156,7 +156,7 @@ public final class RewardedAdManager extends BaseAd {
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
-                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Show"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Show", EventHelper.bundleOf("adType", "max"));
             }
         }
 
@@ -195,7 +195,7 @@ public final class RewardedAdManager extends BaseAd {
         String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(this.adPlace);
         if (placeSuffix != null) {
             AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
-            StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Start_Show"));
+            AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Start_Show", EventHelper.bundleOf("adType", "max"));
         }
         MaxRewardedAd maxRewardedAd = this.rewardedAd;
         if (maxRewardedAd != null) {
@@ -205,7 +205,7 @@ public final class RewardedAdManager extends BaseAd {
             throw null;
         }
         if (DebugFlags.enabled) {
-            DebugToast.logShowing(StringUtils.newBuilder("rv ").append(getAdId()).toString());
+            DebugToast.logShowing(new StringBuilder("rv ").append(getAdId()).toString());
         }
         PaintingApplication.Companion appCompanion = PaintingApplication.Companion;
         PaintingApplication.setAdShowing(true);
@@ -275,7 +275,7 @@ public final class RewardedAdManager extends BaseAd {
         if (maxRewardedAd != null) {
             maxRewardedAd.loadAd();
             if (DebugFlags.enabled) {
-                DebugToast.logLoading(StringUtils.newBuilder("rv ").append(getAdId()).toString());
+                DebugToast.logLoading(new StringBuilder("rv ").append(getAdId()).toString());
                 return;
             }
             return;

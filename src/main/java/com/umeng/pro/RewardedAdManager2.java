@@ -34,7 +34,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
             // try the next ad unit id
             RewardedAdManager2.instance.loadNextAd("hint");
             if (DebugFlags.enabled && adIndex >= 0 && adIndex < RewardedAdManager2.adUnitIds.size()) {
-                DebugToast.showLoadFailed(StringBuilderFactory.newStringBuilder("").append(RewardedAdManager2.adUnitIds.get(adIndex)).toString());
+                DebugToast.showLoadFailed(new StringBuilder("").append(RewardedAdManager2.adUnitIds.get(adIndex)).toString());
             }
         }
     };
@@ -94,7 +94,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
         if (adIndex < adUnitIds.size() - 1 && adIndex >= -1) {
             adIndex = adIndex + 1;
             if (DebugFlags.enabled && adIndex >= 0 && adIndex < adUnitIds.size()) {
-                DebugToast.showLoading(StringBuilderFactory.newStringBuilder("").append(adUnitIds.get(adIndex)).toString());
+                DebugToast.showLoading(new StringBuilder("").append(adUnitIds.get(adIndex)).toString());
             }
 
             WeakReference<Context> contextRef = AppContextHolder.contextRef;
@@ -146,7 +146,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
                 RewardedAd ad = rewardedAd;
                 if (ad != null && ad.isLoaded()) {
                     if (DebugFlags.enabled && adIndex >= 0 && adIndex < adUnitIds.size()) {
-                        DebugToast.showAdShown(StringBuilderFactory.newStringBuilder("").append(adUnitIds.get(adIndex)).toString());
+                        DebugToast.showAdShown(new StringBuilder("").append(adUnitIds.get(adIndex)).toString());
                     }
                     ad.show(activity, adCallback);
                 }

@@ -19,7 +19,7 @@ public final class RewardedVideoListener implements RewardedVideoAdListener {
    public void onRewarded(RewardItem reward) {
       Intrinsics.checkParameterIsNotNull((Object) reward, "rewardItem");
       // Only logs. The unlock itself does not happen here.
-      StringUtils.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
+      AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
    }
 
    @Override
@@ -38,12 +38,7 @@ public final class RewardedVideoListener implements RewardedVideoAdListener {
       // "result".
       AnalyticsReporter.Companion.logEvent(
             "RV_SpecialCard_Request",
-            StringUtils.paramsOf(
-                  "result",
-                  "fail",
-                  "adType",
-                  "admob"
-            )
+            EventHelper.bundleOf("result", "fail", "adType", "admob")
       );
    }
 
@@ -51,12 +46,7 @@ public final class RewardedVideoListener implements RewardedVideoAdListener {
    public void onRewardedVideoAdLoaded() {
       AnalyticsReporter.Companion.logEvent(
             "RV_SpecialCard_Request",
-            StringUtils.paramsOf(
-                  "result",
-                  "success",
-                  "adType",
-                  "admob"
-            )
+            EventHelper.bundleOf("result", "success", "adType", "admob")
       );
    }
 

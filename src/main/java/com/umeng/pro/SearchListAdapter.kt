@@ -23,6 +23,7 @@ import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.ItemLoadingView
 import com.norsalix.art.view.MultipleTextViewGroup
 import kotlin.math.roundToInt
+import java.io.File
 
 class SearchListAdapter(
     val context: Context,
@@ -475,10 +476,10 @@ class SearchListAdapter(
         val outline = PaintingTask.getContourImagePath(context, task.id)
         // The painted preview is preferred over the contour image. A path that is empty or has no
         // file moves on to the next one. Returns null when neither exists.
-        if (!TextUtils.isEmpty(previewPath) && StringUtils.isFileExists(previewPath)) {
+        if (!TextUtils.isEmpty(previewPath) && File(previewPath).exists()) {
             return previewPath
         }
-        if (!TextUtils.isEmpty(outline) && StringUtils.isFileExists(outline)) {
+        if (!TextUtils.isEmpty(outline) && File(outline).exists()) {
             return outline
         }
         return null

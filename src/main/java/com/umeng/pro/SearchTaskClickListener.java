@@ -28,7 +28,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
     public void onTaskClick(PaintingTaskBrief task, String source) {
         Intrinsics.checkNotNullParameter(task, "task");
         Intrinsics.checkNotNullParameter(source, "type");
-        Bundle bundle = StringBuilderFactory.bundleOf("type", source);
+        Bundle bundle = EventHelper.bundleOf("type", source);
         bundle.putString("cardName", task.getId());
         AnalyticsReporter.Companion.logFirebaseEvent("Search_Image_onClick", bundle);
         // Throws NullPointerException when the activity has no model, and then nothing below runs.

@@ -76,8 +76,8 @@ public final class SectionPreDecodeTask<V> implements Callable {
                                     // A failing section is recorded and skipped, and the loop goes
                                     // on with the next one.
                                     FirebaseCrashlytics.getInstance().recordException(
-                                            new RuntimeException(StringUtils.appendMessage(e,
-                                                    StringUtils.newBuilder("preDecode exception: "))));
+                                            new RuntimeException("preDecode exception: "
+                                                    + e.getMessage()));
                                 }
                             }
                         }

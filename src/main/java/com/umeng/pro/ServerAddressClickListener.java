@@ -12,7 +12,7 @@ public final class ServerAddressClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MiscPrefs.INSTANCE.putString("prefEventReport", StringBuilderUtils.create("http://").append((Object) this.input.getText()).append(":8082/").toString());
+        MiscPrefs.INSTANCE.putString("prefEventReport", new StringBuilder("http://").append((Object) this.input.getText()).append(":8082/").toString());
         AnalyticsReporter.reportEnabled = true;
     }
 }

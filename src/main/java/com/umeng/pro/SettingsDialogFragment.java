@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.view.SettingsAnimEffectItem;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Settings dialog that loads stored preferences into its switches and pickers. On dismissal it
@@ -95,7 +97,8 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         Dialog dialog = getDialog();
         // Window styling is skipped when there is no dialog or the dialog has no window.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            StringUtils.applyWindowStyle(0, window, 1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Each lookup is cast straight to its widget type. The layout must hold these ids with
         // these view types, or setup fails with a ClassCastException.

@@ -29,9 +29,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 
       dialog.changed = true;
 
-      StringBuilderFactory.reportEvent(
-          "btn_text", "animation", AnalyticsReporter.Companion,
-          "PaintingTaskActivity_SetWindow_onClick");
+      AnalyticsReporter.Companion.logEvent("PaintingTaskActivity_SetWindow_onClick", EventHelper.bundleOf("btn_text", "animation"));
     }
   }
 }

@@ -25,7 +25,7 @@ public final class ShareImageObserver implements CompletableObserver {
         ToastHelper.INSTANCE.makeText(this.activity, R.string.share_failed, 0).show();
         FirebaseCrashlytics.getInstance().recordException(th);
         TaskFinishedActivity.hideLoadingOnUi(this.activity);
-        StringUtils.logEvent("type", "Failed to share image", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+        AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Failed to share image"));
     }
 
     @Override

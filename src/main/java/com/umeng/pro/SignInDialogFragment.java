@@ -20,6 +20,8 @@ import com.norsalix.art.view.LoadingView;
 import com.norsalix.art.view.SignInDayView;
 
 import java.util.List;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Nine-day check-in dialog. Progress lives in preferences as the last claimed day count and the
@@ -177,7 +179,8 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                StringBuilderFactory.applyDialogWindow(0, window, 1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return view;

@@ -30,7 +30,7 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
         // task opens.
         rewardState.element = true;
         rewardCallback.rememberTaskAdShown(placement, false);
-        StringBuilderFactory.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
+        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
@@ -44,24 +44,24 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
             AdShowFrequencyHelper instance = AdShowFrequencyHelper.instance;
             AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
             rewardCallback.owner.openPaintingTask(placement);
-            StringBuilderFactory.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {
-            StringBuilderFactory.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
         }
     }
 
     @Override
     public void onAdShown() {
-        StringBuilderFactory.reportEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
+        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
     public void onAdLoaded(Object obj) {
-        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", StringBuilderFactory.buildParams("result", "success", "adType", "admob"));
+        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "success", "adType", "admob"));
     }
 
     @Override
     public void onAdLoadFailed(String s) {
-        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", StringBuilderFactory.buildParams("result", "fail", "adType", "admob"));
+        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"));
     }
 }

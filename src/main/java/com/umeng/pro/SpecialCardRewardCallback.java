@@ -30,7 +30,7 @@ public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
     // It is set before the close, so onClosed can tell a finished reward from an early close.
     rewarded.a = true;
     activity.markEnterAdShown(taskId, false);
-    StringBuilderFactory.logCardEvent("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
+    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "pangle_qq"));
   }
 
   @Override
@@ -43,25 +43,25 @@ public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
       // Only a rewarded close resets the skip count and opens the task.
       AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
       activity.openTask(taskId);
-      StringBuilderFactory.logCardEvent("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
+      AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"));
     } else {
-      StringBuilderFactory.logCardEvent("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
+      AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"));
     }
   }
 
   @Override
   public void onShown() {
-    StringBuilderFactory.logCardEvent("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
+    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "pangle_qq"));
   }
 
   @Override
   public void onLoaded(Object ad) {
     // onLoaded and onFailed log the same event name and differ only in the result value.
-    AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "success", "adType", "pangle_qq"));
+    AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "success", "adType", "pangle_qq"));
   }
 
   @Override
   public void onFailed(String error) {
-    AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "fail", "adType", "pangle_qq"));
+    AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"));
   }
 }

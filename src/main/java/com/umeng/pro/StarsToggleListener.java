@@ -20,7 +20,7 @@ public final class StarsToggleListener implements CompoundButton.OnCheckedChange
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MiscPrefs.INSTANCE.putBoolean2(this.activity, "prefShowStarsAnimation", isChecked);
-        StringUtils.logEventWithParam("btn_text", "stars", AnalyticsReporter.Companion, "PaintingTaskActivity_SetWindow_onClick");
+        AnalyticsReporter.Companion.logEvent("PaintingTaskActivity_SetWindow_onClick", EventHelper.bundleOf("btn_text", "stars"));
         // This is set on every toggle, including a toggle back to the original value.
         this.presenter.changed = true;
     }

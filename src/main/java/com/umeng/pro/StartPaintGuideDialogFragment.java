@@ -24,6 +24,8 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.util.Util;
 import com.norsalix.art.PaintingApplication;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
   public static final StartPaintGuideDialogFragment companion = null;
@@ -76,7 +78,8 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
-        CommonUtils.styleWindow(0, window, 1);
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
     }
     return view;

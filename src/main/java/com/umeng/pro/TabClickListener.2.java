@@ -27,7 +27,7 @@ public final class TabClickListener implements View.OnClickListener {
       if (moduleFragment != null)
         moduleFragment.scrollToTop(); 
     } else {
-      PaintingTaskListActivity.showTabWithDefaults$default(this.activity, 3, StringUtils.singleEntry("key_from", "tab"), false, 4);
+      PaintingTaskListActivity.showTabWithDefaults$default(this.activity, 3, EventHelper.bundleOf("key_from", "tab"), false, 4);
       AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_Module_onClick", null, 2);
     } 
   }

@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.model.PaintingTask;
+import android.util.Log;
 
 /**
  * Receives the result of building the preview bitmaps for a finished task.
@@ -36,7 +37,7 @@ public final class TaskFinishedObserver implements CompletableObserver {
         // Errors are only logged, and no preview is started.
         Intrinsics.checkNotNullParameter(th, "e");
         String tag = TaskFinishedActivity.TAG;
-        StringUtils.logError("animationGenerator?.createBitmap error: ", th);
+        Log.e(tag, "animationGenerator?.createBitmap error: ", th);
     }
 
     @Override

@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Promotion dialog for unlimited hints. It closes itself as soon as the billing state reports
@@ -92,7 +94,8 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_unlimited_promotion, viewGroup);
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            StringUtils.setupWindow(0, window, 1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         return inflate;

@@ -58,7 +58,7 @@ public final class UnlockCountDownTimer extends CountDownTimer {
         } else {
             // 2131755902 is a string resource id
             ToastHelper.INSTANCE.makeText(activity, 2131755902, Toast.LENGTH_SHORT).show();
-            StringBuilderFactory.logCardEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();
     }

@@ -35,6 +35,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Description: 活动界面
@@ -216,7 +218,8 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             Window window = dialog.getWindow();
 
             if (window != null) {
-                StringUtils.configureWindow(0, window, 1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return view;

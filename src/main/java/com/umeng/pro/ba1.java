@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.norsalix.art.model.Achievement;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 
 public final class ba1 extends da1 {
 
@@ -55,7 +57,8 @@ public final class ba1 extends da1 {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             Window dialogWindow = dialog.getWindow();
-            e8.a(0, dialogWindow, 1);
+            dialogWindow.requestFeature(Window.FEATURE_NO_TITLE);
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return view;
     }

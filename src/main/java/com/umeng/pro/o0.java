@@ -305,7 +305,7 @@ public final class o0 extends Fragment {
                     if (moduleList != null && moduleList.computeVerticalScrollOffset() != 0) {
                         if (fragment.c.getVisibility() != View.VISIBLE) {
                             fragment.c.setVisibility(View.VISIBLE);
-                            e8.a("page", "module", AnalyticsReporter.Companion, "ScrollToTop_Button_show");
+                            AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_show", EventHelper.bundleOf("page", "module"));
                         }
                     } else {
                         fragment.c.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public final class o0 extends Fragment {
             if (fromArguments == null || (from = fromArguments.getString("key_from")) == null) {
                 from = "";
             }
-            e8.a("from", from, AnalyticsReporter.Companion, "Explorer_onCreate");
+            AnalyticsReporter.Companion.logEvent("Explorer_onCreate", EventHelper.bundleOf("from", from));
         }
     }
 
@@ -414,7 +414,7 @@ public final class o0 extends Fragment {
             @Override
             public void onChanged(Object value) {
                 Resource resource = (Resource) value;
-                e8.a("onChange, status: ").append(resource != null ? resource.status : null).append(", message: ")
+                new StringBuilder("onChange, status: ").append(resource != null ? resource.status : null).append(", message: ")
                         .append(resource != null ? resource.message : null).append(", data: ")
                         .append(resource != null ? (ModuleList) resource.data : null).toString();
                 if (resource != null) {
@@ -689,7 +689,7 @@ public final class o0 extends Fragment {
                     bundle.putString("themeName", taskBrief.getId());
                     AnalyticsReporter.Companion.logEvent("Explorer_Theme_onClick", bundle);
                 }
-                e8.a("from", "module", AnalyticsReporter.Companion, "Image_onClick");
+                AnalyticsReporter.Companion.logEvent("Image_onClick", EventHelper.bundleOf("from", "module"));
             }
         }
 
@@ -723,9 +723,9 @@ public final class o0 extends Fragment {
                     d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
                     if (rewarded.a) {
                         o0.this.a(taskId);
-                        e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
+                        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     } else {
-                        e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
+                        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     }
                 }
 
@@ -734,22 +734,22 @@ public final class o0 extends Fragment {
                     rewarded.a = true;
                     a(taskId, false);
                     fe1.b("ad_special_card");
-                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
                 }
 
                 @Override
                 public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", e8.c("result", "fail", "adType", "admob"));
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"));
                 }
 
                 @Override
                 public void onRewardedVideoAdLoaded() {
-                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", e8.c("result", "success", "adType", "admob"));
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "success", "adType", "admob"));
                 }
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "admob"));
                 }
 
                 @Override
@@ -794,7 +794,7 @@ public final class o0 extends Fragment {
                             }
                         } else {
                             ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
-                            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                         }
                         // cancel() also runs after the toast, so the timer never fires again.
                         cancel();
@@ -933,7 +933,7 @@ public final class o0 extends Fragment {
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         } else {
                             ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
-                            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                         }
                         cancel();
                     }

@@ -28,7 +28,6 @@ import com.umeng.pro.b51
 import com.umeng.pro.c51
 import com.umeng.pro.d11
 import com.umeng.pro.AppActivity
-import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.he1
@@ -49,6 +48,7 @@ import com.umeng.pro.x41
 import com.umeng.pro.y41
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.z41
+import com.umeng.pro.EventHelper
 
 class AchievementFinishActivity : AppActivity() {
 
@@ -183,7 +183,7 @@ class AchievementFinishActivity : AppActivity() {
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
                 ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
-                e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             hideAndCancel()
         }
@@ -226,7 +226,7 @@ class AchievementFinishActivity : AppActivity() {
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
                 ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
-                e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             hideAndCancel()
         }
@@ -466,7 +466,7 @@ class AchievementFinishActivity : AppActivity() {
                 // that callback knows a reward was earned.
                 rewardCount = achievement!!.notifyCollectLevel(this@AchievementFinishActivity) * 2
                 grantReward(this@AchievementFinishActivity)
-                e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Achievement_Finish")
+                AnalyticsReporter.logEvent("RV_Achievement_Finish", EventHelper.bundleOf("adType", "admob"))
             }
 
             override fun b() {
@@ -478,22 +478,22 @@ class AchievementFinishActivity : AppActivity() {
                     rewardCompleted = true
                     rewardGranted = false
                     refreshRewardView(this@AchievementFinishActivity)
-                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Achievement_Close_Rewarded")
+                    AnalyticsReporter.logEvent("RV_Achievement_Close_Rewarded", EventHelper.bundleOf("adType", "admob"))
                 } else {
-                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Achievement_Close_No_Rewarded")
+                    AnalyticsReporter.logEvent("RV_Achievement_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"))
                 }
             }
 
             override fun f() {
-                e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Achievement_Show")
+                AnalyticsReporter.logEvent("RV_Achievement_Show", EventHelper.bundleOf("adType", "admob"))
             }
 
             override fun a(result: Any?) {
-                AnalyticsReporter.logEvent("RV_Achievement_Request", e8.c("result", "success", "adType", "admob"))
+                AnalyticsReporter.logEvent("RV_Achievement_Request", EventHelper.bundleOf("result", "success", "adType", "admob"))
             }
 
             override fun a(msg: String?) {
-                AnalyticsReporter.logEvent("RV_Achievement_Request", e8.c("result", "fail", "adType", "admob"))
+                AnalyticsReporter.logEvent("RV_Achievement_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"))
             }
         }
 

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.d11
-import com.umeng.pro.e8
 import com.umeng.pro.fe1
 import com.umeng.pro.qd1
 import com.umeng.pro.wm4
 import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
 class AdmobRewardVideoListener(
     private val listener: ModuleDetailActivity.TaskClickListener,
@@ -26,9 +26,9 @@ class AdmobRewardVideoListener(
         if (rewarded.a) {
             // The task opens only if onRewarded fired before the close.
             listener.activity.openTask(brief)
-            e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded")
+            AnalyticsReporter.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"))
         } else {
-            e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded")
+            AnalyticsReporter.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"))
         }
     }
 
@@ -38,14 +38,14 @@ class AdmobRewardVideoListener(
         // Load results share one event name and are told apart by "fail" or "success".
         AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
-            e8.c("result", "fail", "adType", "admob"),
+            EventHelper.bundleOf("result", "fail", "adType", "admob"),
         )
     }
 
     override fun onRewardedVideoAdLoaded() {
         AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
-            e8.c("result", "success", "adType", "admob"),
+            EventHelper.bundleOf("result", "success", "adType", "admob"),
         )
     }
 
@@ -56,11 +56,11 @@ class AdmobRewardVideoListener(
         rewarded.a = true
         listener.markAdShownForTask(brief.id, false)
         fe1.b("ad_special_card")
-        e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish")
+        AnalyticsReporter.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"))
     }
 
     override fun onRewardedVideoStarted() {
-        e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show")
+        AnalyticsReporter.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "admob"))
     }
 
     override fun onRewardedVideoCompleted() {}

@@ -22,7 +22,6 @@ import com.norsalix.art.view.DailyRewardsItemView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.d11
 import com.umeng.pro.AppActivity
-import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.f51
 import com.umeng.pro.fe1
@@ -47,6 +46,7 @@ import com.umeng.pro.sd1
 import com.umeng.pro.un4
 import com.umeng.pro.wc0
 import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
 class CoinBonusActivity : AppActivity() {
 
@@ -124,7 +124,7 @@ class CoinBonusActivity : AppActivity() {
                     AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 } else {
                     ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
-                    e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
+                    AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
                 }
             }
             dismissLoading()
@@ -171,7 +171,7 @@ class CoinBonusActivity : AppActivity() {
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
                 ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
-                e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             dismissLoading()
         }
@@ -363,7 +363,7 @@ class CoinBonusActivity : AppActivity() {
             override fun a(rewardAmount: Int, rewardType: String) {
                 rewardedByAd = true
                 rewardTotal *= 2
-                e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Coin_Bonus_Finish")
+                AnalyticsReporter.logEvent("RV_Coin_Bonus_Finish", EventHelper.bundleOf("adType", "admob"))
             }
 
             // Fires when the ad closes. Coins fly only if a reward was earned, and clearing
@@ -374,24 +374,24 @@ class CoinBonusActivity : AppActivity() {
                     rewardClaimed = true
                     rewardedByAd = false
                     showCoinFlyAnimation(this@CoinBonusActivity, true)
-                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Coin_Bonus_Close_Rewarded")
+                    AnalyticsReporter.logEvent("RV_Coin_Bonus_Close_Rewarded", EventHelper.bundleOf("adType", "admob"))
                 } else {
-                    e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Coin_Bonus_Close_No_Rewarded")
+                    AnalyticsReporter.logEvent("RV_Coin_Bonus_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"))
                 }
             }
 
             override fun f() {
-                e8.a("adType", "admob", AnalyticsReporter.Companion, "RV_Coin_Bonus_Show")
+                AnalyticsReporter.logEvent("RV_Coin_Bonus_Show", EventHelper.bundleOf("adType", "admob"))
             }
 
             override fun a(data: Any?) {
                 AnalyticsReporter.logEvent("RV_Coin_Bonus_Request",
-                    e8.c("result", "success", "adType", "admob"))
+                    EventHelper.bundleOf("result", "success", "adType", "admob"))
             }
 
             override fun a(description: String?) {
                 AnalyticsReporter.logEvent("RV_Coin_Bonus_Request",
-                    e8.c("result", "fail", "adType", "admob"))
+                    EventHelper.bundleOf("result", "fail", "adType", "admob"))
             }
         }
         qd1.d.apply {

@@ -8,8 +8,8 @@ import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.AnalyticsReporter;
-import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.ToastHelper;
+import com.umeng.pro.EventHelper;
 
 /**
  * AdMob countdown for one task. onTick shows the reward video as soon as it loads. At the end, a
@@ -49,7 +49,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
                 // Neither ad is ready: the user gets a toast and an error event, and the task
                 // stays closed.
                 ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-                StringBuilderFactory.logWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             cancel();
         }

@@ -9,7 +9,7 @@ import com.umeng.pro.AdManager;
 import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.BooleanHolder;
-import com.umeng.pro.StringBuilderFactory;
+import com.umeng.pro.EventHelper;
 
 /**
  * AdMob reward listener for one task. A close opens the painting only if onRewarded ran first.
@@ -37,16 +37,16 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
         if (this.rewarded.value) {
             AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
             this.this$0.detailActivity.openTask(this.taskId);
-            StringBuilderFactory.logWithParam("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {
-            StringBuilderFactory.logWithParam("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
+            AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
         }
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         // Load results are logged as RV_SpecialCard_Request with a success or fail result.
-        AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "fail", "adType", "admob"));
+        AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", StringBuilderFactory.bundleOf("result", "success", "adType", "admob"));
+        AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "success", "adType", "admob"));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
     public void onRewarded(RewardItem rewardItem) {
         this.rewarded.value = true;
         this.this$0.recordShownTask(this.taskId, false);
-        StringBuilderFactory.logWithParam("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
+        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
 
     @Override
     public void onRewardedVideoStarted() {
-        StringBuilderFactory.logWithParam("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
+        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "admob"));
     }
 }

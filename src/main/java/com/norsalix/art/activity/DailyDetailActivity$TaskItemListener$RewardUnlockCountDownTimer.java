@@ -6,8 +6,8 @@ import android.os.CountDownTimer;
 import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AnalyticsReporter;
-import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.ToastHelper;
+import com.umeng.pro.EventHelper;
 
 /**
  * Waits up to the timeout for the "unlock" placement ad. It shows the ad on the first tick where
@@ -35,7 +35,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
                 // With no ad after the timeout, the user gets a toast and an error event, and the
                 // painting stays closed.
                 ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-                StringBuilderFactory.logWithParam("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             cancel();
         }

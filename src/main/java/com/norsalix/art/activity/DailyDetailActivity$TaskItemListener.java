@@ -30,12 +30,12 @@ import com.umeng.pro.DensityUtil;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.PaintingTaskListAdapter;
 import com.umeng.pro.RewardAdLoadingDialogFragment;
-import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.TaskDetailDialog;
 import com.umeng.pro.TaskListViewModel;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.umeng.pro.EventHelper;
 
 /**
  * Handles taps on the task grid. Finished tasks show their detail dialog. Others go through the
@@ -238,7 +238,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         bundle.putString("cardName", this.detailActivity.cardKey);
         bundle.putString("imageName", paintingTaskBrief.getId());
         companion.logFirebaseEvent("Daily_SubPageImage_onClick", bundle);
-        StringBuilderFactory.logWithParam("from", "daily", AnalyticsReporter.Companion, "Image_onClick");
+        AnalyticsReporter.Companion.logEvent("Image_onClick", EventHelper.bundleOf("from", "daily"));
         AnalyticsReporter.Companion.increaseClickCount(paintingTaskBrief.getId());
     }
 

@@ -40,7 +40,6 @@ import com.umeng.pro.PaintingTaskViewModel;
 import com.umeng.pro.Resource;
 import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.SelectionViewModel;
-import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.TaskExecutor;
 import com.umeng.pro.TaskListViewModel;
 import com.umeng.pro.TaskListViewModelFactory;
@@ -254,7 +253,7 @@ public final class DailyDetailActivity extends AppActivity {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
-                StringBuilder builder = StringBuilderFactory.newBuilder("onChange, status: ").append(resource != null ? resource.status : null)
+                StringBuilder builder = new StringBuilder("onChange, status: ").append(resource != null ? resource.status : null)
                         .append(", message: ").append(resource != null ? resource.message : null).append(", data: ");
                 PaintingTaskBriefList briefList;
                 List<PaintingTaskBrief> fullList;

@@ -92,7 +92,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
-                EventHelper.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopWaiting();
         }
@@ -143,7 +143,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
-                EventHelper.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopWaiting();
         }

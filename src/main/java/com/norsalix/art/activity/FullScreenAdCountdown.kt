@@ -7,11 +7,11 @@ import com.norsalix.art.R
 import com.norsalix.art.ad.FullScreenAdActivity
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.d11
-import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.qd1
 import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
 // Waits for the reward video; on timeout falls back to a full screen native ad
 class FullScreenAdCountdown(
@@ -65,7 +65,7 @@ class FullScreenAdCountdown(
         } else {
             // With neither ad ready, the user gets a toast and the error is logged.
             ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
-            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
+            AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
         }
         cancel()
     }

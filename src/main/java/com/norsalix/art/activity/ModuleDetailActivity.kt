@@ -12,7 +12,6 @@ import com.norsalix.art.R
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.d11
-import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.h
@@ -30,6 +29,7 @@ import com.umeng.pro.wc0
 import com.umeng.pro.xi1
 import com.umeng.pro.y01
 import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
 class ModuleDetailActivity : AppCompatActivity() {
 
@@ -127,7 +127,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             // Logging runs after every branch, including failed diamond checks and the promotion
             // page.
             AnalyticsReporter.logEvent("Explorer_Image_onClick", eventParams)
-            e8.a("from", "module", AnalyticsReporter.Companion, "Image_onClick")
+            AnalyticsReporter.logEvent("Image_onClick", EventHelper.bundleOf("from", "module"))
             AnalyticsReporter.increaseClickCount(cardId)
         }
 
@@ -311,7 +311,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             eventParams.putString("moduleName", moduleId)
             eventParams.putString("themeName", themeId)
             AnalyticsReporter.logEvent("Explorer_Image_onClick", eventParams)
-            e8.a("from", "module", AnalyticsReporter.Companion, "Image_onClick")
+            AnalyticsReporter.logEvent("Image_onClick", EventHelper.bundleOf("from", "module"))
             AnalyticsReporter.increaseClickCount(cardId)
         }
 

@@ -67,7 +67,6 @@ import com.umeng.pro.PaintingHintCountdownTimer;
 import com.umeng.pro.BaseDialogFragment;
 import com.umeng.pro.PaintingSession;
 import com.umeng.pro.AppActivity;
-import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.PaintingTaskObserver;
 import com.umeng.pro.AdShowFrequencyHelper;
@@ -143,6 +142,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.umeng.pro.EventHelper;
 
 @SuppressWarnings(value = { "deprecation", "OptionalGetWithoutIsPresent" })
 public final class PaintingTaskActivity extends AppActivity {
@@ -547,7 +547,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
-				StringBuilderFactory.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
 		}
@@ -606,7 +606,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
-				StringBuilderFactory.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
 		}
@@ -654,7 +654,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
-				StringBuilderFactory.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
 		}
@@ -873,7 +873,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		if (player != null) {
 			player.start();
 		}
-		StringBuilderFactory.logEvent("cardName", activity.getIntent().getStringExtra("extra_id"), AnalyticsReporter.Companion, "PaintingTaskActivity_Music_onCreate");
+		AnalyticsReporter.Companion.logEvent("PaintingTaskActivity_Music_onCreate", EventHelper.bundleOf("cardName", activity.getIntent().getStringExtra("extra_id")));
 	}
 
 	public static final void exitTask(PaintingTaskActivity activity) {
@@ -1190,7 +1190,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		from = fromExtra;
 		AnalyticsReporter.Companion reporter = AnalyticsReporter.Companion;
 		Bundle createBundle = new Bundle();
-		StringBuilder builder = StringBuilderFactory.concat(taskId, "_");
+		StringBuilder builder = new StringBuilder().append(taskId).append("_");
 		AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
 		// cardName is the task id, "_" and the user group, for example "abc_2".
 		createBundle.putString("cardName", builder.append(AnalyticsReporter.source).toString());
@@ -1199,7 +1199,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		// Type 1 tasks also log the wallpaper click event.
 		if (getTaskType(taskId) == 1) {
 			AnalyticsReporter.Companion reporter2 = AnalyticsReporter.Companion;
-			Bundle wallpaperBundle = StringBuilderFactory.bundleOf("cardName", taskId);
+			Bundle wallpaperBundle = EventHelper.bundleOf("cardName", taskId);
 			wallpaperBundle.putString("from", from);
 			reporter2.logEvent("Wallpaper_Image_onClick", wallpaperBundle);
 		}
@@ -1209,7 +1209,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			@Override
 			public void onError(Throwable e) {
 				FirebaseCrashlytics.getInstance()
-						.recordException(new RuntimeException(StringBuilderFactory.builder("PaintingTaskActivity, task is null: ").append(taskId)
+						.recordException(new RuntimeException(new StringBuilder("PaintingTaskActivity, task is null: ").append(taskId)
 						.toString()));
 			}
 
@@ -1314,7 +1314,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				bundle.putString("oneTimeDone", String.valueOf(done));
 				reporter.logEvent("PaintingTaskActivity_Duration", bundle);
 				if (reporter.ensureContext()) {
-					Bundle reportBundle = StringBuilderFactory.bundleOf("cardName", stringExtra);
+					Bundle reportBundle = EventHelper.bundleOf("cardName", stringExtra);
 					reportBundle.putString("duration", String.valueOf(duration));
 					reportBundle.putString("oneTimeDone", String.valueOf(done));
 					ReportManager.report("PaintingTaskActivity_Duration", reportBundle);

@@ -3,11 +3,11 @@ package com.norsalix.art.activity
 import android.app.Activity
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.d11
-import com.umeng.pro.e8
 import com.umeng.pro.fe1
 import com.umeng.pro.qd1
 import com.umeng.pro.wm4
 import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
 /**
  * This handles one rewarded attempt; rewarded is shared state that a(i, s) sets and b reads on
@@ -23,7 +23,7 @@ class PangleRewardCallback(
     override fun a(o: Any?) {
         AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
-            e8.c("result", "success", "adType", "pangle_qq"),
+            EventHelper.bundleOf("result", "success", "adType", "pangle_qq"),
         )
     }
 
@@ -35,27 +35,27 @@ class PangleRewardCallback(
         if (rewarded.a) {
             fe1.b("ad_special_card")
             listener.activity.openTask(brief)
-            e8.a("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded")
+            AnalyticsReporter.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"))
         } else {
-            e8.a("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded")
+            AnalyticsReporter.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"))
         }
     }
 
     override fun a(s: String) {
         AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
-            e8.c("result", "fail", "adType", "pangle_qq"),
+            EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"),
         )
     }
 
     override fun f() {
-        e8.a("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Show")
+        AnalyticsReporter.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "pangle_qq"))
     }
 
     override fun a(i: Int, s: String) {
         // This only raises the flag and marks the task with false; opening happens in b on close.
         rewarded.a = true
         listener.markAdShownForTask(brief.id, false)
-        e8.a("adType", "pangle_qq", AnalyticsReporter.Companion, "RV_SpecialCard_Finish")
+        AnalyticsReporter.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "pangle_qq"))
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.os.CountDownTimer
 import android.widget.Toast
 import com.norsalix.art.R
-import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.qd1
 import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
 // Waits for the reward ad to become ready and shows it as soon as it is
 class RewardVideoCountdown(
@@ -59,7 +59,7 @@ class RewardVideoCountdown(
         } else {
             // At timeout with no ad ready, the user sees a toast and an error event is logged.
             ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
-            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
+            AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
         }
         cancel()
     }

@@ -31,7 +31,6 @@ import com.umeng.pro.PaintingTaskListContainerFragment;
 import com.umeng.pro.PaintingTaskListFragment;
 import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.SdkInitNoOpListener;
-import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.StringUtilsKt;
 import com.umeng.pro.TabListHelper;
 import com.umeng.pro.TaskLoadSource;
@@ -41,6 +40,7 @@ import com.umeng.pro.AnalyticsReporter;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import com.umeng.pro.EventHelper;
 
 final public class SplashActivity extends BaseIapActivity {
 
@@ -243,7 +243,7 @@ final public class SplashActivity extends BaseIapActivity {
                 }
 
                 AnalyticsReporter.Companion.logEvent("LocalPush_onClick",
-                        StringBuilderFactory.buildParams("type", type, "user", user));
+                        EventHelper.bundleOf("type", type, "user", user));
             }
 
             AppActivity.adAllowed = false;

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.os.CountDownTimer
 import android.widget.Toast
 import com.norsalix.art.R
-import com.umeng.pro.e8
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.he1
 import com.umeng.pro.wc0
 import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
 // Waits for the unlock ad to become ready and shows it as soon as it is
 class UnlockRewardCountdown(
@@ -46,7 +46,7 @@ class UnlockRewardCountdown(
             // At timeout with the ad still not ready, the user gets a toast and the error is
             // logged.
             ToastHelper.makeText(owner, R.string.ad_loading, Toast.LENGTH_SHORT).show()
-            e8.a("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate")
+            AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
         }
         cancel()
     }

@@ -18,12 +18,12 @@ import com.norsalix.art.R;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.cp1;
-import com.umeng.pro.e8;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.wh1;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.io.File;
 
 /**
  * Card offering to resume a painting. It starts INVISIBLE and is slid in only by showAndMarkShown
@@ -76,7 +76,7 @@ public final class KeepPaintingView extends ConstraintLayout {
 
     // The preview stored at the local path skips Glide's memory and disk caches, so a changed file
     // at the same path is read fresh.
-    if (!TextUtils.isEmpty(previewPath) && e8.b(previewPath)) {
+    if (!TextUtils.isEmpty(previewPath) && new File(previewPath).exists()) {
       if (getContext() != null && paintingImage != null) {
         Glide.with(context)
             .load(previewPath)
