@@ -7,7 +7,7 @@ public final class AchievementFinishListener2 implements Achievement.OnAchieveme
   @Override
   public void onAchievementFinished(Achievement achievement) {
     // Keeps only the latest finished achievement id and overwrites any earlier one.
-    MiscPrefs.INSTANCE.putString("prefAchieveFinishId", achievement.getAchievementId());
+    MiscPrefs.INSTANCE.putInt("prefAchieveFinishId", achievement.getAchievementId());
   }
 
 }

@@ -84,7 +84,7 @@ public final class AnalyticsReporter {
                 $this$apply.setClick($this$apply.getClick() + 1);
                 return;
             }
-            eventReport.getEvents().put(taskId, new ReportEventItem(0, 1, 0, 0, 0, 28, null));
+            eventReport.getEvents().put(taskId, new ReportEventItem(0, 1, 0, 0, 0));
         }
 
         /**
@@ -98,7 +98,7 @@ public final class AnalyticsReporter {
                 $this$apply.setView($this$apply.getView() + 1);
                 return;
             }
-            eventReport.getEvents().put(taskId, new ReportEventItem(1, 0, 0, 0, 0, 30, null));
+            eventReport.getEvents().put(taskId, new ReportEventItem(1, 0, 0, 0, 0));
         }
 
         /**

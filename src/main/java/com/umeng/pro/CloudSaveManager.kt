@@ -213,7 +213,7 @@ object CloudSaveManager {
                         updateSyncState(context, "NONE")
                     }
                 })
-                ToastUtils.makeText(context, 2131755484, 1).show()
+                ToastHelper.makeText(context, 2131755484, 1).show()
             }
             override fun onNoDeviceData() {
                 downloadType(this@CloudSaveManager, context, type)
@@ -406,7 +406,7 @@ object CloudSaveManager {
     private fun showDeviceConflict(activity: AppCompatActivity) {
         if (!DeviceConflictDialog.canShow(activity)) {
             // When the dialog cannot be shown, only the toast appears: no sync and no logout.
-            ToastUtils.makeText(activity, 2131755484, 1).show()
+            ToastHelper.makeText(activity, 2131755484, 1).show()
             return
         }
         val dialog = DeviceConflictDialog()

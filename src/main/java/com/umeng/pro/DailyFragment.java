@@ -157,7 +157,7 @@ public final class DailyFragment extends Fragment {
                 if (rvDailyList != null && rvDailyList.computeVerticalScrollOffset() != 0) {
                     if (ivScrollToTop.getVisibility() != View.VISIBLE) {
                         ivScrollToTop.setVisibility(View.VISIBLE);
-                        OutlineSupport.logEvent("page", "daily", AnalyticsReporter.Companion, "ScrollToTop_Button_show");
+                        AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_show", EventHelper.bundleOf("page", "daily"));
                     }
                 } else {
                     ivScrollToTop.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public final class DailyFragment extends Fragment {
         ((LiveData<Resource>) dailyListViewModel.dailyList.getValue()).observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
-                final String message = OutlineSupport.builder("onChange, status: ")
+                final String message = new StringBuilder("onChange, status: ")
                         .append(resource == null ? null : resource.status)
                         .append(", message: ").append(resource == null ? null : resource.message)
                         .append(", data: ").append(resource == null || resource.data == null ?
@@ -462,7 +462,7 @@ public final class DailyFragment extends Fragment {
             bundle.putString("cardName", dailyItem.getKey());
             bundle.putString("imageName", taskBrief.getId());
             AnalyticsReporter.Companion.logEvent("Daily_CardImage_onClick", bundle);
-            OutlineSupport.logEvent("from", "daily", AnalyticsReporter.Companion, "Image_onClick");
+            AnalyticsReporter.Companion.logEvent("Image_onClick", EventHelper.bundleOf("from", "daily"));
 
             // Every task tap is logged, whichever branch above handled it.
             AnalyticsReporter.Companion.increaseClickCount(taskBrief.getId());
@@ -725,7 +725,7 @@ public final class DailyFragment extends Fragment {
                 @Override
                 public void onRewardedVideoAdLoaded() {
                     AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request",
-                            OutlineSupport.bundleOf("result", "success", "adType", "admob"));
+                            EventHelper.bundleOf("result", "success", "adType", "admob"));
                 }
 
                 @Override
@@ -734,7 +734,7 @@ public final class DailyFragment extends Fragment {
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    OutlineSupport.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Show");
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "admob"));
                 }
 
                 @Override
@@ -747,9 +747,9 @@ public final class DailyFragment extends Fragment {
                     if (rewarded.value) {
                         PromotionConfig.setRenewism("ad_special_card");
                         openDailyTask(taskId, dailyItem);
-                        OutlineSupport.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_Rewarded");
+                        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     } else {
-                        OutlineSupport.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Close_No_Rewarded");
+                        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     }
                 }
 
@@ -757,7 +757,7 @@ public final class DailyFragment extends Fragment {
                 public void onRewarded(@NonNull RewardItem rewardItem) {
                     rewarded.value = true;
                     markTaskAdShown(taskId, false);
-                    OutlineSupport.logEvent("adType", "admob", AnalyticsReporter.Companion, "RV_SpecialCard_Finish");
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
                 }
 
                 @Override
@@ -768,7 +768,7 @@ public final class DailyFragment extends Fragment {
                 @Override
                 public void onRewardedVideoAdFailedToLoad(int errorCode) {
                     AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request",
-                            OutlineSupport.bundleOf("result", "fail", "adType", "admob"));
+                            EventHelper.bundleOf("result", "fail", "adType", "admob"));
                 }
 
                 @Override
@@ -879,7 +879,7 @@ public final class DailyFragment extends Fragment {
                 } else {
                     ToastHelper.INSTANCE.makeText(activity, R.string.error_content_not_loaded,
                             Toast.LENGTH_SHORT).show();
-                    OutlineSupport.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                    AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                 }
                 cancel();
             }
@@ -941,7 +941,7 @@ public final class DailyFragment extends Fragment {
                             Toast.LENGTH_SHORT).show();
 
 
-                    OutlineSupport.logEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+                    AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                 }
                 cancel();
             }

@@ -65,7 +65,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         if (item != null) {
             item.setShow(item.getShow() + 1);
         } else {
-            AnalyticsReporter.eventReport.getEvents().put(taskId, new ReportEventItem(0, 0, 1, 0, 0, 24, null));
+            AnalyticsReporter.eventReport.getEvents().put(taskId, new ReportEventItem(0, 0, 1, 0, 0));
         }
         ReportManager.sendData("");
         PaintingTaskActivity taskActivity = owner.activity;

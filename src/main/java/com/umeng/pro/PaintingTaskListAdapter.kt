@@ -560,7 +560,7 @@ open class PaintingTaskListAdapter(
                             }
                         }
                     } catch (e: ActivityNotFoundException) {
-                        SafeToast.makeText(context, 2131755889, 0).show()
+                        ToastHelper.makeText(context, 2131755889, 0).show()
                     }
                 }
                 AnalyticsReporter.logEvent("Facebook_Giftbutton_onClick")

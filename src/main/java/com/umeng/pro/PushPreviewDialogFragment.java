@@ -18,6 +18,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.R;
 import com.norsalix.art.model.PaintingTaskBrief;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * 显示Push预览的对话框
@@ -69,7 +71,8 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                SharedHelpers.applyFlags(0, window, 1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return view;
@@ -203,7 +206,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                 AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                 // Logged once per view creation, before the task has loaded, so it counts even
                 // failed lookups.
-                SharedHelpers.logEvent("push_id", taskId, analytics, "Push_Window_onCreate");
+                AnalyticsReporter.Companion.logEvent("Push_Window_onCreate", EventHelper.bundleOf("push_id", taskId));
                 View closeView = view.findViewById(R.id.iv_close);
                 Intrinsics.checkNotNullExpressionValue(closeView, "view.findViewById(R.id.iv_close)");
                 this.ivClose = (AppCompatImageView) closeView;

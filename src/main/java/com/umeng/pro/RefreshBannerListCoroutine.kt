@@ -6,7 +6,7 @@ import com.norsalix.art.PaintingApplication
 suspend fun refreshBannerList(owner: BannerListOwner, callback: BannerListCallback): Unit {
     // 依次使用弱引用持有的 Context、提供者的 Context、Application 的 Context
     val context: Context = AppContextHolder.contextRef?.get()
-        ?: ApplicationContextProvider.getContext()
+        ?: ContextProvider.getContext()
         ?: PaintingApplication.appContext!!
     ContextInitializer.initialize(context)
     val svc = ServiceLocator.loaderService

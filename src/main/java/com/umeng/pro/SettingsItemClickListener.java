@@ -25,7 +25,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 
       // The choice is persisted at once; the changed flag records that a selection happened during
       // this dialog.
-      MiscPrefs.INSTANCE.putInt3(activity, "prefAnimEffectThumbnail", settingsAnimEffectItem.getAnimEffect());
+      MiscPrefs.INSTANCE.putBoolean(activity, "prefAnimEffectThumbnail", settingsAnimEffectItem.getAnimEffect());
 
       dialog.changed = true;
 

@@ -339,7 +339,7 @@ class TaskTouchListener(
             // The guide click event is logged only while the guide is visible, before it is hidden
             // below.
             if (guide.visibility == VISIBLE) {
-                InspirePage.logEvent("PaintingTaskActivity_ColorGuide_onClick")
+                AnalyticsReporter.logEvent("PaintingTaskActivity_ColorGuide_onClick")
             }
 
             // The flag is written and cloud-synced only on the first paint ever.
@@ -366,7 +366,7 @@ class TaskTouchListener(
                 _activity.showHintOnStart = true
                 val bundle = Bundle()
                 bundle.putString("cardName", loadedTask.id)
-                InspirePage.logEventWithBundle("PaintingTaskActivity_StartColor_onCreate", bundle)
+                AnalyticsReporter.logEvent("PaintingTaskActivity_StartColor_onCreate", bundle)
             }
 
             // The daily count stops growing at 500.

@@ -694,7 +694,7 @@ class PaintingTaskListActivity : AppActivity(),
             MiscPrefs.getPrefs().contains("prefAchieveFinishId")) {
             startActivity(
                 AchievementFinishActivity.createIntent(this,
-                    MiscPrefs.getString("prefAchieveFinishId")))
+                    MiscPrefs.getInt("prefAchieveFinishId")))
             MiscPrefs.remove(this, "prefAchieveFinishId")
         }
 
