@@ -128,7 +128,7 @@ object AdHelper {
 
         // Uses the same context fallback chain as AdLoader2. If no context is available,
         // NullPointerException is thrown.
-        val ctx = (AppContextHolder3.contextRef?.get() ?: ContextProvider.getContext()
+        val ctx = (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
         ?: PaintingApplication.instance) ?: throw NullPointerException()
 
         return getCachedString(ctx, adName)
@@ -384,10 +384,7 @@ object AdHelper {
     fun showRewardVideo(activity: Activity, adPlace: String, forceShow: Boolean) {
         val suffix = getPlaceSuffix(adPlace)
         if (suffix != null) {
-            StringBuilderFactory.report(
-                "adType", "admob", AnalyticsReporter,
-                StringBuilderFactory.buildName("RV", suffix, "_Start_Show")
-            )
+            AnalyticsReporter.logEvent("RV" + suffix + "_Start_Show", EventHelper.bundleOf("adType", "admob"))
         }
         PaintingApplication.onFlagChanged(true)
         val adManager = AdManager.get()
@@ -508,10 +505,7 @@ object AdHelper {
                         // for places that getPlaceSuffix maps.
                         val suffix = getPlaceSuffix(adPlace)
                         if (suffix != null) {
-                            StringBuilderFactory.report(
-                                "adType", "admob", AnalyticsReporter,
-                                StringBuilderFactory.buildName("Inter", suffix, "_Show")
-                            )
+                            AnalyticsReporter.logEvent("Inter" + suffix + "_Show", EventHelper.bundleOf("adType", "admob"))
                         }
                         return true
                     }
@@ -608,10 +602,7 @@ object AdHelper {
                     if (AdManager.get().showInsAd(adWrapper.adId, wrapper)) {
                         val suffix = getPlaceSuffix(adPlace)
                         if (suffix != null) {
-                            StringBuilderFactory.report(
-                                "adType", "admob", AnalyticsReporter,
-                                StringBuilderFactory.buildName("Inter", suffix, "_Show")
-                            )
+                            AnalyticsReporter.logEvent("Inter" + suffix + "_Show", EventHelper.bundleOf("adType", "admob"))
                         }
                         return true
                     }
@@ -751,10 +742,7 @@ object AdHelper {
             // callback skips the report.
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
-                StringBuilderFactory.report(
-                    "adType", "admob", AnalyticsReporter,
-                    StringBuilderFactory.buildName("Inter", suffix, "_Click")
-                )
+                AnalyticsReporter.logEvent("Inter" + suffix + "_Click", EventHelper.bundleOf("adType", "admob"))
             }
         }
 
@@ -828,7 +816,7 @@ object AdHelper {
                     // Context comes from the first non-null source in this chain. If all three are
                     // null, NullPointerException is thrown.
                     val context =
-                        (AppContextHolder3.contextRef?.get() ?: ContextProvider.getContext()
+                        (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
                         ?: PaintingApplication.instance)
                             ?: throw NullPointerException()
                     adManager.loadNativeAd(
@@ -839,7 +827,7 @@ object AdHelper {
                 "fb_native_ad" -> {
                     val adManager = AdManager.get()
                     val context =
-                        (AppContextHolder3.contextRef?.get() ?: ContextProvider.getContext()
+                        (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
                         ?: PaintingApplication.instance)
                             ?: throw NullPointerException()
                     adManager.loadFbNativeAd(
@@ -851,7 +839,7 @@ object AdHelper {
                 "admob_ins_ad" -> {
                     val adManager = AdManager.get()
                     val context =
-                        (AppContextHolder3.contextRef?.get() ?: ContextProvider.getContext()
+                        (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
                         ?: PaintingApplication.instance)
                             ?: throw NullPointerException()
                     val insAdId = wrapper.adId
@@ -975,12 +963,9 @@ object AdHelper {
         override fun onAdSuccess(ad: Any?, wrapper: AdWrapper?) {
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
-                AnalyticsReporter.report(
-                    StringBuilderFactory.buildName("Inter", suffix, "_Request"),
-                    StringBuilderFactory.paramsOf(
-                        "result", "success",
-                        "adType", "admob"
-                    )
+                AnalyticsReporter.logEvent(
+                    "Inter" + suffix + "_Request",
+                    EventHelper.bundleOf("result", "success", "adType", "admob")
                 )
             }
         }
@@ -996,12 +981,9 @@ object AdHelper {
         override fun onError(error: String) {
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
-                AnalyticsReporter.report(
-                    StringBuilderFactory.buildName("Inter", suffix, "_Request"),
-                    StringBuilderFactory.paramsOf(
-                        "result", "fail",
-                        "adType", "admob"
-                    )
+                AnalyticsReporter.logEvent(
+                    "Inter" + suffix + "_Request",
+                    EventHelper.bundleOf("result", "fail", "adType", "admob")
                 )
             }
         }
@@ -1079,10 +1061,7 @@ object AdHelper {
             }
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
-                StringBuilderFactory.report(
-                    "adType", "admob", AnalyticsReporter,
-                    StringBuilderFactory.buildName("Inter", suffix, "_Click")
-                )
+                AnalyticsReporter.logEvent("Inter" + suffix + "_Click", EventHelper.bundleOf("adType", "admob"))
             }
         }
 

@@ -48,8 +48,8 @@ public final class AdRetryTimer extends CountDownTimer {
                 RemoteConfig.resetSkipTimes("ad_new_card");
             }
         } else {
-            ToastHelper.Companion.makeText(uiActivity, R.string.ad_not_ready, 0).show();
-            StringUtils.logEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+            ToastHelper.INSTANCE.makeText(uiActivity, R.string.ad_not_ready, 0).show();
+            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();
     }

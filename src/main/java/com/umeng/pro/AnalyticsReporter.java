@@ -33,6 +33,37 @@ public final class AnalyticsReporter {
     public static final EventReport eventReport = new EventReport(null, null, null, null, 0, null, 63, null);
 
     public static final Companion Companion = new Companion(null);
+
+    // The companion's calls as static methods, the form in which the Kotlin callers use them.
+
+    /** Logs an event without parameters; it goes to Firebase (and the event API) only. */
+    public static void logEvent(String eventName) {
+        Companion.logEvent$default(Companion, eventName, null, 2);
+    }
+
+    public static void logEvent(String eventName, Bundle bundle) {
+        Companion.logEvent(eventName, bundle);
+    }
+
+    public static void logFirebaseEvent(String eventName, Bundle bundle) {
+        Companion.logFirebaseEvent(eventName, bundle);
+    }
+
+    public static void logCardEvent(String eventName, String cardId) {
+        Companion.logCardEvent$default(Companion, eventName, cardId, null, 4);
+    }
+
+    public static void increaseViewCount(String eventName, String taskId) {
+        Companion.increaseViewCount(eventName, taskId);
+    }
+
+    public static void increaseClickCount(String taskId) {
+        Companion.increaseClickCount(taskId);
+    }
+
+    public static void uploadEventReport(boolean force) {
+        Companion.uploadEventReport(force);
+    }
     
     /**
      * Holds all reporting logic over the shared static state: the context, upload time, switch and
@@ -53,7 +84,7 @@ public final class AnalyticsReporter {
                 $this$apply.setClick($this$apply.getClick() + 1);
                 return;
             }
-            eventReport.getEvents().put(taskId, new ReportEventItem(0, 1, 0, 0, 0, 28, null));
+            eventReport.getEvents().put(taskId, new ReportEventItem(0, 1, 0, 0, 0));
         }
 
         /**
@@ -67,7 +98,7 @@ public final class AnalyticsReporter {
                 $this$apply.setView($this$apply.getView() + 1);
                 return;
             }
-            eventReport.getEvents().put(taskId, new ReportEventItem(1, 0, 0, 0, 0, 30, null));
+            eventReport.getEvents().put(taskId, new ReportEventItem(1, 0, 0, 0, 0));
         }
 
         /**
@@ -109,7 +140,7 @@ public final class AnalyticsReporter {
             }
             companion.logFirebaseEvent(eventName, bundle);
             if (companion.ensureContext()) {
-                Bundle reportBundle = StringUtils.bundleOf("cardName", cardId);
+                Bundle reportBundle = EventHelper.bundleOf("cardName", cardId);
                 if (size != null) {
                     reportBundle.putString("size", size);
                 }
@@ -125,7 +156,7 @@ public final class AnalyticsReporter {
             String name = eventName;
             NullChecks.checkParameter(name, "string");
             if (bundle != null) {
-                bundle.putString("Vuid", PaintingApplication.COMPANION.getDeviceVuid());
+                bundle.putString("Vuid", PaintingApplication.Companion.getDeviceVuid());
             }
             if (bundle != null) {
                 bundle.toString();
@@ -142,7 +173,7 @@ public final class AnalyticsReporter {
                     NullChecks.throwUninitialized("mContext");
                     throw null;
                 }
-                FirebaseAnalytics.getInstance(context).a.zza(name, bundle);
+                FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
                 if (reportEnabled) {
                     ReportEventApi api = EventApiClient.instance.getApi();
                     JSONObject jsonObject = new JSONObject();
@@ -174,12 +205,12 @@ public final class AnalyticsReporter {
         public final boolean ensureContext() {
             Context context;
             if (appContext == null) {
-                WeakReference<Context> weakReference = AppContextHolder3.contextRef;
+                WeakReference<Context> weakReference = AppContextHolder.contextRef;
                 if (weakReference == null || (context = weakReference.get()) == null) {
                     context = ContextProvider.getContext();
                 }
                 if (context == null) {
-                    PaintingApplication.Companion companion = PaintingApplication.COMPANION;
+                    PaintingApplication.Companion companion = PaintingApplication.Companion;
                     context = PaintingApplication.instance;
                     if (context == null) {
                         NullChecks.throwNpe();
@@ -227,7 +258,7 @@ public final class AnalyticsReporter {
             // after a failed upload the next one still waits 10 minutes.
             if (((currentTimeMillis - AnalyticsReporter.lastUploadTime) >= ((long) 600000) && (eventReport.getEvents().isEmpty() ^ true)) || force) {
                 lastUploadTime = currentTimeMillis;
-                StringBuilder builder = StringUtils.builderOf("uploadEventReport ");
+                StringBuilder builder = new StringBuilder("uploadEventReport ");
                 builder.append(eventReport);
                 builder.toString();
                 RequestManager.INSTANCE.getApi().postEventReport(eventReport).enqueue(new ReportResultCallback());

@@ -142,7 +142,7 @@ public final class DailyFragment extends Fragment {
             scrollToTop();
             final Bundle bundle = new Bundle();
             bundle.putString("page", "daily");
-            Analytics.Companion.logEvent("ScrollToTop_Button_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_onClick", bundle);
         });
 
         rvDailyList = view.findViewById(R.id.daily_list);
@@ -157,7 +157,7 @@ public final class DailyFragment extends Fragment {
                 if (rvDailyList != null && rvDailyList.computeVerticalScrollOffset() != 0) {
                     if (ivScrollToTop.getVisibility() != View.VISIBLE) {
                         ivScrollToTop.setVisibility(View.VISIBLE);
-                        OutlineSupport.logEvent("page", "daily", Analytics.Companion, "ScrollToTop_Button_show");
+                        AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_show", EventHelper.bundleOf("page", "daily"));
                     }
                 } else {
                     ivScrollToTop.setVisibility(View.GONE);
@@ -186,11 +186,11 @@ public final class DailyFragment extends Fragment {
             // Same as the empty-view button: the swipe indicator stands in for the loading view.
             refresh = true;
             dailyListViewModel.loadDailyList(true);
-            Analytics.Companion.logEvent$default(Analytics.Companion, "NoData_Refresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
         });
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorTeal));
 
-        Analytics.Companion.logEvent$default(Analytics.Companion, "Daily_onCreate", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Daily_onCreate", null, 2);
     }
 
     private void scrollToTop() {
@@ -204,7 +204,7 @@ public final class DailyFragment extends Fragment {
         ((LiveData<Resource>) dailyListViewModel.dailyList.getValue()).observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
-                final String message = OutlineSupport.builder("onChange, status: ")
+                final String message = new StringBuilder("onChange, status: ")
                         .append(resource == null ? null : resource.status)
                         .append(", message: ").append(resource == null ? null : resource.message)
                         .append(", data: ").append(resource == null || resource.data == null ?
@@ -283,7 +283,7 @@ public final class DailyFragment extends Fragment {
             autoRefreshed = true;
             dailyListViewModel.loadDailyList(true);
 
-            Analytics.Companion.logEvent$default(Analytics.Companion, "NoData_AutoRefresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
         }
     }
 
@@ -411,7 +411,7 @@ public final class DailyFragment extends Fragment {
                     break;
 
                 case 3:
-                    if (AdsSwitchConfig.enterDailyAdEnabled && !BuildConfig.disableIAB) {
+                    if (AdsSwitchConfig.enterDailyAdEnabled && !AppBuildConfig.disableIAB) {
                         final Intent intent = ChristmasPromotionActivity.Companion.newIntent$default(
                                 ChristmasPromotionActivity.Companion, parentActivity, true, false,
                                 "4.99usd.week", false, null, null, 112);
@@ -431,7 +431,7 @@ public final class DailyFragment extends Fragment {
             final Bundle bundle = new Bundle();
             bundle.putString("type", DailyItem.Companion.getTagName(dailyItem.getTag()));
             bundle.putString("cardName", dailyItem.getKey());
-            Analytics.Companion.logEvent("Daily_Card_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("Daily_Card_onClick", bundle);
         }
 
         @Override
@@ -445,7 +445,7 @@ public final class DailyFragment extends Fragment {
                 if (parentActivity == null) {
                     return;
                 }
-                if (AdsSwitchConfig.enterDailyAdEnabled && !BuildConfig.disableIAB) {
+                if (AdsSwitchConfig.enterDailyAdEnabled && !AppBuildConfig.disableIAB) {
                     final Intent intent = ChristmasPromotionActivity.Companion.newIntent$default(
                             ChristmasPromotionActivity.Companion, parentActivity, true, false,
                             "4.99usd.week", false, null, null, 112);
@@ -461,11 +461,11 @@ public final class DailyFragment extends Fragment {
             final Bundle bundle = new Bundle();
             bundle.putString("cardName", dailyItem.getKey());
             bundle.putString("imageName", taskBrief.getId());
-            Analytics.Companion.logEvent("Daily_CardImage_onClick", bundle);
-            OutlineSupport.logEvent("from", "daily", Analytics.Companion, "Image_onClick");
+            AnalyticsReporter.Companion.logEvent("Daily_CardImage_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("Image_onClick", EventHelper.bundleOf("from", "daily"));
 
             // Every task tap is logged, whichever branch above handled it.
-            Analytics.Companion.logTaskClick(taskBrief.getId());
+            AnalyticsReporter.Companion.increaseClickCount(taskBrief.getId());
         }
 
         @Override
@@ -532,10 +532,10 @@ public final class DailyFragment extends Fragment {
                 boolean adShown = false;
                 // With limitEnterAdPerTask on, a task whose id is already in the stored set skips
                 // the ad. With it off, adShown stays false and the ad flow runs on every tap.
-                if (BuildConfig.limitEnterAdPerTask) {
+                if (AppBuildConfig.enterAdOncePerTask) {
                     final FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        adShown = ((HashSet<String>) PreferenceHelper.INSTANCE.getStringSet(activity,
+                        adShown = ((HashSet<String>) MiscPrefs.INSTANCE.getStringSet(activity,
                                 "prefTaskIdSetShownEnterAd")).contains(taskId);
                     }
                 }
@@ -703,7 +703,7 @@ public final class DailyFragment extends Fragment {
                 HeRewarded.INSTANCE.setRewardedVideoAdListener("unlock", listener, true);
                 RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
 
-                Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 RewardedAdLauncher.requestAd(HeRewarded.INSTANCE, activity,
                         "unlock", false, false, 12, null);
@@ -724,8 +724,8 @@ public final class DailyFragment extends Fragment {
             final RewardedVideoAdListener listener = new RewardedVideoAdListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {
-                    Analytics.Companion.logEvent("RV_SpecialCard_Request",
-                            OutlineSupport.bundleOf("result", "success", "adType", "admob"));
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request",
+                            EventHelper.bundleOf("result", "success", "adType", "admob"));
                 }
 
                 @Override
@@ -734,7 +734,7 @@ public final class DailyFragment extends Fragment {
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Show");
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "admob"));
                 }
 
                 @Override
@@ -747,9 +747,9 @@ public final class DailyFragment extends Fragment {
                     if (rewarded.value) {
                         PromotionConfig.setRenewism("ad_special_card");
                         openDailyTask(taskId, dailyItem);
-                        OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
+                        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     } else {
-                        OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_No_Rewarded");
+                        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     }
                 }
 
@@ -757,7 +757,7 @@ public final class DailyFragment extends Fragment {
                 public void onRewarded(@NonNull RewardItem rewardItem) {
                     rewarded.value = true;
                     markTaskAdShown(taskId, false);
-                    OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
                 }
 
                 @Override
@@ -767,8 +767,8 @@ public final class DailyFragment extends Fragment {
 
                 @Override
                 public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                    Analytics.Companion.logEvent("RV_SpecialCard_Request",
-                            OutlineSupport.bundleOf("result", "fail", "adType", "admob"));
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request",
+                            EventHelper.bundleOf("result", "fail", "adType", "admob"));
                 }
 
                 @Override
@@ -782,7 +782,7 @@ public final class DailyFragment extends Fragment {
             AdmobRewardAdManager.getInstance().setRewardedAdListener(activity, listener, false);
             if (AdmobRewardAdManager.Companion.instance.isRewardedAdLoaded(activity)) {
                 AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
-                Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // A native ad is requested alongside. SpecialAdCountdownTimer.onFinish falls back
                 // to it when the rewarded ad has still not loaded.
@@ -818,15 +818,15 @@ public final class DailyFragment extends Fragment {
         private void markTaskAdShown(@NonNull String taskId, boolean force) {
             // Without force, the record is kept only when limitEnterAdPerTask is on, which is the
             // only case where handleDailyCard reads it back.
-            if (!BuildConfig.limitEnterAdPerTask && !force) {
+            if (!AppBuildConfig.enterAdOncePerTask && !force) {
                 return;
             }
             final FragmentActivity activity = getActivity();
             if (activity != null) {
                 final Set<String> shownTaskIds =
-                        PreferenceHelper.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd");
+                        MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd");
                 ((HashSet<String>) shownTaskIds).add(taskId);
-                PreferenceHelper.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
+                MiscPrefs.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
                 DataSyncManager.INSTANCE.requestSync(activity, "type_shared_preference");
             }
         }
@@ -855,7 +855,7 @@ public final class DailyFragment extends Fragment {
                 // the remaining ticks are cancelled.
                 if (HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock")) {
                     RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
-                    Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
                     cancel();
                 }
@@ -875,11 +875,11 @@ public final class DailyFragment extends Fragment {
                 // tell the user it did not load.
                 if (HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock")) {
                     RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
-                    Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                 } else {
                     ToastHelper.INSTANCE.makeText(activity, R.string.error_content_not_loaded,
                             Toast.LENGTH_SHORT).show();
-                    OutlineSupport.logEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+                    AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                 }
                 cancel();
             }
@@ -910,7 +910,7 @@ public final class DailyFragment extends Fragment {
 
                 if (AdmobRewardAdManager.getInstance().isRewardedAdLoaded(activity)) {
                     AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
-                    Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
                     cancel();
                 }
@@ -925,7 +925,7 @@ public final class DailyFragment extends Fragment {
                 setLoadingAdVisible(false);
                 if (AdmobRewardAdManager.getInstance().isRewardedAdLoaded(activity)) {
                     AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
-                    Analytics.Companion.logEvent$default(Analytics.Companion, "RewardVideo_SpecialCard_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                 } else if (AdmobRewardAdManager.Companion.instance.isNativeAdLoaded(AdManager.getAdText("admob_native_ad_enter_detail_sepcial"))) {
                     // In the native fallback the task opens first and is marked only if
                     // showNativeAd reports it was shown. So the user gets the task even when the
@@ -941,7 +941,7 @@ public final class DailyFragment extends Fragment {
                             Toast.LENGTH_SHORT).show();
 
 
-                    OutlineSupport.logEvent("type", "Ad is not ready", Analytics.Companion, "ErrorMessage_onCreate");
+                    AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                 }
                 cancel();
             }

@@ -27,9 +27,8 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
             owner.activity.runOnUiThread(() -> {
                 Activity activity = owner.activity;
                 String message = activity.getString(2131755890);
-                ToastHelper.factory.makeText(activity, message, 0).show();
-                CommonUtils.logSingleParamEvent("type", "Fail to prepare contour", Analytics.Companion,
-                        "ErrorMessage_onCreate");
+                ToastHelper.INSTANCE.makeText(activity, message, 0).show();
+                AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Fail to prepare contour"));
             });
         }
     }
@@ -44,12 +43,12 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
             activity.animateIabButton();
             // Show the paint guide unless it is disabled or the preference says otherwise
             if (!PaintingApplication.paintGuideDisabled
-                    && !PreferenceStore.INSTANCE.getBoolean(activity, "prefPaintGuideShown", true)) {
+                    && !MiscPrefs.INSTANCE.getBoolean(activity, "prefPaintGuideShown", true)) {
                 PaintingTaskView taskView = activity.taskView;
                 taskView.guideAnimator.start();
                 TextView tvPaintGuide = activity.tvPaintGuide;
                 tvPaintGuide.setVisibility(0);
-                Analytics.Companion.logEvent$default(Analytics.Companion,
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
                         "PaintingTaskActivity_ColorGuide_onCreate", null, 2);
             }
         }
@@ -62,11 +61,11 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         // Count one more show of this task
         String taskId = owner.taskId;
         // Show counts are keyed by task id. The first show creates an item with a show count of 1.
-        ReportEventItem item = (ReportEventItem) Analytics.reportData.getEvents().get(taskId);
+        ReportEventItem item = (ReportEventItem) AnalyticsReporter.eventReport.getEvents().get(taskId);
         if (item != null) {
             item.setShow(item.getShow() + 1);
         } else {
-            Analytics.reportData.getEvents().put(taskId, new ReportEventItem(0, 0, 1, 0, 0, 24, null));
+            AnalyticsReporter.eventReport.getEvents().put(taskId, new ReportEventItem(0, 0, 1, 0, 0));
         }
         ReportManager.sendData("");
         PaintingTaskActivity taskActivity = owner.activity;
@@ -79,10 +78,10 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         Activity activity = owner.activity;
         // A null exception message is formatted as "null".
         String message = activity.getString(2131755891, e.getMessage());
-        ToastHelper.factory.makeText(activity, message, 0).show();
+        ToastHelper.INSTANCE.makeText(activity, message, 0).show();
         Bundle bundle = new Bundle();
-        bundle.putString("type", CommonUtils.newBuilder("Fail to setup drawing resource: ").append(e.getMessage()).toString());
-        Analytics.Companion.sendEvent("ErrorMessage_onCreate", bundle);
+        bundle.putString("type", new StringBuilder("Fail to setup drawing resource: ").append(e.getMessage()).toString());
+        AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", bundle);
         // A setup error always ends the activity, after the toast and report.
         owner.activity.finish();
     }

@@ -224,7 +224,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             throw null;
         }
         textView.setVisibility(View.VISIBLE);
-        Analytics.Companion.logEvent(Analytics.companion, "Login_MyWorkButton_onCreate", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Login_MyWorkButton_onCreate", null, 2);
     }
 
     /**
@@ -322,7 +322,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                     pm4.d(error, "error");
                     String tag = LocalTaskListContainerFragment.TAG;
                     error.getMessage();
-                    ToastHelper.ToastFactory factory = ToastHelper.factory;
+                    ToastHelper factory = ToastHelper.INSTANCE;
                     FragmentActivity context = hostActivity;
                     String string = LocalTaskListContainerFragment.this.getString(2131755474);
                     pm4.a(string, "getString(R.string.log_in_failed)");
@@ -375,12 +375,12 @@ public final class LocalTaskListContainerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        Boolean enableAchievement = AppConfig.enableAchievement;
+        Boolean enableAchievement = AppBuildConfig.enableAchievement;
         pm4.a(enableAchievement, "BuildConfig.enableAchievement");
         // The honor-section impression is logged on every start, but only when achievements are
         // enabled in the build config.
         if (enableAchievement) {
-            Analytics.Companion.logEvent(Analytics.companion, "MyWorks_Honor_show", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_show", null, 2);
         }
     }
 
@@ -462,9 +462,9 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 }
                 // The collection page logs its own event name instead of the suffixed _show form.
                 if (position == 2) {
-                    Analytics.Companion.logEvent(Analytics.companion, "MyWorks_CollectPage_onCreate", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_CollectPage_onCreate", null, 2);
                 } else {
-                    Analytics.Companion.logEvent(Analytics.companion, "MyWorks" + suffix + "_show", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks" + suffix + "_show", null, 2);
                 }
             }
         });
@@ -518,7 +518,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         // initial page.
         viewPager3.setCurrentItem(0, false);
         updateTabSelection(0);
-        Analytics.Companion.logEvent(Analytics.companion, "MyWorks_InprogressPage_show", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_InprogressPage_show", null, 2);
         View findViewById9 = view.findViewById(2131296967);
         pm4.a(findViewById9, "view.findViewById(R.id.iv_settings)");
         (this.ivSettings = (AppCompatImageView) findViewById9).setOnClickListener(new TabClickListener(5, activity));
@@ -573,7 +573,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             throw null;
         }
         view7.setVisibility(View.GONE);
-        Boolean useHWIAP = AppConfig.useHWIAP;
+        Boolean useHWIAP = AppBuildConfig.useHWIAP;
         pm4.a(useHWIAP, "BuildConfig.useHWIAP");
         if (useHWIAP) {
             View view8 = this.vTopView;
@@ -693,7 +693,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             public void onAchievementClick(Achievement achievement) {
                 pm4.d(achievement, "achievement");
                 startActivity(AchievementActivity.Companion.createIntent(AchievementActivity.companion, activity, null, 2));
-                Analytics.Companion.logEvent(Analytics.companion, "MyWorks_Honor_onClick", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_onClick", null, 2);
             }
         };
         pm4.d(achievementClickListener, "listener");
@@ -738,8 +738,8 @@ public final class LocalTaskListContainerFragment extends Fragment {
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
                 if (resource != null) {
-                    ResourceStatus resourceStatus = resource.status;
-                    if (resourceStatus != null && resourceStatus == ResourceStatus.SUCCESS) {
+                    ResourceStatus2 resourceStatus = resource.status;
+                    if (resourceStatus != null && resourceStatus == ResourceStatus2.SUCCESS) {
                         PaintingTaskBriefList briefList = (PaintingTaskBriefList) resource.data;
                         if (briefList != null) {
                             // The done count is the number of display-list items whose id passes
@@ -791,8 +791,8 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 }
                 sb1.append(size).toString();
                 if (resource != null) {
-                    ResourceStatus resourceStatus = resource.status;
-                    if (resourceStatus != null && resourceStatus == ResourceStatus.SUCCESS) {
+                    ResourceStatus2 resourceStatus = resource.status;
+                    if (resourceStatus != null && resourceStatus == ResourceStatus2.SUCCESS) {
                         // The achievement levels are summed over all achievements. For example,
                         // collected levels 2 and 3 give collectedCount 5, and getQuantityString
                         // picks the plural form for 5.
@@ -1202,7 +1202,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                     sourceRecord = "collect";
                     break;
             }
-            StringBuilderFactory.logPageEvent("page", sourceRecord, Analytics.companion, "ScrollToTop_Button_show");
+            AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_show", EventHelper.bundleOf("page", sourceRecord));
         } else {
             ImageView appCompatImageView3 = this.ivScrollToTop;
             if (appCompatImageView3 == null) {

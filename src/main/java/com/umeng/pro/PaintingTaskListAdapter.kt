@@ -227,7 +227,7 @@ open class PaintingTaskListAdapter(
             if (itemSafe.isJigsaw()) { listener?.onItemDoubleClicked(itemSafe) } else { listener?.onItemClicked(itemSafe) }
         }
         if (!isLarge) {
-            Analytics.instance.logEvent("LibraryExplore_Image_onCreate", itemSafe.id)
+            AnalyticsReporter.increaseViewCount("LibraryExplore_Image_onCreate", itemSafe.id)
         }
     }
 
@@ -354,15 +354,15 @@ open class PaintingTaskListAdapter(
         val finishedImagePath = PaintingTask.getFinishedImagePath(context, paintingTaskBrief.id)
         val previewPath = PaintingTask.getPreviewPath(context, paintingTaskBrief.id)
         val contourImagePath = PaintingTask.getContourImagePath(context, paintingTaskBrief.id)
-        return if ((paintingTaskBrief.executeStatus === ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath)) && StringUtils.fileExists(finishedImagePath)) {
+        return if ((paintingTaskBrief.executeStatus === ExecuteStatus.Done && !TextUtils.isEmpty(finishedImagePath)) && File(finishedImagePath).exists()) {
             // The order sets precedence: the finished image counts only once the task is Done,
             // then the saved preview, then the contour. Null means nothing usable is on disk, so
             // the caller falls back to the remote preview and video previews.
             finishedImagePath
-        } else if (!TextUtils.isEmpty(previewPath) && StringUtils.fileExists(previewPath)) {
+        } else if (!TextUtils.isEmpty(previewPath) && File(previewPath).exists()) {
             previewPath
         } else {
-            if (TextUtils.isEmpty(contourImagePath) || !StringUtils.fileExists(contourImagePath)) {
+            if (TextUtils.isEmpty(contourImagePath) || !File(contourImagePath).exists()) {
                 null
             } else {
                 contourImagePath
@@ -560,10 +560,10 @@ open class PaintingTaskListAdapter(
                             }
                         }
                     } catch (e: ActivityNotFoundException) {
-                        SafeToast.makeText(context, 2131755889, 0).show()
+                        ToastHelper.makeText(context, 2131755889, 0).show()
                     }
                 }
-                Analytics.instance.logEvent("Facebook_Giftbutton_onClick")
+                AnalyticsReporter.logEvent("Facebook_Giftbutton_onClick")
             }
         }
     }

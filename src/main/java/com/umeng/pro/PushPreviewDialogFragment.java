@@ -18,6 +18,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.R;
 import com.norsalix.art.model.PaintingTaskBrief;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * 显示Push预览的对话框
@@ -69,7 +71,8 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                SharedHelpers.applyFlags(0, window, 1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return view;
@@ -200,10 +203,10 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                                 crashlytics.recordException(new RuntimeException("Push preview window, task is null: " + taskId));
                             }
                         });
-                Analytics.Companion analytics = Analytics.Companion;
+                AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                 // Logged once per view creation, before the task has loaded, so it counts even
                 // failed lookups.
-                SharedHelpers.logEvent("push_id", taskId, analytics, "Push_Window_onCreate");
+                AnalyticsReporter.Companion.logEvent("Push_Window_onCreate", EventHelper.bundleOf("push_id", taskId));
                 View closeView = view.findViewById(R.id.iv_close);
                 Intrinsics.checkNotNullExpressionValue(closeView, "view.findViewById(R.id.iv_close)");
                 this.ivClose = (AppCompatImageView) closeView;
@@ -235,7 +238,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                 View.OnClickListener colorNowListener = new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        Analytics.Companion events = Analytics.Companion;
+                        AnalyticsReporter.Companion events = AnalyticsReporter.Companion;
                         Bundle params = new Bundle();
                         // The same task id is sent as push_id, so this click can be matched with
                         // the creation event.

@@ -20,6 +20,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.norsalix.art.R
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Window
 
 class RewardAdLoadingDialogFragment : BaseDialogFragment() {
 
@@ -66,7 +69,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
         // window, not on the dialog's window.
         activity?.window?.setFlags(1024, 1024)
 
-        if (BuildConfig.iabDiamond) {
+        if (AppBuildConfig.iabDiamond) {
             diamondViewModel = ViewModelProvider(parent).get(DiamondViewModel::class.java)
             diamondViewModel.diamondCount.observe(this) { diamond ->
                 tvDiamondCount?.text = diamond.toString()
@@ -99,7 +102,10 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
         // For a dialog-hosted fragment the container is null, so the inflated root is returned
         // unattached.
         val view = inflater.inflate(layoutId, container)
-        dialog?.window?.let { CommonUtils.setupWindow(0, it, 1) }
+        dialog?.window?.let {
+            it.requestFeature(Window.FEATURE_NO_TITLE)
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
         return view
     }
 
@@ -176,7 +182,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             } else {
                 logClick("diamond_false")
                 this@RewardAdLoadingDialogFragment.activity?.let {
-                    _ToastHelper.makeToast(it, R.string.failed_diamond_not_enough, android.widget.Toast.LENGTH_LONG).show()
+                    ToastHelper.makeText(it, R.string.failed_diamond_not_enough, android.widget.Toast.LENGTH_LONG).show()
                 }
                 rewardListener?.onDiamondShortage()
                 dismissAllowingStateLoss()
@@ -216,20 +222,20 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             }
         }
 
-        if (BuildConfig.iabDiamond) {
+        if (AppBuildConfig.iabDiamond) {
             if (PurchaseManager2.getInstance().isNewUser()) {
                 layoutDiamond?.visibility = View.GONE
                 tvDiamondCount?.visibility = View.GONE
-                CommonUtils.logSingleParamEvent("type", "new", AnalyticsReporter, "RewardVideo_Window_onCreate")
+                AnalyticsReporter.logEvent("RewardVideo_Window_onCreate", EventHelper.bundleOf("type", "new"))
             } else {
                 layoutDiamond?.visibility = View.VISIBLE
                 tvDiamondCount?.visibility = View.VISIBLE
-                CommonUtils.logSingleParamEvent("type", "old", AnalyticsReporter, "RewardVideo_Window_onCreate")
+                AnalyticsReporter.logEvent("RewardVideo_Window_onCreate", EventHelper.bundleOf("type", "old"))
             }
         } else {
             layoutDiamond?.visibility = View.GONE
             tvDiamondCount?.visibility = View.GONE
-            adContainer?.visibility = if (BuildConfig.disableIAB) View.GONE else View.VISIBLE
+            adContainer?.visibility = if (AppBuildConfig.disableIAB) View.GONE else View.VISIBLE
         }
 
         // This must run after the visibility branches above, because it reads the outcome of them.
@@ -358,10 +364,10 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
                 logResult(true)
             } else {
                 activity.let {
-                    _ToastHelper.makeToast(it, R.string.failed_please_try_again_later, android.widget.Toast.LENGTH_SHORT).show()
+                    ToastHelper.makeText(it, R.string.failed_please_try_again_later, android.widget.Toast.LENGTH_SHORT).show()
                 }
                 dismissAllowingStateLoss()
-                CommonUtils.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter, "ErrorMessage_onCreate")
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
                 logResult(false)
             }
             cancel()
@@ -431,7 +437,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             else -> ""
         }
         if (!TextUtils.isEmpty(event)) {
-            CommonUtils.logSingleParamEvent(key, action, AnalyticsReporter, event)
+            AnalyticsReporter.logEvent(event, EventHelper.bundleOf(key, action))
         }
     }
 

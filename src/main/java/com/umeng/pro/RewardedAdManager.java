@@ -42,7 +42,7 @@ public final class RewardedAdManager extends BaseAd {
             }
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion.report(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "success", "adType", "max"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Request", EventHelper.bundleOf("result", "success", "adType", "max"));
             }
         }
 
@@ -76,10 +76,10 @@ public final class RewardedAdManager extends BaseAd {
             }, TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, RewardedAdManager.this.retryCount)));
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion.report(StringUtils.concat("RV", placeSuffix, "_Request"), StringUtils.params("result", "fail", "adType", "max"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Request", EventHelper.bundleOf("result", "fail", "adType", "max"));
             }
             if (DebugFlags.enabled) {
-                DebugToast.logAdFailedToLoad(StringUtils.newBuilder("rv ").append(RewardedAdManager.this.getAdId()).toString());
+                DebugToast.logAdFailedToLoad(new StringBuilder("rv ").append(RewardedAdManager.this.getAdId()).toString());
             }
         }
 
@@ -87,8 +87,8 @@ public final class RewardedAdManager extends BaseAd {
         public void onAdClicked(MaxAd maxAd) {
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion companion = Analytics.Companion;
-                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Click"));
+                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Click", EventHelper.bundleOf("adType", "max"));
             }
         }
 
@@ -105,7 +105,7 @@ public final class RewardedAdManager extends BaseAd {
         @Override
         public void onAdHidden(MaxAd maxAd) {
             RewardedVideoAdListener rewardedVideoAdListener;
-            Analytics.Companion companion;
+            AnalyticsReporter.Companion companion;
             String str;
             String str2;
             // Reloads only when asked to; otherwise loadAd or initAd must run before the next
@@ -123,17 +123,17 @@ public final class RewardedAdManager extends BaseAd {
             }
             // Picks the close event by whether onUserRewarded fired during this show.
             if (this.rewarded) {
-                companion = Analytics.Companion;
+                companion = AnalyticsReporter.Companion;
                 str = "adType";
                 str2 = "max";
-                StringUtils.logEvent(str, str2, companion, StringUtils.concat("RV", placeSuffix, "_Close_Rewarded"));
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Close_Rewarded", EventHelper.bundleOf(str, str2));
                 this.rewarded = false;
                 return;
             }
-            companion = Analytics.Companion;
+            companion = AnalyticsReporter.Companion;
             str = "adType";
             str2 = "max";
-            StringUtils.logEvent(str, str2, companion, StringUtils.concat("RV", placeSuffix, "_Close_No_Rewarded"));
+            AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Close_No_Rewarded", EventHelper.bundleOf(str, str2));
         }
 
         @Override // com.applovin.mediation.MaxRewardedAdListener
@@ -146,8 +146,8 @@ public final class RewardedAdManager extends BaseAd {
             }
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion companion = Analytics.Companion;
-                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Finish"));
+                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Finish", EventHelper.bundleOf("adType", "max"));
             }
         }
 
@@ -155,8 +155,8 @@ public final class RewardedAdManager extends BaseAd {
         public void onRewardedVideoStarted(MaxAd ad) {
             String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                Analytics.Companion companion = Analytics.Companion;
-                StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Show"));
+                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
+                AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Show", EventHelper.bundleOf("adType", "max"));
             }
         }
 
@@ -194,8 +194,8 @@ public final class RewardedAdManager extends BaseAd {
     public void showIfReady(AdManager.AdCallback adCallback) {
         String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(this.adPlace);
         if (placeSuffix != null) {
-            Analytics.Companion companion = Analytics.Companion;
-            StringUtils.logEvent("adType", "max", companion, StringUtils.concat("RV", placeSuffix, "_Start_Show"));
+            AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
+            AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Start_Show", EventHelper.bundleOf("adType", "max"));
         }
         MaxRewardedAd maxRewardedAd = this.rewardedAd;
         if (maxRewardedAd != null) {
@@ -205,7 +205,7 @@ public final class RewardedAdManager extends BaseAd {
             throw null;
         }
         if (DebugFlags.enabled) {
-            DebugToast.logShowing(StringUtils.newBuilder("rv ").append(getAdId()).toString());
+            DebugToast.logShowing(new StringBuilder("rv ").append(getAdId()).toString());
         }
         PaintingApplication.Companion appCompanion = PaintingApplication.Companion;
         PaintingApplication.setAdShowing(true);
@@ -275,7 +275,7 @@ public final class RewardedAdManager extends BaseAd {
         if (maxRewardedAd != null) {
             maxRewardedAd.loadAd();
             if (DebugFlags.enabled) {
-                DebugToast.logLoading(StringUtils.newBuilder("rv ").append(getAdId()).toString());
+                DebugToast.logLoading(new StringBuilder("rv ").append(getAdId()).toString());
                 return;
             }
             return;

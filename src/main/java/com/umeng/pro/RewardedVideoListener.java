@@ -19,7 +19,7 @@ public final class RewardedVideoListener implements RewardedVideoAdListener {
    public void onRewarded(RewardItem reward) {
       Intrinsics.checkParameterIsNotNull((Object) reward, "rewardItem");
       // Only logs. The unlock itself does not happen here.
-      StringUtils.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
+      AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
    }
 
    @Override
@@ -36,27 +36,17 @@ public final class RewardedVideoListener implements RewardedVideoAdListener {
    public void onRewardedVideoAdFailedToLoad(int errorCode) {
       // errorCode is not reported. Failure and success share one event name and differ only in
       // "result".
-      Analytics.Companion.trackEvent(
+      AnalyticsReporter.Companion.logEvent(
             "RV_SpecialCard_Request",
-            StringUtils.paramsOf(
-                  "result",
-                  "fail",
-                  "adType",
-                  "admob"
-            )
+            EventHelper.bundleOf("result", "fail", "adType", "admob")
       );
    }
 
    @Override
    public void onRewardedVideoAdLoaded() {
-      Analytics.Companion.trackEvent(
+      AnalyticsReporter.Companion.logEvent(
             "RV_SpecialCard_Request",
-            StringUtils.paramsOf(
-                  "result",
-                  "success",
-                  "adType",
-                  "admob"
-            )
+            EventHelper.bundleOf("result", "success", "adType", "admob")
       );
    }
 

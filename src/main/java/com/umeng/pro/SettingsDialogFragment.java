@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.view.SettingsAnimEffectItem;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Settings dialog that loads stored preferences into its switches and pickers. On dismissal it
@@ -95,7 +97,8 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         Dialog dialog = getDialog();
         // Window styling is skipped when there is no dialog or the dialog has no window.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            StringUtils.applyWindowStyle(0, window, 1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Each lookup is cast straight to its widget type. The layout must hold these ids with
         // these view types, or setup fails with a ClassCastException.
@@ -180,7 +183,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                             // Missing arguments or a missing key fall back to 1, the field's
                             // initial value.
                             this.screenOrientation = orientationArgs != null ? orientationArgs.getInt("screen_orientation", 1) : 1;
-                            PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
+                            MiscPrefs preferenceStore = MiscPrefs.INSTANCE;
                             // The stored pattern defaults to 3. Pattern 1 selects gray, or grid
                             // blue when showGrayFlag is set. Pattern 3 selects grid blue, and
                             // pattern 4 selects grid pink.
@@ -299,7 +302,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             SwitchCompat vibrationSwitch = this.switchVibration;
             if (vibrationSwitch != null) {
                 // The vibration switch starts unchecked when no preference is stored.
-                vibrationSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(vibrationActivity, "prefFinishedVibration", false));
+                vibrationSwitch.setChecked(MiscPrefs.INSTANCE.getBoolean(vibrationActivity, "prefFinishedVibration", false));
                 SwitchCompat listenerSwitch = this.switchVibration;
                 if (listenerSwitch != null) {
                     // The listener is attached after setChecked, so loading the stored value does
@@ -328,7 +331,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                         hintsText.setVisibility(0);
                         SwitchCompat checkedSwitch = this.switchDoubleHints;
                         if (checkedSwitch != null) {
-                            checkedSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(hintsActivity, "prefShowDoubleHints", true));
+                            checkedSwitch.setChecked(MiscPrefs.INSTANCE.getBoolean(hintsActivity, "prefShowDoubleHints", true));
                             SwitchCompat listenerSwitch = this.switchDoubleHints;
                             if (listenerSwitch != null) {
                                 // Attached after setChecked, so the initial state does not fire
@@ -381,7 +384,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                         starsText.setVisibility(0);
                         SwitchCompat checkedSwitch = this.switchStars;
                         if (checkedSwitch != null) {
-                            checkedSwitch.setChecked(PreferenceStore.INSTANCE.getBoolean(starsActivity, "prefShowStarsAnimation", true));
+                            checkedSwitch.setChecked(MiscPrefs.INSTANCE.getBoolean(starsActivity, "prefShowStarsAnimation", true));
                             SwitchCompat listenerSwitch = this.switchStars;
                             if (listenerSwitch != null) {
                                 // Attached after setChecked, so the initial state does not fire
@@ -520,7 +523,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                             selector.items.addAll(lb4.a(effectItems));
                             // When nothing is stored, the paintAnimEffect build flag supplies the
                             // default.
-                            boolean showThumbnail = PreferenceStore.INSTANCE.getBoolean(effectActivity, "prefAnimEffectThumbnail", AppBuildConfig.paintAnimEffect.booleanValue());
+                            boolean showThumbnail = MiscPrefs.INSTANCE.getBoolean(effectActivity, "prefAnimEffectThumbnail", AppBuildConfig.paintAnimEffect.booleanValue());
                             if (!showThumbnail) {
                                 SettingsAnimEffectSelector currentSelector = this.effectSelector;
                                 SettingsAnimEffectItem item = this.effectItemNotShow;
@@ -569,7 +572,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                 }
             }
         }
-        ((Analytics.EventTracker) null).logEvents(Analytics.Companion, "PaintingTaskActivity_SetWindow_onCreate", null, 2);
+        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "PaintingTaskActivity_SetWindow_onCreate", null, 2);
     }
 
     @Override

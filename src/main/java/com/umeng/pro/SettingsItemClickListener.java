@@ -25,13 +25,11 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 
       // The choice is persisted at once; the changed flag records that a selection happened during
       // this dialog.
-      MiscPrefs.INSTANCE.putInt3(activity, "prefAnimEffectThumbnail", settingsAnimEffectItem.getAnimEffect());
+      MiscPrefs.INSTANCE.putBoolean(activity, "prefAnimEffectThumbnail", settingsAnimEffectItem.getAnimEffect());
 
       dialog.changed = true;
 
-      StringBuilderFactory.reportEvent(
-          "btn_text", "animation", AnalyticsReporter.Companion,
-          "PaintingTaskActivity_SetWindow_onClick");
+      AnalyticsReporter.Companion.logEvent("PaintingTaskActivity_SetWindow_onClick", EventHelper.bundleOf("btn_text", "animation"));
     }
   }
 }

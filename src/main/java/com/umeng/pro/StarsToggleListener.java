@@ -19,8 +19,8 @@ public final class StarsToggleListener implements CompoundButton.OnCheckedChange
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PreferenceStore.INSTANCE.putBoolean2(this.activity, "prefShowStarsAnimation", isChecked);
-        StringUtils.logEventWithParam("btn_text", "stars", Analytics.Companion, "PaintingTaskActivity_SetWindow_onClick");
+        MiscPrefs.INSTANCE.putBoolean2(this.activity, "prefShowStarsAnimation", isChecked);
+        AnalyticsReporter.Companion.logEvent("PaintingTaskActivity_SetWindow_onClick", EventHelper.bundleOf("btn_text", "stars"));
         // This is set on every toggle, including a toggle back to the original value.
         this.presenter.changed = true;
     }

@@ -24,6 +24,8 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.util.Util;
 import com.norsalix.art.PaintingApplication;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
   public static final StartPaintGuideDialogFragment companion = null;
@@ -34,7 +36,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
    */
   public static final boolean shouldShowGuide(Context context) {
     if (PaintingApplication.isLowMemoryDevice
-        || PreferenceStore.INSTANCE.getBoolean2(context, "prefStartPaintGuideShown", true)
+        || MiscPrefs.INSTANCE.getBoolean2(context, "prefStartPaintGuideShown", true)
         || GuideConfig.disabled) {
       return false;
     }
@@ -76,7 +78,8 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
-        CommonUtils.styleWindow(0, window, 1);
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
     }
     return view;
@@ -137,7 +140,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
             cb.onStart("W-LXjsHvUT");
           }
           StartPaintGuideDialogFragment.this.dismissAllowingStateLoss();
-          ((Analytics.Companion) null).logEvent$default(Analytics.INSTANCE, "FirstRecommend_StartButton_onClick", null, 2);
+          AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "FirstRecommend_StartButton_onClick", null, 2);
         }
       });
 
@@ -159,9 +162,9 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
       AppCompatImageView preview = previewImage;
       thumb.into(preview);
 
-      ((Analytics.Companion) null).logEvent$default(Analytics.INSTANCE, "FirstRecommend_Window_onCreate", null, 2);
+      AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "FirstRecommend_Window_onCreate", null, 2);
       // Written only after the preview load has started. shouldShowGuide reads this key.
-      PreferenceStore.INSTANCE.putBoolean2(activity, "prefStartPaintGuideShown", true);
+      MiscPrefs.INSTANCE.putBoolean2(activity, "prefStartPaintGuideShown", true);
 
       CloudSaveManager cloudSaveManager = CloudSaveManager.instance;
       // Runs after the write above, so the flag already holds true when this sync starts.

@@ -74,6 +74,7 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 /**
  * Dialog for one painting task, identified by the id in its arguments. Views are bound in
@@ -202,7 +203,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created. isFullscreenLayout can resolve the
         // task type this early because it reads only the arguments.
-        if (BuildConfig.fullscreenDetailDialog) {
+        if (AppBuildConfig.fullscreenDetailDialog) {
             setStyle(STYLE_NO_TITLE, 2131821158)
         } else if (isFullscreenLayout()) {
             setStyle(STYLE_NO_TITLE, 2131820553)
@@ -445,9 +446,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             if (!isFullscreenLayout()) {
                 this.ivWaterMark.setOnClickListener {
                     this.ivWaterMark.visibility = View.GONE
-                    Analytics.logEvent("WaterMark_CloseButton_onClick")
+                    AnalyticsReporter.logEvent("WaterMark_CloseButton_onClick")
                 }
-                Analytics.logEvent("WaterMark_CloseButton_show")
+                AnalyticsReporter.logEvent("WaterMark_CloseButton_show")
             }
             this.ivVideoController = view.findViewById(2131297014)
             this.ivVideoController.setOnClickListener(View.OnClickListener {
@@ -634,7 +635,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun logEvent(eventName: String, key: String, value: String) {
         val bundle = Bundle()
         bundle.putString(key, value)
-        Analytics.logEvent(eventName, bundle)
+        AnalyticsReporter.logEvent(eventName, bundle)
     }
 
     private fun showLoading() {
@@ -660,7 +661,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun generateVideo() {
         val activity = this.activity ?: return
         if (!PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            Analytics.logEvent("Permissions_show")
+            AnalyticsReporter.logEvent("Permissions_show")
             requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1003)
             return
         }
@@ -791,7 +792,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun saveToSdCard() {
         val activity = this.activity ?: return
         if (!PermissionUtils.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            Analytics.logEvent("Permissions_show")
+            AnalyticsReporter.logEvent("Permissions_show")
             requestPermissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1001)
             return
         } else {
@@ -861,7 +862,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     // set, the festival panel is flagged to slide in on the next onResume.
                     if (XmasFestivalManager.isActive()) {
                         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-                        val hashSet = PreferenceHelper.getStringSet(owner, "pref2020XmasFestivalShareDateSet") as HashSet<*>
+                        val hashSet = MiscPrefs.getStringSet(owner, "pref2020XmasFestivalShareDateSet") as HashSet<*>
                         if (!hashSet.contains(format)) {
                             isFestivalShown = true
                         }

@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Promotion dialog for unlimited hints. It closes itself as soon as the billing state reports
@@ -65,8 +67,8 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             window.setFlags(1024, 1024);
         }
 
-        Analytics.Companion.logEvent$default(
-                Analytics.Companion,
+        AnalyticsReporter.Companion.logEvent$default(
+                AnalyticsReporter.Companion,
                 "UnlimitedHint_Window_onCreate",
                 null,
                 2
@@ -92,7 +94,8 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_unlimited_promotion, viewGroup);
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            StringUtils.setupWindow(0, window, 1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         return inflate;
@@ -153,7 +156,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             paint.setFlags(16);
             // The shown flag is written before the shared-preference cloud sync below, so that
             // sync includes it.
-            PreferenceStore.INSTANCE.putBoolean2(activity, "prefUnlimitedHintsPromotionDialogShown", true);
+            MiscPrefs.INSTANCE.putBoolean2(activity, "prefUnlimitedHintsPromotionDialogShown", true);
             FragmentActivity activity_1 = getActivity();
             if (activity_1 != null) {
                 Intrinsics.a(activity_1, "activity ?: return");

@@ -35,6 +35,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Description: 活动界面
@@ -216,7 +218,8 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             Window window = dialog.getWindow();
 
             if (window != null) {
-                StringUtils.configureWindow(0, window, 1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return view;
@@ -464,8 +467,8 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             }
         });
 
-        Analytics.Companion analytics = Analytics.Companion;
-        analytics.logEvent(Analytics.Companion, "ChristmasBonus_Window_onCreate", null, 2);
+        AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
+        analytics.logEvent$default(AnalyticsReporter.Companion, "ChristmasBonus_Window_onCreate", null, 2);
     }
 
 
@@ -597,7 +600,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             return;
         }
         int consumptionCount = exchangeView.getConsumeCount();
-        Analytics.Companion analytics = Analytics.Companion;
+        AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
         Bundle bundleEvent = new Bundle();
         bundleEvent.putString("btn", String.valueOf(consumptionCount));
         analytics.logFirebaseEvent("ChristmasBonus_Window_onClick", bundleEvent);
@@ -634,6 +637,6 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             newInstance.show(fragmentManager, "festival");
             return;
         }
-        ToastHelper.Companion.makeText(parentActivity, 2131755373, Toast.LENGTH_LONG).show();
+        ToastHelper.INSTANCE.makeText(parentActivity, 2131755373, Toast.LENGTH_LONG).show();
     }
 }

@@ -128,7 +128,7 @@ public final class o0 extends Fragment {
         if (!fragment.w) {
             fragment.w = true;
             fragment.f.a(true);
-            ((yl1.a) null).a(yl1.f, "NoData_AutoRefresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
         }
     }
 
@@ -305,7 +305,7 @@ public final class o0 extends Fragment {
                     if (moduleList != null && moduleList.computeVerticalScrollOffset() != 0) {
                         if (fragment.c.getVisibility() != View.VISIBLE) {
                             fragment.c.setVisibility(View.VISIBLE);
-                            e8.a("page", "module", yl1.f, "ScrollToTop_Button_show");
+                            AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_show", EventHelper.bundleOf("page", "module"));
                         }
                     } else {
                         fragment.c.setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public final class o0 extends Fragment {
                     // also show the full-screen loading view.
                     fragment.x = true;
                     o0.b(fragment).a(true);
-                    ((yl1.a) null).a(yl1.f, "NoData_Refresh_onCreate", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
                 }
             });
             n.setColorSchemeColors(getResources().getColor(R.color.theme_primary));
@@ -365,7 +365,7 @@ public final class o0 extends Fragment {
             if (fromArguments == null || (from = fromArguments.getString("key_from")) == null) {
                 from = "";
             }
-            e8.a("from", from, yl1.f, "Explorer_onCreate");
+            AnalyticsReporter.Companion.logEvent("Explorer_onCreate", EventHelper.bundleOf("from", from));
         }
     }
 
@@ -413,15 +413,15 @@ public final class o0 extends Fragment {
         ((LiveData) f.d.getValue()).observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
-                vk1 resource = (vk1) value;
-                e8.a("onChange, status: ").append(resource != null ? resource.a : null).append(", message: ")
-                        .append(resource != null ? resource.c : null).append(", data: ")
-                        .append(resource != null ? (ModuleList) resource.b : null).toString();
+                Resource resource = (Resource) value;
+                new StringBuilder("onChange, status: ").append(resource != null ? resource.status : null).append(", message: ")
+                        .append(resource != null ? resource.message : null).append(", data: ")
+                        .append(resource != null ? (ModuleList) resource.data : null).toString();
                 if (resource != null) {
-                    al1 status = resource.a;
+                    ResourceStatus2 status = resource.status;
                     if (status != null) {
-                        if (status == al1.SUCCESS) {
-                            ModuleList moduleList = (ModuleList) resource.b;
+                        if (status == ResourceStatus2.SUCCESS) {
+                            ModuleList moduleList = (ModuleList) resource.data;
                             List<com.norsalix.art.model.Module> modulesList;
                             if (moduleList != null) {
                                 modulesList = moduleList.getModulesList();
@@ -474,10 +474,10 @@ public final class o0 extends Fragment {
                             // p_2 is true only after an ERROR status; LOADING and SUCCESS clear
                             // it, so onStart retries only a load that failed.
                             o0.this.p_2 = false;
-                        } else if (status == al1.ERROR) {
+                        } else if (status == ResourceStatus2.ERROR) {
                             o0.d(o0.this);
                             o0.this.p_2 = true;
-                        } else if (status == al1.LOADING) {
+                        } else if (status == ResourceStatus2.LOADING) {
                             o0 fragment = o0.this;
                             fragment.b_3.setVisibility(View.VISIBLE);
                             fragment.l_3.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ public final class o0 extends Fragment {
             ((o0) target).c();
             Bundle bundle = new Bundle();
             bundle.putString("page", "module");
-            yl1.f.b("ScrollToTop_Button_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_onClick", bundle);
         }
     }
 
@@ -558,20 +558,20 @@ public final class o0 extends Fragment {
                             if (y01.a) {
                                 String taskId = taskBrief.getId();
                                 boolean shownEnterAd = false;
-                                // The stored set is read only when k41.x is set. Otherwise every
+                                // The stored set is read only when AppBuildConfig.enterAdOncePerTask is set. Otherwise every
                                 // task that is not done goes through the unlock flow each time it
                                 // is clicked.
-                                if (k41.x) {
+                                if (AppBuildConfig.enterAdOncePerTask) {
                                     FragmentActivity prefActivity = o0.this.getActivity();
                                     if (prefActivity != null) {
-                                        shownEnterAd = ((HashSet) jn1.a.e(prefActivity, "prefTaskIdSetShownEnterAd")).contains(taskId);
+                                        shownEnterAd = ((HashSet) MiscPrefs.INSTANCE.getStringSet(prefActivity, "prefTaskIdSetShownEnterAd")).contains(taskId);
                                     }
                                 }
                                 if (!shownEnterAd) {
                                     // Inside this branch y01.a is true, so o0.c returns false
                                     // here. The promotion depends only on sub_script being 6 and
-                                    // k41.f being false.
-                                    if (taskBrief.getSub_script() == 6 && !o0.c(o0.this) && !k41.f) {
+                                    // AppBuildConfig.disableIAB being false.
+                                    if (taskBrief.getSub_script() == 6 && !o0.c(o0.this) && !AppBuildConfig.disableIAB) {
                                         Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(
                                                 ChristmasPromotionActivity.Companion, hostActivity, true, false,
                                                 "4.99usd.week", false, null, null, 112);
@@ -619,8 +619,8 @@ public final class o0 extends Fragment {
                     bundle.putString("cardName", taskBrief.getId());
                     bundle.putString("moduleName", module.getId());
                     bundle.putString("themeName", "");
-                    yl1.f.b("Explorer_Image_onClick", bundle);
-                    yl1.f.a(taskBrief.getId());
+                    AnalyticsReporter.Companion.logEvent("Explorer_Image_onClick", bundle);
+                    AnalyticsReporter.Companion.increaseClickCount(taskBrief.getId());
                 } else if (module.isPaintingAPK()) {
                     String name = taskBrief.getTitle();
                     int downloadNum = taskBrief.getDownloadNum();
@@ -679,7 +679,7 @@ public final class o0 extends Fragment {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("themeName", taskBrief.getId());
-                    yl1.f.b("Explorer_OfflineWindow_onCreate", bundle);
+                    AnalyticsReporter.Companion.logEvent("Explorer_OfflineWindow_onCreate", bundle);
                 } else if (module.isEventContent()) {
                     o0.this.startActivity(ModuleEventDetailActivity.createIntent(activity, module.getId(), taskBrief));
                 } else {
@@ -687,9 +687,9 @@ public final class o0 extends Fragment {
                             taskBrief));
                     Bundle bundle = new Bundle();
                     bundle.putString("themeName", taskBrief.getId());
-                    yl1.f.b("Explorer_Theme_onClick", bundle);
+                    AnalyticsReporter.Companion.logEvent("Explorer_Theme_onClick", bundle);
                 }
-                e8.a("from", "module", yl1.f, "Image_onClick");
+                AnalyticsReporter.Companion.logEvent("Image_onClick", EventHelper.bundleOf("from", "module"));
             }
         }
 
@@ -704,7 +704,7 @@ public final class o0 extends Fragment {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("key", module.getId());
-                yl1.f.b("Explorer_SeeMoreButton_onClick", bundle);
+                AnalyticsReporter.Companion.logEvent("Explorer_SeeMoreButton_onClick", bundle);
             }
         }
 
@@ -723,9 +723,9 @@ public final class o0 extends Fragment {
                     d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
                     if (rewarded.a) {
                         o0.this.a(taskId);
-                        e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_Rewarded");
+                        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     } else {
-                        e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_No_Rewarded");
+                        AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     }
                 }
 
@@ -734,22 +734,22 @@ public final class o0 extends Fragment {
                     rewarded.a = true;
                     a(taskId, false);
                     fe1.b("ad_special_card");
-                    e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Finish");
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
                 }
 
                 @Override
                 public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                    yl1.f.b("RV_SpecialCard_Request", e8.c("result", "fail", "adType", "admob"));
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"));
                 }
 
                 @Override
                 public void onRewardedVideoAdLoaded() {
-                    yl1.f.b("RV_SpecialCard_Request", e8.c("result", "success", "adType", "admob"));
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "success", "adType", "admob"));
                 }
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Show");
+                    AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "admob"));
                 }
 
                 @Override
@@ -767,7 +767,7 @@ public final class o0 extends Fragment {
             // An ad that is already loaded is shown at once, with no timer and no loading view.
             if (d11.p.a.a(activity)) {
                 qd1.d.a(activity, "unlock", false);
-                ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 d11.p.a.b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
                 d11.p.a.a((Context) activity, qd1.d("admob_native_ad_enter_detail_sepcial"), false);
@@ -784,7 +784,7 @@ public final class o0 extends Fragment {
                         o0.a(o0.this, false);
                         if (d11.b().a(activity)) {
                             qd1.d.a(activity, "unlock", false);
-                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         } else if (d11.p.a.d(qd1.d("admob_native_ad_enter_detail_sepcial"))) {
                             o0.this.a(taskId);
                             if (d11.p.a.a(activity, qd1.d("admob_native_ad_enter_detail_sepcial"),
@@ -793,8 +793,8 @@ public final class o0 extends Fragment {
                                 fe1.b("ad_special_card");
                             }
                         } else {
-                            eo1.a_4.a(activity, R.string.toast_no_ad_available, 0).show();
-                            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate");
+                            ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
+                            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                         }
                         // cancel() also runs after the toast, so the timer never fires again.
                         cancel();
@@ -809,7 +809,7 @@ public final class o0 extends Fragment {
                         }
                         if (d11.b().a(activity)) {
                             qd1.d.a(activity, "unlock", false);
-                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
                             cancel();
                         }
@@ -834,7 +834,7 @@ public final class o0 extends Fragment {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("key", module.getId());
-                yl1.f.b("Explorer_MoreButton_onClick", bundle);
+                AnalyticsReporter.Companion.logEvent("Explorer_MoreButton_onClick", bundle);
             }
         }
 
@@ -915,7 +915,7 @@ public final class o0 extends Fragment {
                 // reward and close callbacks are received.
                 he1.m.a("unlock", listener, true);
                 wc0.a(he1.m, "unlock", false, null, 6, null);
-                ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // The load request is issued before the listener is attached, and the same
                 // listener also covers an ad that finishes loading during the wait.
@@ -930,10 +930,10 @@ public final class o0 extends Fragment {
                         o0.a(o0.this, false);
                         if (he1.m.a("unlock")) {
                             wc0.a(he1.m, "unlock", false, null, 6, null);
-                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         } else {
-                            eo1.a_4.a(activity, R.string.toast_no_ad_available, 0).show();
-                            e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate");
+                            ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
+                            AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                         }
                         cancel();
                     }
@@ -945,7 +945,7 @@ public final class o0 extends Fragment {
                         }
                         if (he1.m.a("unlock")) {
                             wc0.a(he1.m, "unlock", false, null, 6, null);
-                            ((yl1.a) null).a(yl1.f, "RewardVideo_SpecialCard_show", null, 2);
+                            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
                             cancel();
                         }
@@ -967,17 +967,17 @@ public final class o0 extends Fragment {
         // Remembers that the enter ad was shown for this task.
         public final void a(String taskId, boolean force) {
             // All calls in this class pass force false, so the shown set is only written when
-            // k41.x is set.
-            if (!k41.x && !force) {
+            // AppBuildConfig.enterAdOncePerTask is set.
+            if (!AppBuildConfig.enterAdOncePerTask && !force) {
                 return;
             }
             FragmentActivity activity = o0.this.getActivity();
             if (activity != null) {
                 // This is a read-modify-write of the whole preference set. The id is added, then
                 // the full set is saved back.
-                Set<String> shownTaskIds = jn1.a.e(activity, "prefTaskIdSetShownEnterAd");
+                Set<String> shownTaskIds = MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd");
                 ((HashSet) shownTaskIds).add(taskId);
-                jn1.a.a(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
+                MiscPrefs.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
                 xi1.d_4.b(activity, "type_shared_preference");
             }
         }

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.norsalix.art.model.Achievement
-import com.umeng.pro.al1
+import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.ba1
-import com.umeng.pro.e51
+import com.umeng.pro.AppActivity
 import com.umeng.pro.fr1
 import com.umeng.pro.gr1
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m21
 import com.umeng.pro.mf1
 import com.umeng.pro.or1
@@ -35,17 +35,17 @@ import com.umeng.pro.sr1
 import com.umeng.pro.tr1
 import com.umeng.pro.u41
 import com.umeng.pro.v41
-import com.umeng.pro.vk1
+import com.umeng.pro.Resource
 import com.umeng.pro.w41
 import com.umeng.pro.y
 import com.umeng.pro.yh1
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.ym4
 
 /**
  * 成就-分类列表页
  */
-class AchievementActivity : e51() {
+class AchievementActivity : AppActivity() {
     private lateinit var rvAchievementList: RecyclerView
     private lateinit var achievementAdapter: y
     private lateinit var containerLayout: ConstraintLayout
@@ -175,7 +175,7 @@ class AchievementActivity : e51() {
                         hintAnimation.startAnimation(anim)
                     }
                     // 统计
-                    yl1.f.b("Honor_GetHints_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("Honor_GetHints_onClick", Bundle().apply {
                         // This logs rewardHint before the ×10 conversion, whichever branch ran.
                         putString("type", rewardHint.toString())
                         putString("badge", achievement.achievementId.toString())
@@ -249,19 +249,19 @@ class AchievementActivity : e51() {
         val viewModelFactory = gr1(application)
         achievementListViewModel = ViewModelProviders.of(this, viewModelFactory).get(fr1::class.java)
         // Updates without a status are ignored.
-        achievementListViewModel.c().observe(this, Observer { achievementListResource: vk1<List<Achievement>?>? ->
-            achievementListResource?.a?.let {
+        achievementListViewModel.c().observe(this, Observer { achievementListResource: Resource<List<Achievement>?>? ->
+            achievementListResource?.status?.let {
                 when (it) {
-                    al1.SUCCESS -> {
-                        val achievementList = achievementListResource.b
+                    ResourceStatus2.SUCCESS -> {
+                        val achievementList = achievementListResource.data
                         if (achievementList == null || achievementList.isEmpty()) {
                             // 没有符合条件的数据，显示空视图
                             rvAchievementList.visibility = View.GONE
                             emptyView.visibility = View.VISIBLE
                         } else {
                             getAchievementAdapter(this@AchievementActivity).run {
-                                // Achievement 17 is hidden unless k41.r is set.
-                                this.a = if (k41.r) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
+                                // Achievement 17 is hidden unless AppBuildConfig.enableDiamondStore is set.
+                                this.a = if (AppBuildConfig.enableDiamondStore) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
                                 notifyDataSetChanged()
                             }
                             rvAchievementList.visibility = View.VISIBLE
@@ -284,8 +284,8 @@ class AchievementActivity : e51() {
                         // load.
                         needsReload = false
                     }
-                    al1.ERROR -> needsReload = true
-                    al1.LOADING -> needsReload = false
+                    ResourceStatus2.ERROR -> needsReload = true
+                    ResourceStatus2.LOADING -> needsReload = false
                 }
             }
         })

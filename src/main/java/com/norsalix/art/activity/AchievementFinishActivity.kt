@@ -27,13 +27,12 @@ import com.umeng.pro.a51
 import com.umeng.pro.b51
 import com.umeng.pro.c51
 import com.umeng.pro.d11
-import com.umeng.pro.e51
-import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.AppActivity
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.he1
 import com.umeng.pro.k
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m21
 import com.umeng.pro.mf1
 import com.umeng.pro.or1
@@ -47,10 +46,11 @@ import com.umeng.pro.tr1
 import com.umeng.pro.wc0
 import com.umeng.pro.x41
 import com.umeng.pro.y41
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.z41
+import com.umeng.pro.EventHelper
 
-class AchievementFinishActivity : e51() {
+class AchievementFinishActivity : AppActivity() {
 
     companion object {
 
@@ -87,13 +87,13 @@ class AchievementFinishActivity : e51() {
         // Plays a rewarded video for the doubled reward, waiting for the ad to load if needed
         @JvmStatic
         fun requestDoubleReward(activity: AchievementFinishActivity) {
-            // Three ways to reach an ad, chosen by k41.y and then qd1.d.b("achievement"). Every
+            // Three ways to reach an ad, chosen by AppBuildConfig.chinaVersion and then qd1.d.b("achievement"). Every
             // not-ready branch starts a load, shows the loading view and polls for up to 7000 ms.
-            if (k41.y) {
+            if (AppBuildConfig.chinaVersion) {
                 val listener = b51(activity)
                 if (qd1.d.a(activity, adLocations)) {
                     qd1.d.a(activity, "achievement", adLocations, false, 0, listener)
-                    yl1.f.a("RewardVideo_Achievement_show")
+                    AnalyticsReporter.logEvent("RewardVideo_Achievement_show")
                 } else {
                     qd1.d.a(activity, "achievement", adLocations)
                     // Polls every 700 ms for 7000 ms, like rewardVideoTimer, but with b51 as the
@@ -107,7 +107,7 @@ class AchievementFinishActivity : e51() {
                     he1.m.a("achievement", listener, true)
                     wc0.a(he1.m, "achievement", true, null, 4, null)
                     fe1.b("ad_hint")
-                    yl1.f.a("RewardVideo_Honor_show")
+                    AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 } else {
                     wc0.a(he1.m, activity, "achievement", false, true, 4, null)
                     he1.m.a("achievement", listener, true)
@@ -164,7 +164,7 @@ class AchievementFinishActivity : e51() {
             if (qd1.d.a(this@AchievementFinishActivity, adLocations)) {
                 showRewardVideo()
                 fe1.b("ad_hint")
-                yl1.f.a("RewardVideo_Honor_show")
+                AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
             }
         }
@@ -180,10 +180,10 @@ class AchievementFinishActivity : e51() {
             if (qd1.d.a(this@AchievementFinishActivity, adLocations)) {
                 qd1.d.a(this@AchievementFinishActivity, "achievement", true)
                 fe1.b("ad_hint")
-                yl1.f.a("RewardVideo_Honor_show")
+                AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
-                eo1.a_4.a(this@AchievementFinishActivity, 2131755894, 0).show()
-                e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+                ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             hideAndCancel()
         }
@@ -195,7 +195,7 @@ class AchievementFinishActivity : e51() {
     }
 
     /**
-     * Same 7000/700 ms polling as rewardVideoTimer, but for the path chosen when k41.y is false
+     * Same 7000/700 ms polling as rewardVideoTimer, but for the path chosen when AppBuildConfig.chinaVersion is false
      * and qd1.d.b("achievement") is true.
      */
     val honorTimer = object : CountDownTimer(7000L, 700L) {
@@ -209,7 +209,7 @@ class AchievementFinishActivity : e51() {
             if (he1.m.a("achievement")) {
                 wc0.a(he1.m, "achievement", true, null, 4, null)
                 fe1.b("ad_hint")
-                yl1.f.a("RewardVideo_Honor_show")
+                AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
             }
         }
@@ -223,10 +223,10 @@ class AchievementFinishActivity : e51() {
             if (he1.m.a("achievement")) {
                 wc0.a(he1.m, "achievement", true, null, 4, null)
                 fe1.b("ad_hint")
-                yl1.f.a("RewardVideo_Honor_show")
+                AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
-                eo1.a_4.a(this@AchievementFinishActivity, 2131755894, 0).show()
-                e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+                ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             hideAndCancel()
         }
@@ -365,7 +365,7 @@ class AchievementFinishActivity : e51() {
         btnAnimator.startDelay = 500L
         val bundle = Bundle()
         bundle.putInt("badge", level)
-        yl1.f.b("Honor_Animation_onCreate", bundle)
+        AnalyticsReporter.logEvent("Honor_Animation_onCreate", bundle)
 
         hintRewardViewModel = ViewModelProvider(this, tr1(application)).get(sr1::class.java)
         diamondViewModel = ViewModelProvider(this, pr1(application)).get(or1::class.java)
@@ -391,7 +391,7 @@ class AchievementFinishActivity : e51() {
 
         // Issues the same load calls as the not-ready paths of requestDoubleReward, before any
         // tap.
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             qd1.d.a(this, "achievement", adLocations)
         } else {
             if (qd1.d.b("achievement")) {
@@ -466,7 +466,7 @@ class AchievementFinishActivity : e51() {
                 // that callback knows a reward was earned.
                 rewardCount = achievement!!.notifyCollectLevel(this@AchievementFinishActivity) * 2
                 grantReward(this@AchievementFinishActivity)
-                e8.a("adType", "admob", yl1.f, "RV_Achievement_Finish")
+                AnalyticsReporter.logEvent("RV_Achievement_Finish", EventHelper.bundleOf("adType", "admob"))
             }
 
             override fun b() {
@@ -478,28 +478,28 @@ class AchievementFinishActivity : e51() {
                     rewardCompleted = true
                     rewardGranted = false
                     refreshRewardView(this@AchievementFinishActivity)
-                    e8.a("adType", "admob", yl1.f, "RV_Achievement_Close_Rewarded")
+                    AnalyticsReporter.logEvent("RV_Achievement_Close_Rewarded", EventHelper.bundleOf("adType", "admob"))
                 } else {
-                    e8.a("adType", "admob", yl1.f, "RV_Achievement_Close_No_Rewarded")
+                    AnalyticsReporter.logEvent("RV_Achievement_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"))
                 }
             }
 
             override fun f() {
-                e8.a("adType", "admob", yl1.f, "RV_Achievement_Show")
+                AnalyticsReporter.logEvent("RV_Achievement_Show", EventHelper.bundleOf("adType", "admob"))
             }
 
             override fun a(result: Any?) {
-                yl1.f.b("RV_Achievement_Request", e8.c("result", "success", "adType", "admob"))
+                AnalyticsReporter.logEvent("RV_Achievement_Request", EventHelper.bundleOf("result", "success", "adType", "admob"))
             }
 
             override fun a(msg: String?) {
-                yl1.f.b("RV_Achievement_Request", e8.c("result", "fail", "adType", "admob"))
+                AnalyticsReporter.logEvent("RV_Achievement_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"))
             }
         }
 
         if (qd1.d.a(this, adLocations)) {
             qd1.d.a(this, "achievement", adLocations, false, 0, callback)
-            yl1.f.a("RewardVideo_Honor_show")
+            AnalyticsReporter.logEvent("RewardVideo_Honor_show")
         } else {
             qd1.d.a(this, "achievement", adLocations)
             rewardVideoTimer.start()
@@ -558,7 +558,7 @@ class AchievementFinishActivity : e51() {
                     requestDoubleReward(activity)
                     val bundle = Bundle()
                     bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
-                    yl1.f.b("HonorAnimation_Double_onClick", bundle)
+                    AnalyticsReporter.logEvent("HonorAnimation_Double_onClick", bundle)
                 }
                 1 -> {
                     // 普通的按钮
@@ -567,7 +567,7 @@ class AchievementFinishActivity : e51() {
                     grantReward(activity)
                     val bundle = Bundle()
                     bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
-                    yl1.f.b("HonorAnimation_Claim_onClick", bundle)
+                    AnalyticsReporter.logEvent("HonorAnimation_Claim_onClick", bundle)
                 }
                 2 -> {
                     activity.finish()

@@ -21,9 +21,8 @@ import com.norsalix.art.R
 import com.norsalix.art.view.DailyRewardsItemView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.d11
-import com.umeng.pro.e51
-import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.AppActivity
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.f51
 import com.umeng.pro.fe1
 import com.umeng.pro.fm1
@@ -32,8 +31,8 @@ import com.umeng.pro.h51
 import com.umeng.pro.he1
 import com.umeng.pro.i51
 import com.umeng.pro.j51
-import com.umeng.pro.jn1
-import com.umeng.pro.k41
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.k51
 import com.umeng.pro.mn4
 import com.umeng.pro.n51
@@ -46,9 +45,10 @@ import com.umeng.pro.r
 import com.umeng.pro.sd1
 import com.umeng.pro.un4
 import com.umeng.pro.wc0
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
-class CoinBonusActivity : e51() {
+class CoinBonusActivity : AppActivity() {
 
     lateinit var clContainer: ConstraintLayout
     lateinit var itemPieces: DailyRewardsItemView
@@ -121,10 +121,10 @@ class CoinBonusActivity : e51() {
                 if (qd1.d.a(this@CoinBonusActivity, adLocations)) {
                     qd1.d.a(this@CoinBonusActivity, "coin_bonus", true)
                     fe1.b("ad_coin_bonus")
-                    yl1.f.a("RewardVideo_CoinBonus_show")
+                    AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 } else {
-                    eo1.a_4.a(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
-                    e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+                    ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
+                    AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
                 }
             }
             dismissLoading()
@@ -141,7 +141,7 @@ class CoinBonusActivity : e51() {
                     // callback. Polling ends right after.
                     loadRewardedAd()
                     fe1.b("ad_coin_bonus")
-                    yl1.f.a("RewardVideo_CoinBonus_show")
+                    AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                     dismissLoading()
                 }
             }
@@ -168,10 +168,10 @@ class CoinBonusActivity : e51() {
             if (he1.m.a("coin_bonus")) {
                 wc0.a(he1.m, "coin_bonus", true, null, 4, null)
                 fe1.b("ad_coin_bonus")
-                yl1.f.a("RewardVideo_CoinBonus_show")
+                AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
-                eo1.a_4.a(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
-                e8.a("type", "Ad is not ready", yl1.f, "ErrorMessage_onCreate")
+                ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             dismissLoading()
         }
@@ -184,7 +184,7 @@ class CoinBonusActivity : e51() {
             if (he1.m.a("coin_bonus")) {
                 wc0.a(he1.m, "coin_bonus", true, null, 4, null)
                 fe1.b("ad_coin_bonus")
-                yl1.f.a("RewardVideo_CoinBonus_show")
+                AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 dismissLoading()
             }
         }
@@ -210,7 +210,7 @@ class CoinBonusActivity : e51() {
         jigsawRotate = intent.getBooleanExtra("jigsawRotate", false)
         // Adds the pieces carried over from earlier visits, so the 50-piece bonus below counts
         // across sessions.
-        bonusRewardPieces = jigsawPieces + jn1.a.a(
+        bonusRewardPieces = jigsawPieces + MiscPrefs.getInt(
             "prefDailyQuestLevelBonusRewardPieces", 0)
 
         setContentView(R.layout.activity_coin_bonus)
@@ -236,9 +236,9 @@ class CoinBonusActivity : e51() {
 
         clOverlay = findViewById(R.id.cl_overlay)
         clOverlay?.apply {
-            // When k41.r is false the overlay is hidden, yet its store click listener is still
+            // When AppBuildConfig.enableDiamondStore is false the overlay is hidden, yet its store click listener is still
             // attached.
-            if (!k41.r) {
+            if (!AppBuildConfig.enableDiamondStore) {
                 this.visibility = View.GONE
             }
             setOnClickListener(ButtonClickListener(BTN_STORE, this@CoinBonusActivity))
@@ -313,7 +313,7 @@ class CoinBonusActivity : e51() {
             startDelay = 500L
         }
 
-        yl1.f.b("TaskFinishedActivity_CoinBonus_onCreate", Bundle().apply {
+        AnalyticsReporter.logEvent("TaskFinishedActivity_CoinBonus_onCreate", Bundle().apply {
             putInt("size", jigsawPieces)
             putInt("count", dailyQuestFinishCount)
         })
@@ -326,9 +326,9 @@ class CoinBonusActivity : e51() {
                 Observer<Int> { t -> tvCoinCount?.text = "$t" })
         }
 
-        // Preloads the ad type the double button will use: rewarded if k41.y, otherwise an
+        // Preloads the ad type the double button will use: rewarded if AppBuildConfig.chinaVersion, otherwise an
         // interstitial when qd1.d.b allows it, else rewarded.
-        if (k41.y) {
+        if (AppBuildConfig.chinaVersion) {
             qd1.d.a(this@CoinBonusActivity, "coin_bonus", adLocations)
         } else {
             if (qd1.d.b("coin_bonus")) {
@@ -363,7 +363,7 @@ class CoinBonusActivity : e51() {
             override fun a(rewardAmount: Int, rewardType: String) {
                 rewardedByAd = true
                 rewardTotal *= 2
-                e8.a("adType", "admob", yl1.f, "RV_Coin_Bonus_Finish")
+                AnalyticsReporter.logEvent("RV_Coin_Bonus_Finish", EventHelper.bundleOf("adType", "admob"))
             }
 
             // Fires when the ad closes. Coins fly only if a reward was earned, and clearing
@@ -374,31 +374,31 @@ class CoinBonusActivity : e51() {
                     rewardClaimed = true
                     rewardedByAd = false
                     showCoinFlyAnimation(this@CoinBonusActivity, true)
-                    e8.a("adType", "admob", yl1.f, "RV_Coin_Bonus_Close_Rewarded")
+                    AnalyticsReporter.logEvent("RV_Coin_Bonus_Close_Rewarded", EventHelper.bundleOf("adType", "admob"))
                 } else {
-                    e8.a("adType", "admob", yl1.f, "RV_Coin_Bonus_Close_No_Rewarded")
+                    AnalyticsReporter.logEvent("RV_Coin_Bonus_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"))
                 }
             }
 
             override fun f() {
-                e8.a("adType", "admob", yl1.f, "RV_Coin_Bonus_Show")
+                AnalyticsReporter.logEvent("RV_Coin_Bonus_Show", EventHelper.bundleOf("adType", "admob"))
             }
 
             override fun a(data: Any?) {
-                yl1.f.b("RV_Coin_Bonus_Request",
-                    e8.c("result", "success", "adType", "admob"))
+                AnalyticsReporter.logEvent("RV_Coin_Bonus_Request",
+                    EventHelper.bundleOf("result", "success", "adType", "admob"))
             }
 
             override fun a(description: String?) {
-                yl1.f.b("RV_Coin_Bonus_Request",
-                    e8.c("result", "fail", "adType", "admob"))
+                AnalyticsReporter.logEvent("RV_Coin_Bonus_Request",
+                    EventHelper.bundleOf("result", "fail", "adType", "admob"))
             }
         }
         qd1.d.apply {
             if (qd1.d.a(this@CoinBonusActivity, adLocations)) {
                 qd1.d.a(this@CoinBonusActivity, "coin_bonus",
                     adLocations, false, 0, callback)
-                yl1.f.a("RewardVideo_CoinBonus_show")
+                AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
                 qd1.d.a(this@CoinBonusActivity, "coin_bonus", adLocations)
                 rewardVideoTimer.start()
@@ -433,12 +433,12 @@ class CoinBonusActivity : e51() {
         if (!rewardGranted && diamondCount == diamondViewModel.e.value) {
             rewardGranted = true
             if (dailyQuestLevel > 0 && dailyQuestFinishCount >= dailyQuestLevel) {
-                jn1.a.b(
+                MiscPrefs.putInt(
                         "prefDailyQuestLevel", dailyQuestLevel)
             }
             // Keeps only the pieces short of the next 50, e.g. 130 bonus pieces pay 4 coins now
             // and store 30 for the next visit.
-            jn1.a.b(
+            MiscPrefs.putInt(
                     "prefDailyQuestLevelBonusRewardPieces", bonusRewardPieces % 50)
             diamondViewModel.a(rewardTotal)
         }
@@ -457,18 +457,18 @@ class CoinBonusActivity : e51() {
                         r.newInstance("finish")
                                 .show(target.supportFragmentManager, "promotion_store_dialog")
                     }
-                    yl1.f.a("Library_DiamondStore_onClick")
+                    AnalyticsReporter.logEvent("Library_DiamondStore_onClick")
                 }
                 BTN_DOUBLE -> {
                     onDoubleRewardClicked(target as CoinBonusActivity)
-                    yl1.f.b("TaskFinishedActivity_CoinBonus_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("TaskFinishedActivity_CoinBonus_onClick", Bundle().apply {
                         putString("button", "double")
                         putInt("size", jigsawPieces)
                     })
                 }
                 BTN_CLAIM -> {
                     showCoinFlyAnimation(target as CoinBonusActivity, false)
-                    yl1.f.b("TaskFinishedActivity_CoinBonus_onClick", Bundle().apply {
+                    AnalyticsReporter.logEvent("TaskFinishedActivity_CoinBonus_onClick", Bundle().apply {
                         putString("button", "claim")
                         putInt("size", jigsawPieces)
                     })
@@ -560,12 +560,12 @@ class CoinBonusActivity : e51() {
 
         private fun onDoubleRewardClicked(target: CoinBonusActivity) {
             // Mirrors the preload choice in onCreate, so the ad shown is the one that was loaded.
-            if (k41.y) {
+            if (AppBuildConfig.chinaVersion) {
                 val listener = o51(target)
                 qd1.d.apply {
                     if (qd1.d.a(target, adLocations)) {
                         qd1.d.a(target, "coin_bonus", adLocations, false, 0, listener)
-                        yl1.f.a("RewardVideo_Coin_Bonus_show")
+                        AnalyticsReporter.logEvent("RewardVideo_Coin_Bonus_show")
                     } else {
                         qd1.d.a(target, "coin_bonus", adLocations)
                         p51(target, listener, 7000L, 700L).start()
@@ -587,7 +587,7 @@ class CoinBonusActivity : e51() {
                             wc0.a(
                                     he1.m, "coin_bonus", true, null, 4, null)
                             fe1.b("ad_coin_bonus")
-                            yl1.f.a("RewardVideo_CoinBonus_show")
+                            AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                         } else {
                             wc0.a(
                                     he1.m, target, "coin_bonus",

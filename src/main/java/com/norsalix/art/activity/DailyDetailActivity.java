@@ -27,7 +27,7 @@ import com.norsalix.art.view.ItemClickCollectView;
 import com.norsalix.art.view.LoadingView;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdsFeatureFlags;
-import com.umeng.pro.Analytics;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.AppState;
 import com.umeng.pro.BooleanHolder;
@@ -38,9 +38,8 @@ import com.umeng.pro.GridSpacingDecoration;
 import com.umeng.pro.PaintingTaskListAdapter;
 import com.umeng.pro.PaintingTaskViewModel;
 import com.umeng.pro.Resource;
-import com.umeng.pro.ResourceStatus;
+import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.SelectionViewModel;
-import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.TaskExecutor;
 import com.umeng.pro.TaskListViewModel;
 import com.umeng.pro.TaskListViewModelFactory;
@@ -143,7 +142,7 @@ public final class DailyDetailActivity extends AppActivity {
                     TaskListViewModel viewModel = dailyDetailActivity.model;
                     viewModel.refresh();
                     dailyDetailActivity.autoRefreshDone = true;
-                    Analytics.Companion.logEventDefault(Analytics.Companion, "NoData_AutoRefresh_onCreate", null, 2);
+                    AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
                 }
             } else {
                 RecyclerView recyclerView2 = dailyDetailActivity.taskListView;
@@ -254,7 +253,7 @@ public final class DailyDetailActivity extends AppActivity {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
-                StringBuilder builder = StringBuilderFactory.newBuilder("onChange, status: ").append(resource != null ? resource.status : null)
+                StringBuilder builder = new StringBuilder("onChange, status: ").append(resource != null ? resource.status : null)
                         .append(", message: ").append(resource != null ? resource.message : null).append(", data: ");
                 PaintingTaskBriefList briefList;
                 List<PaintingTaskBrief> fullList;
@@ -265,14 +264,14 @@ public final class DailyDetailActivity extends AppActivity {
                 }
                 builder.append(fullList).toString();
                 if (resource != null) {
-                    ResourceStatus status = resource.status;
+                    ResourceStatus2 status = resource.status;
                     if (status != null) {
                         BooleanHolder handled = new BooleanHolder();
                         handled.value = false;
                         // While loading, the list stays visible and the empty view is hidden. The
                         // centred loading view shows only when the load was not started by a
                         // swipe.
-                        if (status == ResourceStatus.LOADING) {
+                        if (status == ResourceStatus2.LOADING) {
                             DailyDetailActivity activity = DailyDetailActivity.this;
                             RecyclerView taskList = activity.taskListView;
                             taskList.setVisibility(0);
@@ -283,7 +282,7 @@ public final class DailyDetailActivity extends AppActivity {
                                 loading.setVisibility(0);
                             }
                         } else {
-                            if (status == ResourceStatus.SUCCESS) {
+                            if (status == ResourceStatus2.SUCCESS) {
                                 PaintingTaskBriefList data = (PaintingTaskBriefList) resource.data;
                                 if (data != null) {
                                     List<PaintingTaskBrief> displayList = data.getDisplayList();
@@ -299,7 +298,7 @@ public final class DailyDetailActivity extends AppActivity {
                             // Errors and successes without a display list fall through to
                             // refreshListState. That shows the empty view when the adapter has no
                             // items.
-                            DailyDetailActivity.this.needsRefresh = resource.needsReload();
+                            DailyDetailActivity.this.needsRefresh = resource.isError();
                             if (!handled.value) {
                                 DailyDetailActivity.refreshListState(DailyDetailActivity.this);
                             }
@@ -343,7 +342,7 @@ public final class DailyDetailActivity extends AppActivity {
             AdHelper adHelper = AdHelper.INSTANCE;
             adHelper.showAd(this, "unlock_new", DailyFragment.adLocations);
         }
-        Analytics.Companion companion = Analytics.Companion;
+        AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
         Bundle bundle2 = new Bundle();
         bundle2.putString("type", DailyItem.Companion.getTagName(this.taskTag));
         bundle2.putString("cardName", this.cardKey);
@@ -361,7 +360,7 @@ public final class DailyDetailActivity extends AppActivity {
                 // over the swipe spinner.
                 activity.isRefreshing = true;
                 DailyDetailActivity.getModel(activity).refresh();
-                Analytics.Companion.logEventDefault(Analytics.Companion, "NoData_Refresh_onCreate", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
             }
         });
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeLayout;

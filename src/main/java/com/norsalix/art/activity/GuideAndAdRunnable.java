@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.umeng.pro.fe1;
 import com.umeng.pro.he1;
-import com.umeng.pro.jn1;
+import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.qd1;
 import com.umeng.pro.w71;
 import com.umeng.pro.wc0;
 import com.umeng.pro.x71;
 import com.umeng.pro.xi1;
-import com.umeng.pro.yl1;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.ym4;
 
 /**
@@ -67,12 +67,12 @@ public final class GuideAndAdRunnable implements Runnable {
                 // when the prefPaintGuideShown check is false, or when the prefHintGuideShown
                 // check is true.
                 if (activity.tvPaintGuide.getVisibility() == View.VISIBLE) return;
-                if (!jn1.a.a(activity, "prefPaintGuideShown", true)) return;
-                if (jn1.a.a(activity, "prefHintGuideShown", true)) return;
+                if (!MiscPrefs.INSTANCE.getBoolean(activity, "prefPaintGuideShown", true)) return;
+                if (MiscPrefs.INSTANCE.getBoolean(activity, "prefHintGuideShown", true)) return;
 
                 // The flag is written before anything is shown, so a later run takes the early
                 // return above even if this animation never finishes.
-                jn1.a.b(activity, "prefHintGuideShown", true);
+                MiscPrefs.INSTANCE.putBoolean(activity, "prefHintGuideShown", true);
                 xi1.d_4.a(activity, "type_shared_preference");
 
                 ym4 hintAnimationIndex = new ym4();
@@ -95,7 +95,7 @@ public final class GuideAndAdRunnable implements Runnable {
                 if (activity.progressAnimator != null) {
                     activity.progressAnimator.start();
                 }
-                ((yl1.a) null).a(yl1.f, "PaintingTaskActivity_HintGuide_onCreate", null, 2);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "PaintingTaskActivity_HintGuide_onCreate", null, 2);
                 break;
             default:
                 // Any other kind throws NullPointerException.

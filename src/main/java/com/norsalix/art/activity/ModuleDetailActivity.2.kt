@@ -34,10 +34,10 @@ import com.norsalix.art.model.ModuleContentItems
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.BuildConfig
-import com.umeng.pro.al1
-import com.umeng.pro.e51
-import com.umeng.pro.eo1
+import com.umeng.pro.AppBuildConfig
+import com.umeng.pro.ResourceStatus2
+import com.umeng.pro.AppActivity
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.fq1
 import com.umeng.pro.i0
 import com.umeng.pro.ji1
@@ -60,19 +60,19 @@ import com.umeng.pro.u61
 import com.umeng.pro.up1
 import com.umeng.pro.v61
 import com.umeng.pro.vi4
-import com.umeng.pro.vk1
+import com.umeng.pro.Resource
 import com.umeng.pro.vp1
 import com.umeng.pro.wb1
 import com.umeng.pro.wc0
 import com.umeng.pro.wf4
 import com.umeng.pro.xr1
 import com.umeng.pro.y01
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.yr1
 import com.umeng.pro.ze4
 import java.util.LinkedHashSet
 
-class ModuleDetailActivity : e51() {
+class ModuleDetailActivity : AppActivity() {
 
     companion object {
 
@@ -345,7 +345,7 @@ class ModuleDetailActivity : e51() {
                     intent.setData(Uri.parse(designerUrl))
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    eo1.a.a(
+                    ToastHelper.makeText(
                         this@ModuleDetailActivity, 2131755889,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -419,14 +419,14 @@ class ModuleDetailActivity : e51() {
         // The theme-id check selects which model stream drives the list. loadData repeats the same
         // check, so both must keep using the same extra.
         if (!TextUtils.isEmpty(themeId)) {
-            (model.e.value as MutableLiveData<vk1<*>>).observe(this, object : Observer<vk1<*>> {
-                override fun onChanged(resource: vk1<*>?) {
-                    val status = resource?.a ?: return
-                    if (status == al1.LOADING) {
+            (model.e.value as MutableLiveData<Resource<*>>).observe(this, object : Observer<Resource<*>> {
+                override fun onChanged(resource: Resource<*>?) {
+                    val status = resource?.status ?: return
+                    if (status == ResourceStatus2.LOADING) {
                         showLoadingState()
                     } else {
-                        if (status == al1.SUCCESS) {
-                            val pagedList = resource.b as PagedList<PaintingTaskBrief>?
+                        if (status == ResourceStatus2.SUCCESS) {
+                            val pagedList = resource.data as PagedList<PaintingTaskBrief>?
                             if (pagedList != null) {
                                 ji1.f.a(1, s61(pagedList, this))
                                 val taskIds = pagedList.map { it.id }
@@ -443,7 +443,7 @@ class ModuleDetailActivity : e51() {
                                 updatePriceViews()
                             }
                         }
-                        hasMore = resource.a()
+                        hasMore = resource.isError()
                         if (paintingTaskAdapter.itemCount == 0) {
                             showEmptyState()
                             // Reloads at most once per activity instance, so a source that keeps
@@ -452,7 +452,7 @@ class ModuleDetailActivity : e51() {
                             if (!hasAutoRefreshed) {
                                 loadData()
                                 hasAutoRefreshed = true
-                                yl1.f.a("NoData_AutoRefresh_onCreate")
+                                AnalyticsReporter.logEvent("NoData_AutoRefresh_onCreate")
                             }
                         } else {
                             showContentState()
@@ -461,14 +461,14 @@ class ModuleDetailActivity : e51() {
                 }
             })
         } else {
-            model.c().observe(this, object : Observer<vk1<*>> {
-                override fun onChanged(resource: vk1<*>?) {
-                    val status = resource?.a ?: return
-                    if (status == al1.LOADING) {
+            model.c().observe(this, object : Observer<Resource<*>> {
+                override fun onChanged(resource: Resource<*>?) {
+                    val status = resource?.status ?: return
+                    if (status == ResourceStatus2.LOADING) {
                         showLoadingState()
                     } else {
-                        if (status == al1.SUCCESS) {
-                            val data = resource.b as ModuleContentItems?
+                        if (status == ResourceStatus2.SUCCESS) {
+                            val data = resource.data as ModuleContentItems?
                             val items = data?.items
                             if (items != null) {
                                 ji1.f.a(1, t61(this, items))
@@ -476,7 +476,7 @@ class ModuleDetailActivity : e51() {
                                 tvSubtitle?.text = fq1.f.d()
                             }
                         }
-                        hasMore = resource.a()
+                        hasMore = resource.isError()
                         if (paintingTaskAdapter.itemCount == 0) {
                             showEmptyState()
                             // Same one-time automatic reload as the theme branch, sharing the
@@ -484,7 +484,7 @@ class ModuleDetailActivity : e51() {
                             if (!hasAutoRefreshed) {
                                 loadData()
                                 hasAutoRefreshed = true
-                                yl1.f.a("NoData_AutoRefresh_onCreate")
+                                AnalyticsReporter.logEvent("NoData_AutoRefresh_onCreate")
                             }
                         } else {
                             showContentState()
@@ -515,9 +515,9 @@ class ModuleDetailActivity : e51() {
             this,
             pr1(application)
         ).get(or1::class.java)
-        // The diamond balance is shown only when BuildConfig.iabDiamond is on and the module type
+        // The diamond balance is shown only when AppBuildConfig.iabDiamond is on and the module type
         // is 6, 9 or 10.
-        if (BuildConfig.iabDiamond && (moduleType == 6 || moduleType == 9 || moduleType == 10)) {
+        if (AppBuildConfig.iabDiamond && (moduleType == 6 || moduleType == 9 || moduleType == 10)) {
             clDiamondContainer.visibility = View.VISIBLE
             clDiamondContainer.setOnClickListener(ModuleDetailClickListener(4, this))
             diamondViewModel?.e?.observe(this, Observer { count ->
@@ -551,7 +551,7 @@ class ModuleDetailActivity : e51() {
                 // skips the centre spinner.
                 isRefreshing = true
                 loadData()
-                yl1.f.a("NoData_Refresh_onCreate")
+                AnalyticsReporter.logEvent("NoData_Refresh_onCreate")
             }
         })
         swipeLayout.setColorSchemeColors(resources.getColor(2131099735))

@@ -12,14 +12,13 @@ import com.norsalix.art.R
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.d11
-import com.umeng.pro.e8
-import com.umeng.pro.eo1
+import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.h
 import com.umeng.pro.he1
 import com.umeng.pro.i1
-import com.umeng.pro.jn1
-import com.umeng.pro.k41
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l
 import com.umeng.pro.qd1
 import com.umeng.pro.r
@@ -29,7 +28,8 @@ import com.umeng.pro.sn1
 import com.umeng.pro.wc0
 import com.umeng.pro.xi1
 import com.umeng.pro.y01
-import com.umeng.pro.yl1
+import com.umeng.pro.AnalyticsReporter
+import com.umeng.pro.EventHelper
 
 class ModuleDetailActivity : AppCompatActivity() {
 
@@ -40,10 +40,10 @@ class ModuleDetailActivity : AppCompatActivity() {
 
         override fun onTaskCollect(task: PaintingTaskBrief, isVisible: Boolean) {
             // 首次时显示"收藏"引导弹窗（仅一次）
-            if (!jn1.a.a("prefHashShowCollect")) {
+            if (!MiscPrefs.getBoolean("prefHashShowCollect", false)) {
                 // The flag is set only after the dialog is shown, so the guide appears once.
                 s0.b().show(supportFragmentManager, "collect")
-                jn1.a.a("prefHashShowCollect", true)
+                MiscPrefs.putBoolean("prefHashShowCollect", true)
                 xi1.d_4.a(this@ModuleDetailActivity, "type_shared_preference")
             }
             // The model is updated only when isVisible is true. Hidden collects change the guide
@@ -78,13 +78,13 @@ class ModuleDetailActivity : AppCompatActivity() {
                             r.newInstance("purchase")
                                 .show(supportFragmentManager, "promotion_store_dialog")
                         }
-                        eo1.a_4.a(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
+                        ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
                     }
                 }
             } else if (y01.a && !wasAdShownForTask(task.id)) {
                 // sub_script 为 6 的卡片：打开促销页
                 if (task.sub_script == 6 && !isAdsEnabled()
-                    && !k41.f) {
+                    && !AppBuildConfig.disableIAB) {
                     val intent = ChristmasPromotionActivity.createIntent(
                         this@ModuleDetailActivity,
                         true, false, "4.99usd.week", false, null, "vip"
@@ -126,18 +126,18 @@ class ModuleDetailActivity : AppCompatActivity() {
             eventParams.putString("themeName", themeId)
             // Logging runs after every branch, including failed diamond checks and the promotion
             // page.
-            yl1.f.b("Explorer_Image_onClick", eventParams)
-            e8.a("from", "module", yl1.f, "Image_onClick")
-            yl1.f.a(cardId)
+            AnalyticsReporter.logEvent("Explorer_Image_onClick", eventParams)
+            AnalyticsReporter.logEvent("Image_onClick", EventHelper.bundleOf("from", "module"))
+            AnalyticsReporter.increaseClickCount(cardId)
         }
 
         fun wasAdShownForTask(taskId: String): Boolean {
-            if (!k41.x) {
+            if (!AppBuildConfig.enterAdOncePerTask) {
                 return false
             }
-            // When k41.x is false this always returns false, so the ad gate applies on every tap.
+            // When AppBuildConfig.enterAdOncePerTask is false this always returns false, so the ad gate applies on every tap.
             // The stored value must be a HashSet or the cast throws.
-            return (jn1.a.e(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd") as HashSet<String>).contains(taskId)
+            return (MiscPrefs.getStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd") as HashSet<String>).contains(taskId)
         }
 
         fun showTaskDetailDialog(taskIndex: String?) {
@@ -152,14 +152,14 @@ class ModuleDetailActivity : AppCompatActivity() {
         }
 
         fun markAdShownForTask(taskId: String, showAds: Boolean) {
-            // The record is skipped only when k41.x and showAds are both false. Either flag alone
+            // The record is skipped only when AppBuildConfig.enterAdOncePerTask and showAds are both false. Either flag alone
             // is enough to record the id.
-            if (!k41.x && !showAds) {
+            if (!AppBuildConfig.enterAdOncePerTask && !showAds) {
                 return
             }
-            val shownTaskIds = jn1.a.e(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd")
+            val shownTaskIds = MiscPrefs.getStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd")
             (shownTaskIds as HashSet<String>).add(taskId)
-            jn1.a.a(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd", shownTaskIds)
+            MiscPrefs.putStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd", shownTaskIds)
             xi1.d_4.a(this@ModuleDetailActivity, "type_shared_preference")
         }
 
@@ -177,7 +177,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             // the countdown waits for it.
             if (qd1.d.a(activity, locations)) {
                 qd1.d.a(activity, "unlock", locations, false, 0, callback)
-                yl1.f.a("RewardVideo_SpecialCard_show", null)
+                AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
                 qd1.d.a(activity, "unlock", locations)
                 // The countdown runs for timeoutMs and ticks every timeoutMs / 10: 7000 ms total,
@@ -193,7 +193,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             d11.b().a(activity, AdMobRewardVideoListener(this, activity, rewardEarned, item), false)
             if (d11.p.a.a(activity)) {
                 qd1.d.a(activity, "unlock", false)
-                yl1.f.a("RewardVideo_SpecialCard_show", null)
+                AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
                 d11.p.a.b(activity, qd1.d("admob_reward_ad_enter_detail"), false)
                 d11.p.a.a(activity, qd1.d("admob_native_ad_enter_detail_sepcial"), false)
@@ -258,7 +258,7 @@ class ModuleDetailActivity : AppCompatActivity() {
                             val storeDialog = r.newInstance("purchase")
                             storeDialog.show(supportFragmentManager, "promotion_store_dialog")
                         }
-                        eo1.a_4.a(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
+                        ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
                     }
                 }
             } else if (!y01.a
@@ -269,7 +269,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             } else {
                 // sub_script 为 6 的卡片：打开促销页
                 if (task.sub_script == 6 && !isAdsEnabled()
-                    && !k41.f) {
+                    && !AppBuildConfig.disableIAB) {
                     val promoIntent = ChristmasPromotionActivity.createIntent(
                         this@ModuleDetailActivity,
                         true,
@@ -310,9 +310,9 @@ class ModuleDetailActivity : AppCompatActivity() {
             eventParams.putString("cardName", cardId)
             eventParams.putString("moduleName", moduleId)
             eventParams.putString("themeName", themeId)
-            yl1.f.b("Explorer_Image_onClick", eventParams)
-            e8.a("from", "module", yl1.f, "Image_onClick")
-            yl1.f.a(cardId)
+            AnalyticsReporter.logEvent("Explorer_Image_onClick", eventParams)
+            AnalyticsReporter.logEvent("Image_onClick", EventHelper.bundleOf("from", "module"))
+            AnalyticsReporter.increaseClickCount(cardId)
         }
 
         fun markTaskForUnlock(taskId: String) {
@@ -325,7 +325,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             if (he1.m.a("unlock")) {
                 he1.m.a("unlock", callback, true)
                 wc0.a(he1.m, "unlock", false, null, 6, null)
-                yl1.f.a("RewardVideo_SpecialCard_show", null)
+                AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
                 wc0.a(he1.m, activity, "unlock", false, false, 12, null)
                 he1.m.a("unlock", callback, true)

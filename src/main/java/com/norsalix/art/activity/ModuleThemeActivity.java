@@ -26,8 +26,8 @@ import com.norsalix.art.model.Module;
 import com.norsalix.art.model.ModuleContentItems;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.LoadingView;
-import com.umeng.pro.al1;
-import com.umeng.pro.e51;
+import com.umeng.pro.ResourceStatus2;
+import com.umeng.pro.AppActivity;
 import com.umeng.pro.f71;
 import com.umeng.pro.g71;
 import com.umeng.pro.gq1;
@@ -35,10 +35,10 @@ import com.umeng.pro.kq1;
 import com.umeng.pro.ls1;
 import com.umeng.pro.qm1;
 import com.umeng.pro.sh1;
-import com.umeng.pro.vk1;
+import com.umeng.pro.Resource;
 import com.umeng.pro.wc0;
 import com.umeng.pro.xr1;
-import com.umeng.pro.yl1;
+import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.yr1;
 
 import java.io.File;
@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-public final class ModuleThemeActivity extends e51 {
+public final class ModuleThemeActivity extends AppActivity {
     public static final String className = ModuleThemeActivity.class.getSimpleName();
 
     /**
@@ -153,7 +153,7 @@ public final class ModuleThemeActivity extends e51 {
 
             Bundle bundle = new Bundle();
             bundle.putString("themeName", task.getId());
-            yl1.f.b("Explorer_Theme_onClick", bundle);
+            AnalyticsReporter.Companion.logEvent("Explorer_Theme_onClick", bundle);
         }
     };
 
@@ -197,23 +197,23 @@ public final class ModuleThemeActivity extends e51 {
         model.c().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                vk1 listResource = (vk1) o;
+                Resource listResource = (Resource) o;
                 List<PaintingTaskBrief> loggedItems = null;
-                if (listResource != null && listResource.b != null) {
-                    loggedItems = ((ModuleContentItems) listResource.b).getItems();
+                if (listResource != null && listResource.data != null) {
+                    loggedItems = ((ModuleContentItems) listResource.data).getItems();
                 }
                 new StringBuilder("onChange, status: ")
-                        .append(listResource != null ? listResource.a : null)
+                        .append(listResource != null ? listResource.status : null)
                         .append(", message: ")
-                        .append(listResource != null ? listResource.c : null)
+                        .append(listResource != null ? listResource.message : null)
                         .append(", data: ")
                         .append(loggedItems)
                         .toString();
                 // A null resource or status is ignored, and the views keep their current state.
-                if (listResource == null || listResource.a == null) {
+                if (listResource == null || listResource.status == null) {
                     return;
                 }
-                if (listResource.a == al1.LOADING) {
+                if (listResource.status == ResourceStatus2.LOADING) {
                     rvTaskList.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
                     // During a pull-to-refresh the swipe indicator already shows progress, so the
@@ -223,8 +223,8 @@ public final class ModuleThemeActivity extends e51 {
                     }
                     return;
                 }
-                if (listResource.a == al1.SUCCESS) {
-                    ModuleContentItems data = (ModuleContentItems) listResource.b;
+                if (listResource.status == ResourceStatus2.SUCCESS) {
+                    ModuleContentItems data = (ModuleContentItems) listResource.data;
                     if (data != null) {
                         List<PaintingTaskBrief> itemList = data.getItems();
                         if (itemList != null) {
@@ -281,7 +281,7 @@ public final class ModuleThemeActivity extends e51 {
                     }
                 }
                 // This is not reached while loading. onResume reloads whenever the flag is set.
-                needsRefresh = listResource.a();
+                needsRefresh = listResource.isError();
 
                 if (moduleThemeListAdapter.getItemCount() == 0) {
                     rvTaskList.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public final class ModuleThemeActivity extends e51 {
                     if (!autoRefreshed) {
                         model.a(false);
                         autoRefreshed = true;
-                        yl1.a.a(yl1.f, "NoData_AutoRefresh_onCreate", null, 2);
+                        AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_AutoRefresh_onCreate", null, 2);
                     }
                 } else {
                     rvTaskList.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public final class ModuleThemeActivity extends e51 {
         swipeLayout.setOnRefreshListener(() -> {
             refreshing = true;
             model.a(false);
-            yl1.a.a(yl1.f, "NoData_Refresh_onCreate", null, 2);
+            AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
         });
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.accent));
 

@@ -44,14 +44,14 @@ import com.umeng.pro.AdLocation
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
-import com.umeng.pro.Analytics
+import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AppActivity
 import com.umeng.pro.AppRatingManager
 import com.umeng.pro.AppUtils
 import com.umeng.pro.AppViewModelFactory
 import com.umeng.pro.BillingViewModel
 import com.umeng.pro.BitmapLoader
-import com.umeng.pro.BuildConfig
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.ButtonsAnimatorListener
 import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.DailyQuestAnimatorListener
@@ -64,7 +64,7 @@ import com.umeng.pro.FestivalTitleRunnable
 import com.umeng.pro.GalleryUtils
 import com.umeng.pro.GlVideoEncoder
 import com.umeng.pro.IndexedClickListener
-import com.umeng.pro.MiscPrefs
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.PaintingTaskBriefViewModel
 import com.umeng.pro.PaintingTaskBriefViewModelFactory
 import com.umeng.pro.PaintingTaskRepository
@@ -263,7 +263,7 @@ class TaskFinishedActivity : AppActivity() {
         ivWaterMark = findViewById(R.id.iv_watermark)
         // The watermark close button is wired up only for taskType other than 1.
         if (taskType != 1) {
-            Analytics.logEvent("WaterMark_CloseButton_show")
+            AnalyticsReporter.logEvent("WaterMark_CloseButton_show")
             ivWaterMark.setOnClickListener(IndexedClickListener(7, this))
         }
         ivVideoController = findViewById<AppCompatImageView>(R.id.iv_video_controller).apply {
@@ -292,7 +292,7 @@ class TaskFinishedActivity : AppActivity() {
 
         clOptionalPanel = findViewById(R.id.cl_optional_panel)
         clOptionalPanel?.let {
-            if (!BuildConfig.showOptionalPanel) {
+            if (!AppBuildConfig.showOptionalPanel) {
                 it.visibility = View.GONE
             }
             it.setOnClickListener(IndexedClickListener(0, this))
@@ -316,7 +316,7 @@ class TaskFinishedActivity : AppActivity() {
             }
         }
 
-        if (!BuildConfig.enableDailyQuest) {
+        if (!AppBuildConfig.enableDailyQuest) {
             clDailyQuest.visibility = View.GONE
         } else {
             // The first finish on a new day resets the daily counters. showDiamondRewardIfNeeded
@@ -336,7 +336,7 @@ class TaskFinishedActivity : AppActivity() {
             // Shown for the first 10 finishes of a day. The target steps up: finishes 1-3 show
             // n/3, 4-5 show n/5, 6-10 show n/10. For example, the 4th finish shows "4/5".
             if (dayTaskFinishCount <= 10) {
-                Analytics.logEvent("DailyTask_Notification_onCreate")
+                AnalyticsReporter.logEvent("DailyTask_Notification_onCreate")
                 clDailyQuest.visibility = View.VISIBLE
                 val targetCount = when {
                     dayTaskFinishCount > 5 -> 10
@@ -406,7 +406,7 @@ class TaskFinishedActivity : AppActivity() {
 
         // Only preloads the "continue" ad; it is shown later in continueAfterAd.
         if (AdIntervalManager.shouldShowAd("ad_continue", false, this)) {
-            if (AdManager.isMaxSource("continue") && !BuildConfig.maxAdDisabled) {
+            if (AdManager.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
                 AdPlacementManager.loadAd(this, "continue")
             } else {
                 AdManager.loadAd(this, "continue", continueAdLocations)
@@ -684,7 +684,7 @@ class TaskFinishedActivity : AppActivity() {
         // After asking for permission this returns. The retry comes from
         // onRequestPermissionsResult.
         if (!hasPermission) {
-            Analytics.logEvent("Permissions_show")
+            AnalyticsReporter.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
@@ -844,7 +844,7 @@ class TaskFinishedActivity : AppActivity() {
                 ).show()
                 val bundle = Bundle()
                 bundle.putString("type", "Failed to share video")
-                Analytics.logEventWithBundle("ErrorMessage_onCreate", bundle)
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", bundle)
             }
 
             override fun onSuccess(t: String) {
@@ -929,7 +929,7 @@ class TaskFinishedActivity : AppActivity() {
                 }
             }
             loadingView.visibility = View.GONE
-        } else if (BuildConfig.enableDailyQuest && requestCode == 114 && resultCode == Activity.RESULT_OK) {
+        } else if (AppBuildConfig.enableDailyQuest && requestCode == 114 && resultCode == Activity.RESULT_OK) {
             var extraDiamonds = 0
             if (intent != null) {
                 extraDiamonds = intent.getIntExtra("KEY_DIAMOND_COUNT", 0)
@@ -971,7 +971,7 @@ class TaskFinishedActivity : AppActivity() {
         val tag = getPageName() + "_onClick"
         val bundle = Bundle()
         bundle.putString("button", "back")
-        Analytics.logEventWithBundle(tag, bundle)
+        AnalyticsReporter.logEvent(tag, bundle)
         continueAfterAd()
     }
 
@@ -986,7 +986,7 @@ class TaskFinishedActivity : AppActivity() {
             ) || !AppRatingManager.getInstance().shouldAskRating()
         ) {
             if (AdIntervalManager.shouldShowAd("ad_continue", true, this)) {
-                if (AdManager.isMaxSource("continue") && !BuildConfig.maxAdDisabled) {
+                if (AdManager.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
                     if (AdPlacementManager.isAdReady("continue")) {
                         AdPlacementManager.showAd("continue")
                         showAdBrowse = true
@@ -1108,7 +1108,7 @@ class TaskFinishedActivity : AppActivity() {
     }
 
     fun showDiamondRewardIfNeeded(task: PaintingTask? = null) {
-        if (BuildConfig.enableDailyQuest) {
+        if (AppBuildConfig.enableDailyQuest) {
             val date = SimpleDateFormat("yy_MM_dd", Locale.getDefault()).format(Date())
             if (date != MiscPrefs.getString("prefKeepPaintingTodayDate")) {
                 MiscPrefs.putString("prefKeepPaintingTodayDate", date)
@@ -1178,7 +1178,7 @@ class TaskFinishedActivity : AppActivity() {
     fun saveToGallery() {
         val hasPermission = PermissionUtils.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
         if (!hasPermission) {
-            Analytics.logEvent("Permissions_show")
+            AnalyticsReporter.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
@@ -1233,7 +1233,7 @@ class TaskFinishedActivity : AppActivity() {
                 ).show()
                 val bundle = Bundle()
                 bundle.putString("extra_type", "Download painting to SD card failed")
-                Analytics.logEventWithBundle("ErrorMessage_onCreate", bundle)
+                AnalyticsReporter.logEvent("ErrorMessage_onCreate", bundle)
             }
         })
     }
