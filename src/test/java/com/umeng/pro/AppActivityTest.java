@@ -1,0 +1,59 @@
+package com.umeng.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppActivityTest {
+
+    private ActivityController<AppActivity> controller;
+
+    @Before
+    public void startAndLeave() {
+        AppActivity.adAllowed = true;
+        AppActivity.returnedFromBackground = false;
+        controller = Robolectric.buildActivity(AppActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        controller.setup().pause().stop();
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundOpensTheSplashForItsAd() {
+        assertTrue(AppActivity.lastStopTime > 0);
+        shadowOf(controller.get()).getNextStartedActivity();
+
+        AppActivity.returnedFromBackground = true;
+        controller.restart();
+
+        Intent splash = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.norsalix.art.activity.SplashActivity", splash.getComponent().getClassName());
+        assertTrue(splash.getBooleanExtra("key_end_and_finish", false));
+        assertFalse(AppActivity.returnedFromBackground);
+    }
+
+    @Test
+    public void theStartRightAfterTheSplashFlowOpensNoSecondAd() {
+        shadowOf(controller.get()).getNextStartedActivity();
+        AppActivity.adAllowed = false;
+        AppActivity.returnedFromBackground = true;
+        controller.restart();
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertTrue(AppActivity.adAllowed);
+    }
+}
