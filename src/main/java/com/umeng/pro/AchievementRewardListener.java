@@ -4,6 +4,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.norsalix.art.activity.AchievementFinishActivity;
 import com.norsalix.art.model.Achievement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards rewarded-video events to AchievementFinishActivity. Only the reward and close callbacks
@@ -43,11 +44,11 @@ public final class AchievementRewardListener implements RewardedVideoAdListener 
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        pm4.d(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         activity.rewardGranted = true;
         Achievement achievement = activity.achievement;
         if (achievement == null) {
-            pm4.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The reward is twice the level returned by notifyCollectLevel, for example 5 gives 10.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.TaskFinishedActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. actionId picks the behaviour, and target must be a
@@ -33,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // event is logged either way.
                 if (PromotionStoreDialog.isIabDiamondEnabled(taskFinishedActivity)) {
                     FragmentManager supportFragmentManager = taskFinishedActivity.getSupportFragmentManager();
-                    NullChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     PromotionStoreDialog promotionStoreDialog2 = PromotionStoreDialog.instance;
                     PromotionStoreDialog newInstance = PromotionStoreDialog.newInstance("finish");
                     newInstance.show(supportFragmentManager, "promotion_store_dialog");
@@ -67,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String stringExtra = taskFinishedActivity4.getIntent().getStringExtra("extra_id");
                 // The download has already started by the time extra_id is checked, so a missing
                 // extra cannot stop it.
-                NullChecks.checkValueNotNull(stringExtra, "intent.getStringExtra(EXTRA_ID)");
+                Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(EXTRA_ID)");
                 Analytics.EventTracker.logCardEvent$default(tracker3, "TaskFinishedActivity_Download_onClick", stringExtra, (Bundle) null, 4);
                 return;
             case 3:
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 tracker4.logFirebaseEvent(str3, bundle3);
                 Analytics.EventTracker tracker5 = Analytics.Companion;
                 String stringExtra2 = taskFinishedActivity6.getIntent().getStringExtra("extra_id");
-                NullChecks.checkValueNotNull(stringExtra2, "intent.getStringExtra(EXTRA_ID)");
+                Intrinsics.checkNotNullExpressionValue(stringExtra2, "intent.getStringExtra(EXTRA_ID)");
                 Analytics.EventTracker.logCardEvent$default(tracker5, "TaskFinishedActivity_Download_onClick", stringExtra2, (Bundle) null, 4);
                 return;
             case 4:
@@ -95,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 tracker6.logFirebaseEvent(str4, bundle4);
                 Analytics.EventTracker tracker7 = Analytics.Companion;
                 String stringExtra3 = taskFinishedActivity8.getIntent().getStringExtra("extra_id");
-                NullChecks.checkValueNotNull(stringExtra3, "intent.getStringExtra(EXTRA_ID)");
+                Intrinsics.checkNotNullExpressionValue(stringExtra3, "intent.getStringExtra(EXTRA_ID)");
                 Analytics.EventTracker.logCardEvent$default(tracker7, "TaskFinishedActivity_ShareVideo_onClick", stringExtra3, (Bundle) null, 4);
                 return;
             case 5:
@@ -110,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 tracker8.logFirebaseEvent(str5, bundle5);
                 Analytics.EventTracker tracker9 = Analytics.Companion;
                 String stringExtra4 = taskFinishedActivity10.getIntent().getStringExtra("extra_id");
-                NullChecks.checkValueNotNull(stringExtra4, "intent.getStringExtra(EXTRA_ID)");
+                Intrinsics.checkNotNullExpressionValue(stringExtra4, "intent.getStringExtra(EXTRA_ID)");
                 Analytics.EventTracker.logCardEvent$default(tracker9, "TaskFinishedActivity_Share_onClick", stringExtra4, (Bundle) null, 4);
                 return;
             case 6:
@@ -123,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 tracker10.logFirebaseEvent(str6, bundle6);
                 Analytics.EventTracker tracker11 = Analytics.Companion;
                 String stringExtra5 = taskFinishedActivity12.getIntent().getStringExtra("extra_id");
-                NullChecks.checkValueNotNull(stringExtra5, "intent.getStringExtra(EXTRA_ID)");
+                Intrinsics.checkNotNullExpressionValue(stringExtra5, "intent.getStringExtra(EXTRA_ID)");
                 Analytics.EventTracker.logCardEvent$default(tracker11, "TaskFinishedActivity_Share_onClick", stringExtra5, (Bundle) null, 4);
                 return;
             case 7:

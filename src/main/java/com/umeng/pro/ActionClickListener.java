@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.activity.LogInActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons, chosen by kind. kind 0 is the log-in button; kinds 1
@@ -26,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Fragment fragment = (LocalTaskListContainerFragment) target;
                 FragmentActivity fragmentActivity = (FragmentActivity) context;
-                pm4.d(fragmentActivity, "context");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "context");
                 // The login screen is started from the fragment with request code 9000, so the
                 // fragment's onActivityResult receives the result.
                 fragment.startActivityForResult(new Intent(fragmentActivity, LogInActivity.class), 9000);

@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checked exception that carries only a message.
  */
@@ -7,6 +9,6 @@ public final class AdLoadException extends Exception {
 
     public AdLoadException(String message) {
         super(message);
-        Intrinsics.d(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.PaintingApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each placement name has one static slot. showAd fills a slot with a new ad, loadAd2 takes the ad
@@ -32,8 +33,8 @@ public final class AdPlacementManager implements AdLoader2 {
      */
     @Override
     public void showAd(Activity activity, String place, boolean isAddToCache, boolean force) {
-        Intrinsics.d(activity, "activity");
-        Intrinsics.d(place, "place");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(place, "place");
         // Ads being disabled stops creation unless force is set, so a forced call still builds the
         // ad.
         if (!force && !AdsFeatureFlags.enabled) {
@@ -200,7 +201,7 @@ public final class AdPlacementManager implements AdLoader2 {
     @Override
     public Ad2 loadAd2(String place, boolean isAddToCache, AdManager.AdCallback callback) {
         Ad2 adPlacement = null;
-        Intrinsics.d(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         // Ads being disabled skip the lookup unless isAddToCache is set. In that case the slot is
         // left untouched.
         if (!isAddToCache && !AdsFeatureFlags.enabled) {
@@ -288,7 +289,7 @@ public final class AdPlacementManager implements AdLoader2 {
      * ads-enabled flag is not consulted here.
      */
     public boolean isAdReady(String place) {
-        Intrinsics.d(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         switch (place) {
             case "remove_watermark": {
                 RewardedAdManager adManager = removeWatermarkRewarded;
@@ -350,8 +351,8 @@ public final class AdPlacementManager implements AdLoader2 {
      * isAddToCache value given here.
      */
     public void setRewardedListener(String place, RewardedVideoAdListener listener, boolean isAddToCache) {
-        Intrinsics.d(place, "place");
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         switch (place) {
             case "coin_bonus": {
                 RewardedAdManager rewardedAd = coinBonusRewarded;

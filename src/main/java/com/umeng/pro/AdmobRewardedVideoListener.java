@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one rewarded-video session to the given dialog fragment, activity, mode and position.
@@ -24,7 +25,7 @@ public final class AdmobRewardedVideoListener implements RewardedVideoAdListener
 
     @Override // com.google.android.gms.ads.reward.RewardedVideoAdListener
     public void onRewarded(RewardItem rewardItem) {
-        Intrinsics.d(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         SignInDialogFragment signInDialogFragment = this.adFragment;
         // Set before claimReward; onRewardedVideoAdClosed uses this flag to tell a rewarded close
         // from one without a reward.

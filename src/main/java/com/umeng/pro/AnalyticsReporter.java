@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsReporter {
 
@@ -47,7 +48,7 @@ public final class AnalyticsReporter {
          * that item.
          */
         public final void increaseClickCount(String taskId) {
-            NullChecks.checkParameter(taskId, "id");
+            Intrinsics.checkNotNullParameter(taskId, "id");
             ReportEventItem $this$apply = eventReport.getEvents().get(taskId);
             if ($this$apply != null) {
                 $this$apply.setClick($this$apply.getClick() + 1);
@@ -60,8 +61,8 @@ public final class AnalyticsReporter {
          * eventName is checked but does not affect the count. Views are keyed by taskId only.
          */
         public final void increaseViewCount(String eventName, String taskId) {
-            NullChecks.checkParameter(eventName, "eventName");
-            NullChecks.checkParameter(taskId, "taskId");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(taskId, "taskId");
             ReportEventItem $this$apply = eventReport.getEvents().get(taskId);
             if ($this$apply != null) {
                 $this$apply.setView($this$apply.getView() + 1);
@@ -84,8 +85,8 @@ public final class AnalyticsReporter {
          * gets a Vuid entry added along the way.
          */
         public final void logEvent(String eventName, Bundle bundle) {
-            NullChecks.checkParameter(eventName, "string");
-            NullChecks.checkParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(eventName, "string");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             logFirebaseEvent(eventName, bundle);
             if (ensureContext()) {
                 ReportManager.report(eventName, bundle);
@@ -100,8 +101,8 @@ public final class AnalyticsReporter {
             if ((mask & 4) != 0) {
                 size = null;
             }
-            NullChecks.checkParameter(eventName, "eventName");
-            NullChecks.checkParameter(cardId, "cardId");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(cardId, "cardId");
             Bundle bundle = new Bundle();
             bundle.putString("cardName", cardId);
             if (size != null) {
@@ -123,7 +124,7 @@ public final class AnalyticsReporter {
          */
         public final void logFirebaseEvent(String eventName, Bundle bundle) {
             String name = eventName;
-            NullChecks.checkParameter(name, "string");
+            Intrinsics.checkNotNullParameter(name, "string");
             if (bundle != null) {
                 bundle.putString("Vuid", PaintingApplication.COMPANION.getDeviceVuid());
             }
@@ -134,12 +135,12 @@ public final class AnalyticsReporter {
             // 40.
             if (name.length() > 40) {
                 name = name.substring(0, 40);
-                NullChecks.checkNotNullValue((Object) name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue((Object) name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
             if (ensureContext()) {
                 Context context = appContext;
                 if (context == null) {
-                    NullChecks.throwUninitialized("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 FirebaseAnalytics.getInstance(context).a.zza(name, bundle);
@@ -148,7 +149,7 @@ public final class AnalyticsReporter {
                     JSONObject jsonObject = new JSONObject();
                     if (bundle != null) {
                         Set<String> keySet = bundle.keySet();
-                        NullChecks.checkExpression((Object) keySet, "bundle.keySet()");
+                        Intrinsics.checkNotNullExpressionValue((Object) keySet, "bundle.keySet()");
                         for (String key : keySet) {
                             try {
                                 // A key whose value cannot be put is skipped, and the other keys
@@ -160,7 +161,7 @@ public final class AnalyticsReporter {
                         }
                     }
                     String json = jsonObject.toString();
-                    NullChecks.checkExpression((Object) json, "toJson(bundle).toString()");
+                    Intrinsics.checkNotNullExpressionValue((Object) json, "toJson(bundle).toString()");
                     api.postEvent(new ReportEvent(name, json)).enqueue(new VoidCallback());
                 }
             }
@@ -182,7 +183,7 @@ public final class AnalyticsReporter {
                     PaintingApplication.Companion companion = PaintingApplication.COMPANION;
                     context = PaintingApplication.instance;
                     if (context == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -200,15 +201,15 @@ public final class AnalyticsReporter {
         public static final class ReportResultCallback implements Callback<EventReportResult> {
             @Override
             public void onFailure(Call<EventReportResult> call, Throwable th) {
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
                 String message = "uploadEventReport onFailure " + th;
             }
 
             @Override
             public void onResponse(Call<EventReportResult> call, Response<EventReportResult> response) {
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 String message = "uploadEventReport onResponse " + response;
                 EventReportResult result = response.body();
                 // Only error code 0 clears the pending counts, so they are kept for the next
@@ -240,14 +241,14 @@ public final class AnalyticsReporter {
         public static final class VoidCallback implements Callback<Void> {
             @Override
             public void onFailure(Call<Void> call, Throwable th) {
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(th, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
             }
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                NullChecks.checkParameter(call, "call");
-                NullChecks.checkParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
             }
         }
     }

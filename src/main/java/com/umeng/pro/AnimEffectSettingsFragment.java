@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.R;
 import com.norsalix.art.view.SettingsAnimEffectItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for choosing whether the paint animation effect shows a thumbnail.

@@ -3,6 +3,7 @@ package com.umeng.pro;
 import android.content.Context;
 
 import com.norsalix.art.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 动物标签
@@ -36,9 +37,9 @@ public final class AnimalTab extends PictureAchievement
 	@Override
 	public String getSourceName(Context context)
 	{
-		Intrinsics.d(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		String stringResource = context.getString(R.string.task_list_tab_name_animal);
-		Intrinsics.a(stringResource, "context.getString(R.stri…ask_list_tab_name_animal)");
+		Intrinsics.checkNotNullExpressionValue(stringResource, "context.getString(R.stri…ask_list_tab_name_animal)");
 		return stringResource;
 	}
 

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.os.Handler;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatedIconController {
     public ValueAnimator animator;
@@ -21,7 +22,7 @@ public final class AnimatedIconController {
                 // The animator must be assigned before this runs; if it is missing, pm4.b is
                 // called and the task throws.
                 if (animator == null) {
-                    pm4.b("animator");
+                    Intrinsics.throwUninitializedPropertyAccessException("animator");
                     throw null;
                 }
                 animator.start();

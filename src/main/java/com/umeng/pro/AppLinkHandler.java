@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.facebook.applinks.AppLinkData;
 import com.norsalix.art.PaintingApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLinkHandler implements AppLinkData.CompletionHandler {
   public final PaintingApplication application;

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm dialog whose button reports either onApply(1) or onCancel(), depending on the
@@ -45,7 +46,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup root, @Nullable Bundle savedState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131492964, root);
 
         Dialog dialog = getDialog();
@@ -62,7 +63,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         boolean canApply;
         // Missing arguments, or a missing key, read as false.
@@ -84,7 +85,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
 
         // find close button
         View ivClose = view.findViewById(2131296882);
-        NullChecks.checkNotNullValue(ivClose, "view.findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(ivClose, "view.findViewById(R.id.iv_close)");
         AppCompatImageView closeView = (AppCompatImageView) ivClose;
         this.closeButton = closeView;
         if (closeView != null) {
@@ -94,7 +95,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
             });
             // find action button
             View tvButton = view.findViewById(2131297748);
-            NullChecks.checkNotNullValue(tvButton, "view.findViewById(R.id.tv_button)");
+            Intrinsics.checkNotNullExpressionValue(tvButton, "view.findViewById(R.id.tv_button)");
             AppCompatTextView actionButton = (AppCompatTextView) tvButton;
             this.confirmButton = actionButton;
             if (actionButton != null) {
@@ -119,11 +120,11 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
                 });
                 //find title
                 View tvTitle = view.findViewById(2131297979);
-                NullChecks.checkNotNullValue(tvTitle, "view.findViewById(R.id.tv_title)");
+                Intrinsics.checkNotNullExpressionValue(tvTitle, "view.findViewById(R.id.tv_title)");
                 titleView = (AppCompatTextView) tvTitle;
                 //find description
                 View tvDescription = view.findViewById(2131297779);
-                NullChecks.checkNotNullValue(tvDescription, "view.findViewById(R.id.tv_description)");
+                Intrinsics.checkNotNullExpressionValue(tvDescription, "view.findViewById(R.id.tv_description)");
                 descriptionView = (AppCompatTextView) tvDescription;
 
                 // hideDescription only matters when canApply is true; otherwise the description is
@@ -142,10 +143,10 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
                 }
                 return;
             }
-            NullChecks.throwUninitialized("tvButton");
+            Intrinsics.throwUninitializedPropertyAccessException("tvButton");
             throw null;
         }
-        NullChecks.throwUninitialized("ivCancel");
+        Intrinsics.throwUninitializedPropertyAccessException("ivCancel");
         throw null;
     }
 
@@ -192,6 +193,6 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
     static {
         Class<?> dialogClass = ApplySkinDialogFragment.class;
         String simpleName = dialogClass.getSimpleName();
-        NullChecks.checkNotNullValue(simpleName, "ApplySkinDialogFragment::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "ApplySkinDialogFragment::class.java.simpleName");
     }
 }

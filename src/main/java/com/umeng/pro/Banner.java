@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Read-only view of one banner; BannerRecord is the value implementation.
  */
@@ -19,10 +21,10 @@ public interface Banner {
          * two long fields have no such check.
          */
         public BannerRecord(String id, String title, long type, String bannerImage, String referenceKey, String url, long priority) {
-            pm4.d(id, "id");
-            pm4.d(title, "title");
-            pm4.d(bannerImage, "banner_img");
-            pm4.d(referenceKey, "reference_key");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(bannerImage, "banner_img");
+            Intrinsics.checkNotNullParameter(referenceKey, "reference_key");
             this.bannerId = id;
             this.title = title;
             this.type = type;
@@ -51,7 +53,7 @@ public interface Banner {
                 return false;
             }
             BannerRecord bannerRecord = (BannerRecord) o;
-            return pm4.a((Object) this.bannerId, (Object) bannerRecord.bannerId) && pm4.a((Object) this.title, (Object) bannerRecord.title) && this.type == bannerRecord.type && pm4.a((Object) this.bannerImage, (Object) bannerRecord.bannerImage) && pm4.a((Object) this.referenceKey, (Object) bannerRecord.referenceKey) && pm4.a((Object) this.url, (Object) bannerRecord.url) && this.priority == bannerRecord.priority;
+            return Intrinsics.areEqual((Object) this.bannerId, (Object) bannerRecord.bannerId) && Intrinsics.areEqual((Object) this.title, (Object) bannerRecord.title) && this.type == bannerRecord.type && Intrinsics.areEqual((Object) this.bannerImage, (Object) bannerRecord.bannerImage) && Intrinsics.areEqual((Object) this.referenceKey, (Object) bannerRecord.referenceKey) && Intrinsics.areEqual((Object) this.url, (Object) bannerRecord.url) && this.priority == bannerRecord.priority;
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the banner list. It serializes as field 0, "banner_list", which is optional and falls back
@@ -10,7 +11,7 @@ public final class BannerInfoList {
     public final List<BannerInfo> bannerList;
 
     public BannerInfoList(List<BannerInfo> list) {
-        pm4.d(list, "bannerList");
+        Intrinsics.checkNotNullParameter(list, "bannerList");
         this.bannerList = list;
     }
 
@@ -26,7 +27,7 @@ public final class BannerInfoList {
 
         @Override
         public Object a(hu4 decoder) {
-            pm4.d(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             pu4 desc = descriptor;
             fu4 composite = decoder.a(desc);
             List list;
@@ -63,9 +64,9 @@ public final class BannerInfoList {
         @Override
         public Object a(hu4 decoder, Object obj) {
             BannerInfoList bannerInfoList = (BannerInfoList) obj;
-            pm4.d(decoder, "decoder");
-            pm4.d(bannerInfoList, "old");
-            pm4.d(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(bannerInfoList, "old");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             lb4.a(this, decoder);
             throw null;
         }
@@ -83,15 +84,15 @@ public final class BannerInfoList {
         @Override
         public void a(ju4 encoder, Object obj) {
             BannerInfoList bannerInfoList = (BannerInfoList) obj;
-            pm4.d(encoder, "encoder");
-            pm4.d(bannerInfoList, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(bannerInfoList, "value");
             pu4 desc = descriptor;
             gu4 output = encoder.a(desc, new ku4[0]);
-            pm4.d(bannerInfoList, "self");
-            pm4.d(output, "output");
-            pm4.d(desc, "serialDesc");
+            Intrinsics.checkNotNullParameter(bannerInfoList, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // the default empty list is only written when the output asks for defaults
-            if (!pm4.a(bannerInfoList.bannerList, ck4.a) || output.a(desc, 0)) {
+            if (!Intrinsics.areEqual(bannerInfoList.bannerList, ck4.a) || output.a(desc, 0)) {
                 output.b(desc, 0, new iv4<>(BannerInfo.BannerInfoSerializer.INSTANCE), bannerInfoList.bannerList);
             }
             output.a(desc);
@@ -113,7 +114,7 @@ public final class BannerInfoList {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof BannerInfoList) && pm4.a(this.bannerList, ((BannerInfoList) obj).bannerList);
+            return (obj instanceof BannerInfoList) && Intrinsics.areEqual(this.bannerList, ((BannerInfoList) obj).bannerList);
         }
         return true;
     }

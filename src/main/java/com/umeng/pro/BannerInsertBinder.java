@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds one Banner to the insert's placeholders, with indices starting at 1 in column-list order.
  */

@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the BannerDb statements and keeps the list of live queries that the writes here refresh.

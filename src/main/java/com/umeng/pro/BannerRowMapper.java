@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps a seven-column BannerDb row, in SELECT * column order, to a BannerRecord by acting as a
  * reference to its constructor.

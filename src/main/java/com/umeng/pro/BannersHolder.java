@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the single repository given at construction; the field is final and never reassigned.
  */
@@ -7,7 +9,7 @@ public final class BannersHolder {
     public final BannersRepository bannersRepository;
 
     public BannersHolder(BannersRepository bannersRepository) {
-        pm4.d(bannersRepository, "bannersRepository");
+        Intrinsics.checkNotNullParameter(bannersRepository, "bannersRepository");
         this.bannersRepository = bannersRepository;
     }
 }

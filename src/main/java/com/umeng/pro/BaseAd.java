@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BaseAd implements Ad2 {
     public String adId;
 
@@ -11,7 +13,7 @@ public abstract class BaseAd implements Ad2 {
         if (str != null) {
             return str;
         }
-        pm4.b("adId");
+        Intrinsics.throwUninitializedPropertyAccessException("adId");
         throw null;
     }
 

@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts and stops main-thread stall monitoring. timeout and interval can be overridden from a

@@ -3,6 +3,7 @@ package com.umeng.pro;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab definition for the bonus badges; the text and icon come from resource ids.
@@ -21,9 +22,9 @@ public final class BonusTabDefinition extends PictureAchievement {
 
     @Override
     public String getSourceName(Context context) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = context.getString(R.string.pbn_a_task_list_tab_name_bonus);
-        pm4.a(name, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
+        Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
         return name;
     }
 

@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewarded-video callbacks for a diamond reward at a given position. Only reward and close do

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a task's collected flag on finger lift, updating the icon, the listener and analytics,
@@ -17,7 +18,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        pm4.a(motionEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         // Action 1 is ACTION_UP. Every other event is consumed with no effect, because onTouch
         // always returns true.
         if (motionEvent.getAction() == 1) {
@@ -30,7 +31,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
             ze4.a(new cf4() {
                 @Override
                 public final void subscribe(af4 emitter) {
-                    pm4.d(emitter, "it");
+                    Intrinsics.checkNotNullParameter(emitter, "it");
                     AppExecutors.INSTANCE.updateCollect(CollectButtonTouchListener.this.taskBrief, isCollect);
                     ((zg4.a) emitter).a();
                 }
@@ -41,17 +42,17 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
                     // the application context, not the view's context.
                     CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;
                     View itemView = CollectButtonTouchListener.this.viewHolder.itemView;
-                    pm4.a(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    pm4.a(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     Context applicationContext = context.getApplicationContext();
-                    pm4.a(applicationContext, "itemView.context.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "itemView.context.applicationContext");
                     cloudSaveManager.syncType(applicationContext, "type_my_work");
                 }
 
                 @Override
                 public void onError(Throwable th) {
-                    pm4.d(th, "e");
+                    Intrinsics.checkNotNullParameter(th, "e");
                     String str = TaskEventCallbacks.TAG;
                     // The error is only read; the flag set below on the task is not rolled back.
                     th.getMessage();
@@ -59,7 +60,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
 
                 @Override
                 public void onSubscribe(ag4 disposable) {
-                    pm4.d(disposable, "d");
+                    Intrinsics.checkNotNullParameter(disposable, "d");
                 }
             });
             // Set whatever the outcome of the write above, so the icon and analytics use the new

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectButtonTouchListener2 implements View.OnTouchListener {
 
@@ -29,7 +30,7 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Intrinsics.a(motionEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         // Acts only on ACTION_UP (1). Other events are still consumed, since the method always
         // returns true.
         if (motionEvent.getAction() == 1) {
@@ -44,7 +45,7 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
             Completable.create(new CompletableOnSubscribe() {
                 @Override
                 public final void subscribe(CompletableEmitter emitter) {
-                    Intrinsics.d(emitter, "it");
+                    Intrinsics.checkNotNullParameter(emitter, "it");
                     AppExecutors.INSTANCE.insertTaskBrief(taskBrief, collect);
                     AppExecutors.INSTANCE.saveTaskInfo(taskBrief.getId(), "", position, false);
                     ((zg4.a) emitter).a();
@@ -56,22 +57,22 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
                     // on error.
                     CloudSaveManager cloudSaveManager = CloudSaveManager.instance;
                     Context context = ivCollect.getContext();
-                    Intrinsics.a(context, "ivCollect.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "ivCollect.context");
                     Context applicationContext = context.getApplicationContext();
-                    Intrinsics.a(applicationContext, "ivCollect.context.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "ivCollect.context.applicationContext");
                     cloudSaveManager.syncType(applicationContext, "type_my_work");
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Intrinsics.d(e, "e");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     String tag = DailyListAdapter.TAG;
                     e.getMessage();
                 }
 
                 @Override
                 public void onSubscribe(Disposable2 d) {
-                    Intrinsics.d(d, "d");
+                    Intrinsics.checkNotNullParameter(d, "d");
                 }
             });
             // The in-memory state and icon change right away, without waiting for the background

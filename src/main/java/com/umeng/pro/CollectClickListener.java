@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on a list item's collect icon, flipping the brief's collect state.

@@ -3,6 +3,7 @@ package com.umeng.pro;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts every wrapper at once and reports one outcome per startLoading: either onAdSuccess or
@@ -43,7 +44,7 @@ public final class ConcurrentAdLoader {
         public int status;
 
         public LoadTask(AdWrapper wrapper, ConcurrentAdLoader adLoader) {
-            Intrinsics.d(adLoader, "adLoader");
+            Intrinsics.checkNotNullParameter(adLoader, "adLoader");
             this.wrapper = wrapper;
             this.loader = adLoader;
             this.callback = new AdManager.AdCallback() {
@@ -84,7 +85,7 @@ public final class ConcurrentAdLoader {
     }
 
     public ConcurrentAdLoader(List<? extends AdWrapper> adWrapperList) {
-        Intrinsics.d(adWrapperList, "adWrapperList");
+        Intrinsics.checkNotNullParameter(adWrapperList, "adWrapperList");
         this.wrappers = (List<AdWrapper>) adWrapperList;
         this.loadTasks = new ArrayList<>();
     }
@@ -165,7 +166,7 @@ public final class ConcurrentAdLoader {
 
     static {
         String simpleName = ConcurrentAdLoader.class.getSimpleName();
-        Intrinsics.a(simpleName, "ConcurrentAdLoader::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "ConcurrentAdLoader::class.java.simpleName");
         TAG = simpleName;
     }
 }

@@ -7,6 +7,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyDetailCollectCallback implements DataLoader.LoadCallback {
   public final List briefs;

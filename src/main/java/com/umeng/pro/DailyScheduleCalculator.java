@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works in whole days from a fixed hour of the day; the hour, interval and enabled flag come from

@@ -3,6 +3,7 @@ package com.umeng.pro;
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseRepository {
     /**
@@ -31,9 +32,9 @@ public final class DatabaseRepository {
                 if (Database.Companion == null) {
                     throw null;
                 }
-                pm4.d(driver, "driver");
-                pm4.d(bn4.a(Database.class), "$this$newInstance");
-                pm4.d(driver, "driver");
+                Intrinsics.checkNotNullParameter(driver, "driver");
+                Intrinsics.checkNotNullParameter(bn4.a(Database.class), "$this$newInstance");
+                Intrinsics.checkNotNullParameter(driver, "driver");
                 return new DatabaseImpl(driver).getConfigHolder();
             }
         }

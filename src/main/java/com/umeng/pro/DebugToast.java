@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debug toasts for ad events. Every toast is posted to the main looper.
@@ -19,17 +20,17 @@ public final class DebugToast {
     public static long lastToastTime = 0;
 
     public static final void logLoading(String str) {
-        NullChecks.checkParamNotNull(str, "adId");
+        Intrinsics.checkNotNullParameter(str, "adId");
         showToast("Loading " + str);
     }
 
     public static final void logAdFailedToLoad(String str) {
-        NullChecks.checkParamNotNull(str, "adId");
+        Intrinsics.checkNotNullParameter(str, "adId");
         showToast("onAdFailedToLoad " + str);
     }
 
     public static final void logShow(String str) {
-        NullChecks.checkParamNotNull(str, "adId");
+        Intrinsics.checkNotNullParameter(str, "adId");
         showToast("Show " + str);
     }
 

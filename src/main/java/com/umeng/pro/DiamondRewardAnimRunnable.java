@@ -3,6 +3,7 @@ package com.umeng.pro;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diamond Animation implementation
@@ -25,7 +26,7 @@ public final class DiamondRewardAnimRunnable implements Runnable {
         // animation is set up.
         TextView view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
@@ -34,35 +35,35 @@ public final class DiamondRewardAnimRunnable implements Runnable {
         view.setVisibility(View.VISIBLE);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
         view.setScaleX(1.0F);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
         view.setScaleY(1.0F);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
         view.setTranslationX(0.0F);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
         view.setTranslationY(0.0F);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 

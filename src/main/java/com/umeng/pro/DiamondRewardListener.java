@@ -3,6 +3,7 @@ package com.umeng.pro;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards rewarded-video events to DiamondRewardFinishActivity. Only the reward and close
@@ -41,7 +42,7 @@ public final class DiamondRewardListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        pm4.d(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         activity.adRewarded = true;
         // The reward is claimed as soon as it is granted, before the ad closes, at three times
         // rewardAmount: 20 gives 60.

@@ -1,12 +1,14 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorLogSubscriber<R> implements Callback2<DownloadError> {
     public final static ErrorLogSubscriber INSTANCE = new ErrorLogSubscriber();
 
     @Override
     public final void accept(DownloadError downloadError) {
         // A null error fails at once and names the parameter "it".
-        NullChecks.checkParameterIsNotNull(downloadError, "it");
+        Intrinsics.checkParameterIsNotNull(downloadError, "it");
         DownloadManager manager = DownloadManager.INSTANCE;
         String tag = DownloadManager.TAG;
         Throwable errorStatus = downloadError.cause;

@@ -8,6 +8,7 @@ import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.ResultData;
 
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the whole event list in one request and never fetches further pages.

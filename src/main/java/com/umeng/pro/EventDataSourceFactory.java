@@ -3,6 +3,7 @@ package com.umeng.pro;
 import androidx.paging.DataSource;
 
 import com.norsalix.art.model.EventItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each create() call returns a new EventPageDataSource, so an invalidated source is replaced by a
@@ -11,7 +12,7 @@ import com.norsalix.art.model.EventItem;
 public final class EventDataSourceFactory extends DataSource.Factory<Integer, EventItem> {
 
     public EventDataSourceFactory () {
-        Intrinsics.a(EventDataSourceFactory.class.getSimpleName(), "EventDataSourceFactory::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(EventDataSourceFactory.class.getSimpleName(), "EventDataSourceFactory::class.java.simpleName");
     }
 
 

@@ -7,6 +7,7 @@ import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
 import com.norsalix.art.model.EventItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventListResource {
     public static final String TAG;
@@ -17,7 +18,7 @@ public final class EventListResource {
 
     static {
         String simpleName = EventListResource.class.getSimpleName();
-        Intrinsics.a(simpleName, "EventListResource::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "EventListResource::class.java.simpleName");
         TAG = simpleName;
         dataSourceFactory = new EventDataSourceFactory();
         pagedListConfig = new PagedList.Config.Builder().setPageSize(50).setInitialLoadSizeHint(50).setEnablePlaceholders(false).build();

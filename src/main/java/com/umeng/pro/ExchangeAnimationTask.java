@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.view.XmasFestivalExchangeView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On confirm: deducts the tokens, grants the tier's hints or diamonds, plays the exchange image
@@ -29,7 +30,7 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
     public void onConfirm() {
         XmasTokenViewModel tokenViewModel = this.fragment.xmasTokenViewModel;
         if (tokenViewModel == null) {
-            pm4.b("xmasTokenViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("xmasTokenViewModel");
             throw null;
         }
         int tokenCost = this.cost;
@@ -38,7 +39,7 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
         if (value == null) {
             value = Integer.valueOf(0);
         }
-        pm4.a(value, "tokenCount.value ?: 0");
+        Intrinsics.checkNotNullExpressionValue(value, "tokenCount.value ?: 0");
         int tokenCount = value.intValue();
         // Deduct the spent tokens
         if (tokenCount >= tokenCost) {
@@ -69,7 +70,7 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
         if (hints > 0) {
             HintViewModel hintViewModel = this.fragment.hintViewModel;
             if (hintViewModel == null) {
-                pm4.b("hintViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("hintViewModel");
                 throw null;
             }
             hintViewModel.add(hints);
@@ -77,7 +78,7 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
         if (diamonds > 0) {
             DiamondViewModel diamondViewModel = this.fragment.diamondViewModel;
             if (diamondViewModel == null) {
-                pm4.b("diamondViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;
             }
             diamondViewModel.add(diamonds);
@@ -135,7 +136,7 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
         }
         AppCompatImageView it = this.fragment.ivExchangeAnimation;
         if (it == null) {
-            pm4.b("ivExchangeAnimation");
+            Intrinsics.throwUninitializedPropertyAccessException("ivExchangeAnimation");
             throw null;
         }
         it.setImageResource(imageRes);
@@ -146,11 +147,11 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
         it.setVisibility(0);
         ValueAnimator showAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         showAnimator.addUpdateListener(new ScaleAlphaAnimatorListener(0, this.fragment));
-        pm4.a(showAnimator, "showAnimator");
+        Intrinsics.checkNotNullExpressionValue(showAnimator, "showAnimator");
         showAnimator.setDuration(240);
         ValueAnimator hideAnimator = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f});
         hideAnimator.addUpdateListener(new ScaleAlphaAnimatorListener(1, this.fragment));
-        pm4.a(hideAnimator, "hideAnimator");
+        Intrinsics.checkNotNullExpressionValue(hideAnimator, "hideAnimator");
         // Sequential timing: 240 ms in, hold 800 ms, 480 ms out, about 1520 ms in total.
         hideAnimator.setStartDelay(800);
         hideAnimator.setDuration(480);

@@ -5,6 +5,7 @@ import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The query runs inside subscribe, so it blocks whichever thread subscribes. Exactly one boolean
@@ -15,14 +16,14 @@ public final class ExecuteStatusObservable<T> implements ObservableOnSubscribe<B
 
     @Override
     public final void subscribe(Holder<Boolean> emitter) {
-        Intrinsics.d(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         AppExecutors appExecutors = AppExecutors.INSTANCE;
         // The cast expects an ArrayList; any other List type throws ClassCastException.
         ArrayList<ExecuteState> asList = (ArrayList<ExecuteState>) appExecutors.getExecuteStatesByStatus(ExecuteStatus.Done);
         // The result stays false for two or more done tasks, or for one unexpected done task.
         boolean flag = false;
         // true when no task is done, or the only done task is the expected one
-        if (asList.isEmpty() || (asList.size() == 1 && Intrinsics.a((Object) asList.get(0).stateId, (Object) owner.expectedStateId))) {
+        if (asList.isEmpty() || (asList.size() == 1 && Intrinsics.areEqual((Object) asList.get(0).stateId, (Object) owner.expectedStateId))) {
             flag = true;
         }
         // notify the observable consumer

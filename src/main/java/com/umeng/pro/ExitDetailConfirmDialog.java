@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.text.HtmlCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks before leaving and shows a percentage in the subtitle. Exit notifies the listener and then
@@ -49,7 +50,7 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      pm4.d(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131492968, container);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
@@ -64,18 +65,18 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      pm4.d(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       Activity activity = this.getActivity();
       // Without an activity, no view is bound and no button gets a click listener.
       if (activity != null) {
-         pm4.a(activity, "activity ?: return");
+         Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
          View found = view.findViewById(2131296882);
-         pm4.a(found, "view.findViewById(R.id.iv_close)");
+         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_close)");
          this.closeButton = (AppCompatImageView)found;
          this.closeButton.setOnClickListener(new ExitClickListener(0, this));
          found = view.findViewById(2131297953);
-         pm4.a(found, "view.findViewById(R.id.tv_subtitle_1)");
+         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_subtitle_1)");
          this.subtitleText = (AppCompatTextView)found;
          Bundle arguments = this.getArguments();
          String percentage;
@@ -85,25 +86,25 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
             percentage = "";
          }
 
-         pm4.a(percentage, "arguments?.getString(EXTRA_PERCENTAGE) ?: \"\"");
+         Intrinsics.checkNotNullExpressionValue(percentage, "arguments?.getString(EXTRA_PERCENTAGE) ?: \"\"");
          // The percentage is placed into the resource string before parsing. Any markup in it is
          // therefore read as HTML, in legacy mode since the flag is 0.
          Spanned subtitle = HtmlCompat.fromHtml(activity.getResources().getString(2131755352, percentage), 0);
-         pm4.a(subtitle, "HtmlCompat.fromHtml(pare\u2026at.FROM_HTML_MODE_LEGACY)");
+         Intrinsics.checkNotNullExpressionValue(subtitle, "HtmlCompat.fromHtml(pare\u2026at.FROM_HTML_MODE_LEGACY)");
          TextView subtitleView = this.subtitleText;
          if (subtitleView == null) {
-            pm4.b("tvSubtitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
             throw null;
          }
 
          subtitleView.setText(subtitle);
          found = view.findViewById(2131297800);
-         pm4.a(found, "view.findViewById(R.id.tv_exit)");
+         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_exit)");
          this.exitButton = (AppCompatTextView)found;
          // Exit and cancel share one listener class and differ only in kind.
          this.exitButton.setOnClickListener(new ExitClickListener(1, this));
          found = view.findViewById(2131297749);
-         pm4.a(found, "view.findViewById(R.id.tv_cancel)");
+         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_cancel)");
          this.cancelButton = (AppCompatTextView)found;
          this.cancelButton.setOnClickListener(new ExitClickListener(2, this));
       }
@@ -116,7 +117,7 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
    }
 
    static {
-      pm4.a(ExitDetailConfirmDialog.class.getSimpleName(), "ExitDetailConfirmDialogF\u2026nt::class.java.simpleName");
+      Intrinsics.checkNotNullExpressionValue(ExitDetailConfirmDialog.class.getSimpleName(), "ExitDetailConfirmDialogF\u2026nt::class.java.simpleName");
    }
 
    public interface ExitListener {

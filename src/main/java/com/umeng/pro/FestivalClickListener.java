@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norsalix.art.view.XmasFestivalExchangeView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Description: 节日相关的点击事件处理
@@ -30,7 +31,7 @@ public final class FestivalClickListener implements View.OnClickListener {
                 XmasFestivalDialogFragment dialogFragment = (XmasFestivalDialogFragment) this.target;
                 XmasFestivalExchangeView exchangeView = dialogFragment.exchangeView200;
                 if (exchangeView == null) {
-                    Intrinsics.b("exchangeView200");
+                    Intrinsics.throwUninitializedPropertyAccessException("exchangeView200");
                     throw null;
                 }
                 XmasFestivalDialogFragment.handleExchangeClick(dialogFragment, exchangeView);
@@ -41,7 +42,7 @@ public final class FestivalClickListener implements View.OnClickListener {
                 XmasFestivalDialogFragment dialogFragment = (XmasFestivalDialogFragment) this.target;
                 XmasFestivalExchangeView exchangeView = dialogFragment.exchangeView250;
                 if (exchangeView == null) {
-                    Intrinsics.b("exchangeView250");
+                    Intrinsics.throwUninitializedPropertyAccessException("exchangeView250");
                     throw null;
                 }
                 XmasFestivalDialogFragment.handleExchangeClick(dialogFragment, exchangeView);
@@ -87,7 +88,7 @@ public final class FestivalClickListener implements View.OnClickListener {
                 XmasFestivalDialogFragment dialogFragment = (XmasFestivalDialogFragment) this.target;
                 XmasFestivalExchangeView exchangeView = dialogFragment.exchangeView5;
                 if (exchangeView == null) {
-                    Intrinsics.b("exchangeView5");
+                    Intrinsics.throwUninitializedPropertyAccessException("exchangeView5");
                     throw null;
                 }
                 XmasFestivalDialogFragment.handleExchangeClick(dialogFragment, exchangeView);
@@ -97,7 +98,7 @@ public final class FestivalClickListener implements View.OnClickListener {
                 XmasFestivalDialogFragment dialogFragment = (XmasFestivalDialogFragment) this.target;
                 XmasFestivalExchangeView exchangeView = dialogFragment.exchangeView50;
                 if (exchangeView == null) {
-                    Intrinsics.b("exchangeView50");
+                    Intrinsics.throwUninitializedPropertyAccessException("exchangeView50");
                     throw null;
                 }
                 XmasFestivalDialogFragment.handleExchangeClick(dialogFragment, exchangeView);
@@ -107,7 +108,7 @@ public final class FestivalClickListener implements View.OnClickListener {
                 XmasFestivalDialogFragment dialogFragment = (XmasFestivalDialogFragment) this.target;
                 XmasFestivalExchangeView exchangeView = dialogFragment.exchangeView100;
                 if (exchangeView == null) {
-                    Intrinsics.b("exchangeView100");
+                    Intrinsics.throwUninitializedPropertyAccessException("exchangeView100");
                     throw null;
                 }
                 XmasFestivalDialogFragment.handleExchangeClick(dialogFragment, exchangeView);
@@ -117,7 +118,7 @@ public final class FestivalClickListener implements View.OnClickListener {
                 XmasFestivalDialogFragment dialogFragment = (XmasFestivalDialogFragment) this.target;
                 XmasFestivalExchangeView exchangeView = dialogFragment.exchangeView150;
                 if (exchangeView == null) {
-                    Intrinsics.b("exchangeView150");
+                    Intrinsics.throwUninitializedPropertyAccessException("exchangeView150");
                     throw null;
                 }
                 XmasFestivalDialogFragment.handleExchangeClick(dialogFragment, exchangeView);

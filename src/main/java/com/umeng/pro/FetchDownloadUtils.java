@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of one Fetch client and per-download bookkeeping. Everything is built once
@@ -47,10 +48,10 @@ public final class FetchDownloadUtils {
                               String downloadUrl,
                               String saveFile,
                               DownloadListener listener)  {
-        Intrinsics.d(taskId, "taskId");
-        Intrinsics.d(downloadUrl, "downloadUrl");
-        Intrinsics.d(saveFile, "saveFile");
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+        Intrinsics.checkNotNullParameter(saveFile, "saveFile");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         final Request request = new Request(downloadUrl, saveFile);
         request.a(TaskPriority.HIGH);
@@ -61,7 +62,7 @@ public final class FetchDownloadUtils {
             @Override
             public void call(Object o) {
                 List downloadList = (List)o;
-                Intrinsics.d(downloadList, "downloadList");
+                Intrinsics.checkNotNullParameter(downloadList, "downloadList");
                 downloadList.size();
                 boolean shouldEnqueueRequest = true;
                 for (Object object : downloadList) {
@@ -70,8 +71,8 @@ public final class FetchDownloadUtils {
                     // path all match. An entry that shares just the id is skipped, and the request
                     // is enqueued anyway.
                     if(existingDownload.getId() != request.k ||
-                            !Intrinsics.a((Object) existingDownload.getUrl(), (Object) request.l) ||
-                            !Intrinsics.a((Object) existingDownload.getFile(), (Object) request.m))
+                            !Intrinsics.areEqual((Object) existingDownload.getUrl(), (Object) request.l) ||
+                            !Intrinsics.areEqual((Object) existingDownload.getFile(), (Object) request.m))
                     {
                         continue;
                     }
@@ -121,7 +122,7 @@ public final class FetchDownloadUtils {
         final FetchListener fetchListener = new FetchListener() {
             @Override
             public void a(Download download) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -130,7 +131,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void b(Download download) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -145,7 +146,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void c(Download download) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -164,7 +165,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void d(Download download) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -173,7 +174,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void e(Download download) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -183,7 +184,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void f(Download download) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -192,7 +193,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void g(Download download) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -202,7 +203,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void h(Download download) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -211,8 +212,8 @@ public final class FetchDownloadUtils {
 
             @Override
             public void a(Download download, DownloadBlock downloadBlock, int downloadBlocks) {
-                Intrinsics.d(download, "download");
-                Intrinsics.d(downloadBlock, "downloadBlock");
+                Intrinsics.checkNotNullParameter(download, "download");
+                Intrinsics.checkNotNullParameter(downloadBlock, "downloadBlock");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -221,8 +222,8 @@ public final class FetchDownloadUtils {
 
             @Override
             public void a(Download download, Error error, Throwable throwable) {
-                Intrinsics.d(download, "download");
-                Intrinsics.d(error, "error");
+                Intrinsics.checkNotNullParameter(download, "download");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -239,7 +240,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void a(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -253,7 +254,7 @@ public final class FetchDownloadUtils {
 
             @Override
             public void a(Download download, boolean waitingOnNetwork) {
-                Intrinsics.d(download, "download");
+                Intrinsics.checkNotNullParameter(download, "download");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -262,8 +263,8 @@ public final class FetchDownloadUtils {
 
             @Override
             public void a(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
-                Intrinsics.d(download, "download");
-                Intrinsics.d(downloadBlocks, "downloadBlocks");
+                Intrinsics.checkNotNullParameter(download, "download");
+                Intrinsics.checkNotNullParameter(downloadBlocks, "downloadBlocks");
                 if (download.getId() != request.k) {
                     return;
                 }
@@ -288,7 +289,7 @@ public final class FetchDownloadUtils {
 
     static {
         String simpleName = FetchDownloadUtils.class.getSimpleName();
-        Intrinsics.a((Object) simpleName, "FetchDownloadUtils::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue((Object) simpleName, "FetchDownloadUtils::class.java.simpleName");
         TAG = simpleName;
         WeakReference<Context> contextRef = ContextHolder.contextRef;
         Context context;
@@ -301,11 +302,11 @@ public final class FetchDownloadUtils {
             PaintingApplication.Companion companion = PaintingApplication.COMPANION;
             context = PaintingApplication.instance;
             if (context == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context is kept rather than the one found, since the client lives as
         // long as this class.
         Context appContext = context.getApplicationContext();
@@ -313,26 +314,26 @@ public final class FetchDownloadUtils {
         NetworkPolicy networkType = FetchModules.networkType;
         Logger2 fetchLogger = FetchModules.logger;
         FetchStorage fetchStorage = FetchModules.storage;
-        Intrinsics.a((Object) appContext, "appContext");
-        Intrinsics.a((Object) appContext, "appContext");
+        Intrinsics.checkNotNullExpressionValue((Object) appContext, "appContext");
+        Intrinsics.checkNotNullExpressionValue((Object) appContext, "appContext");
         FetchNamespace fetchNamespace = new FetchNamespace(appContext, PackageNames.fromContext(appContext));
         SortOrder prioritySort = FetchModules.prioritySort;
         SortOrder prioritySort2 = SortOrder.DESC;
-        Intrinsics.d(prioritySort2, "prioritySort");
+        Intrinsics.checkNotNullParameter(prioritySort2, "prioritySort");
         fetchLogger.setEnabled(false);
         // Logging is turned off. A FetchLogger still using the "fetch2" tag is renamed to the same
         // namespace as the configuration below.
         if (fetchLogger instanceof FetchLogger) {
             FetchLogger fetchLogger2 = (FetchLogger) fetchLogger;
-            if (Intrinsics.a((Object)
+            if (Intrinsics.areEqual((Object)
                     fetchLogger2.b, (Object)
                             "fetch2")) {
                 final String namespace = "LibGlobalFetchLib";
-                Intrinsics.d(namespace, "<set-?>");
+                Intrinsics.checkNotNullParameter(namespace, "<set-?>");
                 fetchLogger2.b = namespace;
             }
         }
-        Intrinsics.a((Object) appContext, "appContext");
+        Intrinsics.checkNotNullExpressionValue((Object) appContext, "appContext");
         final String namespace = "LibGlobalFetchLib";
         fetchConfiguration = new FetchConfiguration(appContext, namespace, 1, 100L, false, fetchDownloader, networkType,
                 fetchLogger, true, true, fetchStorage, true, true, fetchNamespace,

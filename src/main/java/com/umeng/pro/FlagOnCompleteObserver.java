@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FlagOnCompleteObserver implements CompletableObserver {
     @Override
     public void onComplete() {
@@ -8,11 +10,11 @@ public final class FlagOnCompleteObserver implements CompletableObserver {
 
     @Override
     public void onError(Throwable th) {
-        Intrinsics.d(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        Intrinsics.d(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 }

@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowerTab extends PictureAchievement {
     /**

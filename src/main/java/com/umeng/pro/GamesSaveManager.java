@@ -14,6 +14,7 @@ import com.norsalix.art.model.SaveGameBaseData;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares one Play Games snapshots client and per-type pending counters through static state for
@@ -58,7 +59,7 @@ public final class GamesSaveManager {
      * Returns null when no account has signed in on this device.
      */
     public final String getAccountName(Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(context);
         if (acct != null) {
             return acct.getDisplayName();
@@ -67,7 +68,7 @@ public final class GamesSaveManager {
     }
 
     public final boolean hasDrivePermission(Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(context), Drive.SCOPE_APPFOLDER);
     }
 
@@ -77,13 +78,13 @@ public final class GamesSaveManager {
                 .requestScopes(Drive.SCOPE_APPFOLDER)
                 .requestProfile()
                 .build();
-        Intrinsics.a(build, "GoogleSignInOptions.Buil\u2026le()\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "GoogleSignInOptions.Buil\u2026le()\n            .build()");
         signInOptions = build;
     }
 
     public final void signInSilently(Context context, LoginCallback callback) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(callback, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "listener");
         GoogleSignIn.getClient(context, signInOptions).silentSignIn().addOnCompleteListener(new SignInCompleteListener(context, callback));
     }
 
@@ -92,9 +93,9 @@ public final class GamesSaveManager {
      * or when an exception is caught. It gets null when there is no client.
      */
     public final void loadSnapshot(Context context, String type, SaveLoadCallback listener) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(type, "type");
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         try {
             String fileName = SaveKeyMapper.getSnapshotName(type);
             if (fileName == null) {

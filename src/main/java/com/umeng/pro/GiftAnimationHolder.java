@@ -4,6 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsalix.art.view.DoubleHintsOpenGiftView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the gift animation views. They start null and must be assigned before the getters below

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.norsalix.art.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showing a gift image loaded from a URL; a tap anywhere on it dismisses it.

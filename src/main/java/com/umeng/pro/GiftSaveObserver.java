@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GiftSaveObserver implements SingleResultObserver {
     public final String giftId;
 
@@ -9,14 +11,14 @@ public final class GiftSaveObserver implements SingleResultObserver {
 
     @Override
     public void onError(Throwable e) {
-        Intrinsics.d(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // A failure is only turned into a message; nothing is rethrown or passed on.
         String message = "saveGiftAsync id = " + this.giftId + " onError " + e;
     }
 
     @Override
     public void onSubscribe(Disposable2 disposable) {
-        Intrinsics.d(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.view.SettingsHighlightAreaItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user pick one of three highlight-area items. The choice is read from and written to the
@@ -24,28 +25,28 @@ public final class HighlightAreaFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131492994, viewGroup);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Each lookup is checked right away, so a missing view fails here with its id name instead
         // of later as a bare cast or null error.
         View findViewById = view.findViewById(2131296882);
-        NullChecks.checkNotNullValue(findViewById, "view.findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
         this.closeButton = (AppCompatImageView) findViewById;
         this.closeButton.setOnClickListener(new CloseButtonClickListener(this));
         View findViewById2 = view.findViewById(2131296759);
-        NullChecks.checkNotNullValue(findViewById2, "view.findViewById(R.id.highlight_area_gray)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.highlight_area_gray)");
         this.highlightAreaGray = (SettingsHighlightAreaItem) findViewById2;
         View findViewById3 = view.findViewById(2131296760);
-        NullChecks.checkNotNullValue(findViewById3, "view.findViewById(R.id.highlight_area_grid_blue)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.highlight_area_grid_blue)");
         this.highlightAreaGridBlue = (SettingsHighlightAreaItem) findViewById3;
         View findViewById4 = view.findViewById(2131296761);
-        NullChecks.checkNotNullValue(findViewById4, "view.findViewById(R.id.highlight_area_grid_pink)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.highlight_area_grid_pink)");
         this.highlightAreaGridPink = (SettingsHighlightAreaItem) findViewById4;
         // With no activity or application context, nothing is wired up: no item is selected, no
         // listener is set, and the gray item keeps its layout visibility.
@@ -67,7 +68,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                         if (settingsHighlightAreaItem3 != null) {
                             settingsHighlightAreaItemArr[2] = settingsHighlightAreaItem3;
                             if (selectionGroup != null) {
-                                NullChecks.checkNotNullParameter(settingsHighlightAreaItemArr, "items");
+                                Intrinsics.checkNotNullParameter(settingsHighlightAreaItemArr, "items");
                                 // All three items join the group before any of them is selected
                                 // below.
                                 selectionGroup.selectedItems.addAll(ByteRangeChecks.asList(settingsHighlightAreaItemArr));
@@ -91,7 +92,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                                 selectionGroup2.setSelectedItem(settingsHighlightAreaItem4);
                                                 MiscPrefs.INSTANCE.putInt(applicationContext, "prefHighlightAreaPattern", this.highlightAreaGridBlue.getHighlightPattern());
                                             } else {
-                                                NullChecks.throwUninitialized("highlightAreaItemGridBlue");
+                                                Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                                                 throw null;
                                             }
                                         } else {
@@ -100,7 +101,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                             if (settingsHighlightAreaItem5 != null) {
                                                 selectionGroup3.setSelectedItem(settingsHighlightAreaItem5);
                                             } else {
-                                                NullChecks.throwUninitialized("highlightAreaItemGridPink");
+                                                Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridPink");
                                                 throw null;
                                             }
                                         }
@@ -110,7 +111,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                         if (settingsHighlightAreaItem6 != null) {
                                             selectionGroup4.setSelectedItem(settingsHighlightAreaItem6);
                                         } else {
-                                            NullChecks.throwUninitialized("highlightAreaItemGridBlue");
+                                            Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                                             throw null;
                                         }
                                     }
@@ -120,7 +121,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                     if (settingsHighlightAreaItem7 != null) {
                                         selectionGroup5.setSelectedItem(settingsHighlightAreaItem7);
                                     } else {
-                                        NullChecks.throwUninitialized("highlightAreaItemGridBlue");
+                                        Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                                         throw null;
                                     }
                                 } else {
@@ -129,7 +130,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                     if (settingsHighlightAreaItem8 != null) {
                                         selectionGroup6.setSelectedItem(settingsHighlightAreaItem8);
                                     } else {
-                                        NullChecks.throwUninitialized("highlightAreaItemGray");
+                                        Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                         throw null;
                                     }
                                 }
@@ -154,7 +155,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                                     settingsHighlightAreaItem12.setVisibility(8);
                                                     return;
                                                 } else {
-                                                    NullChecks.throwUninitialized("highlightAreaItemGray");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                                     throw null;
                                                 }
                                             } else {
@@ -162,35 +163,35 @@ public final class HighlightAreaFragment extends BaseFragment {
                                                 if (settingsHighlightAreaItem13 != null) {
                                                     settingsHighlightAreaItem13.setVisibility(0);
                                                 } else {
-                                                    NullChecks.throwUninitialized("highlightAreaItemGray");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                                     throw null;
                                                 }
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("highlightAreaItemGridPink");
+                                            Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridPink");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("highlightAreaItemGridBlue");
+                                        Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("highlightAreaItemGray");
+                                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                     throw null;
                                 }
                             } else {
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("highlightAreaItemGridPink");
+                            Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridPink");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("highlightAreaItemGridBlue");
+                        Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("highlightAreaItemGray");
+                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                     throw null;
                 }
             }

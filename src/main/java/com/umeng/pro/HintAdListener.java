@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hint Ad实现
@@ -21,7 +22,7 @@ public final class HintAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        Intrinsics.d(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         // isAdPending marks that a reward was granted; the close callback reads it and then clears
         // it.
         owner.isAdPending = true;

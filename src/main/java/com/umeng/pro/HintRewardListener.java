@@ -3,6 +3,7 @@ package com.umeng.pro;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewarded-video callbacks for the hint ad. The hint is granted in onRewarded, but the follow-up

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static hint bookkeeping kept in PreferenceStore; both lazy fields build their objects on first
@@ -21,7 +22,7 @@ public final class HintRewardManager {
     public static final MutableLiveData<Boolean> unlimitedHintsLiveData;
 
     static {
-        pm4.a(HintRewardManager.class.getSimpleName(), "HintRewardManager::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(HintRewardManager.class.getSimpleName(), "HintRewardManager::class.java.simpleName");
         rewardHintManagerLazy = lb4.b(HintRewardsFactory.INSTANCE);
         periodicHintConfigLazy = lb4.b(PeriodicHintConfigFactory.INSTANCE);
         unlimitedHintsLiveData = new MutableLiveData<>();
@@ -104,7 +105,7 @@ public final class HintRewardManager {
     }
 
     public static final void setUnlimitedHints(Context context, boolean z) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Writes and cloud-syncs only on change, but always posts z so observers see the current
         // value.
         if (PreferenceStore.INSTANCE.getBoolean2(context, "prefGrantUnlimitedHints", false) != z) {

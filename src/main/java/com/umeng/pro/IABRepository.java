@@ -15,6 +15,7 @@ import com.norsalix.art.activity.Merchandise;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IABRepository implements PurchaseRepositoryContract, SkuRepositoryContract, IabDataSource {
     public static volatile IABRepository instance;
@@ -65,7 +66,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
 
     @Override
     public void disburseNonConsumableEntitlement(Purchase purchase) {
-        Intrinsics.d(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         lb4.a(xq4.a, kq4.b, null, new DisburseEntitlementCoroutine(purchase, null), 2, null);
     }
 
@@ -75,24 +76,24 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         if (googlePlayHelper == null) {
             throw null;
         }
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Boolean USE_SSIAP = AppBuildConfig.useSSIAP;
-        Intrinsics.a(USE_SSIAP, "BuildConfig.useSSIAP");
+        Intrinsics.checkNotNullExpressionValue(USE_SSIAP, "BuildConfig.useSSIAP");
         if (USE_SSIAP.booleanValue()) {
             DelegateHolder delegateHolder = this.delegateHolder;
             Context context2 = this.context;
             if (delegateHolder == null) {
                 throw null;
             }
-            Intrinsics.d(context2, "context");
-            Intrinsics.d("", "productId");
+            Intrinsics.checkNotNullParameter(context2, "context");
+            Intrinsics.checkNotNullParameter("", "productId");
         }
     }
 
     @Override
     public void onSkuDetails(String skuType, BillingResult billingResult, List<ProductDetail> list) {
-        Intrinsics.d(skuType, "skuType");
-        Intrinsics.d(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(skuType, "skuType");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.responseCode;
         if (BillingCodes.INSTANCE == null) {
             throw null;
@@ -113,7 +114,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             if (Billing.INSTANCE == null) {
                 throw null;
             }
-            if (Intrinsics.a((Object) skuType, (Object) "inapp")) {
+            if (Intrinsics.areEqual((Object) skuType, (Object) "inapp")) {
                 this.inAppDetails.postValue(details);
             } else {
                 this.subsDetails.postValue(details);
@@ -122,15 +123,15 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
     }
 
     public final void setupHwIap(Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Boolean USE_HWIAP = AppBuildConfig.useHWIAP;
-        Intrinsics.a(USE_HWIAP, "BuildConfig.useHWIAP");
+        Intrinsics.checkNotNullExpressionValue(USE_HWIAP, "BuildConfig.useHWIAP");
         if (USE_HWIAP.booleanValue()) {
             IabRepoHwImpl iabRepoHwImpl = this.hwRepo;
             if (iabRepoHwImpl == null) {
                 throw null;
             }
-            Intrinsics.d(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             IabRepoHwImpl.iapClient = Iap.getIapClient(activity);
             if (!iabRepoHwImpl.isUpdating) {
                 iabRepoHwImpl.queryProductInfoAsync(0);
@@ -145,14 +146,14 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
 
     @Override
     public void onPurchaseSuccess(Purchase purchase) {
-        Intrinsics.d(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
         UnlimitedSkuSet instance3 = UnlimitedSkuSet.getInstance();
         String sku = purchase.sku;
         if (instance3 == null) {
             throw null;
         }
-        Intrinsics.d(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         WeakReference<Context> contextRef = ContextHolder.contextRef;
         Context context;
         if (contextRef == null || (context = contextRef.get()) == null) {
@@ -162,7 +163,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             PaintingApplication.Companion companion2 = PaintingApplication.COMPANION;
             context = PaintingApplication.instance;
             if (context == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -229,8 +230,8 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         Long priceMicros;
         Long subsPriceMicros;
         String currency;
-        Intrinsics.d(billingResult, "billingResult");
-        Intrinsics.d(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         int i = billingResult.responseCode;
         BillingCodes.Companion billingCodes = BillingCodes.INSTANCE;
         if (billingCodes == null) {
@@ -279,8 +280,8 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
                     currency = "USD";
                 }
             }
-            Intrinsics.d("YOUR_ADJUST_EVENT_TOKEN", "token");
-            Intrinsics.d(currency, "currency");
+            Intrinsics.checkNotNullParameter("YOUR_ADJUST_EVENT_TOKEN", "token");
+            Intrinsics.checkNotNullParameter(currency, "currency");
             AdjustEvent adjustEvent = new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN");
             adjustEvent.setRevenue(d, currency);
             Adjust.trackEvent(adjustEvent);
@@ -301,8 +302,8 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
 
     @Override
     public void onFailed(String sku, String msg) {
-        Intrinsics.d(sku, "sku");
-        Intrinsics.d(msg, "msg");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         PurchaseCallback callback = this.callbacks.remove(sku);
         if (callback != null) {
             callback.onFailed(sku, msg);
@@ -320,7 +321,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
 
         @Override
         public final pk4<qj4> create(Object obj, pk4<?> completion) {
-            Intrinsics.d(completion, "completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             DisburseEntitlementCoroutine disburseEntitlementCoroutine = new DisburseEntitlementCoroutine(this.purchase, completion);
             disburseEntitlementCoroutine.scope = (xp4) obj;
             return (pk4<qj4>) (pk4) disburseEntitlementCoroutine;
@@ -353,7 +354,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         // Double-checked locking on the volatile singleton
         public final IABRepository getInstance(Context context) {
             IABRepository iABRepository;
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             IABRepository iABRepository2 = IABRepository.instance;
             if (iABRepository2 != null) {
                 return iABRepository2;

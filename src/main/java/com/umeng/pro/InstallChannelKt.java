@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All checks read the stored "pref_install_channel" value and compare it exactly, so case matters.

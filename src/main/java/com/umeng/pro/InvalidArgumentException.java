@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InvalidArgumentException extends Exception {
     public InvalidArgumentException(String str) {
         super(str);

@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * IllegalStateException whose message is checked to be non-null before the super call.
  */

@@ -3,6 +3,7 @@ package com.umeng.pro;
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three observed values; mode picks the branch and target must be a
@@ -23,18 +24,18 @@ public final class LiveDataObserver<T> implements Observer {
                 // Without a hintRewardViewModel, the value is never applied and the observer
                 // throws instead.
                 if (hintRewardViewModel != null) {
-                    pm4.a(isUnlimitedHint, "isUnlimitedHint");
+                    Intrinsics.checkNotNullExpressionValue(isUnlimitedHint, "isUnlimitedHint");
                     hintRewardViewModel.setUnlimitedHint(isUnlimitedHint.booleanValue());
                     ((PaintingTaskListActivity) this.target).bonusEnabled = isUnlimitedHint;
                     PaintingTaskListActivity.collectAchievementRewards((PaintingTaskListActivity) this.target);
                     return;
                 }
-                pm4.b("hintRewardViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("hintRewardViewModel");
                 throw null;
             case 1:
                 Boolean isSubscribed = (Boolean) value;
                 PaintingTaskListActivity paintingTaskListActivity = (PaintingTaskListActivity) this.target;
-                pm4.a(isSubscribed, "isSubscribed");
+                Intrinsics.checkNotNullExpressionValue(isSubscribed, "isSubscribed");
                 // The subscription state is stored in resumed, which mode 2 reads later.
                 paintingTaskListActivity.resumed = isSubscribed.booleanValue();
                 PaintingTaskListActivity paintingTaskListActivity2 = (PaintingTaskListActivity) this.target;
@@ -42,7 +43,7 @@ public final class LiveDataObserver<T> implements Observer {
                 if (!isSubscribed) {
                     BillingViewModel billingViewModel = ((PaintingTaskListActivity) this.target).mBillingViewModel;
                     if (billingViewModel == null) {
-                        pm4.b("mBillingViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                         throw null;
                     }
                     if (billingViewModel.isRemoveAdPurchased()) {
@@ -60,7 +61,7 @@ public final class LiveDataObserver<T> implements Observer {
                 // The same rule as mode 1: a stored subscription wins, otherwise the remove-ad
                 // value decides.
                 if (!paintingTaskListActivity3.resumed) {
-                    pm4.a(isRemoveAd, "isRemoveAd");
+                    Intrinsics.checkNotNullExpressionValue(isRemoveAd, "isRemoveAd");
                     if (isRemoveAd.booleanValue()) {
                         z = true;
                     }

@@ -44,6 +44,7 @@ import com.norsalix.art.model.PaintingTaskBriefList;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the "my works" pager with its three tabs (in progress, done, collection), the achievement
@@ -107,7 +108,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
     static {
         // Computed once per class load; the class simple name is used as the log tag.
         String simpleName = LocalTaskListContainerFragment.class.getSimpleName();
-        pm4.a(simpleName, "LocalTaskListContainerFr\u2026nt::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "LocalTaskListContainerFr\u2026nt::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -118,7 +119,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
     public static final ViewPager getPager(LocalTaskListContainerFragment fragment) {
         ViewPager viewPager = fragment.pager;
         if (viewPager == null) {
-            pm4.b("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         return viewPager;
@@ -133,7 +134,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        pm4.a(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         // Returning when the panel is already visible keeps repeated state emissions from
         // reloading the avatar and resetting the labels.
         if (fragment.llSignedOut != null && fragment.llSignedOut.getVisibility() == View.VISIBLE) {
@@ -170,7 +171,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         }
         TextView textView = fragment.tvTabDoneCount;
         if (textView == null) {
-            pm4.b("tvTabDoneCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
             throw null;
         }
         // The done-tab count badge is shown only in the none state; every other state hides it.
@@ -220,7 +221,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         }
         TextView textView = fragment.tvTabDoneCount;
         if (textView == null) {
-            pm4.b("tvTabDoneCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
             throw null;
         }
         textView.setVisibility(View.VISIBLE);
@@ -236,7 +237,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        pm4.a(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         if (fragment.llSynced != null && fragment.llSynced.getVisibility() == View.VISIBLE) {
             return;
         }
@@ -269,7 +270,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         }
         TextView textView = fragment.tvTabDoneCount;
         if (textView == null) {
-            pm4.b("tvTabDoneCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
             throw null;
         }
         textView.setVisibility(View.GONE);
@@ -285,11 +286,11 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        pm4.a(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         CloudSaveManager manager = CloudSaveManager.INSTANCE;
         CloudSaveManager.SignInListener listener = new SignInCallback(fragment, activity);
-        pm4.d(activity, "context");
-        pm4.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (!manager.isLogInEnabled()) {
             listener.onError(new Throwable("Log in not enabled"));
         } else if (!GamesSaveManager.instance.hasDrivePermission(activity)) {
@@ -309,7 +310,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (hostActivity == null) {
             return;
         }
-        pm4.a(hostActivity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(hostActivity, "activity ?: return");
         // 9000 is the request code ActionClickListener uses to start LogInActivity, and -1 is
         // Activity.RESULT_OK. Cancelled or failed returns change no sync state.
         if (requestCode == 9000 && resultCode == -1 && CloudSaveManager.INSTANCE.isLogInEnabled()) {
@@ -319,13 +320,13 @@ public final class LocalTaskListContainerFragment extends Fragment {
             CloudSaveManager.INSTANCE.handleLoginResult(hostActivity, new CloudSaveManager.LoginListener() {
                 @Override
                 public void onError(Throwable error) {
-                    pm4.d(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     String tag = LocalTaskListContainerFragment.TAG;
                     error.getMessage();
                     ToastHelper.ToastFactory factory = ToastHelper.factory;
                     FragmentActivity context = hostActivity;
                     String string = LocalTaskListContainerFragment.this.getString(2131755474);
-                    pm4.a(string, "getString(R.string.log_in_failed)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.log_in_failed)");
                     factory.makeText(context, string, 1).show();
                     // On failure the state becomes FAILED, which the sync observer renders through
                     // showAccountState.
@@ -355,7 +356,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        pm4.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         return inflater.inflate(2131493008, container, false);
     }
@@ -366,7 +367,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         // activity, this throws NullPointerException.
         super.onResume();
         if (model == null) {
-            pm4.b("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         AnalyticsTracker.trackResume();
@@ -376,7 +377,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
     public void onStart() {
         super.onStart();
         Boolean enableAchievement = AppConfig.enableAchievement;
-        pm4.a(enableAchievement, "BuildConfig.enableAchievement");
+        Intrinsics.checkNotNullExpressionValue(enableAchievement, "BuildConfig.enableAchievement");
         // The honor-section impression is logged on every start, but only when achievements are
         // enabled in the build config.
         if (enableAchievement) {
@@ -386,7 +387,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        pm4.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final FragmentActivity activity = getActivity();
         // Returning here leaves every view field null. Later calls that go through the throwing
@@ -394,13 +395,13 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        pm4.a(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         this.flContainer = (ViewGroup) view.findViewById(2131296522);
         View findViewById = view.findViewById(2131297177);
-        pm4.a(findViewById, "view.findViewById(R.id.pager)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.pager)");
         this.pager = (ViewPager) findViewById;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        pm4.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         this.pagerAdapter = new TabPagerAdapter(activity, childFragmentManager);
         // Page scrolls report back here so the scroll-to-top button follows the list. Mask 1
         // forces the force flag to false, so the show event is logged only when the button first
@@ -414,27 +415,27 @@ public final class LocalTaskListContainerFragment extends Fragment {
         refreshListener = scrollCallback;
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         if (tabPagerAdapter == null) {
-            pm4.b("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
-        pm4.d(scrollCallback, "listener");
+        Intrinsics.checkNotNullParameter(scrollCallback, "listener");
         // The same callback is stored in refreshListener and handed to the adapter before the
         // adapter is attached to the pager.
         tabPagerAdapter.scrollListener = scrollCallback;
         ViewPager viewPager = this.pager;
         if (viewPager == null) {
-            pm4.b("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         TabPagerAdapter tabPagerAdapter2 = this.pagerAdapter;
         if (tabPagerAdapter2 == null) {
-            pm4.b("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         viewPager.setAdapter(tabPagerAdapter2);
         ViewPager viewPager2 = this.pager;
         if (viewPager2 == null) {
-            pm4.b("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -469,17 +470,17 @@ public final class LocalTaskListContainerFragment extends Fragment {
             }
         });
         View findViewById2 = view.findViewById(2131297446);
-        pm4.a(findViewById2, "view.findViewById(R.id.tab_in_progress)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tab_in_progress)");
         this.clTabInProgress = (ConstraintLayout) findViewById2;
         View findViewById3 = view.findViewById(2131297442);
-        pm4.a(findViewById3, "view.findViewById(R.id.tab_done)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tab_done)");
         this.clTabDone = (ConstraintLayout) findViewById3;
         View findViewById4 = view.findViewById(2131297439);
-        pm4.a(findViewById4, "view.findViewById(R.id.tab_collection)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tab_collection)");
         this.clTabCollection = (ConstraintLayout) findViewById4;
         ViewGroup viewGroup = this.clTabInProgress;
         if (viewGroup == null) {
-            pm4.b("clTabInProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabInProgress");
             throw null;
         }
         // Kinds 2, 3 and 4 are the three tabs. Tapping the selected tab scrolls it to top; tapping
@@ -487,31 +488,31 @@ public final class LocalTaskListContainerFragment extends Fragment {
         viewGroup.setOnClickListener(new TabClickListener(2, this));
         ViewGroup viewGroup2 = this.clTabDone;
         if (viewGroup2 == null) {
-            pm4.b("clTabDone");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabDone");
             throw null;
         }
         viewGroup2.setOnClickListener(new TabClickListener(3, this));
         ViewGroup viewGroup3 = this.clTabCollection;
         if (viewGroup3 == null) {
-            pm4.b("clTabCollection");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
             throw null;
         }
         viewGroup3.setOnClickListener(new TabClickListener(4, this));
         View findViewById5 = view.findViewById(2131297447);
-        pm4.a(findViewById5, "view.findViewById(R.id.tab_in_progress_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tab_in_progress_label)");
         this.tvTabInProgressLabel = (AppCompatTextView) findViewById5;
         View findViewById6 = view.findViewById(2131297444);
-        pm4.a(findViewById6, "view.findViewById(R.id.tab_done_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.tab_done_label)");
         this.tvTabDoneLabel = (AppCompatTextView) findViewById6;
         View findViewById7 = view.findViewById(2131297443);
-        pm4.a(findViewById7, "view.findViewById(R.id.tab_done_count)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.tab_done_count)");
         this.tvTabDoneCount = (AppCompatTextView) findViewById7;
         View findViewById8 = view.findViewById(2131297440);
-        pm4.a(findViewById8, "view.findViewById(R.id.tab_collection_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.tab_collection_label)");
         this.tvTabCollectionLabel = (AppCompatTextView) findViewById8;
         ViewPager viewPager3 = this.pager;
         if (viewPager3 == null) {
-            pm4.b("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         // Tab styling is applied directly instead of relying on onPageSelected to fire for the
@@ -520,7 +521,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         updateTabSelection(0);
         Analytics.Companion.logEvent(Analytics.companion, "MyWorks_InprogressPage_show", null, 2);
         View findViewById9 = view.findViewById(2131296967);
-        pm4.a(findViewById9, "view.findViewById(R.id.iv_settings)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.iv_settings)");
         (this.ivSettings = (AppCompatImageView) findViewById9).setOnClickListener(new TabClickListener(5, activity));
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(2131296968);
         this.ivSettingsSecondary = appCompatImageView2;
@@ -528,57 +529,57 @@ public final class LocalTaskListContainerFragment extends Fragment {
             appCompatImageView2.setOnClickListener(new TabClickListener(6, activity));
         }
         View findViewById10 = view.findViewById(2131297504);
-        pm4.a(findViewById10, "view.findViewById(R.id.top_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.top_view)");
         this.vTopView = findViewById10;
         this.vTopExtra = view.findViewById(2131297505);
         View findViewById11 = view.findViewById(2131297502);
-        pm4.a(findViewById11, "view.findViewById(R.id.top_space)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.top_space)");
         this.vTopSpace = findViewById11;
         if (Achievement.Companion.isEnable()) {
             View view2 = this.vTopView;
             if (view2 == null) {
-                pm4.b("vTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                 throw null;
             }
             view2.setVisibility(View.VISIBLE);
             View view3 = this.vTopSpace;
             if (view3 == null) {
-                pm4.b("vTopSpace");
+                Intrinsics.throwUninitializedPropertyAccessException("vTopSpace");
                 throw null;
             }
             view3.setVisibility(View.GONE);
         } else {
             View view4 = this.vTopView;
             if (view4 == null) {
-                pm4.b("vTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                 throw null;
             }
             view4.setVisibility(View.GONE);
             View view5 = this.vTopSpace;
             if (view5 == null) {
-                pm4.b("vTopSpace");
+                Intrinsics.throwUninitializedPropertyAccessException("vTopSpace");
                 throw null;
             }
             view5.setVisibility(View.VISIBLE);
         }
         View view6 = this.vTopView;
         if (view6 == null) {
-            pm4.b("vTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("vTopView");
             throw null;
         }
         view6.setVisibility(View.VISIBLE);
         View view7 = this.vTopSpace;
         if (view7 == null) {
-            pm4.b("vTopSpace");
+            Intrinsics.throwUninitializedPropertyAccessException("vTopSpace");
             throw null;
         }
         view7.setVisibility(View.GONE);
         Boolean useHWIAP = AppConfig.useHWIAP;
-        pm4.a(useHWIAP, "BuildConfig.useHWIAP");
+        Intrinsics.checkNotNullExpressionValue(useHWIAP, "BuildConfig.useHWIAP");
         if (useHWIAP) {
             View view8 = this.vTopView;
             if (view8 == null) {
-                pm4.b("vTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                 throw null;
             }
             view8.setVisibility(View.INVISIBLE);
@@ -622,7 +623,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             this.llSignedOut = (LinearLayout) view.findViewById(2131297065);
             this.tvAccountLabel = (AppCompatTextView) view.findViewById(2131297829);
             Application application = activity.getApplication();
-            pm4.a(application, "parentActivity.application");
+            Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
             SyncViewModel syncViewModel = ViewModelProviders.of(this, new SyncViewModelFactory(application)).get(SyncViewModel.class);
             this.syncModel = syncViewModel;
             if (syncViewModel != null) {
@@ -691,12 +692,12 @@ public final class LocalTaskListContainerFragment extends Fragment {
         AchievementAdapter.AchievementClickListener achievementClickListener = new AchievementAdapter.AchievementClickListener() {
             @Override
             public void onAchievementClick(Achievement achievement) {
-                pm4.d(achievement, "achievement");
+                Intrinsics.checkNotNullParameter(achievement, "achievement");
                 startActivity(AchievementActivity.Companion.createIntent(AchievementActivity.companion, activity, null, 2));
                 Analytics.Companion.logEvent(Analytics.companion, "MyWorks_Honor_onClick", null, 2);
             }
         };
-        pm4.d(achievementClickListener, "listener");
+        Intrinsics.checkNotNullParameter(achievementClickListener, "listener");
         achievementAdapter2.listener = achievementClickListener;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297320);
         this.rvPaintings = recyclerView;
@@ -727,12 +728,12 @@ public final class LocalTaskListContainerFragment extends Fragment {
         this.tvCollectBadge = (AppCompatTextView) view.findViewById(2131297987);
         this.ivBadge = (AppCompatImageView) view.findViewById(2131297007);
         View findViewById12 = view.findViewById(2131296964);
-        pm4.a(findViewById12, "view.findViewById(R.id.iv_scroll_to_top)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.iv_scroll_to_top)");
         (this.ivScrollToTop = (AppCompatImageView) findViewById12).setOnClickListener(new TabClickListener(1, this));
         // Both list observers react only to SUCCESS. Loading or error emissions leave the last
         // shown counts in place.
         ViewModel viewModel2 = ViewModelProviders.of(this, new TaskListViewModelFactory(1)).get(PaintingTaskListViewModel.class);
-        pm4.a(viewModel2, "ViewModelProviders.of(th\u2026istViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProviders.of(th\u2026istViewModel::class.java)");
         (this.model = (PaintingTaskListViewModel) viewModel2).getLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -756,7 +757,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                                 }
                                 TextView doneCountView = tvTabDoneCount;
                                 if (doneCountView == null) {
-                                    pm4.b("tvTabDoneCount");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
                                     throw null;
                                 }
                                 doneCountView.setText(String.valueOf(finishedList.size()));
@@ -771,9 +772,9 @@ public final class LocalTaskListContainerFragment extends Fragment {
             }
         });
         Application application2 = activity.getApplication();
-        pm4.a(application2, "parentActivity.application");
+        Intrinsics.checkNotNullExpressionValue(application2, "parentActivity.application");
         ViewModel viewModel3 = ViewModelProviders.of(this, new AchievementListViewModelFactory(application2)).get(AchievementListViewModel.class);
-        pm4.a(viewModel3, "ViewModelProviders.of(th\u2026istViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel3, "ViewModelProviders.of(th\u2026istViewModel::class.java)");
         (this.achievementModel = (AchievementListViewModel) viewModel3).getLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -812,9 +813,9 @@ public final class LocalTaskListContainerFragment extends Fragment {
                             }
                         }
                         String badgedCountQuantity = getResources().getQuantityString(2131689472, collectedCount);
-                        pm4.a(badgedCountQuantity, "resources.getQuantityStr\u2026badge, collectBadgeCount)");
+                        Intrinsics.checkNotNullExpressionValue(badgedCountQuantity, "resources.getQuantityStr\u2026badge, collectBadgeCount)");
                         String badgedCountText = getResources().getString(2131755035, Integer.valueOf(collectedCount), badgedCountQuantity);
-                        pm4.a(badgedCountText, "resources.getString(R.st\u2026unt, badgedCountQuantity)");
+                        Intrinsics.checkNotNullExpressionValue(badgedCountText, "resources.getString(R.st\u2026unt, badgedCountQuantity)");
                         TextView textView = tvCollectBadge;
                         if (textView != null) {
                             // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY, so the formatted count
@@ -828,7 +829,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                             }
                             FragmentActivity hostActivity = getActivity();
                             if (hostActivity != null) {
-                                pm4.a(hostActivity, "activity ?: return");
+                                Intrinsics.checkNotNullExpressionValue(hostActivity, "activity ?: return");
                                 // achieveAnimPlayed is never reset, so the badge animation plays
                                 // at most once per fragment instance, even across view recreation.
                                 if (!achieveAnimPlayed) {
@@ -850,7 +851,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                         if (list != null) {
                             AchievementAdapter adapter = achievementAdapter;
                             if (adapter != null) {
-                                pm4.d(list, "list");
+                                Intrinsics.checkNotNullParameter(list, "list");
                                 adapter.list = list;
                             }
                             RecyclerView.Adapter adapter2 = achievementAdapter;
@@ -874,7 +875,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             int moveTo = Integer.valueOf(arguments.getInt("key_move_to_subpage_int")).intValue();
             ViewPager viewPager4 = this.pager;
             if (viewPager4 == null) {
-                pm4.b("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             viewPager4.setCurrentItem(moveTo, false);
@@ -885,7 +886,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (ThemeConfig.themeEnabled) {
             View view10 = this.vTopSpace;
             if (view10 == null) {
-                pm4.b("vTopSpace");
+                Intrinsics.throwUninitializedPropertyAccessException("vTopSpace");
                 throw null;
             }
             view10.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131100184));
@@ -899,7 +900,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             }
             AppCompatImageView appCompatImageView9 = this.ivSettings;
             if (appCompatImageView9 == null) {
-                pm4.b("ivSettings");
+                Intrinsics.throwUninitializedPropertyAccessException("ivSettings");
                 throw null;
             }
             appCompatImageView9.setImageResource(ThemeConfig.INSTANCE.resolve(2131231368));
@@ -913,7 +914,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             }
             View view11 = this.vTopView;
             if (view11 == null) {
-                pm4.b("vTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                 throw null;
             }
             view11.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230945));
@@ -935,52 +936,52 @@ public final class LocalTaskListContainerFragment extends Fragment {
             }
             AppCompatTextView appCompatTextView7 = this.tvTabDoneCount;
             if (appCompatTextView7 == null) {
-                pm4.b("tvTabDoneCount");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
                 throw null;
             }
             appCompatTextView7.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230943));
             int tabBg = ThemeConfig.INSTANCE.resolve(2131231659);
             ViewGroup viewGroup6 = this.clTabInProgress;
             if (viewGroup6 == null) {
-                pm4.b("clTabInProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("clTabInProgress");
                 throw null;
             }
             viewGroup6.setBackgroundResource(tabBg);
             ViewGroup viewGroup7 = this.clTabDone;
             if (viewGroup7 == null) {
-                pm4.b("clTabDone");
+                Intrinsics.throwUninitializedPropertyAccessException("clTabDone");
                 throw null;
             }
             viewGroup7.setBackgroundResource(tabBg);
             ViewGroup viewGroup8 = this.clTabCollection;
             if (viewGroup8 == null) {
-                pm4.b("clTabCollection");
+                Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
                 throw null;
             }
             viewGroup8.setBackgroundResource(tabBg);
             ColorStateList colorStateList = getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(2131100057));
-            pm4.a(colorStateList, "resources.getColorStateL\u2026.my_work_tab_text_color))");
+            Intrinsics.checkNotNullExpressionValue(colorStateList, "resources.getColorStateL\u2026.my_work_tab_text_color))");
             TextView appCompatTextView8 = this.tvTabInProgressLabel;
             if (appCompatTextView8 == null) {
-                pm4.b("tvTabInProgressLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabInProgressLabel");
                 throw null;
             }
             appCompatTextView8.setTextColor(colorStateList);
             TextView appCompatTextView9 = this.tvTabDoneLabel;
             if (appCompatTextView9 == null) {
-                pm4.b("tvTabDoneLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneLabel");
                 throw null;
             }
             appCompatTextView9.setTextColor(colorStateList);
             TextView appCompatTextView10 = this.tvTabDoneCount;
             if (appCompatTextView10 == null) {
-                pm4.b("tvTabDoneCount");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
                 throw null;
             }
             appCompatTextView10.setTextColor(colorStateList);
             TextView appCompatTextView11 = this.tvTabCollectionLabel;
             if (appCompatTextView11 == null) {
-                pm4.b("tvTabCollectionLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabCollectionLabel");
                 throw null;
             }
             appCompatTextView11.setTextColor(colorStateList);
@@ -1045,7 +1046,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        pm4.a(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         // force is passed through to syncAll; onActivityResult passes true for the same device and
         // false for another device.
         CloudSaveManager.INSTANCE.syncAll(activity, new SyncResultCallback(fragment, activity), force);
@@ -1058,37 +1059,37 @@ public final class LocalTaskListContainerFragment extends Fragment {
     public final void updateTabSelection(int position) {
         ViewGroup viewGroup = this.clTabInProgress;
         if (viewGroup == null) {
-            pm4.b("clTabInProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabInProgress");
             throw null;
         }
         viewGroup.setSelected(position == 0);
         ViewGroup viewGroup2 = this.clTabDone;
         if (viewGroup2 == null) {
-            pm4.b("clTabDone");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabDone");
             throw null;
         }
         viewGroup2.setSelected(position == 1);
         ViewGroup viewGroup3 = this.clTabCollection;
         if (viewGroup3 == null) {
-            pm4.b("clTabCollection");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
             throw null;
         }
         viewGroup3.setSelected(position == 2);
         TextView appCompatTextView = this.tvTabInProgressLabel;
         if (appCompatTextView == null) {
-            pm4.b("tvTabInProgressLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabInProgressLabel");
             throw null;
         }
         appCompatTextView.setTypeface(position == 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         TextView appCompatTextView2 = this.tvTabDoneLabel;
         if (appCompatTextView2 == null) {
-            pm4.b("tvTabDoneLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneLabel");
             throw null;
         }
         appCompatTextView2.setTypeface(position == 1 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         TextView appCompatTextView3 = this.tvTabCollectionLabel;
         if (appCompatTextView3 == null) {
-            pm4.b("tvTabCollectionLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabCollectionLabel");
             throw null;
         }
         appCompatTextView3.setTypeface(position == 2 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
@@ -1103,11 +1104,11 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        pm4.a(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         AppCompatImageView avatarView = this.ivAvatar;
         if (avatarView != null) {
             RequestManager manager = Glide.with(activity);
-            pm4.d(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(activity);
             ((RequestBuilder) manager.load(lastSignedInAccount != null ? lastSignedInAccount.getPhotoUrl() : null)
                     .fallback(2131231424)).into(avatarView);
@@ -1130,12 +1131,12 @@ public final class LocalTaskListContainerFragment extends Fragment {
     public final void updateScrollToTopButton(boolean force) {
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         if (tabPagerAdapter == null) {
-            pm4.b("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         ViewPager viewPager = this.pager;
         if (viewPager == null) {
-            pm4.b("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         Fragment page = tabPagerAdapter.getItem(viewPager.getCurrentItem());
@@ -1146,7 +1147,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             if (viewGroup != null && viewGroup.getVisibility() == View.VISIBLE) {
                 RecyclerView recyclerView = tabFragment.rvPaintingTaskList;
                 if (recyclerView == null) {
-                    pm4.b("mRvPaintingTaskList");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                     throw null;
                 }
                 isShow = recyclerView.computeVerticalScrollOffset() != 0;
@@ -1156,12 +1157,12 @@ public final class LocalTaskListContainerFragment extends Fragment {
         } else {
             TabPagerAdapter tabPagerAdapter2 = this.pagerAdapter;
             if (tabPagerAdapter2 == null) {
-                pm4.b("pagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                 throw null;
             }
             ViewPager viewPager2 = this.pager;
             if (viewPager2 == null) {
-                pm4.b("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             Fragment page2 = tabPagerAdapter2.getItem(viewPager2.getCurrentItem());
@@ -1175,7 +1176,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (isShow) {
             ImageView appCompatImageView = this.ivScrollToTop;
             if (appCompatImageView == null) {
-                pm4.b("ivScrollToTop");
+                Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
                 throw null;
             }
             boolean wasVisible = appCompatImageView.getVisibility() == View.VISIBLE;
@@ -1186,7 +1187,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             }
             ViewPager viewPager3 = this.pager;
             if (viewPager3 == null) {
-                pm4.b("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             // The page label follows the pager index. Indices above 2 log an empty label.
@@ -1206,7 +1207,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         } else {
             ImageView appCompatImageView3 = this.ivScrollToTop;
             if (appCompatImageView3 == null) {
-                pm4.b("ivScrollToTop");
+                Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
                 throw null;
             }
             appCompatImageView3.setVisibility(View.GONE);
@@ -1224,7 +1225,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         }
         ViewPager viewPager = this.pager;
         if (viewPager == null) {
-            pm4.b("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         // Both page types are handled, so whichever one is current gets scrolled to the top.
@@ -1238,12 +1239,12 @@ public final class LocalTaskListContainerFragment extends Fragment {
         }
         TabPagerAdapter tabPagerAdapter2 = this.pagerAdapter;
         if (tabPagerAdapter2 == null) {
-            pm4.b("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         ViewPager viewPager2 = this.pager;
         if (viewPager2 == null) {
-            pm4.b("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         Fragment page2 = tabPagerAdapter2.getItem(viewPager2.getCurrentItem());
@@ -1254,7 +1255,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         // The button is hidden right away rather than waiting for the next scroll callback.
         ImageView appCompatImageView = this.ivScrollToTop;
         if (appCompatImageView == null) {
-            pm4.b("ivScrollToTop");
+            Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
             throw null;
         }
         appCompatImageView.setVisibility(View.GONE);
@@ -1269,7 +1270,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        pm4.a(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         // tvStatJ is set before the visibility check, so a repeated SYNCED or FAILED emission
         // still refreshes the extra text while the panel is already showing.
         if (fragment.tvStatJ != null) {
@@ -1297,7 +1298,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         }
         TextView textView = fragment.tvTabDoneCount;
         if (textView == null) {
-            pm4.b("tvTabDoneCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
             throw null;
         }
         textView.setVisibility(View.GONE);

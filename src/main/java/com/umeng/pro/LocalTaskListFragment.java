@@ -25,6 +25,7 @@ import com.norsalix.art.view.NoDataView;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the saved painting tasks for one tab. The tab comes from the "extra_show_in_progress"
@@ -55,7 +56,7 @@ public final class LocalTaskListFragment extends Fragment {
 
     static {
         String simpleName = LocalTaskListFragment.class.getSimpleName();
-        pm4.a(simpleName, "LocalTaskListFragment::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "LocalTaskListFragment::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -72,7 +73,7 @@ public final class LocalTaskListFragment extends Fragment {
         // The factory gets the tab type, so each tab's fragment builds its list model for that
         // tab.
         ViewModel viewModel = ViewModelProviders.of(this, new TaskListViewModelFactory(getTabType())).get(PaintingTaskListViewModel.class);
-        pm4.a(viewModel, "ViewModelProviders.of(th\u2026istViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026istViewModel::class.java)");
         PaintingTaskListViewModel listViewModel = (PaintingTaskListViewModel) viewModel;
         this.model = listViewModel;
         if (listViewModel != null) {
@@ -100,7 +101,7 @@ public final class LocalTaskListFragment extends Fragment {
                                         if (paintingTaskAdapter != null) {
                                             paintingTaskAdapter.updateItems(list);
                                         } else {
-                                            pm4.b("mPaintingTaskAdapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
                                             throw null;
                                         }
                                     }
@@ -110,7 +111,7 @@ public final class LocalTaskListFragment extends Fragment {
                             // and only visibility is recalculated.
                             PaintingTaskListAdapter paintingTaskAdapter = LocalTaskListFragment.this.paintingTaskAdapter;
                             if (paintingTaskAdapter == null) {
-                                pm4.b("mPaintingTaskAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
                                 throw null;
                             }
                             // With no items the list and spinner hide, the empty view shows, and
@@ -130,13 +131,13 @@ public final class LocalTaskListFragment extends Fragment {
                                             Analytics.Companion.logFirebaseEvent("MyWorks_StartNow_onCreate", bundle);
                                             return;
                                         }
-                                        pm4.b("mEmptyView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                                         throw null;
                                     }
-                                    pm4.b("mLoadingView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mLoadingView");
                                     throw null;
                                 }
-                                pm4.b("mRvPaintingTaskList");
+                                Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                                 throw null;
                             }
                             ViewGroup viewGroup2 = LocalTaskListFragment.this.rvPaintingTaskList;
@@ -150,13 +151,13 @@ public final class LocalTaskListFragment extends Fragment {
                                         view2.setVisibility(View.GONE);
                                         return;
                                     }
-                                    pm4.b("mEmptyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                                     throw null;
                                 }
-                                pm4.b("mLoadingView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mLoadingView");
                                 throw null;
                             }
-                            pm4.b("mRvPaintingTaskList");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                             throw null;
                         }
                         // While loading, the list stays visible under the spinner.
@@ -171,13 +172,13 @@ public final class LocalTaskListFragment extends Fragment {
                                     view3.setVisibility(View.GONE);
                                     return;
                                 }
-                                pm4.b("mEmptyView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                                 throw null;
                             }
-                            pm4.b("mLoadingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLoadingView");
                             throw null;
                         }
-                        pm4.b("mRvPaintingTaskList");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                         throw null;
                     }
                 }
@@ -197,7 +198,7 @@ public final class LocalTaskListFragment extends Fragment {
                             // out.
                             LocalTaskListFragment.this.displayedTaskIds.clear();
                             Set<String> set2 = LocalTaskListFragment.this.displayedTaskIds;
-                            pm4.a(set, "set");
+                            Intrinsics.checkNotNullExpressionValue(set, "set");
                             set2.addAll(set);
                         }
                     });
@@ -209,13 +210,13 @@ public final class LocalTaskListFragment extends Fragment {
             // checked Exception escape without a throws clause.
             throw sneakyThrow(new Exception("Invalid Activity"));
         }
-        pm4.b("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        pm4.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflate = inflater.inflate(2131493010, container, false);
         return inflate;
@@ -223,17 +224,17 @@ public final class LocalTaskListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        pm4.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
-        pm4.a(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         View findViewById = view.findViewById(R.id.rv_painting_task_list);
-        pm4.a(findViewById, "view.findViewById(R.id.rv_painting_task_list)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.rv_painting_task_list)");
         this.rvPaintingTaskList = (RecyclerView) findViewById;
-        pm4.d(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The listener is attached before the adapter goes on the list, so the first bound items
         // already report clicks.
         PaintingTaskListAdapter paintingTaskAdapter = new PaintingTaskListAdapter(activity, true, false, false, false, 2, false, 0, false, null, false, 512);
@@ -265,7 +266,7 @@ public final class LocalTaskListFragment extends Fragment {
                                 viewGroup4.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
                                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                                        pm4.d(recyclerView, "recyclerView");
+                                        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                                         super.onScrolled(recyclerView, dx, dy);
                                         LocalTaskListFragment.ScrollCallback it = LocalTaskListFragment.this.scrollCallback;
                                         if (it != null) {
@@ -274,10 +275,10 @@ public final class LocalTaskListFragment extends Fragment {
                                     }
                                 });
                                 View findViewById2 = view.findViewById(R.id.loading);
-                                pm4.a(findViewById2, "view.findViewById(R.id.loading)");
+                                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.loading)");
                                 this.loadingView = (ProgressBar) findViewById2;
                                 View findViewById3 = view.findViewById(R.id.empty);
-                                pm4.a(findViewById3, "view.findViewById(R.id.empty)");
+                                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.empty)");
                                 this.emptyView = findViewById3;
                                 View view2 = this.emptyView;
                                 if (view2 != null) {
@@ -304,25 +305,25 @@ public final class LocalTaskListFragment extends Fragment {
                                     });
                                     return;
                                 }
-                                pm4.b("mEmptyView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mEmptyView");
                                 throw null;
                             }
-                            pm4.b("mRvPaintingTaskList");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                             throw null;
                         }
-                        pm4.b("mRvPaintingTaskList");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                         throw null;
                     }
-                    pm4.b("mPaintTaskLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPaintTaskLayoutManager");
                     throw null;
                 }
-                pm4.b("mRvPaintingTaskList");
+                Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                 throw null;
             }
-            pm4.b("mPaintingTaskAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
             throw null;
         }
-        pm4.b("mRvPaintingTaskList");
+        Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
         throw null;
     }
 
@@ -350,7 +351,7 @@ public final class LocalTaskListFragment extends Fragment {
         // detached the click is dropped and nothing is shown.
         if (fragment.isAdded()) {
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            pm4.a(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             dialog.show(childFragmentManager, "task_detail_dialog");
         }
     }
@@ -361,7 +362,7 @@ public final class LocalTaskListFragment extends Fragment {
     public final PaintingTaskListAdapter.ItemActionListener taskListener = new PaintingTaskListAdapter.ItemActionListener() {
         @Override
         public void onItemClicked(PaintingTaskBrief task) {
-            pm4.d(task, "task");
+            Intrinsics.checkNotNullParameter(task, "task");
             LocalTaskListFragment.showTaskDetailDialog(LocalTaskListFragment.this, task);
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
@@ -373,7 +374,7 @@ public final class LocalTaskListFragment extends Fragment {
 
         @Override
         public void onItemDoubleClicked(PaintingTaskBrief task) {
-            pm4.d(task, "task");
+            Intrinsics.checkNotNullParameter(task, "task");
             LocalTaskListFragment.showTaskDetailDialog(LocalTaskListFragment.this, task);
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
@@ -385,7 +386,7 @@ public final class LocalTaskListFragment extends Fragment {
 
         @Override
         public void onItemSelected(PaintingTaskBrief task, boolean selected) {
-            pm4.d(task, "task");
+            Intrinsics.checkNotNullParameter(task, "task");
             FragmentActivity activity = LocalTaskListFragment.this.getActivity();
             // Any activity other than PaintingTaskListActivity is treated as null, so the collect
             // dialog is skipped there.
@@ -400,7 +401,7 @@ public final class LocalTaskListFragment extends Fragment {
             if (paintingTaskListViewModel != null) {
                 AnalyticsTracker.flush();
             } else {
-                pm4.b("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the log-out dialog only when LogOutDialog.shouldShow allows it. Otherwise the click does
@@ -26,7 +27,7 @@ public final class LogOutClickListener implements View.OnClickListener {
                 }
             };
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            pm4.a(supportFragmentManager, "parentActivity.supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
             newInstance.show(supportFragmentManager, "log_out");
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.norsalix.art.activity.LogInActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 launches Google sign-in and kind 1 closes the activity; any other kind throws.
@@ -28,14 +29,14 @@ public final class LoginClickListener implements View.OnClickListener {
             // Request code for the sign-in result. It is never null, so the plain startActivity
             // branch below never runs.
             Integer num = 9001;
-            Intrinsics.checkParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             GoogleSignInClient client = GoogleSignIn.getClient(activity, GamesSaveManager.signInOptions);
             if (num == null) {
-                Intrinsics.checkValue(client, "client");
+                Intrinsics.checkNotNullExpressionValue(client, "client");
                 activity.startActivity(client.getSignInIntent());
                 return;
             }
-            Intrinsics.checkValue(client, "client");
+            Intrinsics.checkNotNullExpressionValue(client, "client");
             activity.startActivityForResult(client.getSignInIntent(), num.intValue());
         } else if (i == 1) {
             ((LogInActivity) this.target).finish();

@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The source name comes from the task_list_tab_name_love string. INSTANCE is shared, but the
@@ -26,9 +27,9 @@ public final class LoveTab extends PictureAchievement {
 
     @Override
     public String getSourceName(Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.task_list_tab_name_love);
-        Intrinsics.a(string, "context.getString(R.stri\u2026.task_list_tab_name_love)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026.task_list_tab_name_love)");
         return string;
     }
 }

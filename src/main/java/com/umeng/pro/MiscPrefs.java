@@ -10,6 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the private "misc_prefs" SharedPreferences file, with or without an explicit
@@ -36,7 +37,7 @@ public final class MiscPrefs {
                 context = PaintingApplication.instance;
                 if (context == null)
                 {
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -45,21 +46,21 @@ public final class MiscPrefs {
     }
 
     public final int getInt2(Context context, String key) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key reads as 0.
         return this.getInt5(context, key, 0);
     }
 
     public final int getInt5(Context context, String key, int i) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.getPrefs(context).getInt(key, i);
     }
 
     public final boolean getBoolean2(Context context, String key, boolean defaultValue) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.getPrefs(context).getBoolean(key, defaultValue);
     }
 
@@ -70,27 +71,27 @@ public final class MiscPrefs {
             defaultValue = false;
         }
 
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Uses the context-free lookup, so it throws when no context can be resolved.
         return prefs.getPrefs().getBoolean(key, defaultValue);
     }
 
     public final long getLong2(Context context, String key) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.getPrefs(context).getLong(key, 0L);
     }
 
     public final String getString2(Context context, String key) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key yields an empty string, never null from this default.
         return this.getPrefs(context).getString(key, "");
     }
 
     public final Set<String> getStringSet2(Context context, String key) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The result is copied into a new HashSet, so callers can modify it without touching the
         // stored set. A missing key gives an empty set.
         Set<String> stringSet = this.getPrefs(context).getStringSet(key, new LinkedHashSet<>());
@@ -98,8 +99,8 @@ public final class MiscPrefs {
     }
 
     public final void remove2(Context context, String key) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Removal always goes through the editor, even below API 26, where writes go through
         // SharedPrefsCache.
         this.getPrefs(context).edit().remove(key).apply();
@@ -107,7 +108,7 @@ public final class MiscPrefs {
 
     public final void putInt2(String key, int value)
     {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (Build.VERSION.SDK_INT < 26) { // before API 26 writes go through SharedPrefsCache
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
         } else {
@@ -120,8 +121,8 @@ public final class MiscPrefs {
 
     public final void putInt3(Context context, String key, int value)
     {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
         } else {
@@ -132,7 +133,7 @@ public final class MiscPrefs {
 
     public final void putLong2(String key, long value)
     {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
         } else {
@@ -143,8 +144,8 @@ public final class MiscPrefs {
 
     public final void putLong3(Context context, String key, long value)
     {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
         } else {
@@ -155,8 +156,8 @@ public final class MiscPrefs {
 
     public final void putString2(String key, String value)
     {
-        Intrinsics.d(key, "key");
-        Intrinsics.d(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putStringValue("misc_prefs", key, value);
         } else {
@@ -167,9 +168,9 @@ public final class MiscPrefs {
 
     public final void putString3(Context context, String key, String value)
     {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
-        Intrinsics.d(value, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putStringValue("misc_prefs", key, value);
         } else {
@@ -180,8 +181,8 @@ public final class MiscPrefs {
 
     public final void putStringSet2(String key, Set<String> value)
     {
-        Intrinsics.d(key, "key");
-        Intrinsics.d(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
         } else {
@@ -192,9 +193,9 @@ public final class MiscPrefs {
 
     public final void putStringSet3(Context context, String key, Set<String> value)
     {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
-        Intrinsics.d(value, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
         } else {
@@ -205,8 +206,8 @@ public final class MiscPrefs {
 
     public final void putBoolean2(Context context, String key, boolean value)
     {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
         } else {
@@ -217,7 +218,7 @@ public final class MiscPrefs {
 
     public final void putBoolean3(String key, boolean value)
     {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (Build.VERSION.SDK_INT < 26) {
             SharedPrefsCache.putValue(SharedPrefsCache.getPreferences("misc_prefs"), key, value);
         } else {
@@ -227,8 +228,8 @@ public final class MiscPrefs {
     }
 
     public final boolean contains2(Context context, String key) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.getPrefs(context).contains(key);
     }
 
@@ -239,7 +240,7 @@ public final class MiscPrefs {
     public final SharedPreferences getPrefs(Context context) {
         Context appContext = context.getApplicationContext();
         SharedPreferences prefs = appContext.getSharedPreferences("misc_prefs", 0);
-        Intrinsics.a(
+        Intrinsics.checkNotNullExpressionValue(
                 prefs,
                 "context.applicationConte\u2026ME, Context.MODE_PRIVATE)"
         );
@@ -247,7 +248,7 @@ public final class MiscPrefs {
     }
 
     public final int getInt4(String key) {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.getInt3(key, 0);
     }
 
@@ -255,17 +256,17 @@ public final class MiscPrefs {
      * Uses the context-free lookup, so it throws when no context can be resolved.
      */
     public final int getInt3(String key, int defaultValue) {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.getPrefs().getInt(key, defaultValue);
     }
 
     public final long getLong3(String key) {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.getPrefs().getLong(key, 0L);
     }
 
     public final String getString3(String key) {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.getPrefs().getString(key, "");
     }
 
@@ -275,15 +276,15 @@ public final class MiscPrefs {
      */
     public final void registerListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener)
     {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.getPrefs(context).registerOnSharedPreferenceChangeListener(listener);
     }
 
     public final void unregisterListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener)
     {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.getPrefs(context).unregisterOnSharedPreferenceChangeListener(listener);
     }
 

@@ -19,6 +19,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 用来获取提定模板下的所有内容资源
@@ -135,7 +136,7 @@ public final class ModuleContentItemsResource {
         Completable.a(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // All execute states are loaded once and scanned for each item; jigsaw items skip
                 // the scan and stay None with 0 percent.
                 final List<ExecuteState> states = AppExecutors.INSTANCE.getAllExecuteStates();
@@ -147,7 +148,7 @@ public final class ModuleContentItemsResource {
 
                     if (!brief.isJigsaw()) {
                         for ( ExecuteState executeState : states) {
-                            if (Intrinsics.a((Object) executeState.stateId, (Object) brief.getId())) {
+                            if (Intrinsics.areEqual((Object) executeState.stateId, (Object) brief.getId())) {
                                 state = ExecuteStatus.valueOf(executeState.status);
                                 updateTime = executeState.updatedTime;
                                 // Only a Processing state with recorded regions can get a

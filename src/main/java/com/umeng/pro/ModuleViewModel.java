@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.norsalix.art.model.ModuleEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel bound to one module key. Its event LiveData comes from
@@ -18,8 +19,8 @@ public final class ModuleViewModel extends AndroidViewModel {
 
     public ModuleViewModel(Application appContext, String moduleKey) {
         super(appContext);
-        pm4.d(appContext, "appContext");
-        pm4.d(moduleKey, "moduleKey");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
         application = appContext;
         this.moduleKey = moduleKey;
         moduleEvents = lb4.b(new kl4() {
@@ -27,7 +28,7 @@ public final class ModuleViewModel extends AndroidViewModel {
             public final MutableLiveData<Resource<ModuleEvent>> invoke() {
                 MutableLiveData<Resource<ModuleEvent>> moduleEvents;
                 String moduleKey = ModuleViewModel.this.moduleKey;
-                pm4.d(moduleKey, "moduleKey");
+                Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
                 // Reuse the resource already registered for this key. Otherwise create one and
                 // register it, so later lookups for the key return the same instance.
                 ModuleEventResource resource = AnalyticsTracker.moduleResources.get(moduleKey);
@@ -59,7 +60,7 @@ public final class ModuleViewModel extends AndroidViewModel {
 
     public final void stopTask() {
         String moduleKey = this.moduleKey;
-        pm4.d(moduleKey, "moduleKey");
+        Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
         ModuleEventResource resource = AnalyticsTracker.moduleResources.get(moduleKey);
         // If no resource is registered for this key, nothing happens.
         if (resource != null) {

@@ -11,6 +11,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with cancel and try-again buttons. Clicks go to the optional listener and are logged
@@ -22,7 +23,7 @@ public final class NetworkErrorDialogFragment extends BaseDialogFragment {
     public View tryAgainLayout;
 
     static {
-        pm4.a(NetworkErrorDialogFragment.class.getSimpleName(), "NetworkErrorDialogFragment::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(NetworkErrorDialogFragment.class.getSimpleName(), "NetworkErrorDialogFragment::class.java.simpleName");
     }
 
     public Listener listener;
@@ -52,7 +53,7 @@ public final class NetworkErrorDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        pm4.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492978, viewGroup);
         Dialog dialog = getDialog();
         if (!(dialog == null || dialog.getWindow() == null)) {
@@ -63,16 +64,16 @@ public final class NetworkErrorDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        pm4.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.iv_cancel);
-        pm4.a(findViewById, "view.findViewById(R.id.iv_cancel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_cancel)");
         AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById;
         this.cancelButton = appCompatImageView;
         // Action 0 selects cancel in DialogClickListener.
         appCompatImageView.setOnClickListener(new DialogClickListener(0, this));
         View findViewById2 = view.findViewById(R.id.fl_try_again);
-        pm4.a(findViewById2, "view.findViewById(R.id.fl_try_again)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.fl_try_again)");
         this.tryAgainLayout = findViewById2;
         // Action 1 selects try again.
         findViewById2.setOnClickListener(new DialogClickListener(1, this));

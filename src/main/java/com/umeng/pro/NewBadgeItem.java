@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance that passes 15 to the superclass. Its source name is the fixed string "new" for

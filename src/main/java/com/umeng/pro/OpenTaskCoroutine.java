@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that opens a task by id. It starts the painting screen for the first two execute

@@ -6,6 +6,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the collected and daily flags on a paged list, then hands the list to the adapter.
@@ -21,7 +22,7 @@ public final class PagedListLoadCallback implements PaintingTaskHelper.ResultCal
 
     @Override
     public void onError(Throwable error) {
-        pm4.d(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // On error the list is refreshed with true.
         PaintingTaskListFragment.refreshOf(owner.outer, true);
     }
@@ -29,7 +30,7 @@ public final class PagedListLoadCallback implements PaintingTaskHelper.ResultCal
     @Override
     public void onSuccess(Object o) {
         SearchResultData result = (SearchResultData) o;
-        pm4.d(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         Set<String> set = result.collectedIds;
         Map<String, Integer> map = result.dailyTags;
         // Every item is rewritten to 1 or 0, so earlier collect flags never survive.

@@ -3,13 +3,14 @@ package com.umeng.pro;
 import androidx.paging.PagedList;
 
 import com.norsalix.art.model.EventItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagedListObservable<T> implements SubscribeAction<PagedList<EventItem>> {
     public final PagedList list;
 
     @Override
     public final void subscribe(Holder<PagedList<EventItem>> holder) {
-        NullChecks.checkParameterIsNotNull(holder, "it");
+        Intrinsics.checkParameterIsNotNull(holder, "it");
         // A null or empty list is reported as an error, not emitted as an empty page.
         if (this.list == null || list.isEmpty()) {
             Throwable error = new Throwable("list is empty");

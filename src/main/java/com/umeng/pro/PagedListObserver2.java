@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import androidx.paging.PagedList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagedListObserver2 implements SingleResultObserver {
 
@@ -8,7 +9,7 @@ public final class PagedListObserver2 implements SingleResultObserver {
 
     @Override
     public void onError(Throwable th) {
-        NullChecks.checkParameterNotNull(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         String tag = EventListResource.TAG;
         // The error resource carries no data, and its message is null if the exception has none.
         viewModel.resultLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, th.getMessage()));
@@ -17,13 +18,13 @@ public final class PagedListObserver2 implements SingleResultObserver {
     @Override
     public void onSubscribe(Disposable2 disposable) {
         // The disposable is not kept, so this observer cannot cancel the subscription.
-        NullChecks.checkParameterNotNull(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
     @Override
     public void onSuccess(Object obj) {
         PagedList pagedList = (PagedList) obj;
-        NullChecks.checkParameterNotNull(pagedList, "list");
+        Intrinsics.checkNotNullParameter(pagedList, "list");
         // LiveData.setValue must be called on the main thread.
         viewModel.resultLiveData.setValue(new Resource<>(ResourceStatus2.SUCCESS, pagedList, null));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaintingTaskIntents {
     public static final Intent createIntent(Context context, String id, String str) {

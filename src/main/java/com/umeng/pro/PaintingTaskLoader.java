@@ -19,6 +19,7 @@ import com.norsalix.art.model.ResourceStatus;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PaintingTaskLoader {
 
@@ -130,7 +131,7 @@ public class PaintingTaskLoader {
         // others they need a brief up front.
         if (id.length() != 0) {
             for (String listedId : IdValidator.ids) {
-                if (pm4.a(listedId, (Object) id)) {
+                if (Intrinsics.areEqual(listedId, (Object) id)) {
                     isListed = true;
                     break;
                 }
@@ -397,7 +398,7 @@ public class PaintingTaskLoader {
 
             } else {
                 // 该任务的内容打包在 assets 中，直接拷贝而不下载
-                if (pm4.a((Object) brief.getId(), (Object) "W-LXjsHvUT")) {
+                if (Intrinsics.areEqual((Object) brief.getId(), (Object) "W-LXjsHvUT")) {
                     final PaintingTaskBrief assetBrief = brief;
                     // The copy jumps progress to 90. Its errors reach emitter through
                     // DownloadObserver.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.PaintingTaskActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 shows purchase progress and kind 1 tracks the reward count; any other kind throws.
@@ -44,7 +45,7 @@ public final class PaintingTaskObserver<T> implements Observer<T> {
         // runnable 15000 ms later. Every value posts another timeout.
         Integer it = (Integer) t;
         PurchaseManager purchaseManager = ((PaintingTaskActivity) this.target).purchaseManager;
-        Intrinsics.checkValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         int progress = it.intValue();
         // Either progress view may be null; each view is updated only if present.
         ProgressBar progressBar = purchaseManager.progressBar;

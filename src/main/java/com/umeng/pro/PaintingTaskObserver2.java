@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.ResourceStatus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaintingTaskObserver2 implements SingleResultObserver {
 

@@ -3,6 +3,7 @@ package com.umeng.pro;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grants the hint reward for one index. The hint task is scheduled only after the ad closes, and
@@ -19,7 +20,7 @@ public final class PaintingTaskRewardListener implements RewardedVideoAdListener
   
   @Override
   public void onRewarded(RewardItem paramRewardItem) {
-    Intrinsics.d(paramRewardItem, "rewardItem");
+    Intrinsics.checkNotNullParameter(paramRewardItem, "rewardItem");
     // Marks the reward as earned so the close callback knows to schedule the hint.
     this.activity.hintShown = true;
     (PaintingTaskActivity.access$getHintRewardViewModel(this.activity)).grantReward(this.index);

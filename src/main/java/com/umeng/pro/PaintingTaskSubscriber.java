@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.activity.TaskFinishedActivity$TaskCallback;
 import com.norsalix.art.model.PaintingTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 记录完成页面的打开日志, 包括是否是第一张作品.

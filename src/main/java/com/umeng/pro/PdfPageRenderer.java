@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 // 按缩放比例和偏移量将 PdfPage 渲染为位图
 public final class PdfPageRenderer<T> implements EmissionSource<T> {

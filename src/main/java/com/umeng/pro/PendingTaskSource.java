@@ -6,6 +6,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingTaskSource implements SubscribeAction<PaintingTaskBrief> {
 

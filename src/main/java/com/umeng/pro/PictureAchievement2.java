@@ -9,6 +9,7 @@ import com.norsalix.art.R;
 import com.norsalix.art.model.Achievement;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picture achievement with tiers of 2, 4, 6, 8 and 10 pictures.
@@ -27,29 +28,29 @@ public abstract class PictureAchievement2 extends Achievement {
 
     @Override // com.norsalix.art.model.Achievement
     public Spanned getSubtitleHighlight(Context context, int i) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The level maps to an index into the target amounts; for example, index 2 gives 6, and
         // the plural form is chosen for that count.
         int intValue = getTargetAmount().get(getIndexByLevel(i)).intValue();
         String quantityString = context.getResources().getQuantityString(R.plurals.picture, intValue);
-        pm4.a(quantityString, "context.resources.getQua…R.plurals.picture, count)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua…R.plurals.picture, count)");
         // Flag 0 is the legacy HTML mode, as the check message below shows.
         Spanned fromHtml = HtmlCompat.fromHtml(context.getResources().getString(R.string.achievement_subtitle_with_chapter, Integer.valueOf(intValue), getSourceName(context), quantityString), 0);
-        pm4.a(fromHtml, "HtmlCompat.fromHtml(cont…at.FROM_HTML_MODE_LEGACY)");
+        Intrinsics.checkNotNullExpressionValue(fromHtml, "HtmlCompat.fromHtml(cont…at.FROM_HTML_MODE_LEGACY)");
         return fromHtml;
     }
 
     @Override // com.norsalix.art.model.Achievement
     public String getSubtitleWithAppend(Context context, int i, int i2) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int intValue = getTargetAmount().get(getIndexByLevel(i)).intValue();
         String quantityString = context.getResources().getQuantityString(R.plurals.picture, intValue);
-        pm4.a(quantityString, "context.resources.getQua…R.plurals.picture, count)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua…R.plurals.picture, count)");
         String string = context.getResources().getString(i2);
-        pm4.a(string, "context.resources.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resId)");
         // The resource passed as i2 is resolved and appended as the fourth format argument.
         String string2 = context.getResources().getString(R.string.achievement_subtitle_append_text, Integer.valueOf(intValue), getSourceName(context), quantityString, string);
-        pm4.a(string2, "context.resources.getStr…ntext), pictures, append)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getStr…ntext), pictures, append)");
         return string2;
     }
 

@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat;
 import com.norsalix.art.model.Achievement;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictureAchievement3 extends Achievement {
     /**
@@ -54,28 +55,28 @@ public final class PictureAchievement3 extends Achievement {
 
     @Override
     public String getSubtitleWithAppend(Context context, int level, int append) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An index outside the eight entries throws; the plural form follows the same count.
         int count = getTargetAmount().get(getIndexByLevel(level)).intValue();
         String pictures = context.getResources().getQuantityString(R.plurals.picture, count);
-        NullChecks.checkExpressionNotNull(pictures, "context.resources.getQua\u2026R.plurals.picture, count)");
+        Intrinsics.checkNotNullExpressionValue(pictures, "context.resources.getQua\u2026R.plurals.picture, count)");
         // append is a string resource id, not a number to show.
         String appendText = context.getResources().getString(append);
-        NullChecks.checkExpressionNotNull(appendText, "context.resources.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(appendText, "context.resources.getString(resId)");
         String string = context.getResources().getString(R.string.achievement_17_detail_level, Integer.valueOf(count), pictures, appendText);
-        NullChecks.checkExpressionNotNull(string, "context.resources.getStr\u2026 count, pictures, append)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026 count, pictures, append)");
         return string;
     }
 
     @Override
     public Spanned getSubtitleHighlight(Context context, int level) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int count = getTargetAmount().get(getIndexByLevel(level)).intValue();
         String pictures = context.getResources().getQuantityString(R.plurals.picture, count);
-        NullChecks.checkExpressionNotNull(pictures, "context.resources.getQua\u2026R.plurals.picture, count)");
+        Intrinsics.checkNotNullExpressionValue(pictures, "context.resources.getQua\u2026R.plurals.picture, count)");
         // The intro text is parsed as HTML in legacy mode so its markup becomes styled spans.
         Spanned fromHtml = HtmlCompat.fromHtml(context.getResources().getString(R.string.achievement_17_intro_level, Integer.valueOf(count), pictures), 0);
-        NullChecks.checkExpressionNotNull(fromHtml, "HtmlCompat.fromHtml(cont\u2026at.FROM_HTML_MODE_LEGACY)");
+        Intrinsics.checkNotNullExpressionValue(fromHtml, "HtmlCompat.fromHtml(cont\u2026at.FROM_HTML_MODE_LEGACY)");
         return fromHtml;
     }
 }

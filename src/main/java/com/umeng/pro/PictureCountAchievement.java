@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat;
 import com.norsalix.art.model.Achievement;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictureCountAchievement extends Achievement {
     public static final PictureCountAchievement INSTANCE = new PictureCountAchievement();
@@ -48,31 +49,31 @@ public final class PictureCountAchievement extends Achievement {
 
     @Override
     public Spanned getSubtitleHighlight(Context context, int i) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // getIndexByLevel(i) must give an index from 0 to 7, or get throws
         // IndexOutOfBoundsException.
         int intValue = ((Number) getTargetAmount().get(getIndexByLevel(i))).intValue();
         // The same count selects the plural form and fills the first format argument, so 1 gives
         // the singular.
         String quantityString = context.getResources().getQuantityString(2131689476, intValue);
-        pm4.a(quantityString, "context.resources.getQua\u2026R.plurals.picture, count)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua\u2026R.plurals.picture, count)");
         Spanned fromHtml = HtmlCompat.fromHtml(context.getResources().getString(2131755071, new Object[]{Integer.valueOf(intValue), quantityString}), 0);
-        pm4.a(fromHtml, "HtmlCompat.fromHtml(cont\u2026at.FROM_HTML_MODE_LEGACY)");
+        Intrinsics.checkNotNullExpressionValue(fromHtml, "HtmlCompat.fromHtml(cont\u2026at.FROM_HTML_MODE_LEGACY)");
         return fromHtml;
     }
 
     @Override
     public String getSubtitleWithAppend(Context context, int i, int i2) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int intValue = ((Number) getTargetAmount().get(getIndexByLevel(i))).intValue();
         String quantityString = context.getResources().getQuantityString(2131689476, intValue);
-        pm4.a(quantityString, "context.resources.getQua\u2026R.plurals.picture, count)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua\u2026R.plurals.picture, count)");
         // i2 is a string resource id, passed as the third format argument after the count and
         // plural.
         String string = context.getResources().getString(i2);
-        pm4.a(string, "context.resources.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resId)");
         String string2 = context.getResources().getString(2131755070, new Object[]{Integer.valueOf(intValue), quantityString, string});
-        pm4.a(string2, "context.resources.getStr\u2026, count, pictures, apend)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getStr\u2026, count, pictures, apend)");
         return string2;
     }
 

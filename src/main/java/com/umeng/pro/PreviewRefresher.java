@@ -20,6 +20,7 @@ import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that refreshes the host fragment's preview image and its action views to match the
@@ -35,7 +36,7 @@ public final class PreviewRefresher implements Runnable {
         final FragmentActivity activity = detailFragment.getActivity();
         // With the fragment detached nothing runs, not even the analytics event at the end.
         if (activity != null) {
-            NullChecks.checkNotNullExpressionValue(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             PaintingTask paintingTask = detailFragment.task;
             if (paintingTask == null) return;
             // Kept as 1/0. It drives the download, watermark, share, continue and restart views
@@ -72,7 +73,7 @@ public final class PreviewRefresher implements Runnable {
                     }
                     AppCompatImageView appCompatImageView = detailFragment.ivPreviewAnimation;
                     if (appCompatImageView == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("ivPreviewAnimation");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivPreviewAnimation");
                     }
                     WeakReference<Bitmap> weakReference2 = detailFragment.previewBitmapRef;
                     appCompatImageView.setImageBitmap(weakReference2 != null ? weakReference2.get() : null);
@@ -82,9 +83,9 @@ public final class PreviewRefresher implements Runnable {
                     RequestBuilder into = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(detailFragment.previewPath).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
                     AppCompatImageView appCompatImageView2 = detailFragment.ivPreviewAnimation;
                     if (appCompatImageView2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("ivPreviewAnimation");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivPreviewAnimation");
                     }
-                    NullChecks.checkNotNullExpressionValue(into.into(appCompatImageView2), "Glide.with(parentActivit\u2026.into(ivPreviewAnimation)");
+                    Intrinsics.checkNotNullExpressionValue(into.into(appCompatImageView2), "Glide.with(parentActivit\u2026.into(ivPreviewAnimation)");
                 }
             } else {
                 // With no local file, the brief's preview is loaded instead. A destroyed activity
@@ -95,48 +96,48 @@ public final class PreviewRefresher implements Runnable {
                     RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(detailFragment.previewPath);
                     AppCompatImageView appCompatImageView3 = detailFragment.ivPreviewAnimation;
                     if (appCompatImageView3 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("ivPreviewAnimation");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivPreviewAnimation");
                     }
                     requestBuilder.into(appCompatImageView3);
                 }
             }
             TextView textView = detailFragment.tvDownloadImage;
             if (textView == null) {
-                NullChecks.throwUninitializedPropertyAccessException("tvDownloadImage");
+                Intrinsics.throwUninitializedPropertyAccessException("tvDownloadImage");
             }
             // 0 is VISIBLE and 8 is GONE.
             textView.setVisibility(isDone != 0 ? 0 : 8);
             TextView textView2 = detailFragment.tvDownloadVideo;
             if (textView2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("tvDownloadVideo");
+                Intrinsics.throwUninitializedPropertyAccessException("tvDownloadVideo");
             }
             textView2.setVisibility(isDone != 0 ? 0 : 8);
             ImageView imageView = detailFragment.ivWaterMark;
             if (imageView == null) {
-                NullChecks.throwUninitializedPropertyAccessException("ivWaterMark");
+                Intrinsics.throwUninitializedPropertyAccessException("ivWaterMark");
             }
             // The watermark only shows on finished work outside fullscreen.
             imageView.setVisibility(isDone != 0 && !detailFragment.isFullscreen() ? 0 : 8);
             if (isDone != 0) {
                 ViewGroup viewGroup2 = detailFragment.clShare;
                 if (viewGroup2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("clShare");
+                    Intrinsics.throwUninitializedPropertyAccessException("clShare");
                 }
                 viewGroup2.setVisibility(0);
                 FragmentActivity currentActivity = detailFragment.getActivity();
                 if (currentActivity != null) {
-                    NullChecks.checkNotNullExpressionValue(currentActivity, "activity ?: return");
+                    Intrinsics.checkNotNullExpressionValue(currentActivity, "activity ?: return");
                 }
                 TextView downloadImageView = detailFragment.tvDownloadImage;
                 if (downloadImageView == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("tvDownloadImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvDownloadImage");
                 }
                 downloadImageView.setVisibility(0);
                 // The wallpaper action is only offered in fullscreen.
                 if (detailFragment.isFullscreen()) {
                     TextView wallpaperView = detailFragment.tvSetAsWallpaper;
                     if (wallpaperView == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("tvSetAsWallpaper");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvSetAsWallpaper");
                     }
                     wallpaperView.setVisibility(0);
                 }
@@ -146,7 +147,7 @@ public final class PreviewRefresher implements Runnable {
                 if (previewCover != null) {
                     PaintingTask coverTask = detailFragment.task;
                     if (coverTask == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     PaintingTaskRouter.getProgress(coverTask);
                     // Resource 0 clears the cover image.
@@ -154,21 +155,21 @@ public final class PreviewRefresher implements Runnable {
                 }
                 PaintingTask currentTask = detailFragment.task;
                 if (currentTask == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 detailFragment.bindTaskInfo(currentTask);
             } else {
                 TextView continueView = detailFragment.tvContinue;
                 if (continueView == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("tvContinue");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvContinue");
                 }
                 continueView.setVisibility(0);
                 Boolean fullscreenDetailDialog = AppConfig.fullscreenDetailDialog;
-                NullChecks.checkNotNullExpressionValue(fullscreenDetailDialog, "BuildConfig.fullscreenDetailDialog");
+                Intrinsics.checkNotNullExpressionValue(fullscreenDetailDialog, "BuildConfig.fullscreenDetailDialog");
                 if (fullscreenDetailDialog.booleanValue() && !detailFragment.isFullscreen()) {
                     TextView restartView = detailFragment.tvRestart;
                     if (restartView == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("tvRestart");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvRestart");
                     }
                     // The same params object is edited and then set back so the new top margin
                     // triggers a relayout. Non-constraint params keep their margins.
@@ -180,7 +181,7 @@ public final class PreviewRefresher implements Runnable {
                     }
                     TextView restartView2 = detailFragment.tvRestart;
                     if (restartView2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("tvRestart");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvRestart");
                     }
                     restartView2.setLayoutParams(layoutParams);
                 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseUnlockObserver implements bf4 {
     public final ModuleDetailActivity activity;
@@ -11,7 +12,7 @@ public final class PurchaseUnlockObserver implements bf4 {
 
     @Override
     public void onSubscribe(ag4 d) {
-        pm4.d(d, "d");
+        Intrinsics.checkNotNullParameter(d, "d");
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class PurchaseUnlockObserver implements bf4 {
 
     @Override
     public void onError(Throwable e) {
-        pm4.d(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     public PurchaseUnlockObserver(ModuleDetailActivity activity, PaintingTaskBrief brief) {

@@ -10,6 +10,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation dialog with cancel and OK actions. OK reports to the listener, if one is set,
@@ -49,7 +50,7 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
-        Intrinsics.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(2131492987, viewGroup);
         Dialog dialog = getDialog();
         // Window styling is applied only once the dialog and its window exist.
@@ -61,20 +62,20 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         // Without an activity, neither button gets a click handler.
         if (activity != null) {
-            Intrinsics.a(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             View findViewById = view.findViewById(2131297749);
-            Intrinsics.a(findViewById, "view.findViewById(R.id.tv_cancel)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
             this.cancelView = (AppCompatTextView) findViewById;
             AppCompatTextView appCompatTextView = this.cancelView;
             // Action 0 is the cancel behaviour of ClickListener.
             appCompatTextView.setOnClickListener(new ClickListener(0, this));
             View findViewById2 = view.findViewById(2131297848);
-            Intrinsics.a(findViewById2, "view.findViewById(R.id.tv_ok)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_ok)");
             this.okView = (AppCompatTextView) findViewById2;
             AppCompatTextView appCompatTextView2 = this.okView;
             // Action 1 is the confirm behaviour of ClickListener.
@@ -94,6 +95,6 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
     static {
 
         String simpleName = RemoveWatermarkDialog.class.getSimpleName();
-        Intrinsics.a(simpleName, "RemoveWatermarkConfirmDi\u2026nt::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "RemoveWatermarkConfirmDi\u2026nt::class.java.simpleName");
     }
 }

@@ -7,6 +7,7 @@ import com.norsalix.art.model.Group;
 import com.norsalix.art.model.ModuleEvent;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the index of every finished group to the module's stored claimed rewards, saves the result

@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards rewarded-ad events for one reward slot to the store dialog that created this listener.

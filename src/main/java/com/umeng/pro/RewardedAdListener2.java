@@ -3,6 +3,7 @@ package com.umeng.pro;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedAdListener2 implements RewardedVideoAdListener {
     public final DailyFragment2.DailyTaskCallback owner;
@@ -17,7 +18,7 @@ public final class RewardedAdListener2 implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        Intrinsics.d(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         // The shared flag tells the close callback that a reward was earned.
         rewardedFlag.element = true;
         // The shown task id is saved, with false, as soon as the reward arrives.

@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 激励广告回调 */
 public final class RewardedAdListener3 extends RewardedAdCallback {
@@ -24,7 +25,7 @@ public final class RewardedAdListener3 extends RewardedAdCallback {
      */
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        pm4.d(rewardItem, "reward");
+        Intrinsics.checkNotNullParameter(rewardItem, "reward");
         SignInDialogFragment signInDialogFragment = this.activityRef;
         signInDialogFragment.rewardEarned = true;
         signInDialogFragment.claimReward(true, "reward");

@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the reward and close events matter here. Load, open and start events are ignored.
@@ -43,7 +44,7 @@ public final class RewardedAdListener4 implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        pm4.d(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         // The flag is set before claiming, so the close callback can tell that a reward was
         // earned.
         this.owner.rewarded = true;

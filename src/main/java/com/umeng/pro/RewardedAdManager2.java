@@ -11,6 +11,7 @@ import com.norsalix.art.PaintingApplication;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedAdManager2 implements AdLoader2 {
 

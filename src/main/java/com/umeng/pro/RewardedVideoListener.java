@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs rewarded-video analytics under the "RV_SpecialCard" event names with adType "admob". The

@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a failed snapshot open to the load callback's onError2.
@@ -10,7 +11,7 @@ public final class SaveFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception ex) {
-        Intrinsics.d(ex, "it");
+        Intrinsics.checkNotNullParameter(ex, "it");
         this.listener.onError2(ex);
     }
 

@@ -9,6 +9,7 @@ import com.norsalix.art.model.SearchResult;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the result lists' items as collected or not from a load's id set, then pushes both lists

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.norsalix.art.activity.SearchActivity;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultObserver<T> implements Observer {
     public final SearchActivity activity;
@@ -21,7 +22,7 @@ public final class SearchResultObserver<T> implements Observer {
         // the latest emission.
         searchActivity.handledTaskIds.clear();
         Set set2 = searchActivity.handledTaskIds;
-        NullChecks.checkNotNullValue(set, "set");
+        Intrinsics.checkNotNullExpressionValue(set, "set");
         set2.addAll(set);
     }
 }

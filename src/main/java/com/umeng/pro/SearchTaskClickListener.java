@@ -13,6 +13,7 @@ import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.SearchActivity;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTaskClickListener implements SearchListAdapter.TaskClickListener {
     public final SearchActivity activity;

@@ -4,6 +4,7 @@ import com.norsalix.art.view.SettingsHighlightAreaItem;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionTracker {
     public final Set<SettingsHighlightAreaItem> selectedItems = new LinkedHashSet<>();

@@ -4,6 +4,7 @@ import com.norsalix.art.view.SettingsAnimEffectItem;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsAnimEffectSelector {
 

@@ -11,6 +11,7 @@ import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.DeveloperActivity;
 import com.norsalix.art.activity.FeedbackActivity;
 import com.norsalix.art.activity.SettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action codes 0 to 7 each select one settings button. The target must be a SettingsActivity, or
@@ -105,7 +106,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (threshold <= ++activity.developerTapCount) {
                         if (AppConfig.Companion.getInstance(activity).getDeveloperVersionCode() <= AdDisplayHelper.getVersionCode((SettingsActivity) this.target)) {
                             Activity context = (SettingsActivity) this.target;
-                            pm4.d(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             context.startActivity(new Intent(context, DeveloperActivity.class));
                         }
                         PreferenceHelper.Companion.putBoolean((SettingsActivity) this.target, "prefShowTestList", true);

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.view.SettingsAnimEffectItem;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings dialog that loads stored preferences into its switches and pickers. On dismissal it
@@ -72,13 +73,13 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        pm4.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(2131492992, viewGroup);
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        pm4.d(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Base dismissal runs first. The callback is optional and is skipped when unset.
         super.onDismiss(dialogInterface);
         DismissCallback dismissCallback = this.dismissCallback;
@@ -90,7 +91,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Window window;
-        pm4.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Dialog dialog = getDialog();
         // Window styling is skipped when there is no dialog or the dialog has no window.
@@ -100,57 +101,57 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         // Each lookup is cast straight to its widget type. The layout must hold these ids with
         // these view types, or setup fails with a ClassCastException.
         View closeView = view.findViewById(2131296882);
-        pm4.a((Object) closeView, "view.findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue((Object) closeView, "view.findViewById(R.id.iv_close)");
         AppCompatImageView closeButton = (AppCompatImageView) closeView;
         this.closeButton = closeButton;
         closeButton.setOnClickListener(new CloseClickListener(this));
         View grayView = view.findViewById(2131296759);
-        pm4.a((Object) grayView, "view.findViewById(R.id.highlight_area_gray)");
+        Intrinsics.checkNotNullExpressionValue((Object) grayView, "view.findViewById(R.id.highlight_area_gray)");
         this.highlightAreaGray = (SettingsHighlightAreaItem) grayView;
         View gridBlueView = view.findViewById(2131296760);
-        pm4.a((Object) gridBlueView, "view.findViewById(R.id.highlight_area_grid_blue)");
+        Intrinsics.checkNotNullExpressionValue((Object) gridBlueView, "view.findViewById(R.id.highlight_area_grid_blue)");
         this.highlightAreaGridBlue = (SettingsHighlightAreaItem) gridBlueView;
         View gridPinkView = view.findViewById(2131296761);
-        pm4.a((Object) gridPinkView, "view.findViewById(R.id.highlight_area_grid_pink)");
+        Intrinsics.checkNotNullExpressionValue((Object) gridPinkView, "view.findViewById(R.id.highlight_area_grid_pink)");
         this.highlightAreaGridPink = (SettingsHighlightAreaItem) gridPinkView;
         View vibrationTextView = view.findViewById(2131298001);
-        pm4.a((Object) vibrationTextView, "view.findViewById(R.id.tv_vibration)");
+        Intrinsics.checkNotNullExpressionValue((Object) vibrationTextView, "view.findViewById(R.id.tv_vibration)");
         this.tvVibration = (AppCompatTextView) vibrationTextView;
         View vibrationSwitchView = view.findViewById(2131298022);
-        pm4.a((Object) vibrationSwitchView, "view.findViewById(R.id.vibration_switch)");
+        Intrinsics.checkNotNullExpressionValue((Object) vibrationSwitchView, "view.findViewById(R.id.vibration_switch)");
         this.switchVibration = (SwitchCompat) vibrationSwitchView;
         View doubleHintsTextView = view.findViewById(2131297790);
-        pm4.a((Object) doubleHintsTextView, "view.findViewById(R.id.tv_double_hints)");
+        Intrinsics.checkNotNullExpressionValue((Object) doubleHintsTextView, "view.findViewById(R.id.tv_double_hints)");
         this.tvDoubleHints = (AppCompatTextView) doubleHintsTextView;
         View doubleHintsSwitchView = view.findViewById(2131297433);
-        pm4.a((Object) doubleHintsSwitchView, "view.findViewById(R.id.switch_double_hints)");
+        Intrinsics.checkNotNullExpressionValue((Object) doubleHintsSwitchView, "view.findViewById(R.id.switch_double_hints)");
         this.switchDoubleHints = (SwitchCompat) doubleHintsSwitchView;
         View starsTextView = view.findViewById(2131297949);
-        pm4.a((Object) starsTextView, "view.findViewById(R.id.tv_stars)");
+        Intrinsics.checkNotNullExpressionValue((Object) starsTextView, "view.findViewById(R.id.tv_stars)");
         this.tvStars = (AppCompatTextView) starsTextView;
         View starsSwitchView = view.findViewById(2131297436);
-        pm4.a((Object) starsSwitchView, "view.findViewById(R.id.switch_stars)");
+        Intrinsics.checkNotNullExpressionValue((Object) starsSwitchView, "view.findViewById(R.id.switch_stars)");
         this.switchStars = (SwitchCompat) starsSwitchView;
         View orientationTextView = view.findViewById(2131297849);
-        pm4.a((Object) orientationTextView, "view.findViewById(R.id.tv_orientation)");
+        Intrinsics.checkNotNullExpressionValue((Object) orientationTextView, "view.findViewById(R.id.tv_orientation)");
         this.tvOrientation = (AppCompatTextView) orientationTextView;
         View orientationSwitchView = view.findViewById(2131297434);
-        pm4.a((Object) orientationSwitchView, "view.findViewById(R.id.switch_orientation)");
+        Intrinsics.checkNotNullExpressionValue((Object) orientationSwitchView, "view.findViewById(R.id.switch_orientation)");
         this.switchOrientation = (SwitchCompat) orientationSwitchView;
         View effectTextView = view.findViewById(2131297796);
-        pm4.a((Object) effectTextView, "view.findViewById(R.id.tv_effect)");
+        Intrinsics.checkNotNullExpressionValue((Object) effectTextView, "view.findViewById(R.id.tv_effect)");
         this.tvEffectThumbnail = (AppCompatTextView) effectTextView;
         View effectNotShowView = view.findViewById(2131296671);
-        pm4.a((Object) effectNotShowView, "view.findViewById(R.id.effect_not_show_thumbnail)");
+        Intrinsics.checkNotNullExpressionValue((Object) effectNotShowView, "view.findViewById(R.id.effect_not_show_thumbnail)");
         this.effectItemNotShow = (SettingsAnimEffectItem) effectNotShowView;
         View effectShowView = view.findViewById(2131296672);
-        pm4.a((Object) effectShowView, "view.findViewById(R.id.effect_show_thumbnail)");
+        Intrinsics.checkNotNullExpressionValue((Object) effectShowView, "view.findViewById(R.id.effect_show_thumbnail)");
         this.effectItemShow = (SettingsAnimEffectItem) effectShowView;
         FragmentActivity activity = getActivity();
         // Each section below fetches the activity again and is skipped on its own when the
         // fragment is detached. Later sections still run.
         if (activity != null) {
-            pm4.a(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             SelectionTracker selector = this.highlightSelector;
             // The order is gray, grid blue, grid pink. All three must be bound, otherwise setup
             // throws.
@@ -165,7 +166,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     if (gridPinkItem != null) {
                         highlightItems[2] = gridPinkItem;
                         if (selector != null) {
-                            pm4.d(highlightItems, "items");
+                            Intrinsics.checkNotNullParameter(highlightItems, "items");
                             // All three areas are registered with the selector before any one of
                             // them is selected below.
                             selector.selectedItems.addAll(lb4.a(highlightItems));
@@ -192,7 +193,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                     if (item != null) {
                                         patternSelector.setSelectedItem(item);
                                     } else {
-                                        pm4.b("highlightAreaItemGridBlue");
+                                        Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                                         throw null;
                                     }
                                 } else {
@@ -201,7 +202,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                     if (item != null) {
                                         patternSelector.setSelectedItem(item);
                                     } else {
-                                        pm4.b("highlightAreaItemGray");
+                                        Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                         throw null;
                                     }
                                 }
@@ -211,7 +212,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                 if (item != null) {
                                     patternSelector.setSelectedItem(item);
                                 } else {
-                                    pm4.b("highlightAreaItemGridBlue");
+                                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                                     throw null;
                                 }
                             } else if (highlightPattern != 4) {
@@ -221,7 +222,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                     patternSelector.setSelectedItem(item);
                                     preferenceStore.putInt(activity, "prefHighlightAreaPattern", item.getHighlightPattern());
                                 } else {
-                                    pm4.b("highlightAreaItemGridBlue");
+                                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                                     throw null;
                                 }
                             } else {
@@ -230,7 +231,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                 if (item != null) {
                                     patternSelector.setSelectedItem(item);
                                 } else {
-                                    pm4.b("highlightAreaItemGridPink");
+                                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridPink");
                                     throw null;
                                 }
                             }
@@ -253,7 +254,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                             if (grayAreaView != null) {
                                                 grayAreaView.setVisibility(8);
                                             } else {
-                                                pm4.b("highlightAreaItemGray");
+                                                Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                                 throw null;
                                             }
                                         } else {
@@ -261,41 +262,41 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                             if (grayAreaView != null) {
                                                 grayAreaView.setVisibility(0);
                                             } else {
-                                                pm4.b("highlightAreaItemGray");
+                                                Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                                 throw null;
                                             }
                                         }
                                     } else {
-                                        pm4.b("highlightAreaItemGridPink");
+                                        Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridPink");
                                         throw null;
                                     }
                                 } else {
-                                    pm4.b("highlightAreaItemGridBlue");
+                                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                                     throw null;
                                 }
                             } else {
-                                pm4.b("highlightAreaItemGray");
+                                Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                 throw null;
                             }
                         } else {
                             throw null;
                         }
                     } else {
-                        pm4.b("highlightAreaItemGridPink");
+                        Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridPink");
                         throw null;
                     }
                 } else {
-                    pm4.b("highlightAreaItemGridBlue");
+                    Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGridBlue");
                     throw null;
                 }
             } else {
-                pm4.b("highlightAreaItemGray");
+                Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                 throw null;
             }
         }
         FragmentActivity vibrationActivity = getActivity();
         if (vibrationActivity != null) {
-            pm4.a(vibrationActivity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(vibrationActivity, "activity ?: return");
             SwitchCompat vibrationSwitch = this.switchVibration;
             if (vibrationSwitch != null) {
                 // The vibration switch starts unchecked when no preference is stored.
@@ -306,17 +307,17 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     // not fire it.
                     listenerSwitch.setOnCheckedChangeListener(new VibrationCheckedListener(this, vibrationActivity));
                 } else {
-                    pm4.b("switchVibration");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchVibration");
                     throw null;
                 }
             } else {
-                pm4.b("switchVibration");
+                Intrinsics.throwUninitializedPropertyAccessException("switchVibration");
                 throw null;
             }
         }
         FragmentActivity hintsActivity = getActivity();
         if (hintsActivity != null) {
-            pm4.a(hintsActivity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(hintsActivity, "activity ?: return");
             // This build flag decides whether the double-hints row appears. When it is off, both
             // views are GONE and no listener is attached. The stored value defaults to true.
             if (AppBuildConfig.doubleHints.booleanValue()) {
@@ -335,19 +336,19 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                 // the listener.
                                 listenerSwitch.setOnCheckedChangeListener(new DoubleHintsCheckedListener(this, hintsActivity));
                             } else {
-                                pm4.b("switchDoubleHints");
+                                Intrinsics.throwUninitializedPropertyAccessException("switchDoubleHints");
                                 throw null;
                             }
                         } else {
-                            pm4.b("switchDoubleHints");
+                            Intrinsics.throwUninitializedPropertyAccessException("switchDoubleHints");
                             throw null;
                         }
                     } else {
-                        pm4.b("tvDoubleHints");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvDoubleHints");
                         throw null;
                     }
                 } else {
-                    pm4.b("switchDoubleHints");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchDoubleHints");
                     throw null;
                 }
             } else {
@@ -358,18 +359,18 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     if (hintsText != null) {
                         hintsText.setVisibility(8);
                     } else {
-                        pm4.b("tvDoubleHints");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvDoubleHints");
                         throw null;
                     }
                 } else {
-                    pm4.b("switchDoubleHints");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchDoubleHints");
                     throw null;
                 }
             }
         }
         FragmentActivity starsActivity = getActivity();
         if (starsActivity != null) {
-            pm4.a(starsActivity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(starsActivity, "activity ?: return");
             // The stars row follows the enableTreasureChest build flag. A hidden row gets no
             // listener, and the stored value defaults to true.
             if (AppBuildConfig.enableTreasureChest.booleanValue()) {
@@ -388,19 +389,19 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                 // the listener.
                                 listenerSwitch.setOnCheckedChangeListener(new StarsToggleListener(this, starsActivity));
                             } else {
-                                pm4.b("switchStars");
+                                Intrinsics.throwUninitializedPropertyAccessException("switchStars");
                                 throw null;
                             }
                         } else {
-                            pm4.b("switchStars");
+                            Intrinsics.throwUninitializedPropertyAccessException("switchStars");
                             throw null;
                         }
                     } else {
-                        pm4.b("tvStars");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvStars");
                         throw null;
                     }
                 } else {
-                    pm4.b("switchStars");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchStars");
                     throw null;
                 }
             } else {
@@ -411,18 +412,18 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     if (starsText != null) {
                         starsText.setVisibility(8);
                     } else {
-                        pm4.b("tvStars");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvStars");
                         throw null;
                     }
                 } else {
-                    pm4.b("switchStars");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchStars");
                     throw null;
                 }
             }
         }
         FragmentActivity orientationActivity = getActivity();
         if (orientationActivity != null) {
-            pm4.a(orientationActivity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(orientationActivity, "activity ?: return");
             // The orientation row follows its build flag. This switch reflects the dialog argument
             // rather than a stored preference.
             if (AppBuildConfig.orientationRotation.booleanValue()) {
@@ -443,19 +444,19 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                 // the listener.
                                 listenerSwitch.setOnCheckedChangeListener(new OrientationCheckedListener(this));
                             } else {
-                                pm4.b("switchOrientation");
+                                Intrinsics.throwUninitializedPropertyAccessException("switchOrientation");
                                 throw null;
                             }
                         } else {
-                            pm4.b("switchOrientation");
+                            Intrinsics.throwUninitializedPropertyAccessException("switchOrientation");
                             throw null;
                         }
                     } else {
-                        pm4.b("tvOrientation");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvOrientation");
                         throw null;
                     }
                 } else {
-                    pm4.b("switchOrientation");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchOrientation");
                     throw null;
                 }
             } else {
@@ -466,11 +467,11 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     if (orientationText != null) {
                         orientationText.setVisibility(8);
                     } else {
-                        pm4.b("tvOrientation");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvOrientation");
                         throw null;
                     }
                 } else {
-                    pm4.b("switchOrientation");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchOrientation");
                     throw null;
                 }
             }
@@ -488,21 +489,21 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     if (showGroup != null) {
                         showGroup.setVisibility(8);
                     } else {
-                        pm4.b("effectItemShow");
+                        Intrinsics.throwUninitializedPropertyAccessException("effectItemShow");
                         throw null;
                     }
                 } else {
-                    pm4.b("effectItemNotShow");
+                    Intrinsics.throwUninitializedPropertyAccessException("effectItemNotShow");
                     throw null;
                 }
             } else {
-                pm4.b("tvEffectThumbnail");
+                Intrinsics.throwUninitializedPropertyAccessException("tvEffectThumbnail");
                 throw null;
             }
         } else {
             FragmentActivity effectActivity = getActivity();
             if (effectActivity != null) {
-                pm4.a(effectActivity, "activity ?: return");
+                Intrinsics.checkNotNullExpressionValue(effectActivity, "activity ?: return");
                 SettingsAnimEffectSelector selector = this.effectSelector;
                 // The order is not-show, then show. Both items must be bound, otherwise setup
                 // throws.
@@ -514,7 +515,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                     if (showItem != null) {
                         effectItems[1] = showItem;
                         if (selector != null) {
-                            pm4.d(effectItems, "items");
+                            Intrinsics.checkNotNullParameter(effectItems, "items");
                             // Both items are registered with the selector before one of them is
                             // selected.
                             selector.items.addAll(lb4.a(effectItems));
@@ -527,7 +528,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                 if (item != null) {
                                     currentSelector.select(item);
                                 } else {
-                                    pm4.b("effectItemNotShow");
+                                    Intrinsics.throwUninitializedPropertyAccessException("effectItemNotShow");
                                     throw null;
                                 }
                             } else if (showThumbnail) {
@@ -536,7 +537,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                 if (item != null) {
                                     currentSelector.select(item);
                                 } else {
-                                    pm4.b("effectItemShow");
+                                    Intrinsics.throwUninitializedPropertyAccessException("effectItemShow");
                                     throw null;
                                 }
                             }
@@ -549,22 +550,22 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                 if (showGroup != null) {
                                     showGroup.setOnClickListener(settingsItemClickListener);
                                 } else {
-                                    pm4.b("effectItemShow");
+                                    Intrinsics.throwUninitializedPropertyAccessException("effectItemShow");
                                     throw null;
                                 }
                             } else {
-                                pm4.b("effectItemNotShow");
+                                Intrinsics.throwUninitializedPropertyAccessException("effectItemNotShow");
                                 throw null;
                             }
                         } else {
                             throw null;
                         }
                     } else {
-                        pm4.b("effectItemShow");
+                        Intrinsics.throwUninitializedPropertyAccessException("effectItemShow");
                         throw null;
                     }
                 } else {
-                    pm4.b("effectItemNotShow");
+                    Intrinsics.throwUninitializedPropertyAccessException("effectItemNotShow");
                     throw null;
                 }
             }

@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShutdownCallback implements ResultCallback7<Boolean> {
 
@@ -24,7 +25,7 @@ public final class ShutdownCallback implements ResultCallback7<Boolean> {
      */
     @Override
     public final void onError(Throwable e) {
-        NullChecks.checkParameterIsNotNull(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         AppState.Listener listener = this.callback;
         if (listener != null) {
             listener.onComplete(false);

@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On silent sign-in success, stores a snapshots client for the account so loads can run, then
@@ -18,7 +19,7 @@ public final class SignInCompleteListener<TResult> implements OnCompleteListener
 
     @Override
     public final void onComplete(Task<GoogleSignInAccount> task) {
-        Intrinsics.d(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             GamesSaveManager gamesSaveManager = GamesSaveManager.instance;
             Context context = this.context;

@@ -20,6 +20,7 @@ import com.norsalix.art.view.LoadingView;
 import com.norsalix.art.view.SignInDayView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nine-day check-in dialog. Progress lives in preferences as the last claimed day count and the
@@ -100,7 +101,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
             String lastSignInDay = PreferenceStore.INSTANCE.getString2(activity, "pref2020HalloweenLastSignInDayString");
             // Today counts as signed only when the stored date string matches today's. A null
             // today always counts as not signed.
-            boolean signedToday = today != null && pm4.a((Object) today, (Object) lastSignInDay);
+            boolean signedToday = today != null && Intrinsics.areEqual((Object) today, (Object) lastSignInDay);
             int lastDayCount = SignInHelper.getLastSignInDayCount(activity);
             if (!signedToday) {
                 int nextDay = lastDayCount + 1;

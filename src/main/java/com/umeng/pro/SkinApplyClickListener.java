@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.view.SettingsSkinItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkinApplyClickListener implements View.OnClickListener {
     public SkinApplyClickListener(SkinSettingsFragment owner, FragmentActivity activity, Context context) {
@@ -25,7 +26,7 @@ public final class SkinApplyClickListener implements View.OnClickListener {
             skinAvailable = false;
             if (!PreferenceStore.INSTANCE.getBoolean2(this.activity, "pref2020HalloweenObtain", false)) {
                 Context ctx = this.context;
-                NullChecks.checkValueNotNull(ctx, "context");
+                Intrinsics.checkNotNullExpressionValue(ctx, "context");
                 if (SkinLockChecker.isLocked(ctx)) {
                     break checkAvailable;
                 }
@@ -63,7 +64,7 @@ public final class SkinApplyClickListener implements View.OnClickListener {
             }
         };
         fragmentManager = this.activity.getSupportFragmentManager();
-        NullChecks.checkValueNotNull(fragmentManager, "parentActivity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentActivity.supportFragmentManager");
         dialog.show(fragmentManager, "apply_skin");
     }
 

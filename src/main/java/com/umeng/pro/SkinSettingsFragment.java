@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.R;
 import com.norsalix.art.view.SettingsSkinItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for choosing between the default and Halloween skins. The stored choice lives
@@ -25,7 +26,7 @@ public final class SkinSettingsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With a non-null container, this two-argument inflate attaches the layout to the
         // container and returns the container.
         return inflater.inflate(2131492995, container);
@@ -33,21 +34,21 @@ public final class SkinSettingsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View findViewById = view.findViewById(R.id.iv_close);
-        Intrinsics.a(findViewById, "view.findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
         this.closeButton =  (AppCompatImageView)findViewById;
         // The close button gets its listener before the activity check, so it works even when the
         // rest of the setup is skipped.
         closeButton.setOnClickListener(new CloseClickListener(this));
 
         View viewById = view.findViewById(R.id.skin_default);
-        Intrinsics.a(viewById, "view.findViewById(R.id.skin_default)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.skin_default)");
         this.skinDefault = (SettingsSkinItem) viewById;
 
         viewById = view.findViewById(R.id.skin_halloween);
-        Intrinsics.a(viewById, "view.findViewById(R.id.skin_halloween)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.skin_halloween)");
         this.skinHalloween = (SettingsSkinItem) viewById;
 
         int skinLabel;
@@ -55,7 +56,7 @@ public final class SkinSettingsFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         // Without an activity, no skin is selected and neither skin item gets a click listener.
         if (activity != null) {
-            Intrinsics.a(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             Context applicationContext = activity.getApplicationContext();
             SettingsSkinSelector selectionManager = this.selection;
             // Both items are registered with the selector in the order default, Halloween, before
@@ -68,10 +69,10 @@ public final class SkinSettingsFragment extends BaseFragment {
                 if (halloweenItem != null) {
                     itemArray[1] = halloweenItem;
                     if (selectionManager != null) {
-                        Intrinsics.d(itemArray, "items");
+                        Intrinsics.checkNotNullParameter(itemArray, "items");
                         selectionManager.items.addAll(ArrayHelper.toList(itemArray));
                         MiscPrefs miscPrefs = MiscPrefs.INSTANCE;
-                        Intrinsics.a(applicationContext, "context");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "context");
                         // Stored value 0 selects default and 1 selects Halloween. Any other value
                         // falls back to the default item.
                         skinLabel = miscPrefs.getInt(applicationContext, "prefSkin", 0);
@@ -90,11 +91,11 @@ public final class SkinSettingsFragment extends BaseFragment {
                                         // branch.
                                         prefs.putInt(applicationContext, "prefSkin", item.getSkin());
                                     } else {
-                                        Intrinsics.b("skinDefault");
+                                        Intrinsics.throwUninitializedPropertyAccessException("skinDefault");
                                         throw null;
                                     }
                                 }else{
-                                    Intrinsics.b("skinDefault");
+                                    Intrinsics.throwUninitializedPropertyAccessException("skinDefault");
                                     throw null;
                                 }
                             } else {
@@ -103,7 +104,7 @@ public final class SkinSettingsFragment extends BaseFragment {
                                 if (skinItem2 != null) {
                                     selectionManager2.select(skinItem2);
                                 } else {
-                                    Intrinsics.b("skinHalloween");
+                                    Intrinsics.throwUninitializedPropertyAccessException("skinHalloween");
                                     throw null;
                                 }
                             }
@@ -113,7 +114,7 @@ public final class SkinSettingsFragment extends BaseFragment {
                             if (skinItem2 != null) {
                                 selectionManager2.select(skinItem2);
                             } else {
-                                Intrinsics.b("skinDefault");
+                                Intrinsics.throwUninitializedPropertyAccessException("skinDefault");
                                 throw null;
                             }
                         }
@@ -126,22 +127,22 @@ public final class SkinSettingsFragment extends BaseFragment {
                             if (halloweenItem2 != null) {
                                 halloweenItem2.setOnClickListener(new HalloweenSkinClickListener(this, activity, applicationContext));
                             } else {
-                                Intrinsics.b("skinHalloween");
+                                Intrinsics.throwUninitializedPropertyAccessException("skinHalloween");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.b("skinDefault");
+                            Intrinsics.throwUninitializedPropertyAccessException("skinDefault");
                             throw null;
                         }
                     } else {
                         throw null;
                     }
                 } else {
-                    Intrinsics.b("skinHalloween");
+                    Intrinsics.throwUninitializedPropertyAccessException("skinHalloween");
                     throw null;
                 }
             } else {
-                Intrinsics.b("skinDefault");
+                Intrinsics.throwUninitializedPropertyAccessException("skinDefault");
                 throw null;
             }
         }

@@ -18,6 +18,7 @@ import com.norsalix.art.model.SaveGameSharedPreferenceData;
 import com.norsalix.art.model.SaveGameUnlockTaskData;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a snapshot's bytes as text and parses them into the model class for this save type. The
@@ -30,7 +31,7 @@ public final class SnapshotReadContinuation<TResult, TContinuationResult> implem
 
     @Override
     public Object then(Task task) {
-        Intrinsics.d(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         SnapshotsClient.DataOrConflict result = (SnapshotsClient.DataOrConflict) task.getResult();
         Snapshot it;
         if (result != null) {

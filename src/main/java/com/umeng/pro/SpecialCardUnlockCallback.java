@@ -9,6 +9,7 @@ import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlock flow for one special daily card. A card can be unlocked with diamonds, by watching a

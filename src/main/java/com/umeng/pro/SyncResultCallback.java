@@ -3,6 +3,7 @@ package com.umeng.pro;
 import android.content.Context;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sync callback implementation
@@ -23,7 +24,7 @@ public final class SyncResultCallback implements CloudSaveManager.SaveCallback {
 
     @Override
     public void onError(Throwable error) {
-        Intrinsics.d(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Any error marks the state "FAILED". The error is only null-checked; it is not stored or
         // logged.
         CloudSaveManager.instance.updateSyncState((Context) activity, "FAILED");

@@ -8,6 +8,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabListHelper {
     /**
@@ -26,30 +27,30 @@ public final class TabListHelper {
      * fixed list; otherwise tabItems is adjusted for the install channel.
      */
     public static final List<ij4<String, String>> getLocalizedTabs(Context context) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Boolean bool = BuildConfig.useHWIAP;
-        pm4.a(bool, "BuildConfig.useHWIAP");
+        Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         if (bool.booleanValue()) {
             Locale locale;
             // getLocales() exists only from API 24; older versions read the single configuration
             // locale.
             if (Build.VERSION.SDK_INT >= 24) {
                 Resources resources = context.getResources();
-                pm4.a(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 Configuration configuration = resources.getConfiguration();
-                pm4.a(configuration, "context.resources.configuration");
+                Intrinsics.checkNotNullExpressionValue(configuration, "context.resources.configuration");
                 locale = configuration.getLocales().get(0);
             } else {
                 Resources resources = context.getResources();
-                pm4.a(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 locale = resources.getConfiguration().locale;
             }
-            pm4.a(locale, "locale");
+            Intrinsics.checkNotNullExpressionValue(locale, "locale");
             String language = locale.getLanguage();
             Locale chineseLocale = Locale.CHINESE;
-            pm4.a(chineseLocale, "Locale.CHINESE");
+            Intrinsics.checkNotNullExpressionValue(chineseLocale, "Locale.CHINESE");
             // Compares language codes only, so every Chinese region matches.
-            if (pm4.a((Object) language, (Object) chineseLocale.getLanguage())) {
+            if (Intrinsics.areEqual((Object) language, (Object) chineseLocale.getLanguage())) {
                 Iterable<ij4> validTabs = wj4.c(new ij4[]{new ij4("ZHdCKLUEL8", Integer.valueOf(2131755867)), new ij4("FJyEtt7EgN", Integer.valueOf(2131755858)), new ij4("rbHxfeBUwH", Integer.valueOf(2131755838)), new ij4("4VzmENWAp2", Integer.valueOf(2131755839)), new ij4("q8-LYUTkua", Integer.valueOf(2131755842)), new ij4("WyjvW8ri0e", Integer.valueOf(2131755844)), new ij4("5BLNRzh30b", Integer.valueOf(2131755837)), new ij4("syyaPngdJV", Integer.valueOf(2131755846)), new ij4("LeYQrLuJgx", Integer.valueOf(2131755856)), new ij4("Lf_htWWCt6", Integer.valueOf(2131755854)), new ij4("kSHB-G3Ip9", Integer.valueOf(2131755855)), new ij4("D37bBXj77J", Integer.valueOf(2131755843)), new ij4("bTlx_8qCL4", Integer.valueOf(2131755861))});
                 ArrayList result = new ArrayList();
                 for (ij4 tab : validTabs) {
@@ -98,15 +99,15 @@ public final class TabListHelper {
             String listKey = PreferenceStore.INSTANCE.getString(context, "fb_list_key");
             if (listKey != null) {
                 String bonusListName = context.getString(2131755840);
-                pm4.a(bonusListName, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
-                pm4.d(tabs, "list");
-                pm4.d(listKey, "key");
-                pm4.d(bonusListName, "name");
+                Intrinsics.checkNotNullExpressionValue(bonusListName, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
+                Intrinsics.checkNotNullParameter(tabs, "list");
+                Intrinsics.checkNotNullParameter(listKey, "key");
+                Intrinsics.checkNotNullParameter(bonusListName, "name");
                 ij4 bonusEntry = new ij4<>(listKey, bonusListName);
                 // Replace the tab titled with the bonus name by the stored key.
                 Object match = null;
                 for (Object candidate : tabs) {
-                    if (pm4.a((Object) (String) ((ij4) candidate).b, (Object) bonusListName)) {
+                    if (Intrinsics.areEqual((Object) (String) ((ij4) candidate).b, (Object) bonusListName)) {
                         match = candidate;
                         break;
                     }
@@ -130,7 +131,7 @@ public final class TabListHelper {
 
     static {
         Boolean bool = BuildConfig.useHWIAP;
-        pm4.a(bool, "BuildConfig.useHWIAP");
+        Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         // Chosen by the same flag that selects the fixed tab list.
         storeKey = bool.booleanValue() ? "bua8a6lczJ" : "XFqmSzmTrl";
         // Entry order here is the displayed tab order.

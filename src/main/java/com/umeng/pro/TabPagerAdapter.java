@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
@@ -27,8 +28,8 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public TabPagerAdapter(Context context2, FragmentManager fragmentManager) {
         super(fragmentManager);
-        pm4.d(context2, "context");
-        pm4.d(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         this.context = context2;
         this.fragments = new LinkedHashMap();
     }
@@ -40,8 +41,8 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter, androidx.fragment.app.FragmentStatePagerAdapter
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        pm4.d(viewGroup, "container");
-        pm4.d(obj, "object");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // Removed from the cache before the superclass destroys it. A later getItem then builds a
         // fresh fragment instead of returning the destroyed one.
         this.fragments.remove(Integer.valueOf(i));

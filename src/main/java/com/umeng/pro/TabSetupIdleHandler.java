@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norsalix.art.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the tab layout to the pager and styles each tab once, then returning false removes this
@@ -45,7 +46,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
     FragmentActivity activity = fragment.getActivity();
     // Without an activity, no tab is styled or selected, but the handler is still removed.
     if (activity != null) {
-      Intrinsics.a(activity, "activity ?: return@addIdleHandler false");
+      Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return@addIdleHandler false");
       FontLoader fontLoader = FontLoader.INSTANCE;
       final Typeface typeface = FontLoader.loadTypeface(activity, "dmf-cantell-book.ttf");
       int index = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabCount();
@@ -131,7 +132,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
           if (themeEnabled) {
             TabLayout.g tab7 = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
             if (tab7 != null) {
-              Intrinsics.a(tab7, "it");
+              Intrinsics.checkNotNullExpressionValue(tab7, "it");
               View view = tab7.e;
               if (view != null) {
                 TextView textView = view.findViewById(android.R.id.text1);

@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes a Completable result to the listener and refreshes the saved type for the tag.
  */

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.model.ReportEventItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskFinishCallback implements SaveHelper.ResultListener {
    public final PaintingTaskActivity activity;
@@ -26,7 +27,7 @@ public final class TaskFinishCallback implements SaveHelper.ResultListener {
 
          try {
             Resources resources = this.activity.getResources();
-            Intrinsics.a(resources, "");
+            Intrinsics.checkNotNullExpressionValue(resources, "");
             if (resources.getConfiguration().orientation == 2) {
                this.activity.startActivity(TaskFinishedActivity.Companion.newIntent$default(TaskFinishedActivity.Companion, this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, false, 16));
                this.activity.finish();
@@ -45,7 +46,7 @@ public final class TaskFinishCallback implements SaveHelper.ResultListener {
 
       Analytics.Companion companion = Analytics.Companion;
       String taskId = this.taskId;
-      Intrinsics.d(taskId, "taskId");
+      Intrinsics.checkNotNullParameter(taskId, "taskId");
       ReportEventItem item = (ReportEventItem)Analytics.eventReport.getEvents().get(taskId);
       if (item != null) {
          item.setFinish(item.getFinish() + 1);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.model.PaintingTask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskFinishedClickListener implements View.OnClickListener {
     public final TaskFinishedActivity activity;

@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.model.PaintingTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of building the preview bitmaps for a finished task.

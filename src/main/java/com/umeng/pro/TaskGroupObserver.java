@@ -9,6 +9,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds the group that holds the host's task, then stores that group and its next task id on the

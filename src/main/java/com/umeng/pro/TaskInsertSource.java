@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskInsertSource implements CompletionSource {
 
@@ -9,11 +10,11 @@ public final class TaskInsertSource implements CompletionSource {
 
     @Override
     public final void subscribe(CompletionEmitter completableEmitter) {
-        NullChecks.checkParameterNotNull(completableEmitter, "it");
+        Intrinsics.checkNotNullParameter(completableEmitter, "it");
         String moduleId = this.moduleId;
         List taskIdList = this.taskIds;
-        NullChecks.checkParameterNotNull(moduleId, "moduleId");
-        NullChecks.checkParameterNotNull(taskIdList, "taskIdList");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(taskIdList, "taskIdList");
         // the task ids are stored joined with the default separator
         ModuleTaskRecord record = new ModuleTaskRecord(moduleId,
                 CollectionJoins.joinToString(taskIdList, null, null, null, 0, null, null, 63));

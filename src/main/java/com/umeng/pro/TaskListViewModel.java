@@ -3,6 +3,7 @@ package com.umeng.pro;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model bound to one task list key and task id.
@@ -16,8 +17,8 @@ public final class TaskListViewModel extends AndroidViewModel {
     public TaskListViewModel(Application application, String str, int i) {
         super(application);
         // Null arguments fail here, before any field is assigned.
-        pm4.d(application, "appContext");
-        pm4.d(str, "taskListKey");
+        Intrinsics.checkNotNullParameter(application, "appContext");
+        Intrinsics.checkNotNullParameter(str, "taskListKey");
         this.application = application;
         this.taskListKey = str;
         this.taskId = i;
@@ -43,7 +44,7 @@ public final class TaskListViewModel extends AndroidViewModel {
      */
     public final void cancelTask() {
         String str = this.taskListKey;
-        pm4.d(str, "taskListKey");
+        Intrinsics.checkNotNullParameter(str, "taskListKey");
         DailyTaskListResource resource = AppState.taskListResources.get(str);
         if (resource != null) {
             resource.loadTasks(true);

@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Keeps an app open ad together with its load time. */
 public final class TimedAppOpenAd {
@@ -8,7 +9,7 @@ public final class TimedAppOpenAd {
     public final long loadTime;
 
     public TimedAppOpenAd(AppOpenAd ad, long loadT) {
-        NullChecks.checkParameterNotNull(ad, "");
+        Intrinsics.checkNotNullParameter(ad, "");
         this.ad = ad;
         this.loadTime = loadT;
     }

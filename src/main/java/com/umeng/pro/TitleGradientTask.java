@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.norsalix.art.R;
 import com.norsalix.art.activity.TaskFinishedActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the title view's height, so it must run after layout; a zero height collapses the

@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnlockTaskSubscriber implements CompletableOnSubscribe {
 

@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reports the result of setting the wallpaper with a long toast and an analytics event. Both
  * outcomes use the same event name, with result success or fail.
@@ -21,7 +23,7 @@ public final class WallpaperSetObserver implements CompletionObserver {
     @Override
     public final void onError(Throwable th) {
         WallpaperSetTask wallpaperSetTask = this.owner;
-        NullChecks.checkNotNullParameter(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
         ToastHelper.instance.makeText(wallpaperSetTask.host.activity, 2131755896, 1).show();
         AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventParams.buildParams("result", "fail", "from", "finishedpage"));
     }
@@ -29,7 +31,7 @@ public final class WallpaperSetObserver implements CompletionObserver {
     @Override
     public final void onSubscribe(SubscriptionHandle subscriptionHandle) {
         WallpaperSetTask wallpaperSetTask = this.owner;
-        NullChecks.checkNotNullParameter(subscriptionHandle, "d");
+        Intrinsics.checkNotNullParameter(subscriptionHandle, "d");
         // The handle is stored on the activity, and each new subscription overwrites the previous
         // one.
         wallpaperSetTask.host.activity.wallpaperDisposable = subscriptionHandle;

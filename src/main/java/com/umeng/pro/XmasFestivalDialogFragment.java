@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Description: 活动界面
@@ -116,7 +117,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     public static final AppCompatImageView getIvExchangeAnimation(XmasFestivalDialogFragment festivalDialog) {
         AppCompatImageView exchangeAnimation = festivalDialog.ivExchangeAnimation;
         if (exchangeAnimation == null) {
-            Intrinsics.b("ivExchangeAnimation");
+            Intrinsics.throwUninitializedPropertyAccessException("ivExchangeAnimation");
             throw null;
         }
         return exchangeAnimation;
@@ -125,7 +126,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     public static final AppCompatTextView getTvCountdownDay(XmasFestivalDialogFragment festivalDialog) {
         AppCompatTextView countdownDay = festivalDialog.tvCountdownDay;
         if (countdownDay == null) {
-            Intrinsics.b("tvCountdownDay");
+            Intrinsics.throwUninitializedPropertyAccessException("tvCountdownDay");
             throw null;
         }
         return countdownDay;
@@ -134,7 +135,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     public static final AppCompatTextView getTvCountdownDayCount(XmasFestivalDialogFragment festivalDialog) {
         AppCompatTextView countdownDayCount = festivalDialog.tvCountdownDayCount;
         if (countdownDayCount == null) {
-            Intrinsics.b("tvCountdownDayCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvCountdownDayCount");
             throw null;
         }
         return countdownDayCount;
@@ -143,7 +144,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     public static final AppCompatTextView getTvTitle(XmasFestivalDialogFragment festivalDialog) {
         AppCompatTextView title = festivalDialog.tvTitle;
         if (title == null) {
-            Intrinsics.b("tvTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
             throw null;
         }
         return title;
@@ -182,24 +183,24 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         // dialog and are not shared with the activity.
         ViewModelProvider provider = new ViewModelProvider(this, factory);
         ViewModel viewModel = provider.get(XmasTokenViewModel.class);
-        Intrinsics.a((Object) viewModel, "ViewModelProvider(this, …kenViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue((Object) viewModel, "ViewModelProvider(this, …kenViewModel::class.java)");
         this.xmasTokenViewModel = (XmasTokenViewModel) viewModel;
 
         // No factory is given here, so the provider's default factory builds BillingViewModel.
         ViewModel billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
-        Intrinsics.a((Object) billingViewModel, "ViewModelProvider(this).…ingViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue((Object) billingViewModel, "ViewModelProvider(this).…ingViewModel::class.java)");
         this.billingViewModel = (BillingViewModel) billingViewModel;
 
         DiamondViewModelFactory secondFactory = new DiamondViewModelFactory(parentActivity.getApplication());
         ViewModelProvider secondProvider = new ViewModelProvider(this, secondFactory);
         ViewModel secondViewModel = secondProvider.get(DiamondViewModel.class);
-        Intrinsics.a((Object) secondViewModel, "ViewModelProvider(this, …ondViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue((Object) secondViewModel, "ViewModelProvider(this, …ondViewModel::class.java)");
         this.secondViewModel = (DiamondViewModel) secondViewModel;
 
         CardViewModelFactory cardFactory = new CardViewModelFactory(parentActivity.getApplication());
         ViewModelProvider cardProvider = new ViewModelProvider(this, cardFactory);
         ViewModel cardViewModel = cardProvider.get(HintRewardViewModel.class);
-        Intrinsics.a((Object) cardViewModel, "ViewModelProvider(this, …ardViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue((Object) cardViewModel, "ViewModelProvider(this, …ardViewModel::class.java)");
         this.cardViewModel = (HintRewardViewModel) cardViewModel;
 
     }
@@ -207,7 +208,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(2131493001, container);
 
@@ -239,7 +240,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
 
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // With no activity, no view is bound and no listener or observer is registered.
@@ -249,14 +250,14 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         }
 
         View findViewById2 = view.findViewById(R.id.iv_close);
-        Intrinsics.a(findViewById2, "view.findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.iv_close)");
         this.ivClose = (AppCompatImageView) findViewById2;
         // Action codes map to FestivalClickListener cases: 2 closes, 3 is the color task, 4 is the
         // share task, and 5–8 and 0–1 are the six exchange tiers.
         ivClose.setOnClickListener(new FestivalClickListener(2, this));
 
         View findViewById3 = view.findViewById(R.id.tv_title);
-        Intrinsics.a(findViewById3, "view.findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_title)");
         this.tvTitle = (AppCompatTextView) findViewById3;
         // 标题文字使用竖直方向的渐变色
         this.tvTitle.post(new Runnable() {
@@ -281,37 +282,37 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
                                           Shader.TileMode.CLAMP
                                   );
                                   TextPaint paint = XmasFestivalDialogFragment.getTvTitle(XmasFestivalDialogFragment.this).getPaint();
-                                  Intrinsics.a((Object) paint, "tvTitle.paint");
+                                  Intrinsics.checkNotNullExpressionValue((Object) paint, "tvTitle.paint");
                                   paint.setShader(linearGradient);
                                   // Redraw so the new shader is used.
                                   XmasFestivalDialogFragment.getTvTitle(XmasFestivalDialogFragment.this).invalidate();
                               }
                           });
         View findViewById4 = view.findViewById(R.id.tv_countdown_day_count);
-        Intrinsics.a(findViewById4, "view.findViewById(R.id.tv_countdown_day_count)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tv_countdown_day_count)");
         this.tvCountdownDayCount = (AppCompatTextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.tv_countdown_day);
-        Intrinsics.a(findViewById5, "view.findViewById(R.id.tv_countdown_day)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tv_countdown_day)");
         this.tvCountdownDay = (AppCompatTextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.tv_countdown_time);
-        Intrinsics.a(findViewById6, "view.findViewById(R.id.tv_countdown_time)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.tv_countdown_time)");
         this.tvCountdownTime = (AppCompatTextView) findViewById6;
         View findViewById7 = view.findViewById(R.id.tv_description_2_1);
-        Intrinsics.a(findViewById7, "view.findViewById(R.id.tv_description_2_1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.tv_description_2_1)");
         this.tvDescriptionDiamondCount = (AppCompatTextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.tv_description_2_2);
-        Intrinsics.a(findViewById8, "view.findViewById(R.id.tv_description_2_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.tv_description_2_2)");
         this.tvDescriptionHintCount = (AppCompatTextView) findViewById8;
         View findViewById9 = view.findViewById(R.id.iv_description_2_2);
-        Intrinsics.a(findViewById9, "view.findViewById(R.id.iv_description_2_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.iv_description_2_2)");
         this.ivDescriptionHint = (AppCompatImageView) findViewById9;
         View findViewById10 = view.findViewById(R.id.tv_task_1_go);
-        Intrinsics.a(findViewById10, "view.findViewById(R.id.tv_task_1_go)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.tv_task_1_go)");
         this.tvTask1Go = (AppCompatTextView) findViewById10;
         this.tvTask1Go.setOnClickListener(new FestivalClickListener(3, this));
 
         View findViewById11 = view.findViewById(R.id.tv_task_2_share);
-        Intrinsics.a(findViewById11, "view.findViewById(R.id.tv_task_2_share)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.tv_task_2_share)");
         this.tvTaskGoShare = (AppCompatTextView) findViewById11;
         this.tvTaskGoShare.setOnClickListener(new FestivalClickListener(4, this));
 
@@ -321,7 +322,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         // must be written with the same pattern and locale, or contains() never matches.
         Date date = new Date();
         String strFormat = simpleDateFormat.format(date);
-        Intrinsics.a(strFormat, "simpleDateFormat.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "simpleDateFormat.format(Date())");
         MiscPrefs prefs = MiscPrefs.INSTANCE;
 
         HashSet mSet2 = (HashSet) prefs.getStringSet2(activity, "pref2020XmasFestivalShareDateSet");
@@ -330,76 +331,76 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         if (mSet2.contains(strFormat)) {
             TextView goShare = this.tvTaskGoShare;
             if (goShare == null) {
-                Intrinsics.b("tvTaskGoShare");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTaskGoShare");
                 throw null;
             }
             goShare.setEnabled(false);
             TextView goShare1 = this.tvTaskGoShare;
             if (goShare1 == null) {
-                Intrinsics.b("tvTaskGoShare");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTaskGoShare");
                 throw null;
             }
             goShare1.setText(getString(2131755382));
         }
 
         View findViewById12 = view.findViewById(R.id.tv_reward_current_count);
-        Intrinsics.a(findViewById12, "view.findViewById(R.id.tv_reward_current_count)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.tv_reward_current_count)");
         this.tvRewardCurrentCount = (AppCompatTextView) findViewById12;
         View findViewById13 = view.findViewById(R.id.iv_exchange_animation);
-        Intrinsics.a(findViewById13, "view.findViewById(R.id.iv_exchange_animation)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "view.findViewById(R.id.iv_exchange_animation)");
         this.ivExchangeAnimation = (AppCompatImageView) findViewById13;
         View findViewById14 = view.findViewById(R.id.exchange_view_5);
-        Intrinsics.a(findViewById14, "view.findViewById(R.id.exchange_view_5)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "view.findViewById(R.id.exchange_view_5)");
         this.exchangeView5 = (XmasFestivalExchangeView) findViewById14;
         View findViewById15 = view.findViewById(R.id.exchange_view_50);
-        Intrinsics.a(findViewById15, "view.findViewById(R.id.exchange_view_50)");
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "view.findViewById(R.id.exchange_view_50)");
         this.exchangeView50 = (XmasFestivalExchangeView) findViewById15;
         View findViewById16 = view.findViewById(R.id.exchange_view_100);
-        Intrinsics.a(findViewById16, "view.findViewById(R.id.exchange_view_100)");
+        Intrinsics.checkNotNullExpressionValue(findViewById16, "view.findViewById(R.id.exchange_view_100)");
         this.exchangeView100 = (XmasFestivalExchangeView) findViewById16;
         View findViewById17 = view.findViewById(R.id.exchange_view_150);
-        Intrinsics.a(findViewById17, "view.findViewById(R.id.exchange_view_150)");
+        Intrinsics.checkNotNullExpressionValue(findViewById17, "view.findViewById(R.id.exchange_view_150)");
         this.exchangeView150 = (XmasFestivalExchangeView) findViewById17;
         View findViewById18 = view.findViewById(R.id.exchange_view_200);
-        Intrinsics.a(findViewById18, "view.findViewById(R.id.exchange_view_200)");
+        Intrinsics.checkNotNullExpressionValue(findViewById18, "view.findViewById(R.id.exchange_view_200)");
         this.exchangeView200 = (XmasFestivalExchangeView) findViewById18;
         View findViewById19 = view.findViewById(R.id.exchange_view_250);
-        Intrinsics.a(findViewById19, "view.findViewById(R.id.exchange_view_250)");
+        Intrinsics.checkNotNullExpressionValue(findViewById19, "view.findViewById(R.id.exchange_view_250)");
         this.exchangeView250 = (XmasFestivalExchangeView) findViewById19;
         // Tier to action code: 5→5, 50→6, 100→7, 150→8, 200→0, 250→1.
         ViewGroup viewGroup = this.exchangeView5;
         if (viewGroup == null) {
-            Intrinsics.b("exchangeView5");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView5");
             throw null;
         }
         viewGroup.setOnClickListener(new FestivalClickListener(5, this));
         ViewGroup viewGroup5 = this.exchangeView50;
         if (viewGroup5 == null) {
-            Intrinsics.b("exchangeView50");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView50");
             throw null;
         }
         viewGroup5.setOnClickListener(new FestivalClickListener(6, this));
         ViewGroup viewGroup100 = this.exchangeView100;
         if (viewGroup100 == null) {
-            Intrinsics.b("exchangeView100");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView100");
             throw null;
         }
         viewGroup100.setOnClickListener(new FestivalClickListener(7, this));
         ViewGroup viewGroup150 = this.exchangeView150;
         if (viewGroup150 == null) {
-            Intrinsics.b("exchangeView150");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView150");
             throw null;
         }
         viewGroup150.setOnClickListener(new FestivalClickListener(8, this));
         ViewGroup viewGroup200 = this.exchangeView200;
         if (viewGroup200 == null) {
-            Intrinsics.b("exchangeView200");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView200");
             throw null;
         }
         viewGroup200.setOnClickListener(new FestivalClickListener(0, this));
         ViewGroup viewGroup250 = this.exchangeView250;
         if (viewGroup250 == null) {
-            Intrinsics.b("exchangeView250");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView250");
             throw null;
         }
         viewGroup250.setOnClickListener(new FestivalClickListener(1, this));
@@ -417,7 +418,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
                 // Calendar months are zero-based, so 0 is the first month. set() leaves
                 // MILLISECOND untouched, so the result keeps the current millisecond fraction.
                 calendar.set(2021, 0, 6, 0, 0, 0);
-                Intrinsics.a(calendar, "calendar");
+                Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
                 startTimeMillis = calendar.getTimeInMillis();
             }
 
@@ -428,7 +429,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
 
         XmasTokenViewModel xmasTokenViewModel = this.xmasTokenViewModel;
         if (xmasTokenViewModel == null) {
-            Intrinsics.b("xmasTokenViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("xmasTokenViewModel");
             throw null;
         }
         // The count is shown as a plain decimal, for example 120 becomes "120".
@@ -439,7 +440,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
                 Integer num = (Integer) obj;
                 TextView rewardCount = XmasFestivalDialogFragment.this.tvRewardCurrentCount;
                 if (rewardCount == null) {
-                    Intrinsics.b("tvRewardCurrentCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRewardCurrentCount");
                     throw null;
                 }
                 rewardCount.setText(String.valueOf(num.intValue()));
@@ -448,7 +449,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
 
         BillingViewModel billingViewModel = this.billingViewModel;
         if (billingViewModel == null) {
-            Intrinsics.b("billingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
             throw null;
         }
         // Every change of the unlimited-hint flag refreshes the description and all exchange
@@ -477,7 +478,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     public final void updateDescription() {
         XmasTokenViewModel xmasTokenViewModel = this.xmasTokenViewModel;
         if (xmasTokenViewModel == null) {
-            Intrinsics.b("xmasTokenViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("xmasTokenViewModel");
             throw null;
         }
 
@@ -487,7 +488,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
 
         TextView descriptionDiamondCount = this.tvDescriptionDiamondCount;
         if (descriptionDiamondCount == null) {
-            Intrinsics.b("tvDescriptionDiamondCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDescriptionDiamondCount");
             throw null;
         }
 
@@ -501,13 +502,13 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         if (hintNumber == 0) {
             TextView hintCount = this.tvDescriptionHintCount;
             if (hintCount == null) {
-                Intrinsics.b("tvDescriptionHintCount");
+                Intrinsics.throwUninitializedPropertyAccessException("tvDescriptionHintCount");
                 throw null;
             }
             hintCount.setVisibility(8);
             ImageView hint = this.ivDescriptionHint;
             if (hint == null) {
-                Intrinsics.b("ivDescriptionHint");
+                Intrinsics.throwUninitializedPropertyAccessException("ivDescriptionHint");
                 throw null;
             }
             hint.setVisibility(8);
@@ -515,20 +516,20 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         }
         TextView hintCount2 = this.tvDescriptionHintCount;
         if (hintCount2 == null) {
-            Intrinsics.b("tvDescriptionHintCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDescriptionHintCount");
             throw null;
         }
         String my3Imgs = getString(2131755372, hintNumber);
         hintCount2.setText(my3Imgs);
         TextView hintCount3 = this.tvDescriptionHintCount;
         if (hintCount3 == null) {
-            Intrinsics.b("tvDescriptionHintCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDescriptionHintCount");
             throw null;
         }
         hintCount3.setVisibility(0);
         ImageView hint2 = this.ivDescriptionHint;
         if (hint2 == null) {
-            Intrinsics.b("ivDescriptionHint");
+            Intrinsics.throwUninitializedPropertyAccessException("ivDescriptionHint");
             throw null;
         }
         hint2.setVisibility(0);
@@ -543,37 +544,37 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         XmasFestivalExchangeView[] views = new XmasFestivalExchangeView[6];
         XmasFestivalExchangeView view5 = this.exchangeView5;
         if (view5 == null) {
-            Intrinsics.b("exchangeView5");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView5");
             throw null;
         }
         views[0] = view5;
         XmasFestivalExchangeView view50 = this.exchangeView50;
         if (view50 == null) {
-            Intrinsics.b("exchangeView50");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView50");
             throw null;
         }
         views[1] = view50;
         XmasFestivalExchangeView view100 = this.exchangeView100;
         if (view100 == null) {
-            Intrinsics.b("exchangeView100");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView100");
             throw null;
         }
         views[2] = view100;
         XmasFestivalExchangeView view150 = this.exchangeView150;
         if (view150 == null) {
-            Intrinsics.b("exchangeView150");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView150");
             throw null;
         }
         views[3] = view150;
         XmasFestivalExchangeView view200 = this.exchangeView200;
         if (view200 == null) {
-            Intrinsics.b("exchangeView200");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView200");
             throw null;
         }
         views[4] = view200;
         XmasFestivalExchangeView view250 = this.exchangeView250;
         if (view250 == null) {
-            Intrinsics.b("exchangeView250");
+            Intrinsics.throwUninitializedPropertyAccessException("exchangeView250");
             throw null;
         }
         views[5] = view250;
@@ -605,7 +606,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
 
         XmasTokenViewModel xmasTokenViewModel = festivalDialog.xmasTokenViewModel;
         if (xmasTokenViewModel == null) {
-            Intrinsics.b("xmasTokenViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("xmasTokenViewModel");
             throw null;
         }
         // A token count that has not loaded yet counts as 0.
@@ -614,7 +615,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             totalTokens = 0;
         }
 
-        int i2 = Intrinsics.a(totalTokens.intValue(), consumptionCount);
+        int i2 = Intrinsics.compare(totalTokens.intValue(), consumptionCount);
 
         // 代币足够时弹出兑换确认框，否则提示代币不足
         if (i2 >= 0) {
@@ -630,7 +631,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             newInstance.setArguments(arguments);
             newInstance.onConfirmListener = new ExchangeAnimationTask(festivalDialog, consumptionCount, exchangeView);
             FragmentManager fragmentManager = parentActivity.getSupportFragmentManager();
-            Intrinsics.a((Object) fragmentManager, "parentActivity.supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue((Object) fragmentManager, "parentActivity.supportFragmentManager");
             newInstance.show(fragmentManager, "festival");
             return;
         }

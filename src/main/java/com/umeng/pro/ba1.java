@@ -16,13 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.norsalix.art.model.Achievement;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ba1 extends da1 {
 
     public static final ba1 g = null;
 
     static {
-        pm4.a(ba1.class.getSimpleName(), "AchievementUnfinishedDia\u2026nt::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(ba1.class.getSimpleName(), "AchievementUnfinishedDia\u2026nt::class.java.simpleName");
     }
 
     public AppCompatImageView a;
@@ -49,7 +50,7 @@ public final class ba1 extends da1 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        pm4.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131492963, container);
 
         Dialog dialog = getDialog();
@@ -62,7 +63,7 @@ public final class ba1 extends da1 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        pm4.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         FragmentActivity safeActivity = getActivity();

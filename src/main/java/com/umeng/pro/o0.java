@@ -51,6 +51,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class o0 extends Fragment {
     // When set, the next resume switches the host list activity to tab 1 instead of refreshing.
@@ -437,7 +438,7 @@ public final class o0 extends Fragment {
                                 // navigates. Empty or failed loads keep them for a later load.
                                 if (fragment.q != null || fragment.r != null) {
                                     for (com.norsalix.art.model.Module module : modulesList) {
-                                        if (pm4.a((Object) module.getId(), (Object) o0.this.q)) {
+                                        if (Intrinsics.areEqual((Object) module.getId(), (Object) o0.this.q)) {
                                             Activity activity = o0.this.getActivity();
                                             if (activity != null) {
                                                 activity.startActivity(ModuleDetailActivity.createIntent(activity, module));
@@ -445,7 +446,7 @@ public final class o0 extends Fragment {
                                         }
                                         if (o0.this.r != null) {
                                             for (PaintingTaskBrief brief : module.getItems()) {
-                                                if (pm4.a((Object) brief.getId(), (Object) o0.this.r)) {
+                                                if (Intrinsics.areEqual((Object) brief.getId(), (Object) o0.this.r)) {
                                                     Activity activity = o0.this.getActivity();
                                                     if (activity != null) {
                                                         if (module.isEventContent()) {

@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.ym4;
 
 /**
@@ -29,7 +29,7 @@ public final class HintPositionRunnable implements Runnable {
     public void run() {
         PaintingTaskActivity.getTvProgress(activity).setVisibility(View.VISIBLE);
         Resources resources = activity.getResources();
-        pm4.a(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // In landscape the bar is treated as vertical, so the same offset moves the label up
         // instead of right. The label's size / 2 is integer division.
         if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -27,7 +27,7 @@ import com.umeng.pro.e51;
 import com.umeng.pro.e71;
 import com.umeng.pro.g;
 import com.umeng.pro.or1;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.pr1;
 import com.umeng.pro.vi4;
 import com.umeng.pro.wf4;
@@ -101,36 +101,36 @@ public final class ModuleEventFinishActivity extends e51 {
         setContentView(2131492912);
         View titleView = this.findViewById(R.id.tv_title);
         AppCompatTextView title = (AppCompatTextView) titleView;
-        pm4.a(title, "findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(R.id.tv_title)");
         this.titleView = title;
 
         View subtitleView = this.findViewById(R.id.tv_subtitle);
         AppCompatTextView subtitleLabel = (AppCompatTextView) subtitleView;
-        pm4.a(subtitleLabel, "findViewById(R.id.tv_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(subtitleLabel, "findViewById(R.id.tv_subtitle)");
         this.subtitleView = subtitleLabel;
         View giftView = this.findViewById(R.id.iv_animation_gift);
         AppCompatImageView gift = (AppCompatImageView) giftView;
-        pm4.a(gift, "findViewById(R.id.iv_animation_gift)");
+        Intrinsics.checkNotNullExpressionValue(gift, "findViewById(R.id.iv_animation_gift)");
         this.giftImage = gift;
         View lightView = this.findViewById(R.id.iv_animation_light);
         AppCompatImageView light = (AppCompatImageView) lightView;
-        pm4.a(light, "findViewById(R.id.iv_animation_light)");
+        Intrinsics.checkNotNullExpressionValue(light, "findViewById(R.id.iv_animation_light)");
         this.lightImage = light;
         View diamondView = this.findViewById(R.id.iv_animation_diamond);
         AppCompatImageView diamond = (AppCompatImageView) diamondView;
-        pm4.a(diamond, "findViewById(R.id.iv_animation_diamond)");
+        Intrinsics.checkNotNullExpressionValue(diamond, "findViewById(R.id.iv_animation_diamond)");
         this.diamondImage = diamond;
         View descriptionView = this.findViewById(R.id.tv_description);
         AppCompatTextView description = (AppCompatTextView) descriptionView;
-        pm4.a(description, "findViewById(R.id.tv_description)");
+        Intrinsics.checkNotNullExpressionValue(description, "findViewById(R.id.tv_description)");
         this.descriptionView = description;
         View claimView = this.findViewById(R.id.tv_claim);
         AppCompatTextView claim = (AppCompatTextView) claimView;
-        pm4.a(claim, "findViewById(R.id.tv_claim)");
+        Intrinsics.checkNotNullExpressionValue(claim, "findViewById(R.id.tv_claim)");
         this.claimView = claim;
         View closeView = this.findViewById(R.id.iv_close);
         AppCompatImageView close = (AppCompatImageView) closeView;
-        pm4.a(close, "findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(close, "findViewById(R.id.iv_close)");
         this.closeImage = close;
         // Posted so it runs after layout. Before layout getHeight() is 0, which would give a
         // gradient with zero height.
@@ -139,7 +139,7 @@ public final class ModuleEventFinishActivity extends e51 {
             public final void run() {
                 LinearGradient linearGradient = new LinearGradient(0.0F, 0.0F, 0.0F, (float) ModuleEventFinishActivity.getTitleView(ModuleEventFinishActivity.this).getHeight(), new int[]{ContextCompat.getColor(ModuleEventFinishActivity.this, 2131099991), ContextCompat.getColor(ModuleEventFinishActivity.this, 2131099990)}, (float[]) null, Shader.TileMode.CLAMP);
                 TextPaint paint = ModuleEventFinishActivity.getTitleView(ModuleEventFinishActivity.this).getPaint();
-                pm4.a(paint, "tvTitle.paint");
+                Intrinsics.checkNotNullExpressionValue(paint, "tvTitle.paint");
                 paint.setShader((Shader) linearGradient);
                 ModuleEventFinishActivity.getTitleView(ModuleEventFinishActivity.this).invalidate();
             }
@@ -161,21 +161,21 @@ public final class ModuleEventFinishActivity extends e51 {
 
         this.descriptionView.setText(this.getString(2131755525, this.diamondCount));
         Application app = this.getApplication();
-        pm4.a(app, "application");
+        Intrinsics.checkNotNullExpressionValue(app, "application");
         // ViewModelProvider reuses an existing zr1 for this activity across configuration changes,
         // so as1 only builds one when none exists yet.
         ViewModelProvider.Factory factory = new as1(app, this.moduleId);
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, factory);
         ViewModel viewModel = viewModelProvider.get(zr1.class);
-        pm4.a(viewModel, "ViewModelProvider(this, \u2026entViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026entViewModel::class.java)");
         this.moduleViewModel = (zr1) viewModel;
 
         app = this.getApplication();
-        pm4.a(app, "application");
+        Intrinsics.checkNotNullExpressionValue(app, "application");
         factory = new pr1(app);
         viewModelProvider = new ViewModelProvider(this, factory);
         viewModel = viewModelProvider.get(or1.class);
-        pm4.a(viewModel, "ViewModelProvider(this, \u2026ondViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026ondViewModel::class.java)");
         this.diamondViewModel = (or1) viewModel;
         (this.giftImage).setVisibility(View.VISIBLE);
         (this.giftImage).setTranslationY(0.0F);
@@ -192,15 +192,15 @@ public final class ModuleEventFinishActivity extends e51 {
         ValueAnimator giftAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F, 0.0F, 1.0F, 0.0F});
         giftAnimator.addUpdateListener(new g(0, this));
         giftAnimator.addListener(new c71(this));
-        pm4.a(giftAnimator, "giftAnimator");
+        Intrinsics.checkNotNullExpressionValue(giftAnimator, "giftAnimator");
         giftAnimator.setDuration(1000L);
         ValueAnimator valueAnimatior = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         valueAnimatior.addUpdateListener(new g(1, this));
-        pm4.a(valueAnimatior, "diamondShowAnimator");
+        Intrinsics.checkNotNullExpressionValue(valueAnimatior, "diamondShowAnimator");
         valueAnimatior.setDuration(500L);
         ValueAnimator rotationAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         rotationAnimator.addUpdateListener(new g(2, this));
-        pm4.a(rotationAnimator, "diamondRotateAnimator");
+        Intrinsics.checkNotNullExpressionValue(rotationAnimator, "diamondRotateAnimator");
         rotationAnimator.setDuration(2500L);
         rotationAnimator.setInterpolator(new LinearInterpolator());
         // -1 is ValueAnimator.INFINITE. This last stage never ends, so the set only stops through
@@ -250,14 +250,14 @@ public final class ModuleEventFinishActivity extends e51 {
      * back to their defaults.
      */
     public static final Intent newIntent(Context context, String moduleId, String subtitle, int diamondCount, String groupName) {
-        pm4.d(context, "context");
-        pm4.d(moduleId, "moduleId");
-        pm4.d(subtitle, "subtitle");
-        pm4.d(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
         // 65536 is FLAG_ACTIVITY_NO_ANIMATION, as the check message names it, so the screen opens
         // without a transition.
         Intent intent = (new Intent(context, ModuleEventFinishActivity.class)).putExtra("extra_module_theme_id", moduleId).putExtra("extra_subtitle", subtitle).putExtra("extra_diamond_count", diamondCount).putExtra("extra_group_name", groupName).addFlags(65536);
-        pm4.a(intent, "Intent(context, ModuleEv\u2026AG_ACTIVITY_NO_ANIMATION)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, ModuleEv\u2026AG_ACTIVITY_NO_ANIMATION)");
         return intent;
     }
 

@@ -11,7 +11,7 @@ import com.umeng.pro.eo1;
 import com.umeng.pro.hj4;
 import com.umeng.pro.n81;
 import com.umeng.pro.o81;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.q61;
 import com.umeng.pro.yl1;
 
@@ -68,7 +68,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                 if(!((ChristmasPromotionActivity)host).e) {
                     n81 plan = ((ChristmasPromotionActivity)host).mSelectedPlan;
                     if (plan == null) {
-                        pm4.b("mSelectedPlan");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
                         throw null;
                     }
                     // When q61.a finds nothing for the plan, no purchase starts, but the click is

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norsalix.art.view.RewardNotifyView;
 import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 显示奖励通知视图，更新奖励数量并播放动画。
@@ -24,7 +25,7 @@ public final class RewardNotifyRunnable implements Runnable {
         // called and an exception ends run(), leaving the earlier steps applied.
         RewardNotifyView rewardNotifyView = activity.rewardNotifyView;
         if (rewardNotifyView == null) {
-            pm4.b("rewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         } else {
             // Visibility, alpha, translation and scale are reset before the count is set and the
@@ -34,47 +35,47 @@ public final class RewardNotifyRunnable implements Runnable {
         }
         RewardNotifyView rewardNotifyView2 = activity.rewardNotifyView;
         if (rewardNotifyView2 == null) {
-            pm4.b("rewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         } else {
             rewardNotifyView2.setAlpha(1.0f);
         }
         RewardNotifyView rewardNotifyView3 = activity.rewardNotifyView;
         if (rewardNotifyView3 == null) {
-            pm4.b("rewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         } else {
             rewardNotifyView3.setTranslationX(0.0f);
         }
         RewardNotifyView rewardNotifyView4 = activity.rewardNotifyView;
         if (rewardNotifyView4 == null) {
-            pm4.b("rewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         } else {
             rewardNotifyView4.setTranslationY(0.0f);
         }
         RewardNotifyView rewardNotifyView5 = activity.rewardNotifyView;
         if (rewardNotifyView5 == null) {
-            pm4.b("rewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         } else {
             rewardNotifyView5.setScaleX(1.0f);
         }
         RewardNotifyView rewardNotifyView6 = activity.rewardNotifyView;
         if (rewardNotifyView6 == null) {
-            pm4.b("rewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         }
         rewardNotifyView6.setScaleY(1.0f);
         RewardNotifyView rewardNotifyView7 = activity.rewardNotifyView;
         if (rewardNotifyView7 == null) {
-            pm4.b("rewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         }
         rewardNotifyView7.setNotifyCount(notifyCount);
         RewardNotifyView rewardNotifyView8 = activity.rewardNotifyView;
         if (rewardNotifyView8 == null) {
-            pm4.b("rewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         }
         // alignRewardAnimation is read when this runs, not when the runnable was created.

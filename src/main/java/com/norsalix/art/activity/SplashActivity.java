@@ -21,7 +21,7 @@ import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.BaseIapActivity;
 import com.umeng.pro.CategoryItem;
 import com.umeng.pro.GiftSaveObserver;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.IdValidator;
 import com.umeng.pro.IoScheduler;
 import com.umeng.pro.LayoutHolder;

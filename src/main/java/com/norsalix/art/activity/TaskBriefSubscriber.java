@@ -4,7 +4,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.i1;
 import com.umeng.pro.ji1;
 import com.umeng.pro.lb4;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.tf4;
 import com.umeng.pro.vf4;
 import com.umeng.pro.vh4;
@@ -22,7 +22,7 @@ public final class TaskBriefSubscriber<T> implements vf4<PaintingTaskBrief> {
 
     @Override
     public final void subscribe(tf4<PaintingTaskBrief> emitter) {
-        pm4.d(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Emits the brief from the first source that returns non-null. If both return null, it
         // emits an error with the message "task is null".
         PaintingTaskBrief taskBrief = i1.d(taskId);

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide applies this module once, when it builds its singleton, so these settings become the
@@ -26,8 +26,8 @@ public final class PaintAppGlideModule extends AppGlideModule {
   public void applyOptions(
       @NonNull Context context,
       @NonNull GlideBuilder builder) {
-    Intrinsics.d(context, "context");
-    Intrinsics.d(builder, "builder");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(builder, "builder");
 
     MemorySizeCalculator.Builder memoryCacheCalculatorBuilder = new MemorySizeCalculator.Builder(context);
     MemorySizeCalculator memoryCacheCalculator = new MemorySizeCalculator(memoryCacheCalculatorBuilder);
@@ -57,8 +57,8 @@ public final class PaintAppGlideModule extends AppGlideModule {
 
   @Override
   public void registerComponents(Context context, Glide glide, Registry registry) {
-    Intrinsics.d(context, "context");
-    Intrinsics.d(glide, "glide");
-    Intrinsics.d(registry, "registry");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(glide, "glide");
+    Intrinsics.checkNotNullParameter(registry, "registry");
   }
 }

@@ -9,7 +9,7 @@ import com.adjust.sdk.AdjustReferrerReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.umeng.pro.hj4;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.ro4;
 import com.umeng.pro.wc0;
 
@@ -28,7 +28,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
             // action.
             new AdjustReferrerReceiver().onReceive(context, intent);
             String action = "com.android.vending.INSTALL_REFERRER";
-            if (pm4.a((Object) (intent != null ? intent.getAction() : null), (Object) action)) {
+            if (Intrinsics.areEqual((Object) (intent != null ? intent.getAction() : null), (Object) action)) {
                 String referrerExtra = intent.getStringExtra("referrer");
                 if (referrerExtra != null) {
                     String charset = "UTF-8";
@@ -41,7 +41,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                         referrer = "null";
                     }
                     Map<String, String> params = wc0.c(referrer);
-                    pm4.a(referrer, "referrer");
+                    Intrinsics.checkNotNullExpressionValue(referrer, "referrer");
                     String adsPayloadKey = "adsplayload";
                     String gclidKey = "gclid";
                     // 1 when the referrer carries an ad payload or a Google click id
@@ -77,17 +77,17 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                                         // For example, a 50-character source keeps only its first
                                         // 35 characters.
                                         utmSource = utmSource.substring(0, 35);
-                                        pm4.b(utmSource, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                        Intrinsics.checkNotNullExpressionValue(utmSource, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     }
                                     FirebaseAnalytics.getInstance(context).a.zza("utm_source", utmSource);
                                 }
                             } else {
-                                pm4.b();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
                     } else {
-                        pm4.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }

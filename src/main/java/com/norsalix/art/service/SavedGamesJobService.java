@@ -7,7 +7,7 @@ import android.content.Context;
 import com.umeng.pro.ExecutorHelper;
 import com.umeng.pro.GamesClient;
 import com.umeng.pro.GamesSaveManager;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.SaveGameCallback;
 
 import java.util.concurrent.TimeUnit;

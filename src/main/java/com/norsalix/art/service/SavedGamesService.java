@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.umeng.pro.GamesClient;
 import com.umeng.pro.GamesSaveManager;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.SaveGameCallback;
 
 public final class SavedGamesService extends Service {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.umeng.pro.AppLinkHelper;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AchievementFinishAnimationView extends LottieAnimationView {
    public AchievementFinishAnimationView(Context context, AttributeSet attrs, int defStyleAttrs) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.umeng.pro.DefaultConstructorMarker;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CircleTextView extends AppCompatTextView {
 

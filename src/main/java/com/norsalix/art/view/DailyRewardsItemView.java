@@ -19,7 +19,7 @@ import com.norsalix.art.R;
 import com.umeng.pro.BitmapLoader;
 import com.umeng.pro.DefaultConstructorMarker;
 import com.umeng.pro.DensityUtils;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.ThemeConfig;
 
 import java.lang.ref.WeakReference;

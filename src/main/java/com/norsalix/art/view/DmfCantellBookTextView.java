@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.umeng.pro.DefaultConstructorMarker;
 import com.umeng.pro.FontLoader;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DmfCantellBookTextView extends AppCompatTextView {
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.umeng.pro.AppLinkHelper;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleHintsOpenGiftView extends LottieAnimationView {
    public DoubleHintsOpenGiftView(Context context, AttributeSet attrs, int defStyleAttrs) {

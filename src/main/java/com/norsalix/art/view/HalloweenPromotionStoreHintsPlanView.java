@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsalix.art.R;
 import com.umeng.pro.DefaultConstructorMarker;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A store row made of an icon, a title and an action label, filled from XML attributes, with a

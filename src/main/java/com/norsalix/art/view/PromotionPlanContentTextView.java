@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.umeng.pro.in1;
 import com.umeng.pro.mm4;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view that switches to the Exo2-Regular font only when its tag equals "vip".
@@ -25,7 +25,7 @@ public final class PromotionPlanContentTextView extends AppCompatTextView {
         super(context, attributeSet, defStyleAttr);
         // The tag is read once in the constructor, so only a tag from layout XML selects the font.
         // Setting a tag later in code does not change it.
-        if (pm4.a(getTag(), (Object) "vip")) {
+        if (Intrinsics.areEqual(getTag(), (Object) "vip")) {
             in1 fontLoader = in1.b;
             setTypeface(in1.a(context, "Exo2-Regular.ttf"));
         }
