@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Confirm dialog whose button reports either onApply(1) or onCancel(), depending on the
@@ -165,7 +166,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
             return fragment;
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
     }
 

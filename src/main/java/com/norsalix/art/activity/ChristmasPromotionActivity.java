@@ -24,7 +24,7 @@ import com.umeng.pro.in1;
 import com.umeng.pro.jn1;
 import com.umeng.pro.k41;
 import com.umeng.pro.m61;
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.umeng.pro.n81;
 import com.umeng.pro.o21;
 import com.umeng.pro.p;
@@ -855,7 +855,7 @@ public final class ChristmasPromotionActivity extends m61 {
         /**
          * The argument is ignored, and COMPANION passes null.
          */
-        public Companion(mm4 marker) { }
+        public Companion(DefaultConstructorMarker marker) { }
 
         // Arguments whose bit is set in mask take their default values
         public static Intent createIntent(Companion companion, Context context, boolean immediateResult, boolean disableBack, String highlightSku,

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsalix.art.R;
 import com.umeng.pro.BitmapLoader;
-import com.umeng.pro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.umeng.pro.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.ThemeConfig;

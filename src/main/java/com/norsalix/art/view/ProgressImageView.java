@@ -14,7 +14,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import com.umeng.pro.lo1;
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows a background image with a band of the progress color and a centered percentage label. At
@@ -68,7 +68,7 @@ public class ProgressImageView extends lo1 {
      * Mask bit 2 replaces attributeSet with null and bit 4 replaces defStyleAttr with 0. Mask 6
      * drops both.
      */
-    public /* synthetic */ ProgressImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, mm4 marker) {
+    public /* synthetic */ ProgressImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

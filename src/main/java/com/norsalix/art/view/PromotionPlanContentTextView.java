@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.umeng.pro.in1;
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ public final class PromotionPlanContentTextView extends AppCompatTextView {
         }
     }
 
-    public /* synthetic */ PromotionPlanContentTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, mm4 marker) {
+    public /* synthetic */ PromotionPlanContentTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reward badge with a frame-animated flash image and a count label.
@@ -31,7 +31,7 @@ public final class RewardNotifyView extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public /* synthetic */ RewardNotifyView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, mm4 marker) {
+    public /* synthetic */ RewardNotifyView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

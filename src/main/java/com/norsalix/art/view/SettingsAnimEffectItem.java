@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.norsalix.art.R$styleable;
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.umeng.pro.qm1;
 
 /**
@@ -33,7 +33,7 @@ public final class SettingsAnimEffectItem extends ConstraintLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public /* synthetic */ SettingsAnimEffectItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, mm4 marker) {
+    public /* synthetic */ SettingsAnimEffectItem(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

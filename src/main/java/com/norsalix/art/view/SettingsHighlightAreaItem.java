@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsalix.art.R$styleable;
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.umeng.pro.qm1;
 
 /**
@@ -41,7 +41,7 @@ public final class SettingsHighlightAreaItem extends ConstraintLayout {
      * Mask bits 2, 4 and 8 replace attributeSet, defStyleAttr and defStyleRes with defaults. The
      * one-argument constructor passes 14, which resets all three.
      */
-    public /* synthetic */ SettingsHighlightAreaItem(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int mask, mm4 marker) {
+    public /* synthetic */ SettingsHighlightAreaItem(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes);
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.umeng.pro.in1;
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.umeng.pro.qm1;
 
 /**
@@ -44,7 +44,7 @@ public final class TaskListContainerTabView extends LinearLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public /* synthetic */ TaskListContainerTabView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, mm4 marker) {
+    public /* synthetic */ TaskListContainerTabView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
