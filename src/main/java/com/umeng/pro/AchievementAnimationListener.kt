@@ -2,13 +2,14 @@ package com.umeng.pro
 
 import android.animation.ValueAnimator
 import com.norsalix.art.activity.AchievementActivity
+import kotlin.jvm.internal.Ref.IntRef
 
 class AchievementAnimationListener(
     private val activity: AchievementActivity,
-    private val startX: ym4,
-    private val startY: ym4,
-    private val endX: ym4,
-    private val endY: ym4,
+    private val startX: IntRef,
+    private val startY: IntRef,
+    private val endX: IntRef,
+    private val endY: IntRef,
 ) : ValueAnimator.AnimatorUpdateListener {
     /**
      * Zero marks a coordinate as unset, so points are taken on the first frame after layout. At
@@ -16,19 +17,19 @@ class AchievementAnimationListener(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val scalar = animation.animatedValue as Float
-        if (startX.a == 0 || startY.a == 0) {
-            startX.a =
+        if (startX.element == 0 || startY.element == 0) {
+            startX.element =
                 activity.tvDiamondRewardNotifyView.left + activity.tvDiamondRewardNotifyView.width / 2
-            startY.a =
+            startY.element =
                 activity.tvDiamondRewardNotifyView.top + activity.tvDiamondRewardNotifyView.height / 2
         }
-        if (endX.a == 0 || endY.a == 0) {
+        if (endX.element == 0 || endY.element == 0) {
             // The target is 180 px left of the container's right edge and 50 px from the top.
-            endX.a = activity.clContainer.width - 180
-            endY.a = 50
+            endX.element = activity.clContainer.width - 180
+            endY.element = 50
         }
-        val toX = scalar * (endX.a - startX.a)
-        val toY = scalar * (endY.a - startY.a)
+        val toX = scalar * (endX.element - startX.element)
+        val toY = scalar * (endY.element - startY.element)
 
         activity.tvDiamondRewardNotifyView.translationX = toX
         activity.tvDiamondRewardNotifyView.translationY = toY

@@ -43,6 +43,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * List of daily cards. It observes a paged list of DailyItem and gates opening cards and tasks
@@ -653,8 +654,8 @@ public final class DailyFragment extends Fragment {
             // captured local. The reward is noted in onRewarded and acted on only in
             // onRewardedVideoAdClosed. So the task opens after the ad is dismissed, and never if
             // the ad closes without a reward.
-            final BooleanHolder rewarded = new BooleanHolder();
-            rewarded.value = false;
+            final BooleanRef rewarded = new BooleanRef();
+            rewarded.element = false;
 
             final RewardedVideoAdListener listener = new RewardedVideoAdListener() {
                 @Override
@@ -663,7 +664,7 @@ public final class DailyFragment extends Fragment {
 
                 @Override
                 public void onRewarded(@NonNull RewardItem rewardItem) {
-                    rewarded.value = true;
+                    rewarded.element = true;
                     // force=false: the task is recorded only when limitEnterAdPerTask is on.
                     markTaskAdShown(taskId, false);
                 }
@@ -671,7 +672,7 @@ public final class DailyFragment extends Fragment {
                 @Override
                 public void onRewardedVideoAdClosed() {
                     setLoadingAdVisible(false);
-                    if (rewarded.value) {
+                    if (rewarded.element) {
                         PromotionConfig.setRenewism("ad_special_card");
                         openDailyTask(taskId, dailyItem);
                     }
@@ -718,8 +719,8 @@ public final class DailyFragment extends Fragment {
 
         private void showAdmobRewardAd(@NonNull Activity activity, @NonNull String taskId,
                                        @NonNull DailyItem dailyItem) {
-            final BooleanHolder rewarded = new BooleanHolder();
-            rewarded.value = false;
+            final BooleanRef rewarded = new BooleanRef();
+            rewarded.element = false;
 
             final RewardedVideoAdListener listener = new RewardedVideoAdListener() {
                 @Override
@@ -744,7 +745,7 @@ public final class DailyFragment extends Fragment {
                     AdmobRewardAdManager.getInstance().loadRewardedAd(activity,
                             AdManager.getAdText("admob_reward_ad_enter_detail"), false);
 
-                    if (rewarded.value) {
+                    if (rewarded.element) {
                         PromotionConfig.setRenewism("ad_special_card");
                         openDailyTask(taskId, dailyItem);
                         OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
@@ -755,7 +756,7 @@ public final class DailyFragment extends Fragment {
 
                 @Override
                 public void onRewarded(@NonNull RewardItem rewardItem) {
-                    rewarded.value = true;
+                    rewarded.element = true;
                     markTaskAdShown(taskId, false);
                     OutlineSupport.logEvent("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
                 }

@@ -4,6 +4,7 @@ import com.norsalix.art.model.ColorPrice;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Same rule as `DiamondCountCallback`, for designer rows: sums the prices of colors not yet
@@ -13,7 +14,7 @@ public final class DesignerDiamondCallback implements PaintingTaskHelper.ResultC
 
     public final PaintingListAdapter.DesignerHolder holder;
 
-    public final IntHolder diamondCount;
+    public final IntRef diamondCount;
 
     public final PaintingListAdapter adapter;
 
@@ -21,7 +22,7 @@ public final class DesignerDiamondCallback implements PaintingTaskHelper.ResultC
 
     public DesignerDiamondCallback(
             PaintingListAdapter.DesignerHolder holder,
-            IntHolder diamondCount,
+            IntRef diamondCount,
             PaintingListAdapter adapter,
             PaintingTaskBrief brief) {
         this.holder = holder;
@@ -37,13 +38,13 @@ public final class DesignerDiamondCallback implements PaintingTaskHelper.ResultC
         if (colorPriceList != null) {
             for (ColorPrice colorPrice : colorPriceList) {
                 if (!colors.contains(colorPrice.getId())) {
-                    IntHolder intHolder = this.diamondCount;
-                    intHolder.value += colorPrice.getDiamondPrice();
+                    IntRef intHolder = this.diamondCount;
+                    intHolder.element += colorPrice.getDiamondPrice();
                 }
             }
         }
         // The half-price flag is read now, when the result arrives, not when the row was bound.
-        this.holder.setDiamondCount(adapter.isHalfPrice ? this.diamondCount.value / 2 : this.diamondCount.value);
+        this.holder.setDiamondCount(adapter.isHalfPrice ? this.diamondCount.element / 2 : this.diamondCount.element);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.norsalix.art.model.ColorPrice;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Totals the diamond price of every color in the brief's price list whose id is not among the
@@ -13,7 +14,7 @@ public final class DiamondCountCallback implements PaintingTaskHelper.ResultCall
 
     public final PaintingListAdapter.DiamondHolder holder;
 
-    public final IntHolder diamondCount;
+    public final IntRef diamondCount;
 
     public final PaintingListAdapter adapter;
 
@@ -21,7 +22,7 @@ public final class DiamondCountCallback implements PaintingTaskHelper.ResultCall
 
     public DiamondCountCallback(
             PaintingListAdapter.DiamondHolder holder,
-            IntHolder diamondCount,
+            IntRef diamondCount,
             PaintingListAdapter adapter,
             PaintingTaskBrief brief) {
         this.holder = holder;
@@ -37,13 +38,13 @@ public final class DiamondCountCallback implements PaintingTaskHelper.ResultCall
         if (colorPriceList != null) {
             for (ColorPrice colorPrice : colorPriceList) {
                 if (!colors.contains(colorPrice.getId())) {
-                    IntHolder intHolder = this.diamondCount;
-                    intHolder.value += colorPrice.getDiamondPrice();
+                    IntRef intHolder = this.diamondCount;
+                    intHolder.element += colorPrice.getDiamondPrice();
                 }
             }
         }
         // Half price uses integer division: 7 shows 3. A total of 0 hides the count.
-        this.holder.setDiamondCount(adapter.isHalfPrice ? this.diamondCount.value / 2 : this.diamondCount.value);
+        this.holder.setDiamondCount(adapter.isHalfPrice ? this.diamondCount.element / 2 : this.diamondCount.element);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Diamond Animation implementation

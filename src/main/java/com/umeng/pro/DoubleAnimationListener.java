@@ -5,10 +5,11 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.norsalix.art.activity.PaintingTaskActivity;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class DoubleAnimationListener implements Animator.AnimatorListener {
     public final PaintingTaskActivity activity;
-    public final ym4 counter;
+    public final IntRef counter;
 
     @Override
     public void onAnimationCancel(Animator animation) {
@@ -19,8 +20,8 @@ public final class DoubleAnimationListener implements Animator.AnimatorListener 
     public void onAnimationEnd(Animator animation) {
         // counter is shared with the caller; starting from 0, progressAnimator plays twice before
         // the hint is hidden.
-        counter.a = counter.a + 1;
-        if (counter.a < 2) {
+        counter.element = counter.element + 1;
+        if (counter.element < 2) {
             // If progressAnimator is null no second run occurs, so this listener never reaches the
             // hide branch.
             ValueAnimator v = activity.progressAnimator;
@@ -43,7 +44,7 @@ public final class DoubleAnimationListener implements Animator.AnimatorListener 
 
     }
 
-    public DoubleAnimationListener(PaintingTaskActivity activity, ym4 counter) {
+    public DoubleAnimationListener(PaintingTaskActivity activity, IntRef counter) {
         this.activity = activity;
         this.counter = counter;
     }

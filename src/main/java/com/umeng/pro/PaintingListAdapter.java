@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Binds a list of painting briefs for one list type. `listType` picks the row layout and holder,
@@ -570,8 +571,8 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                 }
                 // A new counter starting at 0 on every bind keeps sums from earlier binds out of
                 // this row's total.
-                IntHolder intHolder = new IntHolder();
-                intHolder.value = 0;
+                IntRef intHolder = new IntRef();
+                intHolder.element = 0;
                 // The count is filled in asynchronously by the callback, which writes to this
                 // holder when the result arrives.
                 PaintingTaskHelper.INSTANCE.queryPurchasedColorIds(new DiamondCountCallback(diamondHolder, intHolder, this, taskBrief));
@@ -610,8 +611,8 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     }
                 }
                 ((RequestBuilder) Glide.with(designerHolder.context).load(avatar).fallback(2131231424)).into(designerHolder.designerAvatar);
-                IntHolder intHolder2 = new IntHolder();
-                intHolder2.value = 0;
+                IntRef intHolder2 = new IntRef();
+                intHolder2.element = 0;
                 PaintingTaskHelper.INSTANCE.queryPurchasedColorIds(new DesignerDiamondCallback(designerHolder, intHolder2, this, taskBrief));
             }
             if (holder instanceof PartHolder) {

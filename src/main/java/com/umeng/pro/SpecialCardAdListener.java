@@ -3,6 +3,7 @@ package com.umeng.pro;
 import android.app.Activity;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Reward-ad callbacks for the special card. The reward flag lives in a shared BooleanRef so that

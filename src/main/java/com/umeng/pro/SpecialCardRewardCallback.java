@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.norsalix.art.activity.SearchActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
 
@@ -14,10 +15,10 @@ public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
   /**
    * This flag is shared with the creator. onRewarded sets it and onClosed reads it.
    */
-  public final wm4 rewarded;
+  public final BooleanRef rewarded;
   public final String taskId;
 
-  public SpecialCardRewardCallback(SearchActivity activity, Activity hostActivity, List adLocations, wm4 rewarded, String taskId) {
+  public SpecialCardRewardCallback(SearchActivity activity, Activity hostActivity, List adLocations, BooleanRef rewarded, String taskId) {
     this.activity = activity;
     this.hostActivity = hostActivity;
     this.adLocations = adLocations;
@@ -28,7 +29,7 @@ public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
   @Override
   public void onRewarded(int rewardType, String rewardItem) {
     // It is set before the close, so onClosed can tell a finished reward from an early close.
-    rewarded.a = true;
+    rewarded.element = true;
     activity.markEnterAdShown(taskId, false);
     StringBuilderFactory.logCardEvent("adType", "pangle_qq", Analytics.Companion, "RV_SpecialCard_Finish");
   }
@@ -38,7 +39,7 @@ public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
     SearchActivity.setLoadingStateDefault(activity, false, 1);
     // The unlock placement ad is shown on every close, whether or not a reward was earned.
     AdManager.INSTANCE.showAd(hostActivity, "unlock", adLocations);
-    if(rewarded.a) {
+    if(rewarded.element) {
       AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
       // Only a rewarded close resets the skip count and opens the task.
       AdShowFrequencyHelper.resetSkipTimes("ad_special_card");

@@ -10,6 +10,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Unlock flow for one special daily card. A card can be unlocked with diamonds, by watching a

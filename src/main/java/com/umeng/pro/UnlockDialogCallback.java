@@ -6,6 +6,7 @@ import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.SearchActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Unlock dialog callbacks for a search result. Every ad method chooses its backend in the same
@@ -29,8 +30,8 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
             SearchActivity searchActivity = this.outer.this$0.activity;
             String taskId = this.outer.task.getId();
             List<AdLocation> locationList = AdLocationLoader.loadLocations("ad_location_unlock");
-            BooleanHolder rewarded = new BooleanHolder();
-            rewarded.value = false;
+            BooleanRef rewarded = new BooleanRef();
+            rewarded.element = false;
             SpecialCardRewardCallback rewardCallback = new SpecialCardRewardCallback(searchActivity, searchActivity, locationList, rewarded, taskId);
             // If an ad is ready, it is shown at once and the show event is logged. Otherwise a
             // load is requested and a countdown waits for it.

@@ -52,6 +52,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class o0 extends Fragment {
     // When set, the next resume switches the host list activity to tab 1 instead of refreshing.
@@ -714,15 +715,15 @@ public final class o0 extends Fragment {
             // wm4 holds the reward flag because the anonymous listener cannot assign a captured
             // local. onRewarded sets it, and onRewardedVideoAdClosed reads it to decide whether
             // the task opens.
-            wm4 rewarded = new wm4();
-            rewarded.a = false;
+            BooleanRef rewarded = new BooleanRef();
+            rewarded.element = false;
             d11.b().a(activity, new RewardedVideoAdListener() {
                 @Override
                 public void onRewardedVideoAdClosed() {
                     o0.a(o0.this, false);
                     // After a close, a new rewarded ad is requested for the next click.
                     d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
-                    if (rewarded.a) {
+                    if (rewarded.element) {
                         o0.this.a(taskId);
                         e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_Rewarded");
                     } else {
@@ -732,7 +733,7 @@ public final class o0 extends Fragment {
 
                 @Override
                 public void onRewarded(RewardItem rewardItem) {
-                    rewarded.a = true;
+                    rewarded.element = true;
                     a(taskId, false);
                     fe1.b("ad_special_card");
                     e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Finish");
@@ -869,12 +870,12 @@ public final class o0 extends Fragment {
 
         // Shows the rewarded ad of the "unlock" placement, waiting up to 7 seconds for it to load.
         public final void a(Activity activity, String taskId) {
-            wm4 rewarded = new wm4();
-            rewarded.a = false;
+            BooleanRef rewarded = new BooleanRef();
+            rewarded.element = false;
             RewardedVideoAdListener listener = new RewardedVideoAdListener() {
                 @Override
                 public void onRewarded(RewardItem rewardItem) {
-                    rewarded.a = true;
+                    rewarded.element = true;
                     a(taskId, false);
                     fe1.b("ad_special_card");
                 }
@@ -882,7 +883,7 @@ public final class o0 extends Fragment {
                 @Override
                 public void onRewardedVideoAdClosed() {
                     o0.a(o0.this, false);
-                    if (rewarded.a) {
+                    if (rewarded.element) {
                         o0.this.a(taskId);
                     }
                 }

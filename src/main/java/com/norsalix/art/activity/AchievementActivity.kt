@@ -40,7 +40,7 @@ import com.umeng.pro.w41
 import com.umeng.pro.y
 import com.umeng.pro.yh1
 import com.umeng.pro.yl1
-import com.umeng.pro.ym4
+import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * 成就-分类列表页
@@ -116,14 +116,14 @@ class AchievementActivity : e51() {
 
             // The update listener and the end listener share these four holders, so values written
             // during the animation are visible at its end.
-            val originalX = ym4()
-            originalX.a = 0
-            val originalY = ym4()
-            originalY.a = 0
-            val shiftX = ym4()
-            shiftX.a = 0
-            val shiftY = ym4()
-            shiftY.a = 0
+            val originalX = IntRef()
+            originalX.element = 0
+            val originalY = IntRef()
+            originalY.element = 0
+            val shiftX = IntRef()
+            shiftX.element = 0
+            val shiftY = IntRef()
+            shiftY.element = 0
             val animator = ValueAnimator.ofFloat(0f, 1f)
             animator.addUpdateListener(u41(activity, originalX, originalY, shiftX, shiftY))
             animator.addListener(v41(activity, originalX, originalY, shiftX, shiftY))

@@ -8,13 +8,13 @@ import com.umeng.pro.d11
 import com.umeng.pro.e8
 import com.umeng.pro.fe1
 import com.umeng.pro.qd1
-import com.umeng.pro.wm4
 import com.umeng.pro.yl1
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class AdmobRewardVideoListener(
     private val listener: ModuleDetailActivity.TaskClickListener,
     private val owner: Activity,
-    private val rewarded: wm4,
+    private val rewarded: BooleanRef,
     private val brief: PaintingTaskBrief,
 ) : RewardedVideoAdListener {
 
@@ -23,7 +23,7 @@ class AdmobRewardVideoListener(
         // This runs on every close, before the reward check and whether or not the reward was
         // earned, with the same key as the dialogs' g fallback.
         d11.b().b(owner, qd1.d("admob_reward_ad_enter_detail"), false)
-        if (rewarded.a) {
+        if (rewarded.element) {
             // The task opens only if onRewarded fired before the close.
             listener.activity.openTask(brief)
             e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Close_Rewarded")
@@ -53,7 +53,7 @@ class AdmobRewardVideoListener(
 
     override fun onRewarded(rewardItem: RewardItem) {
         // This sets the flag that onRewardedVideoAdClosed reads; the task itself opens on close.
-        rewarded.a = true
+        rewarded.element = true
         listener.markAdShownForTask(brief.id, false)
         fe1.b("ad_special_card")
         e8.a("adType", "admob", yl1.f, "RV_SpecialCard_Finish")

@@ -8,19 +8,19 @@ import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.Analytics;
-import com.umeng.pro.BooleanHolder;
 import com.umeng.pro.StringBuilderFactory;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * AdMob reward listener for one task. A close opens the painting only if onRewarded ran first.
  */
 public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener implements RewardedVideoAdListener {
     public final Activity activity;
-    public final BooleanHolder rewarded;
+    public final BooleanRef rewarded;
     public final String taskId;
     public final DailyDetailActivity$TaskItemListener this$0;
 
-    public DailyDetailActivity$TaskItemListener$AdmobRewardListener(DailyDetailActivity$TaskItemListener dailyDetailActivity$TaskItemListener, Activity activity2, BooleanHolder booleanHolder, String str) {
+    public DailyDetailActivity$TaskItemListener$AdmobRewardListener(DailyDetailActivity$TaskItemListener dailyDetailActivity$TaskItemListener, Activity activity2, BooleanRef booleanHolder, String str) {
         this.this$0 = dailyDetailActivity$TaskItemListener;
         this.activity = activity2;
         this.rewarded = booleanHolder;
@@ -34,7 +34,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
         // load.
         AdManager.getInstance().loadRewardVideo(this.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         // rewarded is set only in onRewarded, so a video closed early leaves the task locked.
-        if (this.rewarded.value) {
+        if (this.rewarded.element) {
             AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
             this.this$0.detailActivity.openTask(this.taskId);
             StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Close_Rewarded");
@@ -64,7 +64,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        this.rewarded.value = true;
+        this.rewarded.element = true;
         this.this$0.recordShownTask(this.taskId, false);
         StringBuilderFactory.logWithParam("adType", "admob", Analytics.Companion, "RV_SpecialCard_Finish");
     }

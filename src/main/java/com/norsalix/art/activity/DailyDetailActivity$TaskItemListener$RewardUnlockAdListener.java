@@ -3,18 +3,18 @@ package com.norsalix.art.activity;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.umeng.pro.AdShowFrequencyHelper;
-import com.umeng.pro.BooleanHolder;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Placement reward listener for one task. rewarded is shared with the caller, so the close handler
  * knows whether a reward came.
  */
 public final class DailyDetailActivity$TaskItemListener$RewardUnlockAdListener implements RewardedVideoAdListener {
-    public final BooleanHolder rewarded;
+    public final BooleanRef rewarded;
     public final String taskId;
     public final DailyDetailActivity$TaskItemListener this$0;
 
-    public DailyDetailActivity$TaskItemListener$RewardUnlockAdListener(DailyDetailActivity$TaskItemListener dailyDetailActivity$TaskItemListener, BooleanHolder booleanHolder, String str) {
+    public DailyDetailActivity$TaskItemListener$RewardUnlockAdListener(DailyDetailActivity$TaskItemListener dailyDetailActivity$TaskItemListener, BooleanRef booleanHolder, String str) {
         this.this$0 = dailyDetailActivity$TaskItemListener;
         this.rewarded = booleanHolder;
         this.taskId = str;
@@ -23,7 +23,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockAdListener i
     @Override
     public void onRewarded(RewardItem rewardItem) {
         // Only a reward marks the task as shown; closing without one leaves it locked.
-        this.rewarded.value = true;
+        this.rewarded.element = true;
         this.this$0.recordShownTask(this.taskId, false);
     }
 
@@ -31,7 +31,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockAdListener i
     public void onRewardedVideoAdClosed() {
         // The loading overlay is hidden on every close.
         DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
-        if (this.rewarded.value) {
+        if (this.rewarded.element) {
             AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
             this.this$0.detailActivity.openTask(this.taskId);
         }

@@ -23,7 +23,6 @@ import com.umeng.pro.Analytics;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.AppState;
 import com.umeng.pro.BaseDialogFragment;
-import com.umeng.pro.BooleanHolder;
 import com.umeng.pro.CloudSaveManager;
 import com.umeng.pro.CollectDialogFactory;
 import com.umeng.pro.DensityUtil;
@@ -36,6 +35,7 @@ import com.umeng.pro.TaskListViewModel;
 
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Handles taps on the task grid. Finished tasks show their detail dialog. Others go through the
@@ -94,8 +94,8 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
      * ready, a reward video and a native ad are both requested and a countdown waits for them.
      */
     public final void showAdmobUnlock(Activity activity, String str) {
-        BooleanHolder rewarded = new BooleanHolder();
-        rewarded.value = false;
+        BooleanRef rewarded = new BooleanRef();
+        rewarded.element = false;
         AdManager.getInstance().setRewardedVideoListener(activity, new DailyDetailActivity$TaskItemListener$AdmobRewardListener(this, activity, rewarded, str), false);
         if (AdManager.Holder.INSTANCE.isRewardVideoLoaded(activity)) {
             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
@@ -120,8 +120,8 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
      * the listener is set, and the countdown shows the ad once it is ready.
      */
     public final void showRewardUnlock(Activity activity, String str) {
-        BooleanHolder rewarded = new BooleanHolder();
-        rewarded.value = false;
+        BooleanRef rewarded = new BooleanRef();
+        rewarded.element = false;
         DailyDetailActivity$TaskItemListener$RewardUnlockAdListener rewardUnlockAdListener = new DailyDetailActivity$TaskItemListener$RewardUnlockAdListener(this, rewarded, str);
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdPlacementManager adPlacementManager = AdPlacementManager.INSTANCE;

@@ -30,7 +30,6 @@ import com.umeng.pro.AdsFeatureFlags;
 import com.umeng.pro.Analytics;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.AppState;
-import com.umeng.pro.BooleanHolder;
 import com.umeng.pro.DailyFragment;
 import com.umeng.pro.DailyPaintingTaskAdapter;
 import com.umeng.pro.DisplayListTask;
@@ -48,6 +47,7 @@ import com.umeng.pro.TaskListViewModelFactory;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Screen listing the painting tasks of one daily card, picked by the extra_daily_key and
@@ -267,8 +267,8 @@ public final class DailyDetailActivity extends AppActivity {
                 if (resource != null) {
                     ResourceStatus status = resource.status;
                     if (status != null) {
-                        BooleanHolder handled = new BooleanHolder();
-                        handled.value = false;
+                        BooleanRef handled = new BooleanRef();
+                        handled.element = false;
                         // While loading, the list stays visible and the empty view is hidden. The
                         // centred loading view shows only when the load was not started by a
                         // swipe.
@@ -291,7 +291,7 @@ public final class DailyDetailActivity extends AppActivity {
                                         // Set before the task is queued, so the refreshListState
                                         // call below is skipped. DisplayListTask receives the
                                         // holder.
-                                        handled.value = true;
+                                        handled.element = true;
                                         TaskExecutor.INSTANCE.execute(1, new DisplayListTask(displayList, this, handled));
                                     }
                                 }
@@ -300,7 +300,7 @@ public final class DailyDetailActivity extends AppActivity {
                             // refreshListState. That shows the empty view when the adapter has no
                             // items.
                             DailyDetailActivity.this.needsRefresh = resource.needsReload();
-                            if (!handled.value) {
+                            if (!handled.element) {
                                 DailyDetailActivity.refreshListState(DailyDetailActivity.this);
                             }
                         }

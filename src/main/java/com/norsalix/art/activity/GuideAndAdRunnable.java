@@ -12,7 +12,7 @@ import com.umeng.pro.wc0;
 import com.umeng.pro.x71;
 import com.umeng.pro.xi1;
 import com.umeng.pro.yl1;
-import com.umeng.pro.ym4;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * 引导和广告Runnable
@@ -75,9 +75,9 @@ public final class GuideAndAdRunnable implements Runnable {
                 jn1.a.b(activity, "prefHintGuideShown", true);
                 xi1.d_4.a(activity, "type_shared_preference");
 
-                ym4 hintAnimationIndex = new ym4();
+                IntRef hintAnimationIndex = new IntRef();
                 // Starts at 0 and is handed to the animator listener below.
-                hintAnimationIndex.a = 0;
+                hintAnimationIndex.element = 0;
 
                 activity.tvHintGuide.setVisibility(View.VISIBLE);
                 // Nine keyframes give eight equal segments of the animated fraction over 4000 ms:

@@ -5,23 +5,23 @@ import android.content.res.Resources;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.ym4;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * 根据进度百分比计算 tvProgress 位置并显示。
  */
 public final class HintPositionRunnable implements Runnable {
 
-    private final ym4 counter;
+    private final IntRef counter;
     private final PaintingTaskActivity activity;
 
-    public HintPositionRunnable(ym4 counter, PaintingTaskActivity activity) {
+    public HintPositionRunnable(IntRef counter, PaintingTaskActivity activity) {
         this.counter = counter;
         this.activity = activity;
     }
 
     /**
-     * counter.a is taken as a percentage. The label is centered over the middle of the filled part
+     * counter.element is taken as a percentage. The label is centered over the middle of the filled part
      * and never moves into negative offset. Example: width 600, a 40, label width 80 gives
      * 600*40/100/2 - 40 = 80.
      */
@@ -35,11 +35,11 @@ public final class HintPositionRunnable implements Runnable {
         if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             PaintingTaskActivity.getTvProgress(activity).
                     setTranslationY(-Math.max(0.0f,
-                            ((float) PaintingTaskActivity.getProgressBar(activity).getHeight()) * counter.a / 100 / 2 - PaintingTaskActivity.getTvProgress(activity).getHeight() / 2));
+                            ((float) PaintingTaskActivity.getProgressBar(activity).getHeight()) * counter.element / 100 / 2 - PaintingTaskActivity.getTvProgress(activity).getHeight() / 2));
             return;
         }
         PaintingTaskActivity.getTvProgress(activity).
                 setTranslationX(Math.max(0.0f,
-                        ((float) PaintingTaskActivity.getProgressBar(activity).getWidth()) * counter.a / 100 / 2 - PaintingTaskActivity.getTvProgress(activity).getWidth() / 2));
+                        ((float) PaintingTaskActivity.getProgressBar(activity).getWidth()) * counter.element / 100 / 2 - PaintingTaskActivity.getTvProgress(activity).getWidth() / 2));
     }
 }

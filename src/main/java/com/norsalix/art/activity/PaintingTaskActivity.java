@@ -131,11 +131,10 @@ import com.umeng.pro.MainThreadScheduler;
 import com.umeng.pro.CollectionUtils;
 import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.ReportManager;
-import com.umeng.pro.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import com.umeng.pro.AdsFeatureFlags;
 import com.umeng.pro.NetworkErrorActionListener;
 import com.umeng.pro.AnalyticsReporter;
-import com.umeng.pro.IntHolder;
 import com.umeng.pro.Completable;
 import com.umeng.pro.CompletableCreate;
 
@@ -143,6 +142,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Ref.IntRef;
 
 @SuppressWarnings(value = { "deprecation", "OptionalGetWithoutIsPresent" })
 public final class PaintingTaskActivity extends AppActivity {
@@ -1592,7 +1592,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		PaintingTask task = this.paintingTask;
 		if (task != null) {
 			progressBar.setProgress(task.getExecutedSectionCount());
-			IntHolder percent = new IntHolder();
+			IntRef percent = new IntRef();
 			percent.element = task.getExecutedSectionCount() * 100 / task.getSectionCount();
 			long threshold = PurchaseManager2.Companion.getInstance().getDoubleHintsThreshold();
 			// Show at least 1% once any section is painted

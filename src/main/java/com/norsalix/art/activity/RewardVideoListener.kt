@@ -4,17 +4,17 @@ import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.fe1
-import com.umeng.pro.wm4
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class RewardVideoListener(
     private val listener: ModuleDetailActivity.TaskClickListener,
-    private val rewarded: wm4,
+    private val rewarded: BooleanRef,
     private val brief: PaintingTaskBrief,
 ) : RewardedVideoAdListener {
     override fun onRewardedVideoAdClosed() {
         ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
         // The task opens only if onRewarded fired before the close.
-        if (rewarded.a) {
+        if (rewarded.element) {
             listener.activity.openTask(brief)
         }
     }
@@ -30,7 +30,7 @@ class RewardVideoListener(
     override fun onRewarded(rewardItem: RewardItem) {
         // The task is marked with false here, while the diamond path in the unlock dialogs marks
         // it with true.
-        rewarded.a = true
+        rewarded.element = true
         listener.markAdShownForTask(brief.id, false)
         fe1.b("ad_special_card")
     }
