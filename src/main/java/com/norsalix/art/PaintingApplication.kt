@@ -51,8 +51,7 @@ import com.umeng.pro.gm3
 import com.umeng.pro.hi1
 import com.umeng.pro.jn1
 import com.umeng.pro.k41
-import com.umeng.pro.kq4
-import com.umeng.pro.lb4
+import kotlinx.coroutines.Dispatchers
 import com.umeng.pro.mh1
 import com.umeng.pro.od1
 import com.umeng.pro.om3
@@ -88,6 +87,7 @@ import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import io.reactivex.plugins.RxJavaPlugins
 
 class PaintingApplication : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -401,7 +401,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         // UMConfigure.preInit below always run before anything in it, including the full
         // UMConfigure.init.
         Handler(mainLooper).post {
-            GlobalScope.launch(kq4.b) {
+            GlobalScope.launch(Dispatchers.IO) {
                 fetchDeferredLink()
 
                 // Adjust SDK 初始化
@@ -795,7 +795,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 serviceLazy.value
 
                 gg1.c.a()
-                lb4.a_4 = t41.a
+                RxJavaPlugins.setErrorHandler(t41.a)
 
                 // 延迟5秒
                 delay(5000)

@@ -1,6 +1,7 @@
 package com.umeng.pro
 
 import com.norsalix.art.model.Achievement
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Emits the achievements listed in idList, in idList order, or an error when none remain.
@@ -43,9 +44,9 @@ object AchievementLoader : vf4<List<Achievement>> {
         }.sortedWith(AchievementIdComparator(idList)).toMutableList()
         if (achieveList.isEmpty()) {
             val error = Throwable("achievement list is empty")
-            // Hand the error to lb4.b when the emitter does not take it
+            // Hand the error to RxJavaPlugins.onError when the emitter does not take it
             if (!(emitter as vh4.a<List<Achievement>>).a(error)) {
-                lb4.b(error)
+                RxJavaPlugins.onError(error)
             }
         } else {
             (emitter as vh4.a<List<Achievement>>).a(achieveList)

@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.norsalix.art.ad.AutoCloseFullScreenAdActivity;
+import kotlin.math.MathKt;
 
 /** 全屏广告自动关闭倒计时器 */
 public final class AutoCloseCountDownTimer extends CountDownTimer {
@@ -33,7 +34,7 @@ public final class AutoCloseCountDownTimer extends CountDownTimer {
             }
             // Remaining time is divided by tickInterval first. For example, 3000 ms with a
             // tickInterval of 1000 passes 3.0.
-            String text = String.valueOf(lb4.a((float) millisUntilFinished / AutoCloseFullScreenAdActivity.tickInterval));
+            String text = String.valueOf(MathKt.roundToInt((float) millisUntilFinished / AutoCloseFullScreenAdActivity.tickInterval));
             // When originalText is set, the count is shown before it as "<count> ｜
             // <originalText>".
             if (autoCloseFullScreenAdActivity.originalText != null) {

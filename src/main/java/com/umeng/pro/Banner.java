@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Read-only view of one banner; BannerRecord is the value implementation.
@@ -120,7 +121,7 @@ public interface Banner {
             sb.append("\n    |  priority: ");
             sb.append(this.priority);
             sb.append("\n    |]\n    ");
-            return ro4.a(sb.toString(), null, 1);
+            return StringsKt.trimMargin(sb.toString(), "|");
         }
     }
 

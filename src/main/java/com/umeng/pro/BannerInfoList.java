@@ -2,10 +2,11 @@ package com.umeng.pro;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the banner list. It serializes as field 0, "banner_list", which is optional and falls back
- * to ck4.a when absent.
+ * to CollectionsKt.emptyList() when absent.
  */
 public final class BannerInfoList {
     public final List<BannerInfo> bannerList;
@@ -57,7 +58,7 @@ public final class BannerInfoList {
             }
             composite.a(desc);
             // Bit 0 of i records whether banner_list was seen. If it was not, the list becomes
-            // ck4.a.
+            // CollectionsKt.emptyList().
             return new BannerInfoList(i, list);
         }
 
@@ -92,7 +93,7 @@ public final class BannerInfoList {
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // the default empty list is only written when the output asks for defaults
-            if (!Intrinsics.areEqual(bannerInfoList.bannerList, ck4.a) || output.a(desc, 0)) {
+            if (!Intrinsics.areEqual(bannerInfoList.bannerList, CollectionsKt.emptyList()) || output.a(desc, 0)) {
                 output.b(desc, 0, new iv4<>(BannerInfo.BannerInfoSerializer.INSTANCE), bannerInfoList.bannerList);
             }
             output.a(desc);
@@ -104,11 +105,11 @@ public final class BannerInfoList {
     }
 
     /**
-     * Here bit 0 set means "use the default". BannerInfoList() passes (null, 1) and so gets ck4.a,
+     * Here bit 0 set means "use the default". BannerInfoList() passes (null, 1) and so gets CollectionsKt.emptyList(),
      * not null.
      */
     public BannerInfoList(List bannerList, int i) {
-        this((i & 1) != 0 ? ck4.a : bannerList);
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : bannerList);
     }
 
     @Override
@@ -141,7 +142,7 @@ public final class BannerInfoList {
         if ((i & 1) != 0) {
             this.bannerList = list;
         } else {
-            this.bannerList = ck4.a;
+            this.bannerList = CollectionsKt.emptyList();
         }
     }
 }

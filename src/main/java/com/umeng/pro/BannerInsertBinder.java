@@ -1,11 +1,14 @@
 package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Binds one Banner to the insert's placeholders, with indices starting at 1 in column-list order.
  */
-public final class BannerInsertBinder extends BaseLambda implements Consumer2 {
+public final class BannerInsertBinder extends Lambda implements Function1 {
       public final Banner banner;
 
       @Override
@@ -20,7 +23,7 @@ public final class BannerInsertBinder extends BaseLambda implements Consumer2 {
          m.bindString(6, this.banner.getUrl());
          m.bindLong(7, this.banner.getPriority());
          // Nothing reads the return value; UnitValue stands for a void result.
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
 
       public BannerInsertBinder(Banner banner) {

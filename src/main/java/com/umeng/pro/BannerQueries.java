@@ -3,6 +3,8 @@ package com.umeng.pro;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the BannerDb statements and keeps the list of live queries that the writes here refresh.
@@ -29,7 +31,7 @@ public final class BannerQueries  extends QueryRegistrar implements ConfigHolder
    @Override
    public void setConfig(Banner initConfig) {
       Intrinsics.checkParameterIsNotNull(initConfig, "BannerDb");
-      final class BannerInsertThunk extends BaseLambda implements Thunk {
+      final class BannerInsertThunk extends Lambda implements Function0 {
          BannerInsertThunk() {
             super(0);
          }
@@ -69,7 +71,7 @@ public final class BannerQueries  extends QueryRegistrar implements ConfigHolder
 
    @Override
    public void reset() {
-      final class BannerDeleteThunk extends BaseLambda implements Thunk {
+      final class BannerDeleteThunk extends Lambda implements Function0 {
          BannerDeleteThunk() {
             super(0);
          }

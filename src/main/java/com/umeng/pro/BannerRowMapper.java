@@ -1,6 +1,9 @@
 package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Maps a seven-column BannerDb row, in SELECT * column order, to a BannerRecord by acting as a
@@ -33,7 +36,7 @@ public final class BannerRowMapper extends FunctionReference implements Function
       }
       @Override
       public final BaseListener getOwner() {
-         return ReflectionRegistry.classOf(Banner.BannerRecord.class);
+         return Reflection.getOrCreateKotlinClass(Banner.BannerRecord.class);
       }
       @Override
       public final String getName() {

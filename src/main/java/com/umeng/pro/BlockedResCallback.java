@@ -10,6 +10,7 @@ import java.util.Collection;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.collections.CollectionsKt;
 
 public final class BlockedResCallback implements Callback<ResultData<BlockedRes>> {
     public final Context context;
@@ -36,7 +37,7 @@ public final class BlockedResCallback implements Callback<ResultData<BlockedRes>
                 if (blockedList != null && !blockedList.isEmpty()) {
                     MiscPrefs miscPrefs = MiscPrefs.INSTANCE;
                     Context context = this.context;
-                    miscPrefs.putStringSet(context, "prefBlockedResSet", CollectionUtils.toSet((Iterable) blockedRes.getBlockedList()));
+                    miscPrefs.putStringSet(context, "prefBlockedResSet", CollectionsKt.toSet((Iterable) blockedRes.getBlockedList()));
                     FinishedTaskFilter finishedTaskFilter = FinishedTaskFilter.INSTANCE;
                     // Ids are only added to the in-memory filter here, never removed.
                     FinishedTaskFilter.blockedIds.addAll(blockedRes.getBlockedList());

@@ -1,9 +1,12 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * 每次调用返回新的 ComponentImpl 实例
  */
-public final class ComponentFactory extends BaseLambda implements Thunk {
+public final class ComponentFactory extends Lambda implements Function0 {
 
   /**
    * Holds no state, so one shared instance serves all callers.

@@ -128,7 +128,7 @@ class DailyLegacyListAdapter(private val context: Context, private val spanCount
                 viewHolder.monthLabel.visibility = View.GONE
                 return
             }
-            if (!ro4.b(day)) {
+            if (!day.isBlank()) {
                 viewHolder.dateLabel.text = day
                 viewHolder.dateLabel.visibility = View.VISIBLE
             } else {

@@ -21,6 +21,8 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Loads the daily task list for one key and publishes it through LiveData. With hideDone, tasks in
@@ -127,7 +129,7 @@ public final class DailyTaskListResource {
                         FirebaseCrashlytics.getInstance().recordException(t);
                     } else if (t.getMessage().length() > 100) {
                         String message = t.getMessage();
-                        bundle.putString("reason", message != null ? StringExtensions.substring(message, new IntRange2(0, 99)) : null);
+                        bundle.putString("reason", message != null ? StringsKt.substring(message, new IntRange(0, 99)) : null);
                     } else {
                         bundle.putString("reason", t.getMessage());
                     }

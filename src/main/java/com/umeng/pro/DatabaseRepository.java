@@ -4,6 +4,13 @@ import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class DatabaseRepository {
     /**
@@ -12,11 +19,11 @@ public final class DatabaseRepository {
      */
     public rm3 driver = SqlDriverHolder.driver;
 
-    public final fj4 database$delegate;
+    public final Lazy database$delegate;
 
     public DatabaseRepository() {
         /** Builds the queries object from the current driver on first use. */
-        final class LambdaDatabaseFactory_0 extends qm4 implements kl4 {
+        final class LambdaDatabaseFactory_0 extends Lambda implements Function0 {
             public LambdaDatabaseFactory_0() {
                 super(0);
             }
@@ -33,12 +40,12 @@ public final class DatabaseRepository {
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(driver, "driver");
-                Intrinsics.checkNotNullParameter(bn4.a(Database.class), "$this$newInstance");
+                Intrinsics.checkNotNullParameter(Reflection.getOrCreateKotlinClass(Database.class), "$this$newInstance");
                 Intrinsics.checkNotNullParameter(driver, "driver");
                 return new DatabaseImpl(driver).getConfigHolder();
             }
         }
-        fj4 b = lb4.b(new LambdaDatabaseFactory_0());
+        Lazy b = LazyKt.lazy(new LambdaDatabaseFactory_0());
         database$delegate = b;
     }
 
@@ -47,9 +54,9 @@ public final class DatabaseRepository {
     }
 
     public final List<BannerInfo> queryAll() {
-        // With no driver, returns ck4.a instead of building the database, which would throw.
+        // With no driver, returns CollectionsKt.emptyList() instead of building the database, which would throw.
         if (driver == null) {
-            return ck4.a;
+            return CollectionsKt.emptyList();
         }
         hm3 query = getDatabase().getConfigFlow();
         if (query == null) {
@@ -68,10 +75,10 @@ public final class DatabaseRepository {
             ByteRangeCloser.closeWith(open, e);
             throw e;
         }
-        lb4.a((Closeable) open, (Throwable) null);
+        CloseableKt.closeFinally((Closeable) open, (Throwable) null);
         // Maps rows to BannerInfo in query order. Type and priority are narrowed to int with a
         // cast.
-        ArrayList<BannerInfo> arrayList2 = new ArrayList<>(lb4.a(arrayList, 10));
+        ArrayList<BannerInfo> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Banner baseConfigEntity : (ArrayList<Banner>) arrayList) {
             arrayList2.add(new BannerInfo(baseConfigEntity.getId(), baseConfigEntity.getTitle(), (int) baseConfigEntity.getType(), baseConfigEntity.getBannerImage(), baseConfigEntity.getReferenceKey(), baseConfigEntity.getUrl(), (int) baseConfigEntity.getPriority()));
         }
@@ -81,7 +88,7 @@ public final class DatabaseRepository {
     /** Closes the cursor, attaching any close failure to the pending error. */
     private static final class ByteRangeCloser {
         static void closeWith(qm3 cursor, Throwable cause) {
-            lb4.a(cursor, cause);
+            CloseableKt.closeFinally(cursor, cause);
         }
     }
 }

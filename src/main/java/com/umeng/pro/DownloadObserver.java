@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Reports the outcome of the asset zip copy to emitter.
@@ -26,7 +27,7 @@ public final class DownloadObserver implements bf4 {
             // Uses the same "Fail to download: " prefix as the DownloadManager error path.
             Throwable error = new Throwable("Fail to download: " + e.getMessage());
             if (!errorEmitter.a(error)) {
-                lb4.b(error);
+                RxJavaPlugins.onError(error);
             }
         }
 

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Position 0 is always a header row, and paged items follow it. items keeps a copy of the last
@@ -154,7 +155,7 @@ public final class EventListAdapter extends PagedListAdapter<EventItem, Recycler
                     this.items.set(i, eventItem);
                     i = i2;
                 } else {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

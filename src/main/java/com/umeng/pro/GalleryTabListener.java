@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles tab events of the gallery tab layout: logs which category is shown and resizes tab
@@ -34,7 +35,7 @@ public final class GalleryTabListener implements TabLayout.d {
         // An out-of-range position, such as -1 when no tab is selected, leaves "category" out of
         // the bundle.
         if (selectedPosition >= 0 && selectedPosition < PaintingTaskListContainerFragment.getTaskListPageList(this.host.fragment).size()) {
-            CategoryItem categoryItem = (CategoryItem) FirstElementKt.getOrNull(PaintingTaskListContainerFragment.getTaskListPageList(this.host.fragment), selectedPosition);
+            CategoryItem categoryItem = (CategoryItem) CollectionsKt.getOrNull(PaintingTaskListContainerFragment.getTaskListPageList(this.host.fragment), selectedPosition);
             // A missing item still puts the key, with a null value.
             bundle.putString("category", categoryItem != null ? (String) categoryItem.name : null);
         }

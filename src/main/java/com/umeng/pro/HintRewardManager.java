@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static hint bookkeeping kept in PreferenceStore; both lazy fields build their objects on first
@@ -17,14 +19,14 @@ public final class HintRewardManager {
     public static final int MAX_PERIODIC_HINT_COUNT = 5;
     public static final int MAX_HINT_COUNT = 8;
     public static final int MIN_HINT_COUNT = 1;
-    public static final fj4 rewardHintManagerLazy;
-    public static final fj4 periodicHintConfigLazy;
+    public static final Lazy rewardHintManagerLazy;
+    public static final Lazy periodicHintConfigLazy;
     public static final MutableLiveData<Boolean> unlimitedHintsLiveData;
 
     static {
         Intrinsics.checkNotNullExpressionValue(HintRewardManager.class.getSimpleName(), "HintRewardManager::class.java.simpleName");
-        rewardHintManagerLazy = lb4.b(HintRewardsFactory.INSTANCE);
-        periodicHintConfigLazy = lb4.b(PeriodicHintConfigFactory.INSTANCE);
+        rewardHintManagerLazy = LazyKt.lazy(HintRewardsFactory.INSTANCE);
+        periodicHintConfigLazy = LazyKt.lazy(PeriodicHintConfigFactory.INSTANCE);
         unlimitedHintsLiveData = new MutableLiveData<>();
         // Seeds the LiveData from the stored flag; postValue delivers it later on the main thread,
         // not at once.

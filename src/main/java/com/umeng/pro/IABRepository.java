@@ -16,6 +16,18 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 public final class IABRepository implements PurchaseRepositoryContract, SkuRepositoryContract, IabDataSource {
     public static volatile IABRepository instance;
@@ -67,7 +79,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
     @Override
     public void disburseNonConsumableEntitlement(Purchase purchase) {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
-        lb4.a(xq4.a, kq4.b, null, new DisburseEntitlementCoroutine(purchase, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisburseEntitlementCoroutine(purchase, null));
     }
 
     public final void setupSsiap() {
@@ -104,7 +116,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             bundle.putInt("c", billingResult.responseCode);
             bundle.putString("m", billingResult.debugMessage);
             companion.logFirebaseEvent("iab_gp_on_sku_err", bundle);
-        } else if (!(list != null ? list : ck4.a).isEmpty()) {
+        } else if (!(list != null ? list : CollectionsKt.emptyList()).isEmpty()) {
             HashMap<String, ProductDetail> details = new HashMap<>();
             if (list != null) {
                 for (ProductDetail detail : list) {
@@ -310,34 +322,34 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         }
     }
 
-    public static final class DisburseEntitlementCoroutine extends fl4 implements zl4 {
-        public xp4 scope;
+    public static final class DisburseEntitlementCoroutine extends SuspendLambda implements Function2 {
+        public CoroutineScope scope;
         public final Purchase purchase;
 
-        public DisburseEntitlementCoroutine(Purchase purchase, pk4 completion) {
+        public DisburseEntitlementCoroutine(Purchase purchase, Continuation completion) {
             super(2, completion);
             this.purchase = purchase;
         }
 
         @Override
-        public final pk4<qj4> create(Object obj, pk4<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             DisburseEntitlementCoroutine disburseEntitlementCoroutine = new DisburseEntitlementCoroutine(this.purchase, completion);
-            disburseEntitlementCoroutine.scope = (xp4) obj;
-            return (pk4<qj4>) (pk4) disburseEntitlementCoroutine;
+            disburseEntitlementCoroutine.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) disburseEntitlementCoroutine;
         }
 
         @Override
         public final Object invoke(Object coroutineScope, Object completion) {
-            return ((DisburseEntitlementCoroutine) create(coroutineScope, (pk4) completion)).invokeSuspend(qj4.a);
+            return ((DisburseEntitlementCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            vk4 suspended = vk4.COROUTINE_SUSPENDED;
-            lb4.e(obj);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             PurchaseHistory.INSTANCE.savePurchase(this.purchase);
-            return qj4.a;
+            return Unit.INSTANCE;
         }
     }
 

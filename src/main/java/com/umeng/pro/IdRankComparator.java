@@ -4,6 +4,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders painting task briefs by the rank their id maps to, highest first.
@@ -21,7 +22,7 @@ public final class IdRankComparator<T> implements Comparator<T> {
    */
   @Override
   public final int compare(T a, T b) {
-    return ByteBufferOps.compareLongs((Long) this.map.get(((PaintingTaskBrief) b).getId()),
+    return ComparisonsKt.compareValues((Long) this.map.get(((PaintingTaskBrief) b).getId()),
         (Long) this.map.get(((PaintingTaskBrief) a).getId()));
   }
 }

@@ -1,9 +1,12 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Three shared thunks: index 0 returns primary, 1 secondary and 2 tertiary task live data.
  */
-public final class ListProvider extends LambdaBase implements Thunk {
+public final class ListProvider extends Lambda implements Function0 {
     public static final ListProvider firstProvider;
     public static final ListProvider secondProvider;
     public static final ListProvider thirdProvider;

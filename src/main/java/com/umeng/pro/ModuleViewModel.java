@@ -7,6 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norsalix.art.model.ModuleEvent;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * ViewModel bound to one module key. Its event LiveData comes from
@@ -15,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ModuleViewModel extends AndroidViewModel {
     public final Application application;
     public final String moduleKey;
-    public final fj4 moduleEvents;
+    public final Lazy moduleEvents;
 
     public ModuleViewModel(Application appContext, String moduleKey) {
         super(appContext);
@@ -23,7 +26,7 @@ public final class ModuleViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
         application = appContext;
         this.moduleKey = moduleKey;
-        moduleEvents = lb4.b(new kl4() {
+        moduleEvents = LazyKt.lazy(new Function0() {
 
             public final MutableLiveData<Resource<ModuleEvent>> invoke() {
                 MutableLiveData<Resource<ModuleEvent>> moduleEvents;

@@ -6,6 +6,14 @@ import androidx.fragment.app.FragmentManager;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that opens a task by id. It starts the painting screen for the first two execute
@@ -21,7 +29,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ByteBufferOps.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // App state is checked first and the helper lookup is the fallback. If neither finds the
         // task, nothing is opened and Unit is returned.
         PaintingTaskBrief brief = AppState.getTaskBrief(this.taskId);
@@ -29,7 +37,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2 
             brief = PaintingTaskHelper.INSTANCE.getTaskBrief(this.taskId);
         }
         if (brief == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         FragmentManager supportFragmentManager = this.parentActivity.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "parentActivity.supportFragmentManager");
@@ -54,10 +62,10 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2 
                 instance.show(supportFragmentManager, "task_detail_dialog");
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public OpenTaskCoroutine(PaintingTaskListContainerFragment paintingTaskListContainerFragment, String str, FragmentActivity fragmentActivity, Continuation2 continuation2) {
+    public OpenTaskCoroutine(PaintingTaskListContainerFragment paintingTaskListContainerFragment, String str, FragmentActivity fragmentActivity, Continuation continuation2) {
         this.fragment = paintingTaskListContainerFragment;
         this.taskId = str;
         this.parentActivity = fragmentActivity;
@@ -65,17 +73,17 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         Intrinsics.checkParameterIsNotNull(continuation2, "completion");
         OpenTaskCoroutine openTaskCoroutine = new OpenTaskCoroutine(this.fragment, this.taskId, this.parentActivity, continuation2);
         // Each create builds a fresh instance bound to the given scope. invoke then runs that
         // instance at once, passing Unit as the resume value.
         openTaskCoroutine.scope = (CoroutineScope) obj;
-        return (Continuation2<UnitValue>) (Continuation2) openTaskCoroutine;
+        return (Continuation<Unit>) (Continuation) openTaskCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenTaskCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OpenTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

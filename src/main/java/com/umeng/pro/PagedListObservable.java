@@ -4,6 +4,7 @@ import androidx.paging.PagedList;
 
 import com.norsalix.art.model.EventItem;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class PagedListObservable<T> implements SubscribeAction<PagedList<EventItem>> {
     public final PagedList list;
@@ -17,7 +18,7 @@ public final class PagedListObservable<T> implements SubscribeAction<PagedList<E
             // holder must be a CreateSource.Emitter, or the cast throws. If the emitter refuses
             // the error, it goes to the global reporter instead of being lost.
             if (!((CreateSource.Emitter) holder).tryError(error)) {
-                ByteBufferOps.reportError(error);
+                RxJavaPlugins.onError(error);
             }
         } else {
             ((CreateSource.Emitter) holder).emit(this.list);

@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds a list of painting briefs for one list type. `listType` picks the row layout and holder,
@@ -518,7 +519,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                         // Takes the segment after the last '-', so a day segment of "07" displays
                         // as "7".
                         List<String> split = StringUtilsKt.split(date, String.valueOf(delimiters[0]), false, 0);
-                        String dayText = CollectionUtils.last(split);
+                        String dayText = CollectionsKt.last(split);
                         // show the day of month without a leading zero
                         if (StringUtilsKt.startsWith(dayText, "0", false, 2)) {
                             dayText = dayText.substring("0".length());

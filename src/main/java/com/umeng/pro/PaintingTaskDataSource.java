@@ -23,6 +23,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pages the painting task briefs of one task list.
@@ -256,7 +257,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
         list.add(gift);
       }
 
-      ByteBufferOps.sortWith(list, new GiftComparator());
+      CollectionsKt.sortWith(list, new GiftComparator());
       Map<String, Long> map = new LinkedHashMap<>();
       for (Gift gift : list) {
         // A repeated id keeps its first position but takes the value of its last occurrence in

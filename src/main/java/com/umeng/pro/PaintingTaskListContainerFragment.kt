@@ -52,6 +52,8 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 
 class PaintingTaskListContainerFragment : Fragment() {
     private lateinit var appBar: AppBarLayout
@@ -607,7 +609,7 @@ class PaintingTaskListContainerFragment : Fragment() {
                 "${if(isDefaultCategory) "_DefaultCategory" else "_Category"}" +
                 "_show", params)
 
-        lifecycleScope.launch(kq4.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // Logs the first-show event once per category key. Shown keys are added to the stored
             // set, which is then written back.
             if (initialPagePosition >= 0 && initialPagePosition < taskListPageList.size) {
@@ -933,7 +935,7 @@ class PaintingTaskListContainerFragment : Fragment() {
 
     fun launchTaskJob(key: String) {
         val activity = activity ?: return
-        xq4.a.launch(kq4.b, block = TaskJobBlock(this, key, activity, null))
+        GlobalScope.launch(Dispatchers.IO, block = TaskJobBlock(this, key, activity, null))
     }
 
     fun scheduleGuideDialog() {

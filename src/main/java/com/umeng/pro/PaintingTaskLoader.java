@@ -20,6 +20,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.text.StringsKt;
 
 public class PaintingTaskLoader {
 
@@ -179,7 +182,7 @@ public class PaintingTaskLoader {
                     if (!invalidEmitter.d()) {
                         Throwable error = new Throwable("Invalid data");
                         if (!invalidEmitter.a(error)) {
-                            lb4.b(error);
+                            RxJavaPlugins.onError(error);
                         }
                     }
 
@@ -249,7 +252,7 @@ public class PaintingTaskLoader {
                             if (!resultEmitter.d()) {
                                 Throwable error = new Throwable("Fail to save database");
                                 if (!resultEmitter.a(error)) {
-                                    lb4.b(error);
+                                    RxJavaPlugins.onError(error);
                                 }
                             }
 
@@ -276,7 +279,7 @@ public class PaintingTaskLoader {
                             if (task.getSectionInfoStatus() == SectionInfoStatus.ERROR) {
                                 Throwable error = new Throwable("Fail to prepare painting task");
                                 if (!resultEmitter.a(error)) {
-                                    lb4.b(error);
+                                    RxJavaPlugins.onError(error);
                                 }
                             } else if (!resultEmitter.d()) {
                                 resultEmitter.a(task);
@@ -358,7 +361,7 @@ public class PaintingTaskLoader {
                 if (!failEmitter.d()) {
                     Throwable error = new Throwable("Unknown task");
                     if (!failEmitter.a(error)) {
-                        lb4.b(error);
+                        RxJavaPlugins.onError(error);
                     }
                 }
 
@@ -372,7 +375,7 @@ public class PaintingTaskLoader {
             if (!failEmitter.d()) {
                 Throwable error = new Throwable("Null url");
                 if (!failEmitter.a(error)) {
-                    lb4.b(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
 
@@ -381,7 +384,7 @@ public class PaintingTaskLoader {
             if (!failEmitter.d()) {
                 Throwable error = new Throwable("No enough storage");
                 if (!failEmitter.a(error)) {
-                    lb4.b(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
 
@@ -392,7 +395,7 @@ public class PaintingTaskLoader {
                 if (!failEmitter.d()) {
                     Throwable error = new Throwable("Fail to download");
                     if (!failEmitter.a(error)) {
-                        lb4.b(error);
+                        RxJavaPlugins.onError(error);
                     }
                 }
 
@@ -472,13 +475,13 @@ public class PaintingTaskLoader {
                             bundle.putString("errorMsg", errorMsg);
                             // A null t is logged as the text "null".
                             String errStr = String.valueOf(t);
-                            bundle.putString("errorMsg2", errStr.length() > 100 ? ro4.a(errStr, new tn4(0, 99)) : errStr);
+                            bundle.putString("errorMsg2", errStr.length() > 100 ? StringsKt.substring(errStr, new IntRange(0, 99)) : errStr);
                             Analytics.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
                             vh4.a errorEmitter = (vh4.a) emitter;
                             if (!errorEmitter.d()) {
                                 Throwable error = new Throwable("Fail to download: " + errorMsg);
                                 if (!errorEmitter.a(error)) {
-                                    lb4.b(error);
+                                    RxJavaPlugins.onError(error);
                                 }
                             }
 
@@ -520,7 +523,7 @@ public class PaintingTaskLoader {
                 if (!failEmitter.d()) {
                     Throwable error = new Throwable("Unknown task");
                     if (!failEmitter.a(error)) {
-                        lb4.b(error);
+                        RxJavaPlugins.onError(error);
                     }
                 }
 
@@ -534,7 +537,7 @@ public class PaintingTaskLoader {
             if (!failEmitter.d()) {
                 Throwable error = new Throwable("Null finish url");
                 if (!failEmitter.a(error)) {
-                    lb4.b(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
 
@@ -543,7 +546,7 @@ public class PaintingTaskLoader {
             if (!failEmitter.d()) {
                 Throwable error = new Throwable("No enough storage");
                 if (!failEmitter.a(error)) {
-                    lb4.b(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
 
@@ -554,7 +557,7 @@ public class PaintingTaskLoader {
                 if (!failEmitter.d()) {
                     Throwable error = new Throwable("Fail to download");
                     if (!failEmitter.a(error)) {
-                        lb4.b(error);
+                        RxJavaPlugins.onError(error);
                     }
                 }
 
@@ -586,13 +589,13 @@ public class PaintingTaskLoader {
                         bundle.putString("errorType", "download");
                         bundle.putString("errorMsg", errorMsg);
                         String errStr = String.valueOf(t);
-                        bundle.putString("errorMsg2", errStr.length() > 100 ? ro4.a(errStr, new tn4(0, 99)) : errStr);
+                        bundle.putString("errorMsg2", errStr.length() > 100 ? StringsKt.substring(errStr, new IntRange(0, 99)) : errStr);
                         Analytics.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
                         vh4.a errorEmitter = (vh4.a) emitter;
                         if (!errorEmitter.d()) {
                             Throwable error = new Throwable("Fail to download: " + errorMsg);
                             if (!errorEmitter.a(error)) {
-                                lb4.b(error);
+                                RxJavaPlugins.onError(error);
                             }
                         }
 

@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat;
 import com.norsalix.art.model.Achievement;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tiers are index-aligned across getTargetAmount and getTargetRewardCount: the index from
@@ -26,13 +27,13 @@ public abstract class PictureAchievement extends Achievement {
     @Override
     public List<Integer> getTargetRewardCount() {
         // One reward count per tier, for example tier 0 grants 1, tier 7 grants 5.
-        return CollectionUtils.listOf(1, 2, 2, 3, 3, 3, 5, 5);
+        return CollectionsKt.listOf(1, 2, 2, 3, 3, 3, 5, 5);
     }
 
     @Override
     public List<Integer> getTargetAmount() {
         // Pictures needed per tier, ascending; for example tier 0 needs 3, tier 7 needs 30.
-        return CollectionUtils.listOf(3, 6, 9, 12, 15, 20, 25, 30);
+        return CollectionsKt.listOf(3, 6, 9, 12, 15, 20, 25, 30);
     }
 
     @Override

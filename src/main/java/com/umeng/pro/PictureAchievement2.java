@@ -10,6 +10,7 @@ import com.norsalix.art.model.Achievement;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picture achievement with tiers of 2, 4, 6, 8 and 10 pictures.
@@ -62,12 +63,12 @@ public abstract class PictureAchievement2 extends Achievement {
     @Override // com.norsalix.art.model.Achievement
     public List<Integer> getTargetAmount() {
         // getIndexByLevel must yield 0..4, or the get calls above throw.
-        return FirstElementKt.listOf(2, 4, 6, 8, 10);
+        return CollectionsKt.listOf(2, 4, 6, 8, 10);
     }
 
     @Override // com.norsalix.art.model.Achievement
     public List<Integer> getTargetRewardCount() {
         // Paired with the target amounts by index; for example, the 6-picture tier rewards 2.
-        return FirstElementKt.listOf(1, 2, 2, 3, 3);
+        return CollectionsKt.listOf(1, 2, 2, 3, 3);
     }
 }

@@ -8,6 +8,7 @@ import com.norsalix.art.model.ModuleEvent;
 
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds the index of every finished group to the module's stored claimed rewards, saves the result
@@ -27,7 +28,7 @@ public final class RewardGroupEmitter implements CompletableOnSubscribe {
     }
     // Copies into a mutable set so finished indexes can be added. Indexes already claimed are not
     // duplicated.
-    Set<Integer> claimedRewardList = FirstElementKt.toMutableSet(AppExecutors.INSTANCE.getClaimedRewards(moduleViewModel.moduleKey));
+    Set<Integer> claimedRewardList = CollectionsKt.toMutableSet(AppExecutors.INSTANCE.getClaimedRewards(moduleViewModel.moduleKey));
     Resource value2 = (Resource) ((MutableLiveData) moduleViewModel.moduleEvents.getValue()).getValue();
     // Without loaded events or a group list, the stored set is saved back unchanged.
     if (value2 != null) {
@@ -40,7 +41,7 @@ public final class RewardGroupEmitter implements CompletableOnSubscribe {
             int index = i + 1;
             // Stops if the index counter wraps past Integer.MAX_VALUE.
             if (i < 0) {
-              FirstElementKt.throwIndexOverflow();
+              CollectionsKt.throwIndexOverflow();
               throw null;
             }
             if (((Group) t).isFinished()) {
@@ -60,7 +61,7 @@ public final class RewardGroupEmitter implements CompletableOnSubscribe {
     if (reward != null) {
       Intrinsics.checkParameterIsNotNull(claimedRewardList, "rewardGroupIndexSet");
       // The indexes are stored as one string built with the default join options.
-      reward.rewardGroupIndexes = FirstElementKt.joinToString(claimedRewardList, null, null, null, 0, null, null, 63);
+      reward.rewardGroupIndexes = CollectionsKt.joinToString(claimedRewardList, ", ", "", "", -1, "...", null);
       ((ModuleRewardDao) AppDatabase.Companion.getInstance().moduleRewardDao()).save(reward);
     }
     ((EmitterCompletable.Emitter) it).onComplete();

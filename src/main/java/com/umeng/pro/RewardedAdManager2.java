@@ -12,12 +12,13 @@ import com.norsalix.art.PaintingApplication;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class RewardedAdManager2 implements AdLoader2 {
 
     public static final RewardedAdManager2 instance = new RewardedAdManager2();
     public static RewardedAd rewardedAd;
-    public static List<String> adUnitIds = CollectionUtils.listOf(new String[]{
+    public static List<String> adUnitIds = CollectionsKt.listOf(new String[]{
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode("")

@@ -18,6 +18,7 @@ import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.view.SettingsAnimEffectItem;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Settings dialog that loads stored preferences into its switches and pickers. On dismissal it
@@ -169,7 +170,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                             Intrinsics.checkNotNullParameter(highlightItems, "items");
                             // All three areas are registered with the selector before any one of
                             // them is selected below.
-                            selector.selectedItems.addAll(lb4.a(highlightItems));
+                            selector.selectedItems.addAll(ArraysKt.asList(highlightItems));
                             Bundle arguments = getArguments();
                             boolean showGrayFlag = false;
                             // Only the value 1 sets the flag. Missing arguments or a missing key
@@ -518,7 +519,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                             Intrinsics.checkNotNullParameter(effectItems, "items");
                             // Both items are registered with the selector before one of them is
                             // selected.
-                            selector.items.addAll(lb4.a(effectItems));
+                            selector.items.addAll(ArraysKt.asList(effectItems));
                             // When nothing is stored, the paintAnimEffect build flag supplies the
                             // default.
                             boolean showThumbnail = PreferenceStore.INSTANCE.getBoolean(effectActivity, "prefAnimEffectThumbnail", AppBuildConfig.paintAnimEffect.booleanValue());

@@ -21,6 +21,7 @@ import com.norsalix.art.view.SignInDayView;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Nine-day check-in dialog. Progress lives in preferences as the last claimed day count and the
@@ -196,7 +197,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         String endDay = "02";
         String endMonth;
         try {
-            List list = ro4.a(endDate, new String[]{"-"}, false, 0, 6);
+            List list = StringsKt.split(endDate, new String[]{"-"}, false, 0);
             endMonth = (String) list.get(1);
             endDay = (String) list.get(2);
         } catch (Exception e) {

@@ -19,6 +19,7 @@ import com.norsalix.art.model.SaveGameUnlockTaskData;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Reads a snapshot's bytes as text and parses them into the model class for this save type. The
@@ -96,7 +97,7 @@ public final class SnapshotReadContinuation<TResult, TContinuationResult> implem
             this.listener.onError2(e);
         }
         // The return value carries nothing; callers get their data through the listener.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SnapshotReadContinuation(String type, String fileName, GamesSaveManager.SaveLoadCallback listener) {

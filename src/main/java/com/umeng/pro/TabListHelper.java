@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class TabListHelper {
     /**
@@ -26,7 +27,7 @@ public final class TabListHelper {
      * Returns key and title pairs. A Chinese first locale with the BuildConfig flag set gives a
      * fixed list; otherwise tabItems is adjusted for the install channel.
      */
-    public static final List<ij4<String, String>> getLocalizedTabs(Context context) {
+    public static final List<Pair<String, String>> getLocalizedTabs(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Boolean bool = BuildConfig.useHWIAP;
         Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
@@ -51,10 +52,10 @@ public final class TabListHelper {
             Intrinsics.checkNotNullExpressionValue(chineseLocale, "Locale.CHINESE");
             // Compares language codes only, so every Chinese region matches.
             if (Intrinsics.areEqual((Object) language, (Object) chineseLocale.getLanguage())) {
-                Iterable<ij4> validTabs = wj4.c(new ij4[]{new ij4("ZHdCKLUEL8", Integer.valueOf(2131755867)), new ij4("FJyEtt7EgN", Integer.valueOf(2131755858)), new ij4("rbHxfeBUwH", Integer.valueOf(2131755838)), new ij4("4VzmENWAp2", Integer.valueOf(2131755839)), new ij4("q8-LYUTkua", Integer.valueOf(2131755842)), new ij4("WyjvW8ri0e", Integer.valueOf(2131755844)), new ij4("5BLNRzh30b", Integer.valueOf(2131755837)), new ij4("syyaPngdJV", Integer.valueOf(2131755846)), new ij4("LeYQrLuJgx", Integer.valueOf(2131755856)), new ij4("Lf_htWWCt6", Integer.valueOf(2131755854)), new ij4("kSHB-G3Ip9", Integer.valueOf(2131755855)), new ij4("D37bBXj77J", Integer.valueOf(2131755843)), new ij4("bTlx_8qCL4", Integer.valueOf(2131755861))});
+                Iterable<Pair> validTabs = wj4.c(new Pair[]{new Pair("ZHdCKLUEL8", Integer.valueOf(2131755867)), new Pair("FJyEtt7EgN", Integer.valueOf(2131755858)), new Pair("rbHxfeBUwH", Integer.valueOf(2131755838)), new Pair("4VzmENWAp2", Integer.valueOf(2131755839)), new Pair("q8-LYUTkua", Integer.valueOf(2131755842)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("5BLNRzh30b", Integer.valueOf(2131755837)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("D37bBXj77J", Integer.valueOf(2131755843)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861))});
                 ArrayList result = new ArrayList();
-                for (ij4 tab : validTabs) {
-                    result.add(new ij4(tab.a, context.getString(((Number) tab.b).intValue())));
+                for (Pair tab : validTabs) {
+                    result.add(new Pair(tab.a, context.getString(((Number) tab.b).intValue())));
                 }
                 return result;
             }
@@ -91,8 +92,8 @@ public final class TabListHelper {
             tabItems.remove(bonusTab);
             tabItems.remove(primaryTab);
         }
-        for (ij4 tab : tabItems) {
-            tabs.add(new ij4(tab.a, context.getString(((Number) tab.b).intValue())));
+        for (Pair tab : tabItems) {
+            tabs.add(new Pair(tab.a, context.getString(((Number) tab.b).intValue())));
         }
         if (InstallChannelKt.isFacebookChannel()) {
             // Without a stored key the Facebook list is returned as built.
@@ -103,11 +104,11 @@ public final class TabListHelper {
                 Intrinsics.checkNotNullParameter(tabs, "list");
                 Intrinsics.checkNotNullParameter(listKey, "key");
                 Intrinsics.checkNotNullParameter(bonusListName, "name");
-                ij4 bonusEntry = new ij4<>(listKey, bonusListName);
+                Pair bonusEntry = new Pair<>(listKey, bonusListName);
                 // Replace the tab titled with the bonus name by the stored key.
                 Object match = null;
                 for (Object candidate : tabs) {
-                    if (Intrinsics.areEqual((Object) (String) ((ij4) candidate).b, (Object) bonusListName)) {
+                    if (Intrinsics.areEqual((Object) (String) ((Pair) candidate).b, (Object) bonusListName)) {
                         match = candidate;
                         break;
                     }
@@ -124,10 +125,10 @@ public final class TabListHelper {
     }
 
     public static final String storeKey;
-    public static final List<ij4<String, Integer>> tabItems;
-    public static final ij4<String, Integer> primaryTab;
-    public static final ij4<String, Integer> secondaryTab;
-    public static final ij4<String, Integer> bonusTab;
+    public static final List<Pair<String, Integer>> tabItems;
+    public static final Pair<String, Integer> primaryTab;
+    public static final Pair<String, Integer> secondaryTab;
+    public static final Pair<String, Integer> bonusTab;
 
     static {
         Boolean bool = BuildConfig.useHWIAP;
@@ -135,9 +136,9 @@ public final class TabListHelper {
         // Chosen by the same flag that selects the fixed tab list.
         storeKey = bool.booleanValue() ? "bua8a6lczJ" : "XFqmSzmTrl";
         // Entry order here is the displayed tab order.
-        tabItems = wj4.d(new ij4[]{new ij4("KPfOWLlVH2", Integer.valueOf(2131755867)), new ij4("RnxNO5VAGj", Integer.valueOf(2131755858)), new ij4("7VrMKBDnMh", Integer.valueOf(2131755849)), new ij4("5BLNRzh30b", Integer.valueOf(2131755836)), new ij4("Lf_htWWCt6", Integer.valueOf(2131755854)), new ij4("WyjvW8ri0e", Integer.valueOf(2131755844)), new ij4("AiSDqNuiOy", Integer.valueOf(2131755848)), new ij4("syyaPngdJV", Integer.valueOf(2131755846)), new ij4("LeYQrLuJgx", Integer.valueOf(2131755856)), new ij4("kSHB-G3Ip9", Integer.valueOf(2131755855)), new ij4("R7x_Sz9q30", Integer.valueOf(2131755841)), new ij4("bTlx_8qCL4", Integer.valueOf(2131755861)), new ij4("D37bBXj77J", Integer.valueOf(2131755843))});
-        primaryTab = new ij4<>("GWZpIo03ro", Integer.valueOf(2131755840));
-        secondaryTab = new ij4<>("GWZpIo03ro", Integer.valueOf(2131755840));
-        bonusTab = new ij4<>("nCiKKVZrGq", Integer.valueOf(2131755840));
+        tabItems = wj4.d(new Pair[]{new Pair("KPfOWLlVH2", Integer.valueOf(2131755867)), new Pair("RnxNO5VAGj", Integer.valueOf(2131755858)), new Pair("7VrMKBDnMh", Integer.valueOf(2131755849)), new Pair("5BLNRzh30b", Integer.valueOf(2131755836)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("AiSDqNuiOy", Integer.valueOf(2131755848)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("R7x_Sz9q30", Integer.valueOf(2131755841)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861)), new Pair("D37bBXj77J", Integer.valueOf(2131755843))});
+        primaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(2131755840));
+        secondaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(2131755840));
+        bonusTab = new Pair<>("nCiKKVZrGq", Integer.valueOf(2131755840));
     }
 }

@@ -12,13 +12,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * first is the value put in extra_show_in_progress for tabs 0 and 1, and second is the title
      * string resource.
      */
-    public static final List<CategoryItem<Integer, Integer>> TAB_TITLES = CollectionUtils.asList(new CategoryItem[]{new CategoryItem(0, 2131755823), new CategoryItem(1, 2131755821), new CategoryItem(2, 2131755822)});
+    public static final List<CategoryItem<Integer, Integer>> TAB_TITLES = ArraysKt.asList(new CategoryItem[]{new CategoryItem(0, 2131755823), new CategoryItem(1, 2131755821), new CategoryItem(2, 2131755822)});
     public LocalTaskListFragment.ScrollCallback callback;
     public final Context context;
     /**

@@ -4,13 +4,17 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * View model bound to one task list key and task id.
  */
 public final class TaskListViewModel extends AndroidViewModel {
     public final Application application;
-    public final fj4 lazyTask;
+    public final Lazy lazyTask;
     public final String taskListKey;
     public final int taskId;
 
@@ -23,7 +27,7 @@ public final class TaskListViewModel extends AndroidViewModel {
         this.taskListKey = str;
         this.taskId = i;
         // Lazily creates the task list for this key
-        final class TaskListInitializer extends qm4 implements kl4 {
+        final class TaskListInitializer extends Lambda implements Function0 {
             public TaskListInitializer() {
                 super(0);
             }
@@ -35,7 +39,7 @@ public final class TaskListViewModel extends AndroidViewModel {
                 return AppState.createTaskList(TaskListViewModel.this.taskListKey);
             }
         }
-        this.lazyTask = lb4.b(new TaskListInitializer());
+        this.lazyTask = LazyKt.lazy(new TaskListInitializer());
     }
 
     /**

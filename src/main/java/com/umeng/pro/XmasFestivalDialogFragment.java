@@ -36,6 +36,12 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Description: 活动界面
@@ -231,7 +237,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         // The job runs in a global scope, so it would outlive the view unless cancelled here. The
         // animator set is cancelled so it stops driving views that are gone.
         if (this.loadJob != null) {
-            ByteBufferOps.cancel(this.loadJob, null, 1, null);
+            this.loadJob.cancel((CancellationException) null);
         }
         animatorSet.cancel();
     }
@@ -424,7 +430,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
 
             // The job is launched on the main dispatcher in a global scope. The handle is kept
             // only so onDestroyView can cancel it.
-            this.loadJob = ByteBufferOps.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.getMain(), null, new CountdownLoader(this, currentActivity, null), 2, null);
+            this.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownLoader(this, currentActivity, null));
         }
 
         XmasTokenViewModel xmasTokenViewModel = this.xmasTokenViewModel;
@@ -484,7 +490,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
 
         // The rule list depends on isUnlimitedHints, so this must re-run whenever the flag
         // changes.
-        ExchangeDescription exchangeDescription = CollectionUtils.first(XmasRewardRules.Companion.getExchangeDescriptions(this.isUnlimitedHints));
+        ExchangeDescription exchangeDescription = CollectionsKt.first(XmasRewardRules.Companion.getExchangeDescriptions(this.isUnlimitedHints));
 
         TextView descriptionDiamondCount = this.tvDescriptionDiamondCount;
         if (descriptionDiamondCount == null) {
@@ -579,7 +585,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         }
         views[5] = view250;
 
-        Iterator iterator = CollectionUtils.listOf(views).iterator();
+        Iterator iterator = CollectionsKt.listOf(views).iterator();
         while (iterator.hasNext()) {
             ((XmasFestivalExchangeView) iterator.next()).setIsUnlimitedHints(this.isUnlimitedHints);
         }

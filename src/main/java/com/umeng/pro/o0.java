@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.text.StringsKt;
 
 public final class o0 extends Fragment {
     // When set, the next resume switches the host list activity to tab 1 instead of refreshing.
@@ -642,8 +643,8 @@ public final class o0 extends Fragment {
                                 dialog.dismiss();
                             }
                             View contentView;
-                            if (ro4.a((CharSequence) gpUrl, (CharSequence) "com.free.puzzle.games.jigsaw.puzzles",
-                                    false, 2)) {
+                            if (StringsKt.contains((CharSequence) gpUrl, (CharSequence) "com.free.puzzle.games.jigsaw.puzzles",
+                                    false)) {
                                 contentView = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_puzzle_download, null);
                             } else {
                                 contentView = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_module_download, null);

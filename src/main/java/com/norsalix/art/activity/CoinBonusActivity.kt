@@ -44,7 +44,6 @@ import com.umeng.pro.pr1
 import com.umeng.pro.qd1
 import com.umeng.pro.r
 import com.umeng.pro.sd1
-import com.umeng.pro.un4
 import com.umeng.pro.wc0
 import com.umeng.pro.yl1
 
@@ -551,8 +550,8 @@ class CoinBonusActivity : e51() {
                 // `duration` ms after the call. The stagger step is 70 ms, e.g. coin 3 waits 210
                 // ms.
                 val delay = index * 70L
-                animator.duration = duration - un4.b(delay, 700L)
-                animator.startDelay = un4.b(delay, 700L)
+                animator.duration = duration - delay.coerceAtMost(700L)
+                animator.startDelay = delay.coerceAtMost(700L)
                 animator.start()
             }
             Handler().postDelayed(n51(activity), 1500L)

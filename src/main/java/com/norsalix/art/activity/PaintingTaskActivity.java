@@ -88,7 +88,7 @@ import com.umeng.pro.AdsSwitchController;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.PaintingTaskRewardListener;
 import com.umeng.pro.GiftAnimationHolder;
-import com.umeng.pro.Thunk;
+import kotlin.jvm.functions.Function0;
 import com.umeng.pro.TaskViewModelFactory;
 import com.umeng.pro.HintRewardListener;
 import com.umeng.pro.ByteRangeChecks;
@@ -108,7 +108,7 @@ import com.umeng.pro.PaintingTaskSetupObserver;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.GiftShakeAnimatorListener;
 import com.umeng.pro.ThemeConfig;
-import com.umeng.pro.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import com.umeng.pro.HintRewardObserver;
 import com.umeng.pro.AdLocation;
 import com.umeng.pro.AnimatedIconController;
@@ -128,7 +128,6 @@ import com.umeng.pro.DiamondAnimatorListener;
 import com.umeng.pro.IoScheduler;
 import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.MainThreadScheduler;
-import com.umeng.pro.CollectionUtils;
 import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.ReportManager;
 import kotlin.jvm.internal.Ref.FloatRef;
@@ -143,6 +142,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings(value = { "deprecation", "OptionalGetWithoutIsPresent" })
 public final class PaintingTaskActivity extends AppActivity {
@@ -425,7 +425,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		};
 	}
 
-	private final class TaskViewTouchListener extends BaseLambda implements Thunk {
+	private final class TaskViewTouchListener extends Lambda implements Function0 {
 		TaskViewTouchListener() {
 			super(0);
 		}
@@ -435,7 +435,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		}
 	}
 
-	private final class TaskViewStateListener extends BaseLambda implements Thunk {
+	private final class TaskViewStateListener extends Lambda implements Function0 {
 		TaskViewStateListener() {
 			super(0);
 		}
@@ -909,7 +909,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					}
 					item = iterator.next();
 				} while (((GroupIdItem) item).groupId != activatedGroup);
-				int position = CollectionUtils.indexOf(groupList, item);
+				int position = CollectionsKt.indexOf(groupList, item);
 				if (position != -1) {
 					activity.rvGroupIdList.smoothScrollToPosition(position);
 				}

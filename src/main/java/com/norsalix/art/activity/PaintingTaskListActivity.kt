@@ -63,7 +63,6 @@ import com.umeng.pro.pr1
 import com.umeng.pro.q11
 import com.umeng.pro.qm1
 import com.umeng.pro.r0
-import com.umeng.pro.ro4
 import com.umeng.pro.s
 import com.umeng.pro.s0
 import com.umeng.pro.sh1
@@ -400,7 +399,7 @@ class PaintingTaskListActivity : e51(),
         }
 
         val ignoreDate = jn1.a.d(this, "prefAchieveIgnoreDate")
-        if (ro4.b(ignoreDate, "", false, 2)) {
+        if (ignoreDate.equals("", false)) {
             jn1.a.a(this, "prefAchieveIgnoreDate", todayDateString())
         }
 
@@ -580,7 +579,7 @@ class PaintingTaskListActivity : e51(),
                     if (status != null && status == al1.SUCCESS) {
                         val date = todayDateString()
                         val ignoreDate = jn1.a.d(this@PaintingTaskListActivity, "prefAchieveIgnoreDate")
-                        if (!ro4.b(ignoreDate, date, false, 2)) {
+                        if (!ignoreDate.equals(date, false)) {
                             val achievement = mf1.f.a(1)
                             achievement?.notifyAchieve(this@PaintingTaskListActivity, todayDateString(),
                                 g81(this))

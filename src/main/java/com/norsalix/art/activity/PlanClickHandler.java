@@ -14,6 +14,7 @@ import com.umeng.pro.o81;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.q61;
 import com.umeng.pro.yl1;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One listener class for all clickable views on ChristmasPromotionActivity, chosen by action: 0
@@ -98,7 +99,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                         s = "sub_week";
                         break;
                     default:
-                        throw new hj4();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 yl1.a companion2 = yl1.f;

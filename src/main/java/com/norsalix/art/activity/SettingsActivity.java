@@ -28,7 +28,7 @@ import com.umeng.pro.b91;
 import com.umeng.pro.c91;
 import com.umeng.pro.e51;
 import com.umeng.pro.ea1;
-import com.umeng.pro.hj4;
+import kotlin.NoWhenBranchMatchedException;
 import com.umeng.pro.i1;
 import com.umeng.pro.jn1;
 import com.umeng.pro.k41;
@@ -506,7 +506,7 @@ public final class SettingsActivity extends e51 {
                 animationFile = this.getResources().getString(2131755752);
             } else {
                 // unreachable: both boolean values are handled above
-                throw new hj4();
+                throw new NoWhenBranchMatchedException();
             }
         }
 

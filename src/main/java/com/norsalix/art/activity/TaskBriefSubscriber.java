@@ -3,11 +3,11 @@ package com.norsalix.art.activity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.i1;
 import com.umeng.pro.ji1;
-import com.umeng.pro.lb4;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.tf4;
 import com.umeng.pro.vf4;
 import com.umeng.pro.vh4;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 获取任务简介的订阅源，找不到任务时发出错误
@@ -33,9 +33,9 @@ public final class TaskBriefSubscriber<T> implements vf4<PaintingTaskBrief> {
             ((vh4.a) emitter).a(taskBrief);
         } else {
             Throwable err = new Throwable("task is null");
-            // If the emitter does not accept the error, it goes to lb4.b instead of being dropped.
+            // If the emitter does not accept the error, it goes to RxJavaPlugins.onError instead of being dropped.
             if (!((vh4.a) emitter).a(err)) {
-                lb4.b(err);
+                RxJavaPlugins.onError(err);
             }
         }
     }

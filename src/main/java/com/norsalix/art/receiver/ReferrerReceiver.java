@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import com.adjust.sdk.AdjustReferrerReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.umeng.pro.hj4;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.ro4;
 import com.umeng.pro.wc0;
 
 import java.net.URLDecoder;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the install referrer broadcast. Any exception is printed and reported to Crashlytics
@@ -46,7 +46,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                     String gclidKey = "gclid";
                     // 1 when the referrer carries an ad payload or a Google click id
                     int fromAd;
-                    if (ro4.a((CharSequence) referrer, (CharSequence) adsPayloadKey, false, 2) || ro4.a((CharSequence) referrer, (CharSequence) gclidKey, false, 2)) {
+                    if (StringsKt.contains((CharSequence) referrer, (CharSequence) adsPayloadKey, false) || StringsKt.contains((CharSequence) referrer, (CharSequence) gclidKey, false)) {
                         fromAd = 1;
                     } else {
                         fromAd = 0;
@@ -57,7 +57,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                     } else {
                         // fromAd is only ever 0 or 1, so this branch is never taken.
                         if (fromAd != 0) {
-                            throw new hj4();
+                            throw new NoWhenBranchMatchedException();
                         }
                         adsPayload = "false";
                     }

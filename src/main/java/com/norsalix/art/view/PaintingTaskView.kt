@@ -21,7 +21,6 @@ import com.umeng.pro.ao1
 import com.umeng.pro.bo1
 import com.umeng.pro.i1
 import com.umeng.pro.kh4
-import com.umeng.pro.lb4
 import com.umeng.pro.nh4
 import com.umeng.pro.oh4
 import com.umeng.pro.rg4
@@ -34,6 +33,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import kotlin.math.sqrt
+import kotlin.math.roundToInt
 
 class PaintingTaskView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -373,7 +373,7 @@ class PaintingTaskView @JvmOverloads constructor(
                             if (!facility.C.isSectionExecuted(section)) {
                                 val path = section.path
                                 // pulseAlpha in 0..1 is scaled to 0..255 for the paint alpha.
-                                facility.g.alpha = lb4.a(255 * alpha)
+                                facility.g.alpha = (255 * alpha).roundToInt()
                                 canvas.drawPath(path, facility.g)
                             }
                         }
