@@ -60,14 +60,11 @@ import com.umeng.pro.q41
 import com.umeng.pro.qd1
 import com.umeng.pro.r41
 import com.umeng.pro.s41
-import com.umeng.pro.sf4
 import com.umeng.pro.t41
 import com.umeng.pro.th1
-import com.umeng.pro.vi4
 import com.umeng.pro.wc0
 import com.umeng.pro.wd1
 import com.umeng.pro.we1
-import com.umeng.pro.wf4
 import com.umeng.pro.wj1
 import com.umeng.pro.x01
 import com.umeng.pro.xh1
@@ -88,6 +85,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaintingApplication : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -784,7 +784,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // "US" match alike.
                 val finalIso = country!!.uppercase()
                 cn1.c = finalIso in cn1.b
-                sf4.a(an1()).b(vi4.c).a(wf4.a()).a(bn1(finalIso))
+                Single.create(an1()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bn1(finalIso))
 
                 // Callbacks are registered only inside the posted block, so activities started
                 // before this point never reach onActivityStarted, onActivityResumed or the Adjust

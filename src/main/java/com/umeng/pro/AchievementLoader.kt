@@ -2,11 +2,13 @@ package com.umeng.pro
 
 import com.norsalix.art.model.Achievement
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleEmitter
 
 /**
  * Emits the achievements listed in idList, in idList order, or an error when none remain.
  */
-object AchievementLoader : vf4<List<Achievement>> {
+object AchievementLoader : SingleOnSubscribe<List<Achievement>> {
 
     class AchievementIdComparator(val idList: List<Int>) : Comparator<Achievement> {
         override fun compare(o1: Achievement, o2: Achievement): Int {
@@ -14,7 +16,7 @@ object AchievementLoader : vf4<List<Achievement>> {
         }
     }
 
-    override fun subscribe(emitter: tf4<List<Achievement>>) {
+    override fun subscribe(emitter: SingleEmitter<List<Achievement>>) {
         val idList = listOf(1,2,17,3,4,5,7,8,9,10,11,12)
         val achievements = AppDatabase.instance.achievementDao().all
         var achieveList = mutableListOf<Achievement>()
@@ -45,11 +47,11 @@ object AchievementLoader : vf4<List<Achievement>> {
         if (achieveList.isEmpty()) {
             val error = Throwable("achievement list is empty")
             // Hand the error to RxJavaPlugins.onError when the emitter does not take it
-            if (!(emitter as vh4.a<List<Achievement>>).a(error)) {
+            if (!(emitter as SingleEmitter<List<Achievement>>).tryOnError(error)) {
                 RxJavaPlugins.onError(error)
             }
         } else {
-            (emitter as vh4.a<List<Achievement>>).a(achieveList)
+            (emitter as SingleEmitter<List<Achievement>>).onSuccess(achieveList)
         }
     }
 }

@@ -6,6 +6,13 @@ import android.view.View;
 
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Toggles a task's collected flag on finger lift, updating the icon, the listener and analytics,
@@ -28,14 +35,14 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
             this.viewHolder.collectImage.getLocationInWindow(location);
             // Flips 0 to 1 and 1 to 0; for example (1 + 1) % 2 = 0.
             final int isCollect = (this.taskBrief.isCollect() + 1) % 2;
-            ze4.a(new cf4() {
+            Completable.create(new CompletableOnSubscribe() {
                 @Override
-                public final void subscribe(af4 emitter) {
+                public final void subscribe(CompletableEmitter emitter) {
                     Intrinsics.checkNotNullParameter(emitter, "it");
                     AppExecutors.INSTANCE.updateCollect(CollectButtonTouchListener.this.taskBrief, isCollect);
-                    ((zg4.a) emitter).a();
+                    ((CompletableEmitter) emitter).onComplete();
                 }
-            }).b(vi4.c).a(wf4.a()).a(new bf4() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
                 @Override
                 public void onComplete() {
                     // After the write completes, a cloud sync of type_my_work is requested with
@@ -59,7 +66,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
                 }
 
                 @Override
-                public void onSubscribe(ag4 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     Intrinsics.checkNotNullParameter(disposable, "d");
                 }
             });

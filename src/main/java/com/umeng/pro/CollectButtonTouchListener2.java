@@ -8,6 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class CollectButtonTouchListener2 implements View.OnTouchListener {
 
@@ -48,9 +55,9 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
                     Intrinsics.checkNotNullParameter(emitter, "it");
                     AppExecutors.INSTANCE.insertTaskBrief(taskBrief, collect);
                     AppExecutors.INSTANCE.saveTaskInfo(taskBrief.getId(), "", position, false);
-                    ((zg4.a) emitter).a();
+                    ((CompletableEmitter) emitter).onComplete();
                 }
-            }).b(vi4.c).a(MainThreadScheduler.get()).subscribe(new CompletableObserver() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
                 @Override
                 public void onComplete() {
                     // Cloud sync of "type_my_work" runs only after both writes complete, and never
@@ -71,7 +78,7 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
                 }
 
                 @Override
-                public void onSubscribe(Disposable2 d) {
+                public void onSubscribe(Disposable d) {
                     Intrinsics.checkNotNullParameter(d, "d");
                 }
             });

@@ -5,6 +5,13 @@ import android.view.View;
 
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles taps on a list item's collect icon, flipping the brief's collect state.
@@ -36,7 +43,7 @@ public final class CollectClickListener implements View.OnClickListener {
                 AppExecutors.INSTANCE.insertTaskBrief(CollectClickListener.this.brief, collect);
                 ((CompletableCreate.CreateEmitter) it2).complete();
             }
-        }).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
                 CloudSaveManager cloudSaveManager = CloudSaveManager.instance;
@@ -57,7 +64,7 @@ public final class CollectClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onSubscribe(Disposable2 d) {
+            public void onSubscribe(Disposable d) {
                 Intrinsics.checkParameterIsNotNull(d, "d");
             }
         });

@@ -8,6 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.R;
 import com.norsalix.art.model.PaintingTaskBrief;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * On touch up, toggles the brief's collect flag, updates the icon, notifies the holder's listener
@@ -42,7 +49,7 @@ public final class CollectTouchListener implements View.OnTouchListener {
           instance.insertTaskBrief(brief, newCollect);
           ((CompletableCreate.Emitter) it).onComplete();
         }
-      }).subscribeOn(Schedulers.IO).observeOn(MainThreadScheduler.create())
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe(new CompletableObserver() {
 
             @Override
@@ -61,7 +68,7 @@ public final class CollectTouchListener implements View.OnTouchListener {
             }
 
             @Override
-            public void onSubscribe(Disposable2 d) {
+            public void onSubscribe(Disposable d) {
             }
           });
       // The in-memory flag and icon change at once, before the async write finishes.

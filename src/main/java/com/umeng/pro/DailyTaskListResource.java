@@ -23,6 +23,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the daily task list for one key and publishes it through LiveData. With hideDone, tasks in
@@ -85,7 +92,7 @@ public final class DailyTaskListResource {
             }
 
             @Override
-            public void onSubscribe(Disposable2 d) {
+            public void onSubscribe(Disposable d) {
             }
         };
         // A forced reload hits the network. Otherwise only the display list is rebuilt from
@@ -178,6 +185,6 @@ public final class DailyTaskListResource {
                 briefList.setDisplayList(displayList);
                 it.onComplete();
             }
-        }).subscribeOn(IoScheduler.DEFAULT).observeOn(MainThreadScheduler.getInstance()).subscribe(observer);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

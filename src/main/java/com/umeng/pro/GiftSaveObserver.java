@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
 
 public final class GiftSaveObserver implements SingleResultObserver {
     public final String giftId;
@@ -17,7 +18,7 @@ public final class GiftSaveObserver implements SingleResultObserver {
     }
 
     @Override
-    public void onSubscribe(Disposable2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "d");
     }
 

@@ -20,6 +20,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 用来获取提定模板下的所有内容资源
@@ -195,7 +202,7 @@ public final class ModuleContentItemsResource {
 
                 ((CompletableCreate.Emitter)it).a();
             }
-        }).b(Schedulers.c).a(MainThreadScheduler.a()).a(itemStatusObserver);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(itemStatusObserver);
     }
 
     public static final String TAG = ModuleContentItemsResource.class.getSimpleName();

@@ -21,6 +21,13 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the module event for one moduleKey and publishes loading, success and error states through
@@ -57,7 +64,7 @@ public final class ModuleEventResource {
                     ModuleEventResource.this.moduleLiveData.setValue(Resource.success(ModuleEventResource.this.moduleEvent));
                 }
 
-                public void onSubscribe(Disposable2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 public void onComplete() {
@@ -176,6 +183,6 @@ public final class ModuleEventResource {
                 ((PackDao) AppDatabase.Companion.getInstance().getNinthModule()).save(pack);
                 ((CompletableCreator.CreateEmitter) completableEmitter).complete();
             }
-        }).subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.mainThread()).subscribe(completableObserver);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(completableObserver);
     }
 }

@@ -2,6 +2,9 @@ package com.umeng.pro;
 
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class PagedListObserver<T> implements Observer<PagedList<T>> {
 
@@ -18,6 +21,6 @@ public final class PagedListObserver<T> implements Observer<PagedList<T>> {
         DailyListSubscriber listener = this.listener;
         // Each change starts a new subscription: the callable runs on the IO scheduler and the
         // listener gets the result on the main thread.
-        Single.fromCallable(new PagedListCallable(ts)).subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.mainThread()).subscribe(listener);
+        Single.fromCallable(new PagedListCallable(ts)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(listener);
     }
 }

@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import androidx.paging.PagedList;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
 
 public final class PagedListObserver2 implements SingleResultObserver {
 
@@ -16,7 +17,7 @@ public final class PagedListObserver2 implements SingleResultObserver {
     }
 
     @Override
-    public void onSubscribe(Disposable2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // The disposable is not kept, so this observer cannot cancel the subscription.
         Intrinsics.checkNotNullParameter(disposable, "d");
     }

@@ -54,6 +54,15 @@ import org.json.JSONArray
 import org.json.JSONObject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.maybe.MaybeCreate
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.internal.operators.maybe.MaybeDelaySubscriptionOtherPublisher
 
 class PaintingTaskListContainerFragment : Fragment() {
     private lateinit var appBar: AppBarLayout
@@ -265,7 +274,7 @@ class PaintingTaskListContainerFragment : Fragment() {
     private var diamondCountView: AppCompatTextView? = null
     private var ivSettings: AppCompatImageView? = null
     private var appBarOffset = 0
-    private var disposable: ag4? = null
+    private var disposable: Disposable? = null
 
     private var searchButton: ImageButton? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -800,17 +809,17 @@ class PaintingTaskListContainerFragment : Fragment() {
             activity?.let { hostActivity ->
                 // delayed by two seconds, subscribed in the background and observed on the main thread
                 val onSubscribe = LaunchCheckSource()
-                rg4.a(onSubscribe, "onSubscribe is null")
-                val created = kh4(onSubscribe)
-                val delay = ef4.a(2L, TimeUnit.SECONDS, vi4.b)
-                rg4.a(delay, "subscriptionIndicator is null")
-                val delayed = lh4(created, delay)
-                val subscribeScheduler = vi4.c
-                rg4.a(subscribeScheduler, "scheduler is null")
-                val subscribed = oh4(delayed, subscribeScheduler)
-                val observeScheduler = wf4.a()
-                rg4.a(observeScheduler, "scheduler is null")
-                nh4(subscribed, observeScheduler).a(LaunchCheckObserver(this, hostActivity))
+                ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null")
+                val created = MaybeCreate(onSubscribe)
+                val delay = Flowable.timer(2L, TimeUnit.SECONDS, Schedulers.computation())
+                ObjectHelper.requireNonNull(delay, "subscriptionIndicator is null")
+                val delayed = MaybeDelaySubscriptionOtherPublisher(created, delay)
+                val subscribeScheduler = Schedulers.io()
+                ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+                val subscribed = MaybeSubscribeOn(delayed, subscribeScheduler)
+                val observeScheduler = AndroidSchedulers.mainThread()
+                ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+                MaybeObserveOn(subscribed, observeScheduler).subscribe(LaunchCheckObserver(this, hostActivity))
             }
         }
 

@@ -23,6 +23,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import io.reactivex.plugins.RxJavaPlugins;
 import kotlin.text.StringsKt;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PaintingTaskLoader {
 
@@ -35,8 +44,8 @@ public class PaintingTaskLoader {
     public final Application appContext;
     public final String taskId;
     public PaintingTask task;
-    public ag4 disposable;
-    public ag4 downloadDisposable;
+    public Disposable disposable;
+    public Disposable downloadDisposable;
     public PaintingTaskBrief brief;
     public final MutableLiveData<Resource<PaintingTask>> taskLiveData;
     public final MutableLiveData<Integer> progressLiveData;
@@ -145,28 +154,28 @@ public class PaintingTaskLoader {
             if (!TextUtils.isEmpty(this.taskId) && brief != null) {
                 // An earlier load held in disposable is disposed before a new one starts, unless
                 // d() already returns true.
-                ag4 current = disposable;
+                Disposable current = disposable;
                 if (current != null && !current.d()) {
                     current.dispose();
                 }
 
                 taskLiveData.setValue(Resource.loading(null));
-                sf4.a(new PaintingTaskOnSubscribe(this)).b(vi4.c).a(wf4.a()).a(new PaintingTaskObserver(this));
+                Single.create(new PaintingTaskOnSubscribe(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver(this));
             } else {
                 taskLiveData.setValue(Resource.error("Invalid data", null));
             }
             return;
         }
 
-        ag4 current = disposable;
+        Disposable current = disposable;
         if (current != null && !current.d()) {
             current.dispose();
         }
 
         taskLiveData.setValue(Resource.loading(null));
-        sf4.a(new vf4<PaintingTask>() {
+        Single.create(new SingleOnSubscribe<PaintingTask>() {
             @Override
-            public void subscribe(tf4<PaintingTask> emitter) throws IOException, ClassNotFoundException {
+            public void subscribe(SingleEmitter<PaintingTask> emitter) throws IOException, ClassNotFoundException {
                 // Progress steps 2, 3, 60, 80 and 90 mark the stages below. They are posted, so
                 // this may run off the main thread.
                 PaintingTaskLoader.setProgress(PaintingTaskLoader.this, 2);
@@ -178,7 +187,7 @@ public class PaintingTaskLoader {
                 // With no brief from the field or from AppExecutors, the load fails as "Invalid
                 // data".
                 if (brief == null) {
-                    vh4.a invalidEmitter = (vh4.a) emitter;
+                    SingleEmitter invalidEmitter = (SingleEmitter) emitter;
                     if (!invalidEmitter.d()) {
                         Throwable error = new Throwable("Invalid data");
                         if (!invalidEmitter.a(error)) {
@@ -203,7 +212,7 @@ public class PaintingTaskLoader {
                     }
                     task.setResourceStatus(status);
                     PaintingTaskLoader.setProgress(PaintingTaskLoader.this, 3);
-                    vh4.a resultEmitter;
+                    SingleEmitter resultEmitter;
                     // Nothing is stored locally yet, so fetch either the finished image or the
                     // content zip. Results reach the emitter from the download callbacks, so this
                     // branch returns.
@@ -248,7 +257,7 @@ public class PaintingTaskLoader {
                         long rowId = AppExecutors.INSTANCE.upsertTaskBrief(brief, ResourceStatus.Ready);
                         PaintingTaskLoader.setProgress(PaintingTaskLoader.this, 80);
                         if (rowId < 0L) {
-                            resultEmitter = (vh4.a) emitter;
+                            resultEmitter = (SingleEmitter) emitter;
                             if (!resultEmitter.d()) {
                                 Throwable error = new Throwable("Fail to save database");
                                 if (!resultEmitter.a(error)) {
@@ -266,7 +275,7 @@ public class PaintingTaskLoader {
                     }
 
                     // Any other status skips straight to parsing.
-                    resultEmitter = (vh4.a) emitter;
+                    resultEmitter = (SingleEmitter) emitter;
                     if (!resultEmitter.d()) {
                         PaintingTaskLoader.setProgress(PaintingTaskLoader.this, 90);
                         parseTaskInfo();
@@ -288,7 +297,7 @@ public class PaintingTaskLoader {
                     }
                 }
             }
-        }).b(vi4.c).a(wf4.a()).a(new PaintingTaskObserver(this));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver(this));
     }
 
     /**
@@ -349,7 +358,7 @@ public class PaintingTaskLoader {
      * Checks run in order: brief, url, storage, zip path. Each failure goes to the emitter with
      * its own message. The asset copy below still needs a non-null url and enough storage.
      */
-    public final void downloadContent(tf4<PaintingTask> emitter) {
+    public final void downloadContent(SingleEmitter<PaintingTask> emitter) {
         // The creep toward 22 starts before any check, so progress moves even if the download then
         // fails.
         scheduleProgressMessage(PROGRESS_PROGRESS);
@@ -357,7 +366,7 @@ public class PaintingTaskLoader {
         if (brief == null) {
             brief = AppExecutors.INSTANCE.getTaskBrief(taskId);
             if (brief == null) {
-                vh4.a failEmitter = (vh4.a) emitter;
+                SingleEmitter failEmitter = (SingleEmitter) emitter;
                 if (!failEmitter.d()) {
                     Throwable error = new Throwable("Unknown task");
                     if (!failEmitter.a(error)) {
@@ -371,7 +380,7 @@ public class PaintingTaskLoader {
 
         String url = brief.getUrl();
         if (url == null) {
-            vh4.a failEmitter = (vh4.a) emitter;
+            SingleEmitter failEmitter = (SingleEmitter) emitter;
             if (!failEmitter.d()) {
                 Throwable error = new Throwable("Null url");
                 if (!failEmitter.a(error)) {
@@ -380,7 +389,7 @@ public class PaintingTaskLoader {
             }
 
         } else if (!DeviceUtils.hasEnoughStorage(appContext)) {
-            vh4.a failEmitter = (vh4.a) emitter;
+            SingleEmitter failEmitter = (SingleEmitter) emitter;
             if (!failEmitter.d()) {
                 Throwable error = new Throwable("No enough storage");
                 if (!failEmitter.a(error)) {
@@ -391,7 +400,7 @@ public class PaintingTaskLoader {
         } else {
             String contentZipPath = PaintingTask.Companion.getContentZipPath(appContext, taskId);
             if (TextUtils.isEmpty(contentZipPath)) {
-                vh4.a failEmitter = (vh4.a) emitter;
+                SingleEmitter failEmitter = (SingleEmitter) emitter;
                 if (!failEmitter.d()) {
                     Throwable error = new Throwable("Fail to download");
                     if (!failEmitter.a(error)) {
@@ -405,9 +414,9 @@ public class PaintingTaskLoader {
                     final PaintingTaskBrief assetBrief = brief;
                     // The copy jumps progress to 90. Its errors reach emitter through
                     // DownloadObserver.
-                    ze4 completable = ze4.a(new cf4() {
+                    Completable completable = Completable.create(new CompletableOnSubscribe() {
                         @Override
-                        public final void subscribe(af4 it) {
+                        public final void subscribe(CompletableEmitter it) {
                             InputStream inputStream = null;
 
                             try {
@@ -421,9 +430,9 @@ public class PaintingTaskLoader {
 
                                 FileUtils.copyToFile(inputStream, cacheFile);
                                 PaintingTaskLoader.setProgress(PaintingTaskLoader.this, 90);
-                                ((zg4.a) it).a();
+                                ((CompletableEmitter) it).onComplete();
                             } catch (IOException e) {
-                                ((zg4.a) it).a(e);
+                                ((CompletableEmitter) it).onError(e);
                             } finally {
                                 // Close errors are ignored; the copy result has already been
                                 // reported.
@@ -439,7 +448,7 @@ public class PaintingTaskLoader {
 
                         }
                     });
-                    completable.b(vi4.c).a(wf4.a()).a(new DownloadObserver(emitter, brief));
+                    completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadObserver(emitter, brief));
                 } else {
                     long startTime = System.currentTimeMillis();
                     DownloadManager.INSTANCE.enqueue(taskId, url, contentZipPath, new DownloadManager.DownloadListener() {
@@ -452,7 +461,7 @@ public class PaintingTaskLoader {
                             // Maps download 0..100 onto 22..90 with integer math: 0 gives 22, 50
                             // gives 56, 100 gives 90.
                             PaintingTaskLoader.setProgress(PaintingTaskLoader.this, progress * 68 / 100 + 22);
-                            vh4.a progressEmitter = (vh4.a) emitter;
+                            SingleEmitter progressEmitter = (SingleEmitter) emitter;
                             if (!progressEmitter.d()) {
                                 // Each progress tick emits the same task object again, marked
                                 // Downloading.
@@ -477,7 +486,7 @@ public class PaintingTaskLoader {
                             String errStr = String.valueOf(t);
                             bundle.putString("errorMsg2", errStr.length() > 100 ? StringsKt.substring(errStr, new IntRange(0, 99)) : errStr);
                             Analytics.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
-                            vh4.a errorEmitter = (vh4.a) emitter;
+                            SingleEmitter errorEmitter = (SingleEmitter) emitter;
                             if (!errorEmitter.d()) {
                                 Throwable error = new Throwable("Fail to download: " + errorMsg);
                                 if (!errorEmitter.a(error)) {
@@ -513,13 +522,13 @@ public class PaintingTaskLoader {
      * Same checks, progress mapping and error reporting as downloadContent, but it fetches the
      * finished image to getFinishedImagePath and has no asset shortcut.
      */
-    public final void downloadFinishImage(final tf4<PaintingTask> emitter) {
+    public final void downloadFinishImage(final SingleEmitter<PaintingTask> emitter) {
         scheduleProgressMessage(PROGRESS_PROGRESS);
         PaintingTaskBrief brief = this.brief;
         if (brief == null) {
             brief = AppExecutors.INSTANCE.getTaskBrief(taskId);
             if (brief == null) {
-                vh4.a failEmitter = (vh4.a) emitter;
+                SingleEmitter failEmitter = (SingleEmitter) emitter;
                 if (!failEmitter.d()) {
                     Throwable error = new Throwable("Unknown task");
                     if (!failEmitter.a(error)) {
@@ -533,7 +542,7 @@ public class PaintingTaskLoader {
 
         String finishUrl = brief.getFinish();
         if (finishUrl == null) {
-            vh4.a failEmitter = (vh4.a) emitter;
+            SingleEmitter failEmitter = (SingleEmitter) emitter;
             if (!failEmitter.d()) {
                 Throwable error = new Throwable("Null finish url");
                 if (!failEmitter.a(error)) {
@@ -542,7 +551,7 @@ public class PaintingTaskLoader {
             }
 
         } else if (!DeviceUtils.hasEnoughStorage(appContext)) {
-            vh4.a failEmitter = (vh4.a) emitter;
+            SingleEmitter failEmitter = (SingleEmitter) emitter;
             if (!failEmitter.d()) {
                 Throwable error = new Throwable("No enough storage");
                 if (!failEmitter.a(error)) {
@@ -553,7 +562,7 @@ public class PaintingTaskLoader {
         } else {
             String finishedImagePath = PaintingTask.Companion.getFinishedImagePath(appContext, taskId);
             if (TextUtils.isEmpty(finishedImagePath)) {
-                vh4.a failEmitter = (vh4.a) emitter;
+                SingleEmitter failEmitter = (SingleEmitter) emitter;
                 if (!failEmitter.d()) {
                     Throwable error = new Throwable("Fail to download");
                     if (!failEmitter.a(error)) {
@@ -569,7 +578,7 @@ public class PaintingTaskLoader {
                         progressHandler.removeMessages(PROGRESS_PROGRESS);
                         progressHandler.removeMessages(PROGRESS_PREPARE);
                         PaintingTaskLoader.setProgress(PaintingTaskLoader.this, progress * 68 / 100 + 22);
-                        vh4.a progressEmitter = (vh4.a) emitter;
+                        SingleEmitter progressEmitter = (SingleEmitter) emitter;
                         if (!progressEmitter.d()) {
                             PaintingTask resource = task;
                             resource.setResourceStatus(ResourceStatus.Downloading);
@@ -591,7 +600,7 @@ public class PaintingTaskLoader {
                         String errStr = String.valueOf(t);
                         bundle.putString("errorMsg2", errStr.length() > 100 ? StringsKt.substring(errStr, new IntRange(0, 99)) : errStr);
                         Analytics.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
-                        vh4.a errorEmitter = (vh4.a) emitter;
+                        SingleEmitter errorEmitter = (SingleEmitter) emitter;
                         if (!errorEmitter.d()) {
                             Throwable error = new Throwable("Fail to download: " + errorMsg);
                             if (!errorEmitter.a(error)) {

@@ -3,6 +3,7 @@ package com.umeng.pro;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.ResourceStatus;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
 
 public final class PaintingTaskObserver2 implements SingleResultObserver {
 
@@ -20,7 +21,7 @@ public final class PaintingTaskObserver2 implements SingleResultObserver {
     }
 
     @Override
-    public void onSubscribe(Disposable2 d) {
+    public void onSubscribe(Disposable d) {
         Intrinsics.checkParameterIsNotNull(d, "d");
         // Kept on the view model so the subscription can be disposed from there.
         viewModel.disposable = d;

@@ -7,6 +7,9 @@ import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTask;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Observer that sets up the painting screen from the first task resource that has data. It does
@@ -59,7 +62,7 @@ public final class PaintingTaskSetupObserver<T> implements Observer<Resource<? e
                         // PREPARING is set before subscribing. Section images load on the IO
                         // scheduler, and both callbacks arrive on the main thread.
                         drawingFacility.state = TaskDrawingFacility.RenderState.PREPARING;
-                        Completable.create(new SectionImageLoader(drawingFacility, applicationContext, drawingCallback)).subscribeOn(IoScheduler.scheduler).observeOn(MainThreadScheduler.mainThread()).subscribe(new SectionLoadObserver(drawingFacility, drawingCallback));
+                        Completable.create(new SectionImageLoader(drawingFacility, applicationContext, drawingCallback)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SectionLoadObserver(drawingFacility, drawingCallback));
                     }
                 }
             } else if (this.activity.paintingTask == null) {

@@ -6,6 +6,7 @@ import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.activity.TaskFinishedActivity$TaskCallback;
 import com.norsalix.art.model.PaintingTask;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 记录完成页面的打开日志, 包括是否是第一张作品.
@@ -20,7 +21,7 @@ public final class PaintingTaskSubscriber implements SingleResultObserver {
   }
 
   @Override
-  public void onSubscribe(Disposable2 disposable) {
+  public void onSubscribe(Disposable disposable) {
     // Subscription needs no handling; only the argument is checked.
     Intrinsics.checkParameterIsNotNull(disposable, "d");
   }

@@ -3,6 +3,9 @@ package com.umeng.pro;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class PaintingUnlockCallback implements DiamondPurchaseConfirmDialog. ConfirmListener {
     public final PaintingTaskListFragment. TaskItemListener presenter;
@@ -28,7 +31,7 @@ public final class PaintingUnlockCallback implements DiamondPurchaseConfirmDialo
             Completable create = Completable.create(new UnlockTaskSubscriber(taskListener, taskBrief));
             // The unlock work runs on the IO scheduler, and its result is delivered on the main
             // thread, so the observer can update the UI.
-            create.subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).subscribe(new UnlockTaskObserver(taskListener, taskBrief));
+            create.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnlockTaskObserver(taskListener, taskBrief));
             return;
         }
         ToastHelper.INSTANCE.makeText(this.activity, 2131755328, 1).show();

@@ -5,13 +5,15 @@ import android.os.Bundle;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
-public final class PurchaseUnlockObserver implements bf4 {
+public final class PurchaseUnlockObserver implements CompletableObserver {
     public final ModuleDetailActivity activity;
     public final PaintingTaskBrief brief;
 
     @Override
-    public void onSubscribe(ag4 d) {
+    public void onSubscribe(Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
     }
 

@@ -19,6 +19,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 显示Push预览的对话框
@@ -155,7 +162,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                                 }
                             }
                         })
-                        .subscribeOn(Schedulers.IO)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SingleObserver() {
                             @Override

@@ -3,6 +3,8 @@ package com.umeng.pro;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.R;
 import com.norsalix.art.activity.TaskFinishedActivity;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Both outcomes of an image share hide the activity's loading indicator.
@@ -29,7 +31,7 @@ public final class ShareImageObserver implements CompletableObserver {
     }
 
     @Override
-    public void onSubscribe(Disposable2 disposable2) {
+    public void onSubscribe(Disposable disposable2) {
         // The activity keeps the disposable; a new subscription replaces the previous one.
         this.activity.shareDisposable = disposable2;
     }

@@ -1,6 +1,8 @@
 package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes a Completable result to the listener and refreshes the saved type for the tag.
@@ -28,7 +30,7 @@ public final class TaskCallbackAdapter implements CompletableObserver {
     }
 
     @Override
-    public void onSubscribe(Disposable2 d) {
+    public void onSubscribe(Disposable d) {
         // The disposable is not kept, so this observer cannot cancel.
         Intrinsics.checkNotNullParameter(d, "d");
     }

@@ -23,6 +23,11 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.Section
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.single.SingleFromCallable
 
 class TaskDrawingFacility(val task: PaintingTask) {
 
@@ -104,9 +109,9 @@ class TaskDrawingFacility(val task: PaintingTask) {
     private var canvas: Canvas? = null
     private val contourList = mutableListOf<ContourDrawable>()
     private var contourInfo: VectorContourInfoCompact? = null
-    private var sectionDisposable: ag4? = null
-    private var contourDisposable: ag4? = null
-    private var taskDisposable: ag4? = null
+    private var sectionDisposable: Disposable? = null
+    private var contourDisposable: Disposable? = null
+    private var taskDisposable: Disposable? = null
     private val bitmapCache = mutableMapOf<Section, Bitmap>()
     private val listener: PaintingTask.OnActivatedGroupChangedListener
     private var patternWidth = 1
@@ -157,10 +162,10 @@ class TaskDrawingFacility(val task: PaintingTask) {
                 }
                 true
             }
-            rg4.a(task, "callable is null")
+            ObjectHelper.requireNonNull(task, "callable is null")
             // The listener is held weakly. If it has been collected, the refresh finishes without
             // any notification.
-            wh4(task).b(vi4.b).a(wf4.a()).a { _ ->
+            SingleFromCallable(task).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
                 tdh.listenerRef?.get()?.onRefresh()
             }
         }
@@ -206,8 +211,8 @@ class TaskDrawingFacility(val task: PaintingTask) {
                     }
                     true
                 }
-                rg4.a(task, "callable is null")
-                wh4(task).b(vi4.a_4).a(wf4.a()).a { succeed ->
+                ObjectHelper.requireNonNull(task, "callable is null")
+                SingleFromCallable(task).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe { succeed ->
                     bitmap?.recycle()
                     callback?.onResult(succeed)
                 }

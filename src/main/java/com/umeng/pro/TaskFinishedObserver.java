@@ -3,6 +3,8 @@ package com.umeng.pro;
 import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.model.PaintingTask;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the result of building the preview bitmaps for a finished task.
@@ -41,7 +43,7 @@ public final class TaskFinishedObserver implements CompletableObserver {
     }
 
     @Override
-    public void onSubscribe(Disposable2 disposable2) {
+    public void onSubscribe(Disposable disposable2) {
         Intrinsics.checkNotNullParameter(disposable2, "d");
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.CompletableEmitter
 
-class fo1(@JvmField val a: Context) : cf4 {
-	override fun subscribe(emitter: af4) {
+class fo1(@JvmField val a: Context) : CompletableOnSubscribe {
+	override fun subscribe(emitter: CompletableEmitter) {
 		val v = a.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 		try {
 			// VibrationEffect needs API 26. This is a 40 ms pulse at amplitude 60 of 255.

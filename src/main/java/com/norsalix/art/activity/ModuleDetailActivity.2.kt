@@ -59,18 +59,18 @@ import com.umeng.pro.ti1
 import com.umeng.pro.u61
 import com.umeng.pro.up1
 import com.umeng.pro.v61
-import com.umeng.pro.vi4
 import com.umeng.pro.vk1
 import com.umeng.pro.vp1
 import com.umeng.pro.wb1
 import com.umeng.pro.wc0
-import com.umeng.pro.wf4
 import com.umeng.pro.xr1
 import com.umeng.pro.y01
 import com.umeng.pro.yl1
 import com.umeng.pro.yr1
-import com.umeng.pro.ze4
 import java.util.LinkedHashSet
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ModuleDetailActivity : e51() {
 
@@ -430,9 +430,9 @@ class ModuleDetailActivity : e51() {
                             if (pagedList != null) {
                                 ji1.f.a(1, s61(pagedList, this))
                                 val taskIds = pagedList.map { it.id }
-                                ze4.a(si1(moduleId, taskIds)).b(vi4.c)
-                                    .a(wf4.a())
-                                    .a(ti1())
+                                Completable.create(si1(moduleId, taskIds)).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(ti1())
                                 // Cleared before refilling so the prices reflect only the latest
                                 // paged list. Tasks priced at zero or less are never added.
                                 pricedTasks.clear()

@@ -29,10 +29,10 @@ import com.umeng.pro.g;
 import com.umeng.pro.or1;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.pr1;
-import com.umeng.pro.vi4;
-import com.umeng.pro.wf4;
-import com.umeng.pro.ze4;
 import com.umeng.pro.zr1;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen reward screen. It shows a gradient title, an optional subtitle and the diamond
@@ -235,10 +235,10 @@ public final class ModuleEventFinishActivity extends e51 {
         if (this.canFinish) {
             this.finish();
         } else {
-            ze4.a(new d71(this))
-                    .b(vi4.c)
-                    .a(wf4.a())
-                    .a(new e71(this));
+            Completable.create(new d71(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new e71(this));
         }
         // Every event is consumed, including DOWN, MOVE and UP. One tap therefore reaches this
         // branch more than once.

@@ -54,7 +54,6 @@ import com.norsalix.art.view.PlayMusicButtonView;
 import com.norsalix.art.view.RewardNotifyView;
 import com.umeng.pro.PaintingTaskViewListener;
 import com.umeng.pro.CompletableEmitter;
-import com.umeng.pro.Disposable2;
 import com.umeng.pro.GroupIdItem;
 import com.umeng.pro.TaskTouchListener;
 import com.umeng.pro.GroupIdAdapter;
@@ -125,9 +124,7 @@ import com.umeng.pro.HintLongClickListener;
 import com.umeng.pro.SingleResultObserver;
 import com.umeng.pro.RewardVideoCache;
 import com.umeng.pro.DiamondAnimatorListener;
-import com.umeng.pro.IoScheduler;
 import com.umeng.pro.AdDisplayHelper;
-import com.umeng.pro.MainThreadScheduler;
 import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.ReportManager;
 import kotlin.jvm.internal.Ref.FloatRef;
@@ -143,6 +140,9 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @SuppressWarnings(value = { "deprecation", "OptionalGetWithoutIsPresent" })
 public final class PaintingTaskActivity extends AppActivity {
@@ -183,7 +183,7 @@ public final class PaintingTaskActivity extends AppActivity {
 	public boolean pendingDoubleHints;
 	public boolean dataLoaded;
 	public AppCompatImageView ivNavigation;
-	public Disposable2 disposable;
+	public Disposable disposable;
 	public AppCompatTextView tvProgress;
 	public ProFeatureGate musicPlayer;
 	public ProgressBar progressBar;
@@ -305,14 +305,14 @@ public final class PaintingTaskActivity extends AppActivity {
 									}
 									((CompletableCreate.Emitter) emitter).onComplete();
 								}
-							}).subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.mainThread()).subscribe(new CompletableObserver() {
+							}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
 								@Override
 								public void onComplete() {
 									PaintingTaskActivity.getTaskView(PaintingTaskActivity.this).invalidate();
 								}
 
 								@Override
-								public void onSubscribe(Disposable2 d) {
+								public void onSubscribe(Disposable d) {
 									// The last subscription is kept so onDestroy can dispose of
 									// it.
 									PaintingTaskActivity.this.disposable = d;
@@ -1205,7 +1205,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		}
 		// The brief loads on the IO scheduler and its result is applied on the main thread. A
 		// failure is only recorded, so the music button keeps its layout default.
-		SingleSource.create(new PaintingTaskActivityBriefLoader(taskId)).subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.mainThread()).subscribe(new SingleResultObserver() {
+		SingleSource.create(new PaintingTaskActivityBriefLoader(taskId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleResultObserver() {
 			@Override
 			public void onError(Throwable e) {
 				FirebaseCrashlytics.getInstance()
@@ -1242,7 +1242,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 
 			@Override
-			public void onSubscribe(Disposable2 d) {
+			public void onSubscribe(Disposable d) {
 			}
 		});
 		// A one-time flag, synced only the first time it is written.
@@ -1326,7 +1326,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 		}
 		MiscPrefs.INSTANCE.unregisterListener(this, preferenceChangeListener);
-		Disposable2 disposable = this.disposable;
+		Disposable disposable = this.disposable;
 		if (disposable != null) {
 			disposable.dispose();
 		}

@@ -41,8 +41,6 @@ import com.umeng.pro.BaseIapActivity
 import com.umeng.pro.DailyFragment
 import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.GridSpacingDecoration
-import com.umeng.pro.IoScheduler
-import com.umeng.pro.MainThreadScheduler
 import com.umeng.pro.MiscPrefs
 import com.umeng.pro.PurchaseManager
 import com.umeng.pro.Resource
@@ -58,6 +56,8 @@ import com.umeng.pro.SearchViewModel
 import com.umeng.pro.SearchViewModelFactory
 import com.umeng.pro.SelectionViewModel
 import com.umeng.pro.ToastHelper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 // 页面：搜索界面（Search）
 /**
@@ -393,7 +393,7 @@ class SearchActivity : BaseIapActivity() {
                 .java)
         model.results.observe(this, SearchActivityHolder(this))
 
-        RxSingle.just(SearchFeedSource.source).subscribeOn(IoScheduler).observeOn(MainThreadScheduler.create()).subscribe(SearchFeedObserver(this))
+        RxSingle.just(SearchFeedSource.source).subscribeOn(Schedulers).observeOn(AndroidSchedulers.mainThread()).subscribe(SearchFeedObserver(this))
 
         taskViewModel = ViewModelProvider(this).get(DiamondViewModel::class.java)
         settingViewModel = ViewModelProvider(this).get(SelectionViewModel::class.java)

@@ -12,11 +12,11 @@ import com.umeng.pro.jn1;
 import com.umeng.pro.jq1;
 import com.umeng.pro.oi1;
 import com.umeng.pro.pi1;
-import com.umeng.pro.sf4;
 import com.umeng.pro.sn1;
 import com.umeng.pro.tn1;
-import com.umeng.pro.vi4;
-import com.umeng.pro.wf4;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 区域显示/重置回调
@@ -67,7 +67,7 @@ public final class SectionRevealCallback implements tn1.c {
                 activity.ivResetScale.performClick();
 
                 // 异步将任务状态设为完成
-                sf4.a(new oi1(taskId, 0)).b(vi4.c).a(wf4.a()).a(new pi1(null));
+                Single.create(new oi1(taskId, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new pi1(null));
 
                 // paintingTask is read again after the programmatic click and checked for null
                 // before use.

@@ -23,9 +23,7 @@ import com.umeng.pro.CategoryItem;
 import com.umeng.pro.GiftSaveObserver;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.IdValidator;
-import com.umeng.pro.IoScheduler;
 import com.umeng.pro.LayoutHolder;
-import com.umeng.pro.MainThreadScheduler;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.PaintingTaskListContainerFragment;
 import com.umeng.pro.PaintingTaskListFragment;
@@ -41,6 +39,8 @@ import com.umeng.pro.AnalyticsReporter;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 final public class SplashActivity extends BaseIapActivity {
 
@@ -140,8 +140,8 @@ final public class SplashActivity extends BaseIapActivity {
                     // The task is loaded on the IO scheduler and its result is handled on the main
                     // thread.
                     TaskSingle.create(new TaskLoadSource(id))
-                            .subscribeOn(IoScheduler.scheduler)
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new GiftSaveObserver(id));
                 } else {
                     // A link without a bonus parameter is only reported, and the splash carries on

@@ -4,15 +4,14 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.i1;
 import com.umeng.pro.ji1;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.tf4;
-import com.umeng.pro.vf4;
-import com.umeng.pro.vh4;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
 
 /**
  * 获取任务简介的订阅源，找不到任务时发出错误
  */
-public final class TaskBriefSubscriber<T> implements vf4<PaintingTaskBrief> {
+public final class TaskBriefSubscriber<T> implements SingleOnSubscribe<PaintingTaskBrief> {
 
     private final String taskId;
 
@@ -21,7 +20,7 @@ public final class TaskBriefSubscriber<T> implements vf4<PaintingTaskBrief> {
     }
 
     @Override
-    public final void subscribe(tf4<PaintingTaskBrief> emitter) {
+    public final void subscribe(SingleEmitter<PaintingTaskBrief> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Emits the brief from the first source that returns non-null. If both return null, it
         // emits an error with the message "task is null".
@@ -30,11 +29,11 @@ public final class TaskBriefSubscriber<T> implements vf4<PaintingTaskBrief> {
             taskBrief = ji1.f.d(taskId);
         }
         if (taskBrief != null) {
-            ((vh4.a) emitter).a(taskBrief);
+            ((SingleEmitter) emitter).onSuccess(taskBrief);
         } else {
             Throwable err = new Throwable("task is null");
             // If the emitter does not accept the error, it goes to RxJavaPlugins.onError instead of being dropped.
-            if (!((vh4.a) emitter).a(err)) {
+            if (!((SingleEmitter) emitter).tryOnError(err)) {
                 RxJavaPlugins.onError(err);
             }
         }

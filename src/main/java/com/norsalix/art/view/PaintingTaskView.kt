@@ -20,20 +20,20 @@ import com.norsalix.art.model.Section
 import com.umeng.pro.ao1
 import com.umeng.pro.bo1
 import com.umeng.pro.i1
-import com.umeng.pro.kh4
-import com.umeng.pro.nh4
-import com.umeng.pro.oh4
-import com.umeng.pro.rg4
+import io.reactivex.internal.operators.maybe.MaybeCreate
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
 import com.umeng.pro.rq1
 import com.umeng.pro.sn1
 import com.umeng.pro.tn1
-import com.umeng.pro.vi4
-import com.umeng.pro.wf4
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import kotlin.math.sqrt
 import kotlin.math.roundToInt
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.ObjectHelper
 
 class PaintingTaskView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -83,14 +83,14 @@ class PaintingTaskView @JvmOverloads constructor(
                 val onSubscribe = ao1(
                     task, viewScale, viewOffsetX, w, viewOffsetY, h
                 )
-                rg4.a(onSubscribe, "onSubscribe is null")
-                val created = kh4(onSubscribe)
-                val ioScheduler = vi4.a_4
-                rg4.a(ioScheduler, "scheduler is null")
-                val subscribedOn = oh4(created, ioScheduler)
-                val mainScheduler = wf4.a()
-                rg4.a(mainScheduler, "scheduler is null")
-                nh4(subscribedOn, mainScheduler).a(bo1(task, viewOffsetX, viewOffsetY, viewScale))
+                ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null")
+                val created = MaybeCreate(onSubscribe)
+                val ioScheduler = Schedulers.single()
+                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
+                val subscribedOn = MaybeSubscribeOn(created, ioScheduler)
+                val mainScheduler = AndroidSchedulers.mainThread()
+                ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
+                MaybeObserveOn(subscribedOn, mainScheduler).subscribe(bo1(task, viewOffsetX, viewOffsetY, viewScale))
             }
         }
         invalidate()
