@@ -41,7 +41,7 @@ public final class CollectClickListener implements View.OnClickListener {
                 // Writes the computed value rather than reading the brief, whose field is updated
                 // below without waiting for this write.
                 AppExecutors.INSTANCE.insertTaskBrief(CollectClickListener.this.brief, collect);
-                ((CompletableCreate.CreateEmitter) it2).complete();
+                ((CompletableEmitter) it2).onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override

@@ -47,7 +47,7 @@ public final class CollectTouchListener implements View.OnTouchListener {
         public final void subscribe(final CompletableEmitter it) {
           AppExecutors instance = AppExecutors.INSTANCE;
           instance.insertTaskBrief(brief, newCollect);
-          ((CompletableCreate.Emitter) it).onComplete();
+          ((CompletableEmitter) it).onComplete();
         }
       }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe(new CompletableObserver() {

@@ -6,16 +6,18 @@ import com.norsalix.art.model.ExecuteStatus;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
 
 /**
  * The query runs inside subscribe, so it blocks whichever thread subscribes. Exactly one boolean
  * is emitted.
  */
-public final class ExecuteStatusObservable<T> implements ObservableOnSubscribe<Boolean> {
+public final class ExecuteStatusObservable<T> implements SingleOnSubscribe<Boolean> {
     public final TaskFinishedActivity.DoneTaskCheck owner;
 
     @Override
-    public final void subscribe(Holder<Boolean> emitter) {
+    public final void subscribe(SingleEmitter<Boolean> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         AppExecutors appExecutors = AppExecutors.INSTANCE;
         // The cast expects an ArrayList; any other List type throws ClassCastException.
@@ -27,7 +29,7 @@ public final class ExecuteStatusObservable<T> implements ObservableOnSubscribe<B
             flag = true;
         }
         // notify the observable consumer
-        ((CreateSingle.Emitter) emitter).onSuccess(flag);
+        ((SingleEmitter) emitter).onSuccess(flag);
     }
 
     public ExecuteStatusObservable(TaskFinishedActivity.DoneTaskCheck m) {

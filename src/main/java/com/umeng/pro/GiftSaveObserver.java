@@ -2,8 +2,9 @@ package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
-public final class GiftSaveObserver implements SingleResultObserver {
+public final class GiftSaveObserver implements SingleObserver {
     public final String giftId;
 
     public GiftSaveObserver(String giftId) {

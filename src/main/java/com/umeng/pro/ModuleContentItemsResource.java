@@ -200,7 +200,7 @@ public final class ModuleContentItemsResource {
                     }
                 }
 
-                ((CompletableCreate.Emitter)it).a();
+                ((CompletableEmitter)it).onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(itemStatusObserver);
     }

@@ -3,8 +3,9 @@ package com.umeng.pro;
 import androidx.paging.PagedList;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
-public final class PagedListObserver2 implements SingleResultObserver {
+public final class PagedListObserver2 implements SingleObserver {
 
     public final EventListResource viewModel;
 

@@ -4,8 +4,9 @@ import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.ResourceStatus;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
-public final class PaintingTaskObserver2 implements SingleResultObserver {
+public final class PaintingTaskObserver2 implements SingleObserver {
 
     public final PaintingTaskLoader viewModel;
 

@@ -7,11 +7,12 @@ import com.norsalix.art.activity.TaskFinishedActivity$TaskCallback;
 import com.norsalix.art.model.PaintingTask;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 /**
  * 记录完成页面的打开日志, 包括是否是第一张作品.
  */
-public final class PaintingTaskSubscriber implements SingleResultObserver {
+public final class PaintingTaskSubscriber implements SingleObserver {
   public final TaskFinishedActivity$TaskCallback host;
   public final PaintingTask task;
 

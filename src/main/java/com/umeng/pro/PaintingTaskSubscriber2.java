@@ -8,12 +8,14 @@ import com.norsalix.art.model.ResourceStatus;
 
 import java.io.File;
 import java.io.IOException;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Checks a painting task's files, then saves its record, then parses it, reporting progress 10,
  * 50, 90 and 95. It ends with either the task or a single error.
  */
-public final class PaintingTaskSubscriber2 implements OnSubscribeHandler<PaintingTask> {
+public final class PaintingTaskSubscriber2 implements ObservableOnSubscribe<PaintingTask> {
     public final PaintingTaskLoader holder;
 
     public PaintingTaskSubscriber2(PaintingTaskLoader loader) {
@@ -22,14 +24,14 @@ public final class PaintingTaskSubscriber2 implements OnSubscribeHandler<Paintin
     }
 
     @Override
-    public void subscribe(Holder<PaintingTask> it) throws IOException, ClassNotFoundException {
+    public void subscribe(ObservableEmitter<PaintingTask> it) throws IOException, ClassNotFoundException {
         System.currentTimeMillis();
         // A brief already held by the loader avoids a lookup by taskId.
         PaintingTaskBrief metaData = holder.brief != null ? holder.brief : AppExecutors.INSTANCE.getTaskBrief(holder.taskId);
         if (metaData == null) {
             // The holder must be a SourceEmitter. Any other Holder fails this cast with
             // ClassCastException.
-            CreateSource.SourceEmitter<PaintingTask> emitter = (CreateSource.SourceEmitter<PaintingTask>) it;
+            ObservableEmitter<PaintingTask> emitter = (ObservableEmitter<PaintingTask>) it;
             if (!emitter.isDisposed()) {
                 Throwable error = new Throwable("Invalid data");
                 // When tryOnError returns false, the error is passed to ErrorHooks so it is not
@@ -58,7 +60,7 @@ public final class PaintingTaskSubscriber2 implements OnSubscribeHandler<Paintin
             }
         }
         if (!z) {
-            CreateSource.SourceEmitter<PaintingTask> emitter = (CreateSource.SourceEmitter<PaintingTask>) it;
+            ObservableEmitter<PaintingTask> emitter = (ObservableEmitter<PaintingTask>) it;
             if (!emitter.isDisposed()) {
                 Throwable error = new Throwable("miss some files");
                 if (!emitter.tryOnError(error)) {
@@ -73,7 +75,7 @@ public final class PaintingTaskSubscriber2 implements OnSubscribeHandler<Paintin
         System.currentTimeMillis();
         // A negative result from the upsert means the record was not saved.
         if (rc < 0) {
-            CreateSource.SourceEmitter<PaintingTask> emitter = (CreateSource.SourceEmitter<PaintingTask>) it;
+            ObservableEmitter<PaintingTask> emitter = (ObservableEmitter<PaintingTask>) it;
             if (!emitter.isDisposed()) {
                 Throwable error = new Throwable("Fail to save database");
                 if (!emitter.tryOnError(error)) {
@@ -91,7 +93,7 @@ public final class PaintingTaskSubscriber2 implements OnSubscribeHandler<Paintin
         System.currentTimeMillis();
         // Parse failure is read from the section info status after parsing.
         if (holder.task.getSectionInfoStatus() == PaintingTask.Status.ERROR) {
-            CreateSource.SourceEmitter<PaintingTask> emitter = (CreateSource.SourceEmitter<PaintingTask>) it;
+            ObservableEmitter<PaintingTask> emitter = (ObservableEmitter<PaintingTask>) it;
             if (!emitter.isDisposed()) {
                 Throwable error = new Throwable("Fail to prepare painting task");
                 if (!emitter.tryOnError(error)) {
@@ -99,7 +101,7 @@ public final class PaintingTaskSubscriber2 implements OnSubscribeHandler<Paintin
                 }
             }
         } else {
-            CreateSource.SourceEmitter<PaintingTask> emitter = (CreateSource.SourceEmitter<PaintingTask>) it;
+            ObservableEmitter<PaintingTask> emitter = (ObservableEmitter<PaintingTask>) it;
             // A disposed emitter gets nothing. On success only onNext is sent, with no completion
             // signal.
             if (!emitter.isDisposed()) {

@@ -5,9 +5,11 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
 
 // 按缩放比例和偏移量将 PdfPage 渲染为位图
-public final class PdfPageRenderer<T> implements EmissionSource<T> {
+public final class PdfPageRenderer<T> implements SingleOnSubscribe<Bitmap> {
 
     public final TaskDrawingFacility source;
     public final float scale;
@@ -17,7 +19,7 @@ public final class PdfPageRenderer<T> implements EmissionSource<T> {
     public final int height;
 
     @Override
-    public final void subscribe(ValueEmitter<Bitmap> emitter) {
+    public final void subscribe(SingleEmitter<Bitmap> emitter) {
         Intrinsics.checkParameterIsNotNull(emitter, "emitter");
         PdfRenderer.Page pdfPage = this.source.pdfPage;
         // With no open page, nothing is emitted at all.
@@ -93,8 +95,8 @@ public final class PdfPageRenderer<T> implements EmissionSource<T> {
             String TAG4 = TaskDrawingFacility.CLASS_NAME;
             System.currentTimeMillis();
             // The page is rendered even if the subscriber has gone away; only the emit is skipped.
-            if (!((EmitterBackedSingle.CreateEmitter) emitter).isDisposed()) {
-                ((EmitterBackedSingle.CreateEmitter) emitter).emitSuccess(createBitmap);
+            if (!((SingleEmitter) emitter).isDisposed()) {
+                ((SingleEmitter) emitter).onSuccess(createBitmap);
             }
         }
     }

@@ -7,15 +7,17 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
 
-public final class PendingTaskSource implements SubscribeAction<PaintingTaskBrief> {
+public final class PendingTaskSource implements SingleOnSubscribe<PaintingTaskBrief> {
 
     /**
      * Emits the first Processing task that is not yet tracked and that FinishedTaskFilter accepts.
      * It completes empty when none exists or when 5 or more are already tracked.
      */
     @Override
-    public void subscribe(ResultEmitter<PaintingTaskBrief> emitter) {
+    public void subscribe(SingleEmitter<PaintingTaskBrief> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         PaintingTaskBrief pendingTask = null;
         // Loaded before the size check so the count reflects the stored ids.
@@ -36,10 +38,10 @@ public final class PendingTaskSource implements SubscribeAction<PaintingTaskBrie
             }
         }
         if (pendingTask != null) {
-            ((CreateSource.Emitter) emitter).onSuccess(pendingTask);
+            ((SingleEmitter) emitter).onSuccess(pendingTask);
         } else {
             // Complete only once: mark the emitter disposed, then release what it held.
-            CreateSource.Emitter createEmitter = (CreateSource.Emitter) emitter;
+            SingleEmitter createEmitter = (SingleEmitter) emitter;
             Object current = createEmitter.get();
             DisposalState disposed = DisposalState.DISPOSED;
             // Check-then-swap means only the caller that replaces a non-disposed value calls

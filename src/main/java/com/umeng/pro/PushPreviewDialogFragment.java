@@ -26,6 +26,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 显示Push预览的对话框
@@ -148,16 +149,16 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
 
                                 if (task != null) {
                                     PaintingTaskBrief it = task;
-                                    SingleCreate.Emitter successEmitter = (SingleCreate.Emitter) emitter;
+                                    SingleEmitter successEmitter = (SingleEmitter) emitter;
                                     successEmitter.onSuccess(it);
                                 } else {
                                     Throwable error = new Throwable("task is null");
-                                    SingleCreate.Emitter errorEmitter = (SingleCreate.Emitter) emitter;
+                                    SingleEmitter errorEmitter = (SingleEmitter) emitter;
                                     // tryOnError returns false when the observer can no longer
                                     // receive the error; it is then passed to
-                                    // ByteRangeChecks.logError.
+                                    // RxJavaPlugins.onError.
                                     if (!errorEmitter.tryOnError(error)) {
-                                        ByteRangeChecks.logError(error);
+                                        RxJavaPlugins.onError(error);
                                     }
                                 }
                             }

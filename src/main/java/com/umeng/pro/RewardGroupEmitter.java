@@ -9,6 +9,7 @@ import com.norsalix.art.model.ModuleEvent;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Adds the index of every finished group to the module's stored claimed rewards, saves the result
@@ -64,7 +65,7 @@ public final class RewardGroupEmitter implements CompletableOnSubscribe {
       reward.rewardGroupIndexes = CollectionsKt.joinToString(claimedRewardList, ", ", "", "", -1, "...", null);
       ((ModuleRewardDao) AppDatabase.Companion.getInstance().moduleRewardDao()).save(reward);
     }
-    ((EmitterCompletable.Emitter) it).onComplete();
+    ((CompletableEmitter) it).onComplete();
   }
 
   public RewardGroupEmitter(ModuleEventFinishActivity moduleEventFinishActivity) {

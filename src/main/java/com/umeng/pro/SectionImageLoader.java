@@ -27,6 +27,7 @@ import com.norsalix.art.model.SectionGroup;
 import java.io.File;
 import java.util.Collection;
 import java.util.Iterator;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Loads everything the drawing facility needs for one task: decoders, scale factors, contours, the
@@ -140,7 +141,7 @@ public final class SectionImageLoader implements CompletableOnSubscribe {
       File executed565File = new File(executed565Path);
       String executedTmpPath = facility.task.getExecutedTmpPath(this.context);
       File executedTmpFile = new File(executedTmpPath);
-      CompletableCreate.Emitter emitter = (CompletableCreate.Emitter) it;
+      CompletableEmitter emitter = (CompletableEmitter) it;
       // Stops before any file deletion or bitmap decoding if the subscriber is gone; onComplete is
       // then never called.
       if (emitter.isDisposed()) {

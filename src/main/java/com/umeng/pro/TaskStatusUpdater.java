@@ -3,6 +3,8 @@ package com.umeng.pro;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norsalix.art.model.ExecuteStatus;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * If clearCache(true) succeeds, resets the task's stored resource status to "None". It then
@@ -12,7 +14,7 @@ public final class TaskStatusUpdater implements ObservableOnSubscribe<Boolean> {
     public final PaintingTaskLoader taskInfo;
 
     @Override
-    public void subscribe(Holder<Boolean> emitter) {
+    public void subscribe(ObservableEmitter<Boolean> emitter) {
         long now = System.currentTimeMillis();
         if (this.taskInfo.clearCache(true)) {
             String taskId = this.taskInfo.taskId;

@@ -1,12 +1,14 @@
 package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports the result of setting the wallpaper with a long toast and an analytics event. Both
  * outcomes use the same event name, with result success or fail.
  */
-public final class WallpaperSetObserver implements CompletionObserver {
+public final class WallpaperSetObserver implements CompletableObserver {
     public final WallpaperSetTask owner;
 
     public WallpaperSetObserver(WallpaperSetTask wallpaperSetTask) {
@@ -29,7 +31,7 @@ public final class WallpaperSetObserver implements CompletionObserver {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionHandle subscriptionHandle) {
+    public final void onSubscribe(Disposable subscriptionHandle) {
         WallpaperSetTask wallpaperSetTask = this.owner;
         Intrinsics.checkNotNullParameter(subscriptionHandle, "d");
         // The handle is stored on the activity, and each new subscription overwrites the previous

@@ -53,7 +53,7 @@ import com.norsalix.art.view.PaintingTaskView;
 import com.norsalix.art.view.PlayMusicButtonView;
 import com.norsalix.art.view.RewardNotifyView;
 import com.umeng.pro.PaintingTaskViewListener;
-import com.umeng.pro.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 import com.umeng.pro.GroupIdItem;
 import com.umeng.pro.TaskTouchListener;
 import com.umeng.pro.GroupIdAdapter;
@@ -114,14 +114,12 @@ import com.umeng.pro.AnimatedIconController;
 import com.umeng.pro.StringSearchKt;
 import com.umeng.pro.GroupIdClickListener;
 import com.umeng.pro.AdLocationConfig;
-import com.umeng.pro.SingleSource;
 import com.umeng.pro.HintRewardViewModel;
 import com.umeng.pro.HintClickListener;
 import com.umeng.pro.TaskDrawingFacility;
 import com.umeng.pro.HintRewardViewModelFactory;
 import com.umeng.pro.NetworkErrorDialogFragment;
 import com.umeng.pro.HintLongClickListener;
-import com.umeng.pro.SingleResultObserver;
 import com.umeng.pro.RewardVideoCache;
 import com.umeng.pro.DiamondAnimatorListener;
 import com.umeng.pro.AdDisplayHelper;
@@ -132,7 +130,6 @@ import com.umeng.pro.AdsFeatureFlags;
 import com.umeng.pro.NetworkErrorActionListener;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.Completable;
-import com.umeng.pro.CompletableCreate;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -143,6 +140,8 @@ import kotlin.collections.CollectionsKt;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 @SuppressWarnings(value = { "deprecation", "OptionalGetWithoutIsPresent" })
 public final class PaintingTaskActivity extends AppActivity {
@@ -303,7 +302,7 @@ public final class PaintingTaskActivity extends AppActivity {
 									if (facility != null) {
 										facility.updateHighlightPattern(activity);
 									}
-									((CompletableCreate.Emitter) emitter).onComplete();
+									((CompletableEmitter) emitter).onComplete();
 								}
 							}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
 								@Override
@@ -1205,7 +1204,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		}
 		// The brief loads on the IO scheduler and its result is applied on the main thread. A
 		// failure is only recorded, so the music button keeps its layout default.
-		SingleSource.create(new PaintingTaskActivityBriefLoader(taskId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleResultObserver() {
+		Single.create(new PaintingTaskActivityBriefLoader(taskId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
 			@Override
 			public void onError(Throwable e) {
 				FirebaseCrashlytics.getInstance()

@@ -44,7 +44,6 @@ import com.umeng.pro.GridSpacingDecoration
 import com.umeng.pro.MiscPrefs
 import com.umeng.pro.PurchaseManager
 import com.umeng.pro.Resource
-import com.umeng.pro.RxSingle
 import com.umeng.pro.SaveGameDataManager
 import com.umeng.pro.SearchActivityHolder
 import com.umeng.pro.SearchFeedObserver
@@ -58,6 +57,7 @@ import com.umeng.pro.SelectionViewModel
 import com.umeng.pro.ToastHelper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 
 // 页面：搜索界面（Search）
 /**
@@ -393,7 +393,7 @@ class SearchActivity : BaseIapActivity() {
                 .java)
         model.results.observe(this, SearchActivityHolder(this))
 
-        RxSingle.just(SearchFeedSource.source).subscribeOn(Schedulers).observeOn(AndroidSchedulers.mainThread()).subscribe(SearchFeedObserver(this))
+        Single.just(SearchFeedSource.source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(SearchFeedObserver(this))
 
         taskViewModel = ViewModelProvider(this).get(DiamondViewModel::class.java)
         settingViewModel = ViewModelProvider(this).get(SelectionViewModel::class.java)
