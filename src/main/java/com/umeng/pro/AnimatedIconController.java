@@ -19,7 +19,7 @@ public final class AnimatedIconController {
             // the animator.
             if (!paused) {
                 ValueAnimator animator = AnimatedIconController.this.animator;
-                // The animator must be assigned before this runs; if it is missing, pm4.b is
+                // The animator must be assigned before this runs; if it is missing, Intrinsics.throwUninitializedPropertyAccessException is
                 // called and the task throws.
                 if (animator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("animator");

@@ -18,7 +18,7 @@ public interface Banner {
         public final long priority;
 
         /**
-         * id, title, banner image and reference key go through pm4.d with their names; url and the
+         * id, title, banner image and reference key go through Intrinsics.checkNotNullParameter with their names; url and the
          * two long fields have no such check.
          */
         public BannerRecord(String id, String title, long type, String bannerImage, String referenceKey, String url, long priority) {

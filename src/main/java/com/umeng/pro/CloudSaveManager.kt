@@ -19,10 +19,10 @@ import com.norsalix.art.model.SaveGameMyWorkData
 import com.norsalix.art.model.SaveGameSettingsData
 import com.norsalix.art.model.SaveGameSharedPreferenceData
 import com.norsalix.art.model.SaveGameUnlockTaskData
-import com.umeng.pro.Completable
-import com.umeng.pro.CompletableEmitter
-import com.umeng.pro.CompletableObserver
-import com.umeng.pro.CompletableOnSubscribe
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers

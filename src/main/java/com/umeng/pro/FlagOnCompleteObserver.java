@@ -1,6 +1,8 @@
 package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 public final class FlagOnCompleteObserver implements CompletableObserver {
     @Override

@@ -28,6 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IABRepository implements PurchaseRepositoryContract, SkuRepositoryContract, IabDataSource {
     public static volatile IABRepository instance;
@@ -62,13 +63,13 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
     @Override
     public List<String> getInAppSkus() {
         UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
-        return wj4.c("1.99usd.12hints", "5.99usd.50hints", "29.99usd.unlimitedhints", "9.99usd.unlimitedhints", "0.99usd.100diamonds", "1.99usd.300diamonds", "3.99usd.800diamonds", "2.99usd.600diamonds.20hints", "6.99usd.remove.ads");
+        return CollectionsKt.listOf("1.99usd.12hints", "5.99usd.50hints", "29.99usd.unlimitedhints", "9.99usd.unlimitedhints", "0.99usd.100diamonds", "1.99usd.300diamonds", "3.99usd.800diamonds", "2.99usd.600diamonds.20hints", "6.99usd.remove.ads");
     }
 
     @Override
     public List<String> getSubsSkus() {
         UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
-        return wj4.c("1.99usd.12hints", "5.99usd.50hints", "0.99usd.100diamonds", "1.99usd.300diamonds", "3.99usd.800diamonds", "2.99usd.600diamonds.20hints");
+        return CollectionsKt.listOf("1.99usd.12hints", "5.99usd.50hints", "0.99usd.100diamonds", "1.99usd.300diamonds", "3.99usd.800diamonds", "2.99usd.600diamonds.20hints");
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.SingleOnSubscribe;
-import io.reactivex.SingleEmitter;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.MaybeEmitter;
 
-public final class PendingTaskSource implements SingleOnSubscribe<PaintingTaskBrief> {
+public final class PendingTaskSource implements MaybeOnSubscribe<PaintingTaskBrief> {
 
     /**
      * Emits the first Processing task that is not yet tracked and that FinishedTaskFilter accepts.
      * It completes empty when none exists or when 5 or more are already tracked.
      */
     @Override
-    public void subscribe(SingleEmitter<PaintingTaskBrief> emitter) {
+    public void subscribe(MaybeEmitter<PaintingTaskBrief> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         PaintingTaskBrief pendingTask = null;
         // Loaded before the size check so the count reflects the stored ids.
@@ -38,27 +38,11 @@ public final class PendingTaskSource implements SingleOnSubscribe<PaintingTaskBr
             }
         }
         if (pendingTask != null) {
-            ((SingleEmitter) emitter).onSuccess(pendingTask);
+            ((MaybeEmitter) emitter).onSuccess(pendingTask);
         } else {
-            // Complete only once: mark the emitter disposed, then release what it held.
-            SingleEmitter createEmitter = (SingleEmitter) emitter;
-            Object current = createEmitter.get();
-            DisposalState disposed = DisposalState.DISPOSED;
-            // Check-then-swap means only the caller that replaces a non-disposed value calls
-            // onComplete, so a second completion does nothing.
-            if (current != disposed) {
-                Disposable previous = (Disposable) createEmitter.getAndSet(disposed);
-                if (previous != DisposalState.DISPOSED) {
-                    try {
-                        createEmitter.observer.onComplete();
-                    } finally {
-                        // Runs even if onComplete throws, so the held resource is still released.
-                        if (previous != null) {
-                            previous.dispose();
-                        }
-                    }
-                }
-            }
+            // Complete only once: the emitter marks itself disposed, then releases what it held.
+            MaybeEmitter createEmitter = (MaybeEmitter) emitter;
+            createEmitter.onComplete();
         }
     }
 }

@@ -9,6 +9,7 @@ import com.norsalix.art.model.Achievement;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class PictureCountAchievement extends Achievement {
     public static final PictureCountAchievement INSTANCE = new PictureCountAchievement();
@@ -38,13 +39,13 @@ public final class PictureCountAchievement extends Achievement {
     public List<Integer> getTargetRewardCount() {
         // Index-aligned with getTargetAmount: index 5 pairs amount 12 with reward count 5. A new
         // list is built on each call.
-        return wj4.c(new Integer[]{1, 2, 2, 3, 3, 5, 5, 5});
+        return CollectionsKt.listOf(new Integer[]{1, 2, 2, 3, 3, 5, 5, 5});
     }
 
     @Override
     public List<Integer> getTargetAmount() {
         // Eight ascending picture targets, one per level index.
-        return wj4.c(new Integer[]{1, 3, 5, 7, 9, 12, 18, 25});
+        return CollectionsKt.listOf(new Integer[]{1, 3, 5, 7, 9, 12, 18, 25});
     }
 
     @Override

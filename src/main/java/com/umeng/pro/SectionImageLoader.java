@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.Collection;
 import java.util.Iterator;
 import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Loads everything the drawing facility needs for one task: decoders, scale factors, contours, the

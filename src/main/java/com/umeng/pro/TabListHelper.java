@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class TabListHelper {
     /**
@@ -52,7 +53,7 @@ public final class TabListHelper {
             Intrinsics.checkNotNullExpressionValue(chineseLocale, "Locale.CHINESE");
             // Compares language codes only, so every Chinese region matches.
             if (Intrinsics.areEqual((Object) language, (Object) chineseLocale.getLanguage())) {
-                Iterable<Pair> validTabs = wj4.c(new Pair[]{new Pair("ZHdCKLUEL8", Integer.valueOf(2131755867)), new Pair("FJyEtt7EgN", Integer.valueOf(2131755858)), new Pair("rbHxfeBUwH", Integer.valueOf(2131755838)), new Pair("4VzmENWAp2", Integer.valueOf(2131755839)), new Pair("q8-LYUTkua", Integer.valueOf(2131755842)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("5BLNRzh30b", Integer.valueOf(2131755837)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("D37bBXj77J", Integer.valueOf(2131755843)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861))});
+                Iterable<Pair> validTabs = CollectionsKt.listOf(new Pair[]{new Pair("ZHdCKLUEL8", Integer.valueOf(2131755867)), new Pair("FJyEtt7EgN", Integer.valueOf(2131755858)), new Pair("rbHxfeBUwH", Integer.valueOf(2131755838)), new Pair("4VzmENWAp2", Integer.valueOf(2131755839)), new Pair("q8-LYUTkua", Integer.valueOf(2131755842)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("5BLNRzh30b", Integer.valueOf(2131755837)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("D37bBXj77J", Integer.valueOf(2131755843)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861))});
                 ArrayList result = new ArrayList();
                 for (Pair tab : validTabs) {
                     result.add(new Pair(tab.a, context.getString(((Number) tab.b).intValue())));
@@ -113,7 +114,7 @@ public final class TabListHelper {
                         break;
                     }
                 }
-                int index = wj4.a(tabs, match);
+                int index = CollectionsKt.indexOf(tabs, match);
                 // When no title matches, the list is returned unchanged.
                 if (index != -1) {
                     tabs.set(index, bonusEntry);
@@ -136,7 +137,7 @@ public final class TabListHelper {
         // Chosen by the same flag that selects the fixed tab list.
         storeKey = bool.booleanValue() ? "bua8a6lczJ" : "XFqmSzmTrl";
         // Entry order here is the displayed tab order.
-        tabItems = wj4.d(new Pair[]{new Pair("KPfOWLlVH2", Integer.valueOf(2131755867)), new Pair("RnxNO5VAGj", Integer.valueOf(2131755858)), new Pair("7VrMKBDnMh", Integer.valueOf(2131755849)), new Pair("5BLNRzh30b", Integer.valueOf(2131755836)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("AiSDqNuiOy", Integer.valueOf(2131755848)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("R7x_Sz9q30", Integer.valueOf(2131755841)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861)), new Pair("D37bBXj77J", Integer.valueOf(2131755843))});
+        tabItems = CollectionsKt.arrayListOf(new Pair[]{new Pair("KPfOWLlVH2", Integer.valueOf(2131755867)), new Pair("RnxNO5VAGj", Integer.valueOf(2131755858)), new Pair("7VrMKBDnMh", Integer.valueOf(2131755849)), new Pair("5BLNRzh30b", Integer.valueOf(2131755836)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("AiSDqNuiOy", Integer.valueOf(2131755848)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("R7x_Sz9q30", Integer.valueOf(2131755841)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861)), new Pair("D37bBXj77J", Integer.valueOf(2131755843))});
         primaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(2131755840));
         secondaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(2131755840));
         bonusTab = new Pair<>("nCiKKVZrGq", Integer.valueOf(2131755840));

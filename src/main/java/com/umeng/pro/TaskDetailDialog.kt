@@ -53,10 +53,10 @@ import com.norsalix.art.model.HintControlInterface
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.view.LoadingView
 import com.umeng.umzid.R
-import com.umeng.pro.Completable
-import com.umeng.pro.CompletableEmitter
-import com.umeng.pro.CompletableObserver
-import com.umeng.pro.CompletableOnSubscribe
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -2,6 +2,8 @@ package com.umeng.pro;
 
 import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
 
 public final class UnlockTaskSubscriber implements CompletableOnSubscribe {
 

@@ -78,7 +78,6 @@ import com.umeng.pro.vk1
 import com.umeng.pro.vl1
 import com.umeng.pro.w11
 import com.umeng.pro.wb1
-import com.umeng.pro.wj4
 import com.umeng.pro.wr1
 import com.umeng.pro.xi1
 import com.umeng.pro.y01
@@ -101,7 +100,7 @@ class PaintingTaskListActivity : e51(),
         @JvmStatic
         fun collectAchievementRewards(activity: PaintingTaskListActivity) {
             val bonusEnabled = activity.bonusEnabled == true || activity.bonusActive == true
-            val achievementsToCollect = wj4.c(13, 14, 15, 16)
+            val achievementsToCollect = listOf(13, 14, 15, 16)
             val achievementListViewModel = activity.achievementListViewModel
             var rewardCount = 0
             var tokens = 0

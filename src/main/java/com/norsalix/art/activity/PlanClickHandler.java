@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.umeng.pro.eo1;
-import com.umeng.pro.hj4;
 import com.umeng.pro.n81;
 import com.umeng.pro.o81;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +82,7 @@ public final class PlanClickHandler implements View.OnClickListener {
 
                 String s = "";
                 // Ordinals 0, 3 and 5 count as yearly, 1, 4 and 6 as monthly, and 2 as weekly. Any
-                // other ordinal throws hj4.
+                // other ordinal throws NoWhenBranchMatchedException.
                 switch(ChristmasPromotionActivity.getSelectedPlan((ChristmasPromotionActivity)host).ordinal()) {
                     case 0:
                     case 3:

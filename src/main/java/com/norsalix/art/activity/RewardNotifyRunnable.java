@@ -3,7 +3,6 @@ package com.norsalix.art.activity;
 import android.view.View;
 
 import com.norsalix.art.view.RewardNotifyView;
-import com.umeng.pro.pm4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +20,7 @@ public final class RewardNotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Every step reads activity.rewardNotifyView again. If it is null at any step, pm4.b is
+        // Every step reads activity.rewardNotifyView again. If it is null at any step, Intrinsics.throwUninitializedPropertyAccessException is
         // called and an exception ends run(), leaving the earlier steps applied.
         RewardNotifyView rewardNotifyView = activity.rewardNotifyView;
         if (rewardNotifyView == null) {

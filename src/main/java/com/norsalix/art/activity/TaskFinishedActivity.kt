@@ -92,7 +92,7 @@ import com.umeng.pro.WatermarkHelper
 import com.umeng.pro.XmasFestivalManager
 import com.umeng.pro.XmasTokenObserver
 import com.umeng.pro.XmasTokenViewModel
-import com.umeng.pro.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleObserver
