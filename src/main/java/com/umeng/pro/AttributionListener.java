@@ -8,6 +8,7 @@ import com.adjust.sdk.OnAttributionChangedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.PaintingApplication;
+import kotlin.text.StringsKt;
 
 public final class AttributionListener implements OnAttributionChangedListener {
     public final PaintingApplication application;
@@ -22,23 +23,23 @@ public final class AttributionListener implements OnAttributionChangedListener {
         // "fb", and "AdWords" is tested before the broader "Google". Any other network gives an
         // empty channel.
         String channel;
-        if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Facebook", true)) {
+        if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Facebook", true)) {
             channel = "fb";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Instagram", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Instagram", true)) {
             channel = "fb";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "AdWords", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "AdWords", true)) {
             channel = "google_ad_words";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Google", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Google", true)) {
             channel = "google_ad_words";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "TikTok", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "TikTok", true)) {
             channel = "tik_tok_ads";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Applovin", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Applovin", true)) {
             channel = "applovin";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Unity", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Unity", true)) {
             channel = "unity_ads";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Snap", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Snap", true)) {
             channel = "snap";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Twitter", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Twitter", true)) {
             channel = "twitter";
         } else {
             channel = "";

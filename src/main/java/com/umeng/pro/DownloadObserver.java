@@ -26,10 +26,10 @@ public final class DownloadObserver implements CompletableObserver {
     @Override
     public void onError(Throwable e) {
         SingleEmitter errorEmitter = (SingleEmitter) emitter;
-        if (!errorEmitter.d()) {
+        if (!errorEmitter.isDisposed()) {
             // Uses the same "Fail to download: " prefix as the DownloadManager error path.
             Throwable error = new Throwable("Fail to download: " + e.getMessage());
-            if (!errorEmitter.a(error)) {
+            if (!errorEmitter.tryOnError(error)) {
                 RxJavaPlugins.onError(error);
             }
         }

@@ -27,6 +27,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
 
 /**
  * 用来获取提定模板下的所有内容资源
@@ -115,7 +116,7 @@ public final class ModuleContentItemsResource {
                             if (t.getMessage().length() > 100) {
                                 // IntRange is inclusive, so 0..99 covers the 100 characters
                                 // allowed above.
-                                bundle.putString("reason", StringUtilsKt.a(t.getMessage(), new IntRange(0, 99)));
+                                bundle.putString("reason", StringsKt.substring(t.getMessage(), new IntRange(0, 99)));
                             } else {
                                 bundle.putString("reason", t.getMessage());
                             }
@@ -139,8 +140,8 @@ public final class ModuleContentItemsResource {
     public final void updateItemStatus(final ModuleContentItems contentItems,
                                   final CompletableObserver itemStatusObserver) {
         // The status pass runs inside the Completable; completion goes through
-        // MainThreadScheduler, where the observer calls setValue.
-        Completable.a(new CompletableOnSubscribe() {
+        // AndroidSchedulers.mainThread(), where the observer calls setValue.
+        Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -161,7 +162,7 @@ public final class ModuleContentItemsResource {
                                 // Only a Processing state with recorded regions can get a
                                 // percentage; any other matching state ends at 0.
                                 if (state == ExecuteStatus.Processing && executeState.executedRegions.length() > 0) {
-                                    List<String> ids = StringUtilsKt.a(executeState.executedRegions, new String[]{","}, false, 0, 6);
+                                    List<String> ids = StringsKt.split(executeState.executedRegions, new String[]{","}, false, 0);
                                     // sectionCount > 0 guards the division, and ids.size() <=
                                     // sectionCount caps the result at 100.
                                     if (executeState.sectionCount > 0 && ids.size() <= executeState.sectionCount) {

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a list of painting briefs for one list type. `listType` picks the row layout and holder,
@@ -518,10 +519,10 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                         char[] delimiters = {'-'};
                         // Takes the segment after the last '-', so a day segment of "07" displays
                         // as "7".
-                        List<String> split = StringUtilsKt.split(date, String.valueOf(delimiters[0]), false, 0);
+                        List<String> split = StringsKt.split(date, delimiters, false, 0);
                         String dayText = CollectionsKt.last(split);
                         // show the day of month without a leading zero
-                        if (StringUtilsKt.startsWith(dayText, "0", false, 2)) {
+                        if (StringsKt.startsWith(dayText, "0", false)) {
                             dayText = dayText.substring("0".length());
                         }
 

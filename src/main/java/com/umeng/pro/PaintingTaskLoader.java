@@ -153,9 +153,9 @@ public class PaintingTaskLoader {
         if (isListed) {
             if (!TextUtils.isEmpty(this.taskId) && brief != null) {
                 // An earlier load held in disposable is disposed before a new one starts, unless
-                // d() already returns true.
+                // isDisposed() already returns true.
                 Disposable current = disposable;
-                if (current != null && !current.d()) {
+                if (current != null && !current.isDisposed()) {
                     current.dispose();
                 }
 
@@ -168,7 +168,7 @@ public class PaintingTaskLoader {
         }
 
         Disposable current = disposable;
-        if (current != null && !current.d()) {
+        if (current != null && !current.isDisposed()) {
             current.dispose();
         }
 
@@ -188,9 +188,9 @@ public class PaintingTaskLoader {
                 // data".
                 if (brief == null) {
                     SingleEmitter invalidEmitter = (SingleEmitter) emitter;
-                    if (!invalidEmitter.d()) {
+                    if (!invalidEmitter.isDisposed()) {
                         Throwable error = new Throwable("Invalid data");
-                        if (!invalidEmitter.a(error)) {
+                        if (!invalidEmitter.tryOnError(error)) {
                             RxJavaPlugins.onError(error);
                         }
                     }
@@ -367,9 +367,9 @@ public class PaintingTaskLoader {
             brief = AppExecutors.INSTANCE.getTaskBrief(taskId);
             if (brief == null) {
                 SingleEmitter failEmitter = (SingleEmitter) emitter;
-                if (!failEmitter.d()) {
+                if (!failEmitter.isDisposed()) {
                     Throwable error = new Throwable("Unknown task");
-                    if (!failEmitter.a(error)) {
+                    if (!failEmitter.tryOnError(error)) {
                         RxJavaPlugins.onError(error);
                     }
                 }
@@ -381,18 +381,18 @@ public class PaintingTaskLoader {
         String url = brief.getUrl();
         if (url == null) {
             SingleEmitter failEmitter = (SingleEmitter) emitter;
-            if (!failEmitter.d()) {
+            if (!failEmitter.isDisposed()) {
                 Throwable error = new Throwable("Null url");
-                if (!failEmitter.a(error)) {
+                if (!failEmitter.tryOnError(error)) {
                     RxJavaPlugins.onError(error);
                 }
             }
 
         } else if (!DeviceUtils.hasEnoughStorage(appContext)) {
             SingleEmitter failEmitter = (SingleEmitter) emitter;
-            if (!failEmitter.d()) {
+            if (!failEmitter.isDisposed()) {
                 Throwable error = new Throwable("No enough storage");
-                if (!failEmitter.a(error)) {
+                if (!failEmitter.tryOnError(error)) {
                     RxJavaPlugins.onError(error);
                 }
             }
@@ -401,9 +401,9 @@ public class PaintingTaskLoader {
             String contentZipPath = PaintingTask.Companion.getContentZipPath(appContext, taskId);
             if (TextUtils.isEmpty(contentZipPath)) {
                 SingleEmitter failEmitter = (SingleEmitter) emitter;
-                if (!failEmitter.d()) {
+                if (!failEmitter.isDisposed()) {
                     Throwable error = new Throwable("Fail to download");
-                    if (!failEmitter.a(error)) {
+                    if (!failEmitter.tryOnError(error)) {
                         RxJavaPlugins.onError(error);
                     }
                 }
@@ -462,12 +462,12 @@ public class PaintingTaskLoader {
                             // gives 56, 100 gives 90.
                             PaintingTaskLoader.setProgress(PaintingTaskLoader.this, progress * 68 / 100 + 22);
                             SingleEmitter progressEmitter = (SingleEmitter) emitter;
-                            if (!progressEmitter.d()) {
+                            if (!progressEmitter.isDisposed()) {
                                 // Each progress tick emits the same task object again, marked
                                 // Downloading.
                                 PaintingTask resource = task;
                                 resource.setResourceStatus(ResourceStatus.Downloading);
-                                progressEmitter.a(resource);
+                                progressEmitter.onSuccess(resource);
                             }
 
                         }
@@ -487,9 +487,9 @@ public class PaintingTaskLoader {
                             bundle.putString("errorMsg2", errStr.length() > 100 ? StringsKt.substring(errStr, new IntRange(0, 99)) : errStr);
                             Analytics.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
                             SingleEmitter errorEmitter = (SingleEmitter) emitter;
-                            if (!errorEmitter.d()) {
+                            if (!errorEmitter.isDisposed()) {
                                 Throwable error = new Throwable("Fail to download: " + errorMsg);
-                                if (!errorEmitter.a(error)) {
+                                if (!errorEmitter.tryOnError(error)) {
                                     RxJavaPlugins.onError(error);
                                 }
                             }
@@ -529,9 +529,9 @@ public class PaintingTaskLoader {
             brief = AppExecutors.INSTANCE.getTaskBrief(taskId);
             if (brief == null) {
                 SingleEmitter failEmitter = (SingleEmitter) emitter;
-                if (!failEmitter.d()) {
+                if (!failEmitter.isDisposed()) {
                     Throwable error = new Throwable("Unknown task");
-                    if (!failEmitter.a(error)) {
+                    if (!failEmitter.tryOnError(error)) {
                         RxJavaPlugins.onError(error);
                     }
                 }
@@ -543,18 +543,18 @@ public class PaintingTaskLoader {
         String finishUrl = brief.getFinish();
         if (finishUrl == null) {
             SingleEmitter failEmitter = (SingleEmitter) emitter;
-            if (!failEmitter.d()) {
+            if (!failEmitter.isDisposed()) {
                 Throwable error = new Throwable("Null finish url");
-                if (!failEmitter.a(error)) {
+                if (!failEmitter.tryOnError(error)) {
                     RxJavaPlugins.onError(error);
                 }
             }
 
         } else if (!DeviceUtils.hasEnoughStorage(appContext)) {
             SingleEmitter failEmitter = (SingleEmitter) emitter;
-            if (!failEmitter.d()) {
+            if (!failEmitter.isDisposed()) {
                 Throwable error = new Throwable("No enough storage");
-                if (!failEmitter.a(error)) {
+                if (!failEmitter.tryOnError(error)) {
                     RxJavaPlugins.onError(error);
                 }
             }
@@ -563,9 +563,9 @@ public class PaintingTaskLoader {
             String finishedImagePath = PaintingTask.Companion.getFinishedImagePath(appContext, taskId);
             if (TextUtils.isEmpty(finishedImagePath)) {
                 SingleEmitter failEmitter = (SingleEmitter) emitter;
-                if (!failEmitter.d()) {
+                if (!failEmitter.isDisposed()) {
                     Throwable error = new Throwable("Fail to download");
-                    if (!failEmitter.a(error)) {
+                    if (!failEmitter.tryOnError(error)) {
                         RxJavaPlugins.onError(error);
                     }
                 }
@@ -579,10 +579,10 @@ public class PaintingTaskLoader {
                         progressHandler.removeMessages(PROGRESS_PREPARE);
                         PaintingTaskLoader.setProgress(PaintingTaskLoader.this, progress * 68 / 100 + 22);
                         SingleEmitter progressEmitter = (SingleEmitter) emitter;
-                        if (!progressEmitter.d()) {
+                        if (!progressEmitter.isDisposed()) {
                             PaintingTask resource = task;
                             resource.setResourceStatus(ResourceStatus.Downloading);
-                            progressEmitter.a(resource);
+                            progressEmitter.onSuccess(resource);
                         }
 
                     }
@@ -601,9 +601,9 @@ public class PaintingTaskLoader {
                         bundle.putString("errorMsg2", errStr.length() > 100 ? StringsKt.substring(errStr, new IntRange(0, 99)) : errStr);
                         Analytics.Companion.logEvent(getResourceErrorName(PaintingTaskLoader.this), bundle);
                         SingleEmitter errorEmitter = (SingleEmitter) emitter;
-                        if (!errorEmitter.d()) {
+                        if (!errorEmitter.isDisposed()) {
                             Throwable error = new Throwable("Fail to download: " + errorMsg);
-                            if (!errorEmitter.a(error)) {
+                            if (!errorEmitter.tryOnError(error)) {
                                 RxJavaPlugins.onError(error);
                             }
                         }

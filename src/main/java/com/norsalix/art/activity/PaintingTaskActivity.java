@@ -111,7 +111,6 @@ import kotlin.jvm.internal.Lambda;
 import com.umeng.pro.HintRewardObserver;
 import com.umeng.pro.AdLocation;
 import com.umeng.pro.AnimatedIconController;
-import com.umeng.pro.StringSearchKt;
 import com.umeng.pro.GroupIdClickListener;
 import com.umeng.pro.AdLocationConfig;
 import com.umeng.pro.HintRewardViewModel;
@@ -142,6 +141,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import kotlin.text.StringsKt;
 
 @SuppressWarnings(value = { "deprecation", "OptionalGetWithoutIsPresent" })
 public final class PaintingTaskActivity extends AppActivity {
@@ -1222,14 +1222,14 @@ public final class PaintingTaskActivity extends AppActivity {
 				boolean showPlayMusic = false;
 				// The play button appears only for non-blank music when the music feature is
 				// available.
-				if (music != null && !StringSearchKt.isBlank((CharSequence) music)) {
+				if (music != null && !StringsKt.isBlank((CharSequence) music)) {
 					ProFeatureGate instance = ProFeatureGate.INSTANCE;
 					showPlayMusic = ProFeatureGate.isAvailable();
 				}
 				ViewGroup playMusicButton = activity.clPlayMusicButtonView;
 				playMusicButton.setVisibility(showPlayMusic ? 0 : 8);
 				String briefMusic = brief.getMusic();
-				if (briefMusic != null && !StringSearchKt.isBlank((CharSequence) briefMusic)) {
+				if (briefMusic != null && !StringsKt.isBlank((CharSequence) briefMusic)) {
 					// Music starts on its own unless the preference is off, which defaults to on.
 					// When off, the button shows the stopped state.
 					if (MiscPrefs.INSTANCE.getBoolean(PaintingTaskActivity.this, "prefPlayPaintingMusic", true)) {

@@ -30,7 +30,6 @@ import com.umeng.pro.PaintingTaskListFragment;
 import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.SdkInitNoOpListener;
 import com.umeng.pro.StringBuilderFactory;
-import com.umeng.pro.StringUtilsKt;
 import com.umeng.pro.TabListHelper;
 import com.umeng.pro.TaskLoadSource;
 import com.umeng.pro.TaskSingle;
@@ -41,6 +40,7 @@ import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
 
 final public class SplashActivity extends BaseIapActivity {
 
@@ -125,7 +125,7 @@ final public class SplashActivity extends BaseIapActivity {
                         // The loop keeps going after a match, so the last matching tab sets the
                         // initial page.
                         if ("AiSDqNuiOy".equals(categoryItem.first)
-                                || StringUtilsKt.contains(categoryItem.second, getString(R.string.app_name), true)) {
+                                || StringsKt.contains(categoryItem.second, getString(R.string.app_name), true)) {
                             PaintingTaskListContainerFragment.initialPagePosition = idx;
                         }
                         idx++;
@@ -221,7 +221,7 @@ final public class SplashActivity extends BaseIapActivity {
                 String localPush = activity.getIntent().getStringExtra("EXTRA_LOCAL_PUSH_INFO");
                 // The extra needs at least two space-separated tokens, event type then push type.
                 // Fewer makes get(1) throw.
-                List<String> pushInfo = StringUtilsKt.split(localPush, new String[]{" "}, false, 0, 6);
+                List<String> pushInfo = StringsKt.split(localPush, new String[]{" "}, false, 0);
                 // Removed before the extras are forwarded, so the click is reported only here.
                 activity.getIntent().removeExtra("EXTRA_LOCAL_PUSH_INFO");
 
