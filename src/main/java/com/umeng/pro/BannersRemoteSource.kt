@@ -5,7 +5,7 @@ import android.os.Build
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.features.json.GsonSerializer
-import com.umeng.pro.JsonFeature
+import io.ktor.client.features.json.JsonFeature
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.statement.HttpStatement
