@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
  * Handles tab events of the gallery tab layout: logs which category is shown and resizes tab
  * titles and icons to mark the selected tab.
  */
-public final class GalleryTabListener implements TabLayout.d {
+public final class GalleryTabListener implements TabLayout.OnTabSelectedListener {
     public final GalleryFragmentRef host;
 
     public GalleryTabListener(GalleryFragmentRef fragmentRef) {
@@ -22,7 +22,7 @@ public final class GalleryTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void a(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Read from the layout rather than from the tab argument; it is range-checked against the
         // page list before use.
         int selectedPosition = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getSelectedTabPosition();
@@ -63,9 +63,9 @@ public final class GalleryTabListener implements TabLayout.d {
             int index = 0;
             while (true) {
                 if (selectedPosition == index) {
-                    TabLayout.g titleTab = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).b(index);
+                    TabLayout.Tab titleTab = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabAt(index);
                     // Tabs whose e is null are left unstyled.
-                    View titleView = titleTab != null ? titleTab.e : null;
+                    View titleView = titleTab != null ? titleTab.getCustomView() : null;
                     if (titleView != null) {
                         TextView tabTitle = (TextView) titleView.findViewById(android.R.id.text1);
                         if (tabTitle != null) {
@@ -74,8 +74,8 @@ public final class GalleryTabListener implements TabLayout.d {
                             tabTitle.setTextSize(1, 18.0f);
                         }
                     }
-                    TabLayout.g iconTab = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).b(index);
-                    View view = iconTab != null ? iconTab.e : null;
+                    TabLayout.Tab iconTab = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabAt(index);
+                    View view = iconTab != null ? iconTab.getCustomView() : null;
                     if (view != null) {
                         ImageView tabIcon = (ImageView) view.findViewById(android.R.id.icon);
                         if (tabIcon != null) {
@@ -85,16 +85,16 @@ public final class GalleryTabListener implements TabLayout.d {
                         }
                     }
                 } else {
-                    TabLayout.g titleTab2 = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).b(index);
-                    View titleView2 = titleTab2 != null ? titleTab2.e : null;
+                    TabLayout.Tab titleTab2 = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabAt(index);
+                    View titleView2 = titleTab2 != null ? titleTab2.getCustomView() : null;
                     if (titleView2 != null) {
                         TextView tabTitle2 = (TextView) titleView2.findViewById(android.R.id.text1);
                         if (tabTitle2 != null) {
                             tabTitle2.setTextSize(1, 16.0f);
                         }
                     }
-                    TabLayout.g iconTab2 = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).b(index);
-                    View view2 = iconTab2 != null ? iconTab2.e : null;
+                    TabLayout.Tab iconTab2 = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabAt(index);
+                    View view2 = iconTab2 != null ? iconTab2.getCustomView() : null;
                     if (view2 != null) {
                         ImageView tabIcon2 = (ImageView) view2.findViewById(android.R.id.icon);
                         if (tabIcon2 != null) {
@@ -113,12 +113,12 @@ public final class GalleryTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void b(TabLayout.g tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.g tab) {
-        // c only scrolls the host fragment back to the top.
+    public final void onTabReselected(TabLayout.Tab tab) {
+        // Reselection only scrolls the host fragment back to the top.
         this.host.fragment.scrollToTop();
     }
 }

@@ -258,9 +258,9 @@ public class PaintingTaskLoader {
                         PaintingTaskLoader.setProgress(PaintingTaskLoader.this, 80);
                         if (rowId < 0L) {
                             resultEmitter = (SingleEmitter) emitter;
-                            if (!resultEmitter.d()) {
+                            if (!resultEmitter.isDisposed()) {
                                 Throwable error = new Throwable("Fail to save database");
-                                if (!resultEmitter.a(error)) {
+                                if (!resultEmitter.tryOnError(error)) {
                                     RxJavaPlugins.onError(error);
                                 }
                             }
@@ -276,22 +276,22 @@ public class PaintingTaskLoader {
 
                     // Any other status skips straight to parsing.
                     resultEmitter = (SingleEmitter) emitter;
-                    if (!resultEmitter.d()) {
+                    if (!resultEmitter.isDisposed()) {
                         PaintingTaskLoader.setProgress(PaintingTaskLoader.this, 90);
                         parseTaskInfo();
                         scheduleProgressMessage(95);
                         // d() is checked again after parsing, which reads files and can take a
                         // while.
-                        if (!resultEmitter.d()) {
+                        if (!resultEmitter.isDisposed()) {
                             // Parse problems show up through getSectionInfoStatus rather than as
                             // exceptions, and become "Fail to prepare painting task".
                             if (task.getSectionInfoStatus() == SectionInfoStatus.ERROR) {
                                 Throwable error = new Throwable("Fail to prepare painting task");
-                                if (!resultEmitter.a(error)) {
+                                if (!resultEmitter.tryOnError(error)) {
                                     RxJavaPlugins.onError(error);
                                 }
-                            } else if (!resultEmitter.d()) {
-                                resultEmitter.a(task);
+                            } else if (!resultEmitter.isDisposed()) {
+                                resultEmitter.onSuccess(task);
                             }
                         }
                     }

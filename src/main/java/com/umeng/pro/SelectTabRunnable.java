@@ -7,14 +7,14 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class SelectTabRunnable implements Runnable {
 
-  public final TabLayout.g tab;
+  public final TabLayout.Tab tab;
 
-  public SelectTabRunnable(TabLayout.g tab) {
+  public SelectTabRunnable(TabLayout.Tab tab) {
     this.tab = tab;
   }
 
   @Override
   public final void run() {
-    tab.a();
+    tab.select();
   }
 }

@@ -149,11 +149,11 @@ public final class SignInDialogFragment extends BaseDialogFragment {
             }
             // Day 5 shimmers until it has been claimed.
             if (beforeDay5 && !dayViewDay5.shakeAnimRunning) {
-                day5Container.a();
-                // The return keeps b() from running after a().
+                day5Container.startShimmer();
+                // The return keeps stopShimmer() from running after startShimmer().
                 return;
             }
-            day5Container.b();
+            day5Container.stopShimmer();
         }
     }
 

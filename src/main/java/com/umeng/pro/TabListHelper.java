@@ -56,7 +56,7 @@ public final class TabListHelper {
                 Iterable<Pair> validTabs = CollectionsKt.listOf(new Pair[]{new Pair("ZHdCKLUEL8", Integer.valueOf(2131755867)), new Pair("FJyEtt7EgN", Integer.valueOf(2131755858)), new Pair("rbHxfeBUwH", Integer.valueOf(2131755838)), new Pair("4VzmENWAp2", Integer.valueOf(2131755839)), new Pair("q8-LYUTkua", Integer.valueOf(2131755842)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("5BLNRzh30b", Integer.valueOf(2131755837)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("D37bBXj77J", Integer.valueOf(2131755843)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861))});
                 ArrayList result = new ArrayList();
                 for (Pair tab : validTabs) {
-                    result.add(new Pair(tab.a, context.getString(((Number) tab.b).intValue())));
+                    result.add(new Pair(tab.getFirst(), context.getString(((Number) tab.getSecond()).intValue())));
                 }
                 return result;
             }
@@ -94,7 +94,7 @@ public final class TabListHelper {
             tabItems.remove(primaryTab);
         }
         for (Pair tab : tabItems) {
-            tabs.add(new Pair(tab.a, context.getString(((Number) tab.b).intValue())));
+            tabs.add(new Pair(tab.getFirst(), context.getString(((Number) tab.getSecond()).intValue())));
         }
         if (InstallChannelKt.isFacebookChannel()) {
             // Without a stored key the Facebook list is returned as built.
@@ -109,7 +109,7 @@ public final class TabListHelper {
                 // Replace the tab titled with the bonus name by the stored key.
                 Object match = null;
                 for (Object candidate : tabs) {
-                    if (Intrinsics.areEqual((Object) (String) ((Pair) candidate).b, (Object) bonusListName)) {
+                    if (Intrinsics.areEqual((Object) (String) ((Pair) candidate).getSecond(), (Object) bonusListName)) {
                         match = candidate;
                         break;
                     }

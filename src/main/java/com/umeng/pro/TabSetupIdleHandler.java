@@ -37,11 +37,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
     }
     tabLayout.setupWithViewPager(pager);
     TabLayout tabLayout2 = PaintingTaskListContainerFragment.getTabLayout(fragment);
-    TabLayout.d listener = (TabLayout.d) fragment.tabSelectedListener.getValue();
+    TabLayout.OnTabSelectedListener listener = (TabLayout.OnTabSelectedListener) fragment.tabSelectedListener.getValue();
     // The list is checked first so the listener is registered once only, even if setup runs again.
-    if (!tabLayout2.E.contains(listener)) {
-      tabLayout2.E.add(listener);
-    }
+    tabLayout2.addOnTabSelectedListener(listener);
 
     FragmentActivity activity = fragment.getActivity();
     // Without an activity, no tab is styled or selected, but the handler is still removed.
@@ -56,21 +54,21 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
         int i = 0;
         while (true) {
 
-          TabLayout.g tab = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
+          TabLayout.Tab tab = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
           if (tab != null) {
             int layoutResId = R.layout.painting_task_list_tab_indicator_text;
             // The custom layout is applied before the lookups below, which search the tab's custom
             // view.
-            tab.a(layoutResId);
+            tab.setCustomView(layoutResId);
           }
 
           PaintingTaskListContainerFragment instance = PaintingTaskListContainerFragment.fragmentInstance;
           // The initial page's tab gets 18 dp text with the icon VISIBLE (0); the others get 16 dp
           // with the icon GONE (8).
           if (i == PaintingTaskListContainerFragment.initialPagePosition) {
-            TabLayout.g tab2 = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
+            TabLayout.Tab tab2 = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
             if (tab2 != null) {
-              View view = tab2.e;
+              View view = tab2.getCustomView();
               if (view != null) {
                 TextView textView = view.findViewById(android.R.id.text1);
                 if (textView != null) {
@@ -79,9 +77,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 }
               }
             }
-            TabLayout.g tab3 = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
+            TabLayout.Tab tab3 = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
             if (tab3 != null) {
-              View view = tab3.e;
+              View view = tab3.getCustomView();
               if (view != null) {
                 ImageView imageView = view.findViewById(android.R.id.icon);
                 if (imageView != null) {
@@ -90,9 +88,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
               }
             }
           } else {
-            TabLayout.g tab4 = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
+            TabLayout.Tab tab4 = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
             if (tab4 != null) {
-              View view = tab4.e;
+              View view = tab4.getCustomView();
               if (view != null) {
                 TextView textView = view.findViewById(android.R.id.text1);
                 if (textView != null) {
@@ -101,9 +99,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 }
               }
             }
-            TabLayout.g tab5 = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
+            TabLayout.Tab tab5 = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
             if (tab5 != null) {
-              View view = tab5.e;
+              View view = tab5.getCustomView();
               if (view != null) {
                 ImageView imageView = view.findViewById(android.R.id.icon);
                 if (imageView != null) {
@@ -112,9 +110,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
               }
             }
           }
-          TabLayout.g tab6 = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
+          TabLayout.Tab tab6 = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
           if (tab6 != null) {
-            View view = tab6.e;
+            View view = tab6.getCustomView();
             if (view != null) {
               TextView textView = view.findViewById(android.R.id.text1);
               if (textView != null) {
@@ -130,10 +128,10 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
           // Themed backgrounds, text colors and icon backgrounds are applied only when theming is
           // enabled; otherwise the layout defaults stay.
           if (themeEnabled) {
-            TabLayout.g tab7 = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
+            TabLayout.Tab tab7 = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
             if (tab7 != null) {
               Intrinsics.checkNotNullExpressionValue(tab7, "it");
-              View view = tab7.e;
+              View view = tab7.getCustomView();
               if (view != null) {
                 TextView textView = view.findViewById(android.R.id.text1);
                 if (textView != null) {
@@ -142,7 +140,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                   textView.setBackgroundResource(themeConfig2.resolve(R.drawable.painting_task_list_tab_shape_bg));
                 }
               }
-              View view2 = tab7.e;
+              View view2 = tab7.getCustomView();
               if (view2 != null) {
                 TextView textView2 = view2.findViewById(android.R.id.text1);
                 if (textView2 != null) {
@@ -154,9 +152,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
                 }
               }
             }
-            TabLayout.g tab8 = PaintingTaskListContainerFragment.getTabLayout(fragment).b(i);
+            TabLayout.Tab tab8 = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
             if (tab8 != null) {
-              View view3 = tab8.e;
+              View view3 = tab8.getCustomView();
               if (view3 != null) {
                 ImageView imageView2 = view3.findViewById(android.R.id.icon);
                 if (imageView2 != null) {
@@ -177,7 +175,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
       }
       TabLayout tabLayout3 = PaintingTaskListContainerFragment.getTabLayout(fragment);
       PaintingTaskListContainerFragment fragmentInstance = PaintingTaskListContainerFragment.fragmentInstance;
-      TabLayout.g tab9 = tabLayout3.b(
+      TabLayout.Tab tab9 = tabLayout3.getTabAt(
           PaintingTaskListContainerFragment.initialPagePosition);
       if (tab9 != null) {
         // Selection is posted to the tab layout's queue, so it runs after this setup has finished.

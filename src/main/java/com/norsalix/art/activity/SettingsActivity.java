@@ -514,7 +514,7 @@ public final class SettingsActivity extends e51 {
         if (animView != null) {
             animView.setAnimation(animationFile);
             animView.setImageAssetsFolder(assetsFolder);
-            animView.e();
+            animView.playAnimation();
         }
 
         // This is rerun on each preference change, but the flag makes the event fire only once per

@@ -95,7 +95,7 @@ final public class SplashActivity extends BaseIapActivity {
         if (splashViews != null) {
             LottieAnimationView lottieView = splashViews.lottieView;
             if (lottieView != null) {
-                lottieView.a();
+                lottieView.cancelAnimation();
             }
             splashViews.allContainer.removeAllViews();
         }
@@ -276,7 +276,7 @@ final public class SplashActivity extends BaseIapActivity {
         if (splashViews != null) {
             LottieAnimationView lottieView = splashViews.lottieView;
             if (lottieView != null) {
-                lottieView.e();
+                lottieView.playAnimation();
             }
         }
 

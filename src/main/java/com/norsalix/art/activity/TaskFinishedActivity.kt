@@ -1067,9 +1067,9 @@ class TaskFinishedActivity : AppActivity() {
         }
         val previewBitmap = previewBuilder?.currentBitmap
         ivPreviewAnimation.setImageBitmap(previewBitmap)
-        lottieLeft?.e()
+        lottieLeft?.playAnimation()
         lottieLeft?.visibility = View.VISIBLE
-        lottieRight?.e()
+        lottieRight?.playAnimation()
         lottieRight?.visibility = View.VISIBLE
         // Runs on the Timer thread with no initial delay. Every view change goes through
         // runOnUiThread.
@@ -1255,9 +1255,9 @@ class TaskFinishedActivity : AppActivity() {
             stopPreviewAnimation()
             resumePreview = true
         }
-        lottieLeft?.a()
+        lottieLeft?.cancelAnimation()
         lottieLeft?.visibility = View.GONE
-        lottieRight?.a()
+        lottieRight?.cancelAnimation()
         lottieRight?.visibility = View.GONE
     }
 

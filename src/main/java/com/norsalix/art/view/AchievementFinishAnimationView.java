@@ -31,12 +31,12 @@ public final class AchievementFinishAnimationView extends LottieAnimationView {
 
    public void onAttachedToWindow() {
       super.onAttachedToWindow();
-      this.e();
+      this.playAnimation();
    }
 
    public void onDetachedFromWindow() {
       super.onDetachedFromWindow();
-      this.a();
+      this.cancelAnimation();
    }
 
    /**

@@ -41,14 +41,14 @@ public final class ItemClickCollectView extends LottieAnimationView {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Only a visible view calls e() on attach, so an item attached while hidden stays idle.
-    if (getVisibility() == View.VISIBLE) e();
+    // Only a visible view calls playAnimation() on attach, so an item attached while hidden stays idle.
+    if (getVisibility() == View.VISIBLE) playAnimation();
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    a();
+    cancelAnimation();
   }
 
   @Override
@@ -63,10 +63,10 @@ public final class ItemClickCollectView extends LottieAnimationView {
   public void setVisibility(int visibility) {
     super.setVisibility(visibility);
     if (visibility == View.VISIBLE) {
-      // The d() check keeps a repeated VISIBLE call from calling e() again.
-      if (!d()) e();
+      // The isAnimating() check keeps a repeated VISIBLE call from calling playAnimation() again.
+      if (!isAnimating()) playAnimation();
     } else {
-      a();
+      cancelAnimation();
     }
   }
 }

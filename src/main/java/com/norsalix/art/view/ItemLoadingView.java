@@ -39,14 +39,14 @@ public final class ItemLoadingView extends LottieAnimationView {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Only a visible view calls e() on attach, so a hidden spinner stays idle.
-    if (getVisibility() == View.VISIBLE) e();
+    // Only a visible view calls playAnimation() on attach, so a hidden spinner stays idle.
+    if (getVisibility() == View.VISIBLE) playAnimation();
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    a();
+    cancelAnimation();
   }
 
   @Override
@@ -60,10 +60,10 @@ public final class ItemLoadingView extends LottieAnimationView {
   public void setVisibility(int visibility) {
     super.setVisibility(visibility);
     if (visibility == View.VISIBLE) {
-      // The d() check stops a second VISIBLE call from calling e() again.
-      if (!d()) e();
+      // The isAnimating() check stops a second VISIBLE call from calling playAnimation() again.
+      if (!isAnimating()) playAnimation();
     } else {
-      a();
+      cancelAnimation();
     }
   }
 }

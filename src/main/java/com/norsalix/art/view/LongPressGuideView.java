@@ -40,14 +40,14 @@ public final class LongPressGuideView extends LottieAnimationView {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // e() runs on attach only while the view is visible.
-    if (getVisibility() == View.VISIBLE) e();
+    // playAnimation() runs on attach only while the view is visible.
+    if (getVisibility() == View.VISIBLE) playAnimation();
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    a();
+    cancelAnimation();
   }
 
   @Override
@@ -61,10 +61,10 @@ public final class LongPressGuideView extends LottieAnimationView {
   public void setVisibility(int visibility) {
     super.setVisibility(visibility);
     if (visibility == View.VISIBLE) {
-      // The d() check means a repeated VISIBLE call does not call e() a second time.
-      if (!d()) e();
+      // The isAnimating() check means a repeated VISIBLE call does not call playAnimation() a second time.
+      if (!isAnimating()) playAnimation();
     } else {
-      a();
+      cancelAnimation();
     }
   }
 }

@@ -61,7 +61,7 @@ public final class SettingsAnimEffectItem extends ConstraintLayout {
             if (string2.length() > 0) {
                 this.animView.setAnimation(string);
                 this.animView.setImageAssetsFolder(string2);
-                this.animView.e();
+                this.animView.playAnimation();
             }
         }
         // animEffect defaults to false and applySkin defaults to true. Both are read only here.
