@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.norsalix.art.R;
 import com.norsalix.art.view.SettingsAnimEffectItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Settings screen for choosing whether the paint animation effect shows a thumbnail.
@@ -64,7 +65,7 @@ public final class AnimEffectSettingsFragment extends BaseFragment {
                     // Order is not-show, then show. Both items are added before any select call,
                     // so the selector holds both when one is chosen.
                     com.norsalix.art.view.SettingsAnimEffectItem[] items = new com.norsalix.art.view.SettingsAnimEffectItem[]{effectItemNotShow, effectItemShow};
-                    selector.items.addAll(Extensions.asList(items));
+                    selector.items.addAll(ArraysKt.asList(items));
                     // Falls back to AppBuildConfig.paintAnimEffect until a choice has been stored.
                     boolean effectSetThumbnail = MiscPrefs.INSTANCE.getBoolean(context, "prefAnimEffectThumbnail", AppBuildConfig.paintAnimEffect);
                     // False selects the not-show item and true the show item, so exactly one item

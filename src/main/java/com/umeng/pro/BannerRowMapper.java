@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function7;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Maps a seven-column BannerDb row, in SELECT * column order, to a BannerRecord by acting as a
@@ -35,7 +36,7 @@ public final class BannerRowMapper extends FunctionReference implements Function
          super(7);
       }
       @Override
-      public final BaseListener getOwner() {
+      public final KDeclarationContainer getOwner() {
          return Reflection.getOrCreateKotlinClass(Banner.BannerRecord.class);
       }
       @Override

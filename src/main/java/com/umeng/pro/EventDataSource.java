@@ -9,6 +9,7 @@ import com.norsalix.art.request.ResultData;
 
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads the whole event list in one request and never fetches further pages.
@@ -37,12 +38,12 @@ public final class EventDataSource extends PageKeyedDataSource<Integer, EventIte
                 execute.message();
                 // Every failure path still calls onResult with an empty list, position 0 and total
                 // count 2, the same as the success path.
-                callback.onResult(Collections2.INSTANCE, 0, 2);
+                callback.onResult(CollectionsKt.emptyList(), 0, 2);
                 return;
             }
             ResultData<EventItemList> body = execute.body();
             if (body == null) {
-                callback.onResult(Collections2.INSTANCE, 0, 2);
+                callback.onResult(CollectionsKt.emptyList(), 0, 2);
                 return;
             }
             EventItemList data = body.data;
@@ -50,11 +51,11 @@ public final class EventDataSource extends PageKeyedDataSource<Integer, EventIte
             if (data != null) {
                 callback.onResult(data.getEventItemList(), 0, 2);
             } else {
-                callback.onResult(Collections2.INSTANCE, 0, 2);
+                callback.onResult(CollectionsKt.emptyList(), 0, 2);
             }
         } catch (Exception e) {
             // Network or parsing exceptions end the same way as an empty response.
-            callback.onResult(Collections2.INSTANCE, 0, 2);
+            callback.onResult(CollectionsKt.emptyList(), 0, 2);
         }
     }
 

@@ -3,6 +3,7 @@ package com.umeng.pro;
 import com.norsalix.art.database.entity.Gift;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class GiftComparator<T> implements Comparator<T> {
     @Override
@@ -10,6 +11,6 @@ public final class GiftComparator<T> implements Comparator<T> {
         // The arguments are swapped, which orders gifts by updatedTime with the newest first.
         Long l1 = ((Gift) b).updatedTime;
         Long l2 = ((Gift) a).updatedTime;
-        return ByteRangeChecks.compareValues(l1, l2);
+        return ComparisonsKt.compareValues(l1, l2);
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsalix.art.view.SettingsHighlightAreaItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Lets the user pick one of three highlight-area items. The choice is read from and written to the
@@ -71,7 +72,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                 Intrinsics.checkNotNullParameter(settingsHighlightAreaItemArr, "items");
                                 // All three items join the group before any of them is selected
                                 // below.
-                                selectionGroup.selectedItems.addAll(ByteRangeChecks.asList(settingsHighlightAreaItemArr));
+                                selectionGroup.selectedItems.addAll(ArraysKt.asList(settingsHighlightAreaItemArr));
                                 Bundle arguments = getArguments();
                                 boolean z = false;
                                 // z is true only when show_gray equals 1; a missing bundle or key

@@ -28,6 +28,9 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the module event for one moduleKey and publishes loading, success and error states through
@@ -120,11 +123,11 @@ public final class ModuleEventResource {
                             FirebaseCrashlytics.getInstance().recordException(throwable);
                         } else {
                             String message = throwable.getMessage();
-                            // Messages over 100 characters are cut through TextSlices.substring
-                            // with IndexRange(0, 99) before logging.
+                            // Messages over 100 characters are cut through StringsKt.substring
+                            // with IntRange(0, 99) before logging.
                             if (message.length() > 100) {
                                 String message2 = throwable.getMessage();
-                                bundle.putString("reason", message2 != null ? TextSlices.substring(message2, new IndexRange(0, 99)) : null);
+                                bundle.putString("reason", message2 != null ? StringsKt.substring(message2, new IntRange(0, 99)) : null);
                             } else {
                                 bundle.putString("reason", throwable.getMessage());
                             }
@@ -179,7 +182,7 @@ public final class ModuleEventResource {
                     pack = new Pack(ModuleEventResource.this.moduleKey, null, null, 6);
                 }
                 // The whole id list replaces taskIds; it is not merged with earlier ids.
-                pack.taskIds = CollectionStrings.joinToString(arrayList, null, null, null, 0, null, null, 63);
+                pack.taskIds = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
                 ((PackDao) AppDatabase.Companion.getInstance().getNinthModule()).save(pack);
                 ((CompletableCreator.CreateEmitter) completableEmitter).complete();
             }

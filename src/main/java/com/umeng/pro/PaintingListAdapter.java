@@ -32,6 +32,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
 
 /**
  * Binds a list of painting briefs for one list type. `listType` picks the row layout and holder,
@@ -308,7 +309,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
         super();
         this.context = context;
         this.listType = listType;
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
         this.selection = new CategoryItem<>(null, null);
     }
 
@@ -506,7 +507,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // the today label. A today-dated brief at any other position shows its day
                     // number instead.
                     if (isFirst && isToday) {
-                        int padding = ByteRangeChecks.roundToInt(AppLinkHelper.dpToPx(4.0f));
+                        int padding = MathKt.roundToInt(AppLinkHelper.dpToPx(4.0f));
                         dailyHolder.previewImage.setPadding(padding, padding, padding, padding);
                         dailyHolder.previewImage.setBackgroundResource(2131099976);
                         dailyHolder.todayLabel.setVisibility(View.VISIBLE);

@@ -24,6 +24,8 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Response;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Pages the painting task briefs of one task list.
@@ -129,7 +131,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
     } else if (e.getMessage().length() > 100) {
       String message = e.getMessage();
       bundle.putString("reason",
-          message != null ? StringSlices.substring(message, new IndexRange(0, 99)) : null);
+          message != null ? StringsKt.substring(message, new IntRange(0, 99)) : null);
     } else {
       bundle.putString("reason", e.getMessage());
     }

@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.norsalix.art.model.PaintingTaskBriefList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PaintingTaskListViewModel extends ViewModel {
-    public final LazyList mainList;
-    public final LazyList secondList;
-    public final LazyList thirdList;
+    public final Lazy mainList;
+    public final Lazy secondList;
+    public final Lazy thirdList;
     public final int type;
 
     /**
@@ -18,9 +20,9 @@ public final class PaintingTaskListViewModel extends ViewModel {
      */
     public PaintingTaskListViewModel(int i) {
         this.type = i;
-        this.mainList = StdlibHelpers.lazy(ListProvider.thirdProvider);
-        this.secondList = StdlibHelpers.lazy(ListProvider.secondProvider);
-        this.thirdList = StdlibHelpers.lazy(ListProvider.firstProvider);
+        this.mainList = LazyKt.lazy(ListProvider.thirdProvider);
+        this.secondList = LazyKt.lazy(ListProvider.secondProvider);
+        this.thirdList = LazyKt.lazy(ListProvider.firstProvider);
     }
 
     public final LiveData<Resource<PaintingTaskBriefList>> getLiveData() {

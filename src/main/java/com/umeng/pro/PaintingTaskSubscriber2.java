@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Checks a painting task's files, then saves its record, then parses it, reporting progress 10,
@@ -34,10 +35,10 @@ public final class PaintingTaskSubscriber2 implements ObservableOnSubscribe<Pain
             ObservableEmitter<PaintingTask> emitter = (ObservableEmitter<PaintingTask>) it;
             if (!emitter.isDisposed()) {
                 Throwable error = new Throwable("Invalid data");
-                // When tryOnError returns false, the error is passed to ErrorHooks so it is not
+                // When tryOnError returns false, the error is passed to RxJavaPlugins.onError so it is not
                 // dropped.
                 if (!emitter.tryOnError(error)) {
-                    ErrorHooks.onError(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
             return;
@@ -64,7 +65,7 @@ public final class PaintingTaskSubscriber2 implements ObservableOnSubscribe<Pain
             if (!emitter.isDisposed()) {
                 Throwable error = new Throwable("miss some files");
                 if (!emitter.tryOnError(error)) {
-                    ErrorHooks.onError(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
             return;
@@ -79,7 +80,7 @@ public final class PaintingTaskSubscriber2 implements ObservableOnSubscribe<Pain
             if (!emitter.isDisposed()) {
                 Throwable error = new Throwable("Fail to save database");
                 if (!emitter.tryOnError(error)) {
-                    ErrorHooks.onError(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
             return;
@@ -97,7 +98,7 @@ public final class PaintingTaskSubscriber2 implements ObservableOnSubscribe<Pain
             if (!emitter.isDisposed()) {
                 Throwable error = new Throwable("Fail to prepare painting task");
                 if (!emitter.tryOnError(error)) {
-                    ErrorHooks.onError(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
         } else {

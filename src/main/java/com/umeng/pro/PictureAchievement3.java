@@ -9,6 +9,7 @@ import com.norsalix.art.model.Achievement;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public final class PictureAchievement3 extends Achievement {
     /**
@@ -35,12 +36,12 @@ public final class PictureAchievement3 extends Achievement {
     public List<Integer> getTargetAmount() {
         // Parallel to the reward list by level index; for example, index 5 needs 20 pictures and
         // rewards 30.
-        return InstanceUtil.asList(new Integer[]{3, 6, 9, 12, 15, 20, 25, 30});
+        return ArraysKt.asList(new Integer[]{3, 6, 9, 12, 15, 20, 25, 30});
     }
 
     @Override
     public List<Integer> getTargetRewardCount() {
-        return InstanceUtil.asList(new Integer[]{10, 20, 20, 30, 30, 30, 40, 50});
+        return ArraysKt.asList(new Integer[]{10, 20, 20, 30, 30, 30, 40, 50});
     }
 
     @Override

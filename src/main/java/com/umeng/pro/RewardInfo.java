@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import com.norsalix.art.activity.Merchandise;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardInfo {
     public final Merchandise merchandise;
@@ -15,7 +16,7 @@ public final class RewardInfo {
         if (this != o) {
             if (o instanceof RewardInfo) {
                 RewardInfo other = (RewardInfo) o;
-                if (ObjectChecks.areEqual(merchandise, other.merchandise)) {
+                if (Intrinsics.areEqual(merchandise, other.merchandise)) {
                     return true;
                 }
             }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.R;
 import com.norsalix.art.view.SettingsSkinItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Settings screen for choosing between the default and Halloween skins. The stored choice lives
@@ -70,7 +71,7 @@ public final class SkinSettingsFragment extends BaseFragment {
                     itemArray[1] = halloweenItem;
                     if (selectionManager != null) {
                         Intrinsics.checkNotNullParameter(itemArray, "items");
-                        selectionManager.items.addAll(ArrayHelper.toList(itemArray));
+                        selectionManager.items.addAll(ArraysKt.toList(itemArray));
                         MiscPrefs miscPrefs = MiscPrefs.INSTANCE;
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "context");
                         // Stored value 0 selects default and 1 selects Halloween. Any other value

@@ -24,6 +24,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.util.Util;
 import com.norsalix.art.PaintingApplication;
+import com.bumptech.glide.util.Preconditions;
 
 public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
   public static final StartPaintGuideDialogFragment companion = null;
@@ -143,7 +144,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
 
       // resolve the RequestManager bound to this fragment
       RequestManagerRetriever retriever = Glide.getRetriever(getContext());
-      ArgumentChecks.checkNotNull(getContext(),
+      Preconditions.checkNotNull(getContext(),
           "You cannot start a load on a fragment before it is attached or after it is destroyed");
       RequestManager mgr;
       // Off the main thread, the load binds to the application context, so it is not tied to this
@@ -152,7 +153,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
         mgr = retriever.get(getContext().getApplicationContext());
       } else {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        mgr = retriever.supportFragmentGet(getContext(), childFragmentManager, this, isVisible());
+        mgr = retriever.get(this);
       }
       RequestBuilder<Drawable> thumb = mgr.load(
           Uri.parse("file:///android_asset/finished_W-LXjsHvUT.jpg"));

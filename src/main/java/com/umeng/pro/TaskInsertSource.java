@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class TaskInsertSource implements CompletionSource {
 
@@ -17,7 +18,7 @@ public final class TaskInsertSource implements CompletionSource {
         Intrinsics.checkNotNullParameter(taskIdList, "taskIdList");
         // the task ids are stored joined with the default separator
         ModuleTaskRecord record = new ModuleTaskRecord(moduleId,
-                CollectionJoins.joinToString(taskIdList, null, null, null, 0, null, null, 63));
+                CollectionsKt.joinToString(taskIdList, ", ", "", "", -1, "...", null));
         TaskDaoImpl dao = (TaskDaoImpl) AppDatabase.Companion.getInstance().taskDao();
         // This must run before beginTransaction; the transaction cannot be opened from inside a
         // suspending one.

@@ -70,7 +70,7 @@ import com.umeng.pro.StringBuilderFactory;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.PaintingTaskObserver;
 import com.umeng.pro.AdShowFrequencyHelper;
-import com.umeng.pro.LazyList;
+import kotlin.Lazy;
 import com.umeng.pro.ProFeatureGate;
 import com.umeng.pro.PurchaseManager;
 import com.umeng.pro.AdPlacementManager;
@@ -90,7 +90,6 @@ import com.umeng.pro.GiftAnimationHolder;
 import kotlin.jvm.functions.Function0;
 import com.umeng.pro.TaskViewModelFactory;
 import com.umeng.pro.HintRewardListener;
-import com.umeng.pro.ByteRangeChecks;
 import com.umeng.pro.FlyInAnimatorListener;
 import com.umeng.pro.PaintingFinishListener;
 import com.umeng.pro.GiftScaleUpdateListener;
@@ -142,6 +141,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 @SuppressWarnings(value = { "deprecation", "OptionalGetWithoutIsPresent" })
 public final class PaintingTaskActivity extends AppActivity {
@@ -224,8 +224,8 @@ public final class PaintingTaskActivity extends AppActivity {
 	public final Runnable delayedStartRunnable;
 	public final DoubleHintsTimer doubleHintsTimer;
 	public final Runnable delayedTaskRunnable;
-	public final LazyList taskViewTouchListener;
-	public final LazyList taskViewStateChangedListener;
+	public final Lazy taskViewTouchListener;
+	public final Lazy taskViewStateChangedListener;
 	public final PaintingTaskActivityCallbacks callbacks;
 	public final AdsSwitchController.Listener adsSwitchListener;
 	public final SettingsChangedListener settingsChangedListener;
@@ -254,8 +254,8 @@ public final class PaintingTaskActivity extends AppActivity {
 		delayedStartRunnable = new PaintingTaskActivityRunnable(0, this);
 		doubleHintsTimer = new DoubleHintsTimer();
 		delayedTaskRunnable = new PaintingTaskActivityRunnable(2, this);
-		taskViewTouchListener = ByteRangeChecks.lazy(new TaskViewTouchListener());
-		taskViewStateChangedListener = ByteRangeChecks.lazy(new TaskViewStateListener());
+		taskViewTouchListener = LazyKt.lazy(new TaskViewTouchListener());
+		taskViewStateChangedListener = LazyKt.lazy(new TaskViewStateListener());
 		callbacks = new PaintingTaskActivityCallbacks(this);
 		adsSwitchListener = new AdsSwitchController.Listener() {
 			@Override

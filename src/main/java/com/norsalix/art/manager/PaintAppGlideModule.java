@@ -30,7 +30,7 @@ public final class PaintAppGlideModule extends AppGlideModule {
     Intrinsics.checkNotNullParameter(builder, "builder");
 
     MemorySizeCalculator.Builder memoryCacheCalculatorBuilder = new MemorySizeCalculator.Builder(context);
-    MemorySizeCalculator memoryCacheCalculator = new MemorySizeCalculator(memoryCacheCalculatorBuilder);
+    MemorySizeCalculator memoryCacheCalculator = memoryCacheCalculatorBuilder.build();
 
     // RGB_565 uses 2 bytes per pixel instead of 4, which halves bitmap memory but drops the alpha
     // channel. ALL keeps both the source data and the decoded result on disk.
