@@ -144,7 +144,7 @@ public final class AnalyticsReporter {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                FirebaseAnalytics.getInstance(context).a.zza(name, bundle);
+                FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
                 if (reportEnabled) {
                     ReportEventApi api = EventApiClient.instance.getApi();
                     JSONObject jsonObject = new JSONObject();

@@ -53,20 +53,20 @@ public final class AttributionListener implements OnAttributionChangedListener {
                     PreferenceStore.INSTANCE.putString(applicationContext, "pref_install_channel", channel);
                     DataSyncManager.instance.markChanged(applicationContext, "type_shared_preference");
                 }
-                FirebaseAnalytics.getInstance(this.application).a.zza("channel", channel);
-                FirebaseAnalytics.getInstance(this.application).a.zza("adjust_network", adjustAttribution.network);
+                FirebaseAnalytics.getInstance(this.application).setUserProperty("channel", channel);
+                FirebaseAnalytics.getInstance(this.application).setUserProperty("adjust_network", adjustAttribution.network);
             }
             // The CHANNEL event is logged even when the channel is empty, so unmatched networks
             // are still recorded by name.
             Bundle bundle = new Bundle();
             bundle.putString("c", channel);
             bundle.putString("n", adjustAttribution.network);
-            FirebaseAnalytics.getInstance(this.application).a.zza("CHANNEL", bundle);
+            FirebaseAnalytics.getInstance(this.application).logEvent("CHANNEL", bundle);
             // Spaces, dots, colons, semicolons and slashes become underscores in the event name.
             // For example, "Unity Ads/x" gives "CHANNEL_Unity_Ads_x".
             RegexPattern regexPattern = new RegexPattern("[ .:;/]");
             String network = regexPattern.nativePattern.matcher(adjustAttribution.network).replaceAll("_");
-            FirebaseAnalytics.getInstance(this.application).a.zza("CHANNEL_" + network, new Bundle());
+            FirebaseAnalytics.getInstance(this.application).logEvent("CHANNEL_" + network, new Bundle());
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -64,7 +64,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                     if (context != null) {
                         // The adsplayload user property is set to "true" or "false" for every
                         // referrer broadcast that has the extra and a context.
-                        FirebaseAnalytics.getInstance(context).a.zza(adsPayloadKey, adsPayload);
+                        FirebaseAnalytics.getInstance(context).setUserProperty(adsPayloadKey, adsPayload);
                         // utm_source is only recorded when the parsed params contain it with a
                         // non-empty value.
                         if (params != null && params.containsKey("utm_source")) {
@@ -79,7 +79,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                                         utmSource = utmSource.substring(0, 35);
                                         Intrinsics.checkNotNullExpressionValue(utmSource, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     }
-                                    FirebaseAnalytics.getInstance(context).a.zza("utm_source", utmSource);
+                                    FirebaseAnalytics.getInstance(context).setUserProperty("utm_source", utmSource);
                                 }
                             } else {
                                 Intrinsics.throwNpe();
