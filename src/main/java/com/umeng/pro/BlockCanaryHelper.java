@@ -10,6 +10,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Starts and stops main-thread stall monitoring. timeout and interval can be overridden from a
@@ -22,7 +23,7 @@ public final class BlockCanaryHelper {
     /**
      * Drawn once per class load, below 10000.
      */
-    public static final int threshold = RandomSource2.DEFAULT.nextIntUntil(10000);
+    public static final int threshold = Random.Default.nextInt(10000);
 
     public static final void start() {
         synchronized (Boolean.valueOf(started)) {

@@ -28,6 +28,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * 用来获取提定模板下的所有内容资源

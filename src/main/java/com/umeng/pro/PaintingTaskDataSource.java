@@ -273,7 +273,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
           list2.add(brief);
         }
       }
-      return Utils.sortedWith(list2, new IdRankComparator<>(map));
+      return CollectionsKt.sortedWith(list2, new IdRankComparator<>(map));
     }
 
     return briefList;

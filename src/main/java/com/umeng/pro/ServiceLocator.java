@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import io.ktor.client.engine.HttpClientEngine;
+
 public final class ServiceLocator {
     public static final DatabaseRepository DEFAULT_CONFIG = new DatabaseRepository();
     public static final BannersRemoteSource primaryService;
@@ -7,7 +9,7 @@ public final class ServiceLocator {
     public static final BannersHolder loaderService;
 
     static {
-        SessionChannel sessionChannel = NetworkModule.sessionChannelLazy.getValue();
+        HttpClientEngine sessionChannel = NetworkModule.sessionChannelLazy.getValue();
         primaryService = new BannersRemoteSource(sessionChannel);
 
         secondaryService = new BannersRepositoryImpl(primaryService, DEFAULT_CONFIG);

@@ -3,14 +3,16 @@ package com.umeng.pro;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
 
-public final class TaskInsertSource implements CompletionSource {
+public final class TaskInsertSource implements CompletableOnSubscribe {
 
     public final String moduleId;
     public final List taskIds;
 
     @Override
-    public final void subscribe(CompletionEmitter completableEmitter) {
+    public final void subscribe(CompletableEmitter completableEmitter) {
         Intrinsics.checkNotNullParameter(completableEmitter, "it");
         String moduleId = this.moduleId;
         List taskIdList = this.taskIds;
@@ -33,7 +35,7 @@ public final class TaskInsertSource implements CompletionSource {
             // Always runs, so the transaction is closed even after a failed insert.
             dao.database.endTransaction();
         }
-        ((CompletionCreate.Emitter) completableEmitter).complete();
+        ((CompletableEmitter) completableEmitter).onComplete();
     }
 
     public TaskInsertSource(String moduleId, List taskIds) {
