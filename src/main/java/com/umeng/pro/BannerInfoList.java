@@ -3,6 +3,16 @@ package com.umeng.pro;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Holds the banner list. It serializes as field 0, "banner_list", which is optional and falls back
@@ -16,27 +26,27 @@ public final class BannerInfoList {
         this.bannerList = list;
     }
 
-    public static final class BannerInfoListSerializer implements yv4 {
+    public static final class BannerInfoListSerializer implements GeneratedSerializer {
         public static final BannerInfoListSerializer INSTANCE = new BannerInfoListSerializer();
-        public static final pu4 descriptor;
+        public static final SerialDescriptor descriptor;
 
         static {
-            zw4 desc = new gx4("com.norsalix.art.common.domain.entities.BannerInfoList", INSTANCE, 1);
-            desc.a("banner_list", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.norsalix.art.common.domain.entities.BannerInfoList", INSTANCE, 1);
+            desc.addElement("banner_list", true);
             descriptor = desc;
         }
 
         @Override
-        public Object a(hu4 decoder) {
+        public Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            pu4 desc = descriptor;
-            fu4 composite = decoder.a(desc);
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(desc);
             List list;
             int i;
             // Sequential mode reads field 0 once. Setting i to MAX_VALUE sets every presence bit,
             // so the constructor keeps the decoded list.
-            if (composite.f()) {
-                list = (List) composite.b(desc, 0, new iv4(BannerInfo.BannerInfoSerializer.INSTANCE));
+            if (composite.decodeSequentially()) {
+                list = (List) composite.decodeSerializableElement(desc, 0, new ArrayListSerializer(BannerInfo.BannerInfoSerializer.INSTANCE), null);
                 i = Integer.MAX_VALUE;
             } else {
                 list = null;
@@ -44,59 +54,54 @@ public final class BannerInfoList {
                 // Reads field indices until -1. Any index other than 0 throws. A repeated index 0
                 // merges into the list already read, because bit 0 is set.
                 while (true) {
-                    int index = composite.b(desc);
+                    int index = composite.decodeElementIndex(desc);
                     if (index == -1) {
                         break;
                     } else if (index != 0) {
-                        throw new zu4(index);
+                        throw new UnknownFieldException(index);
                     } else {
-                        iv4 listSerializer = new iv4(BannerInfo.BannerInfoSerializer.INSTANCE);
-                        list = (List) ((i & 1) != 0 ? composite.a(desc, 0, listSerializer, list) : composite.b(desc, 0, listSerializer));
+                        ArrayListSerializer listSerializer = new ArrayListSerializer(BannerInfo.BannerInfoSerializer.INSTANCE);
+                        list = (List) ((i & 1) != 0 ? composite.decodeSerializableElement(desc, 0, listSerializer, list) : composite.decodeSerializableElement(desc, 0, listSerializer, null));
                         i |= 1;
                     }
                 }
             }
-            composite.a(desc);
+            composite.endStructure(desc);
             // Bit 0 of i records whether banner_list was seen. If it was not, the list becomes
             // CollectionsKt.emptyList().
             return new BannerInfoList(i, list);
         }
 
         @Override
-        public Object a(hu4 decoder, Object obj) {
-            BannerInfoList bannerInfoList = (BannerInfoList) obj;
-            Intrinsics.checkNotNullParameter(decoder, "decoder");
-            Intrinsics.checkNotNullParameter(bannerInfoList, "old");
-            Intrinsics.checkNotNullParameter(decoder, "decoder");
-            lb4.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public ku4<?>[] b() {
-            return new ku4[]{new iv4<>(BannerInfo.BannerInfoSerializer.INSTANCE)};
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{new ArrayListSerializer<>(BannerInfo.BannerInfoSerializer.INSTANCE)};
         }
 
         @Override
-        public pu4 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void a(ju4 encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             BannerInfoList bannerInfoList = (BannerInfoList) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(bannerInfoList, "value");
-            pu4 desc = descriptor;
-            gu4 output = encoder.a(desc, new ku4[0]);
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
             Intrinsics.checkNotNullParameter(bannerInfoList, "self");
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // the default empty list is only written when the output asks for defaults
-            if (!Intrinsics.areEqual(bannerInfoList.bannerList, CollectionsKt.emptyList()) || output.a(desc, 0)) {
-                output.b(desc, 0, new iv4<>(BannerInfo.BannerInfoSerializer.INSTANCE), bannerInfoList.bannerList);
+            if (!Intrinsics.areEqual(bannerInfoList.bannerList, CollectionsKt.emptyList()) || output.shouldEncodeElementDefault(desc, 0)) {
+                output.encodeSerializableElement(desc, 0, new ArrayListSerializer<>(BannerInfo.BannerInfoSerializer.INSTANCE), bannerInfoList.bannerList);
             }
-            output.a(desc);
+            output.endStructure(desc);
         }
     }
 
