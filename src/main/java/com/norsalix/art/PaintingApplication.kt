@@ -54,7 +54,6 @@ import com.umeng.pro.k41
 import kotlinx.coroutines.Dispatchers
 import com.umeng.pro.mh1
 import com.umeng.pro.od1
-import com.umeng.pro.om3
 import com.umeng.pro.p
 import com.umeng.pro.q41
 import com.umeng.pro.qd1
@@ -88,6 +87,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 
 class PaintingApplication : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -730,7 +730,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // 初始化数据库
                 val schema = mh1.a.a
                 val factory: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
-                val callback = om3.a(schema)
+                val callback = AndroidSqliteDriver.Callback(schema)
                 val helper = factory.create(
                     SupportSQLiteOpenHelper.Configuration.builder(applicationContext)
                         .callback(callback)
@@ -738,7 +738,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         .noBackupDirectory(false)
                         .build()
                 )
-                we1.a = om3(helper, null, 20)
+                we1.a = AndroidSqliteDriver(helper)
 
                 // Same flags as the k41.v branch above; either condition enables them.
                 if (jn1.a.a(applicationContext, "prefShowAdId", false)) {

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds one Banner to the insert's placeholders, with indices starting at 1 in column-list order.
@@ -13,7 +14,7 @@ public final class BannerInsertBinder extends Lambda implements Function1 {
 
       @Override
       public Object invoke(Object statement) {
-         SqlRow m = (SqlRow)statement;
+         SqlPreparedStatement m = (SqlPreparedStatement)statement;
          Intrinsics.checkParameterIsNotNull(m, "$receiver");
          m.bindString(1, this.banner.getId());
          m.bindString(2, this.banner.getTitle());

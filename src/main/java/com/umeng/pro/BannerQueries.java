@@ -5,18 +5,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.QueryKt;
+import com.squareup.sqldelight.TransacterImpl;
+import com.squareup.sqldelight.db.SqlDriver;
 
 /**
  * Runs the BannerDb statements and keeps the list of live queries that the writes here refresh.
  */
-public final class BannerQueries  extends QueryRegistrar implements ConfigHolder {
+public final class BannerQueries  extends TransacterImpl implements ConfigHolder {
    public final AppDatabase database;
 
-   public final SqlDatabase driver2;
+   public final SqlDriver driver2;
 
    public final List<Query<?>> queries;
 
-   public BannerQueries(AppDatabase database, SqlDatabase driver) {
+   public BannerQueries(AppDatabase database, SqlDriver driver) {
       super(driver);
       Intrinsics.checkParameterIsNotNull(database, "database");
       Intrinsics.checkParameterIsNotNull(driver, "driver");
@@ -45,7 +49,7 @@ public final class BannerQueries  extends QueryRegistrar implements ConfigHolder
       this.driver2.execute(-1933936741, "INSERT INTO BannerDb (id, title, type, banner_img, reference_key, url, priority)\nVALUES (?, ?, ?, ?, ?, ?, ?)", 7, new BannerInsertBinder(initConfig));
       // Uses the same identifier as the execute call above, which ties this write to the queries
       // the thunk hands back.
-      this.registerQueryList(-1933936741, new BannerInsertThunk());
+      this.notifyQueries(-1933936741, new BannerInsertThunk());
    }
 
    @Override
@@ -53,7 +57,7 @@ public final class BannerQueries  extends QueryRegistrar implements ConfigHolder
       BannerRowMapper m1 = BannerRowMapper.INSTANCE;
       Intrinsics.checkParameterIsNotNull(m1, "mapper");
       List<Query<?>> l = this.queries;
-      SqlDatabase d = this.driver2;
+      SqlDriver d = this.driver2;
       String s1 = "Banner.sq";
       String s2 = "getAllBanners";
       String s3 = "SELECT * FROM BannerDb";
@@ -66,7 +70,7 @@ public final class BannerQueries  extends QueryRegistrar implements ConfigHolder
       Intrinsics.checkParameterIsNotNull(lh, "mapper");
       // The query is built over this.queries, while the thunks return the list held by
       // database.bannerQueries.
-      return new SimpleQuery<>(1782343750, l, d, s1, s2, s3, lh);
+      return QueryKt.Query(1782343750, l, d, s1, s2, s3, lh);
    }
 
    @Override
@@ -82,6 +86,6 @@ public final class BannerQueries  extends QueryRegistrar implements ConfigHolder
       }
       // Takes no parameters, so no binder is passed.
       this.driver2.execute(484238598, "DELETE FROM BannerDb", 0, null);
-      this.registerQueryList(484238598, new BannerDeleteThunk());
+      this.notifyQueries(484238598, new BannerDeleteThunk());
    }
 }

@@ -1,10 +1,12 @@
 package com.umeng.pro;
 
+import com.squareup.sqldelight.Query;
+
 public interface ConfigHolder {
 
     void setConfig(Banner config);
 
-    ValueStream<Banner> getConfigFlow();
+    Query<Banner> getConfigFlow();
 
     void reset();
 

@@ -11,13 +11,16 @@ import kotlin.LazyKt;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.db.SqlCursor;
+import com.squareup.sqldelight.db.SqlDriver;
 
 public final class DatabaseRepository {
     /**
      * Read from SqlDriverHolder once, at construction. Later changes to the holder are not seen by
      * this repository.
      */
-    public rm3 driver = SqlDriverHolder.driver;
+    public SqlDriver driver = SqlDriverHolder.driver;
 
     public final Lazy database$delegate;
 
@@ -32,7 +35,7 @@ public final class DatabaseRepository {
             public Object invoke() {
                 // Throws if there is no driver, so getDatabase must not be reached without one.
                 // queryAll checks this first.
-                rm3 driver = DatabaseRepository.this.driver;
+                SqlDriver driver = DatabaseRepository.this.driver;
                 if (driver == null) {
                     throw new IllegalArgumentException("No SqlDriver found!".toString());
                 }
@@ -58,18 +61,17 @@ public final class DatabaseRepository {
         if (driver == null) {
             return CollectionsKt.emptyList();
         }
-        hm3 query = getDatabase().getConfigFlow();
+        Query<Banner> query = getDatabase().getConfigFlow();
         if (query == null) {
             throw null;
         }
         ArrayList arrayList = new ArrayList<>();
-        im3 sessionState = (im3) query;
-        qm3 open = sessionState.e.a(sessionState.d, sessionState.h, 0, null);
+        SqlCursor open = query.execute();
         // On failure the cursor is closed with the error attached and the error is rethrown. On
         // success it is closed after the loop with no cause.
         try {
             while (open.next()) {
-                arrayList.add(query.c.invoke(open));
+                arrayList.add(query.getMapper().invoke(open));
             }
         } catch (Throwable e) {
             ByteRangeCloser.closeWith(open, e);
@@ -87,7 +89,7 @@ public final class DatabaseRepository {
 
     /** Closes the cursor, attaching any close failure to the pending error. */
     private static final class ByteRangeCloser {
-        static void closeWith(qm3 cursor, Throwable cause) {
+        static void closeWith(SqlCursor cursor, Throwable cause) {
             CloseableKt.closeFinally(cursor, cause);
         }
     }
