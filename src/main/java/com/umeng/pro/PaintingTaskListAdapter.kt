@@ -484,14 +484,14 @@ open class PaintingTaskListAdapter(
                     shimmerParams.setMargins(tagParams.leftMargin, tagParams.topMargin, tagParams.rightMargin, tagParams.bottomMargin)
                     shimmerLayout?.layoutParams = shimmerParams
                 }
-                shimmerLayout?.a()
+                shimmerLayout?.startShimmer()
                 shimmerImage?.visibility = View.VISIBLE
                 shimmerImage?.setImageDrawable(tagImage.drawable)
                 return
             }
             // Holders are reused, so the shimmer is hidden explicitly whenever it is not wanted.
             shimmerLayout?.visibility = View.GONE
-            shimmerLayout?.b()
+            shimmerLayout?.stopShimmer()
             shimmerImage?.visibility = View.GONE
         }
 
