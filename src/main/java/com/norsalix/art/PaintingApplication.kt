@@ -51,24 +51,19 @@ import com.umeng.pro.gm3
 import com.umeng.pro.hi1
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.kq4
-import com.umeng.pro.lb4
+import kotlinx.coroutines.Dispatchers
 import com.umeng.pro.mh1
 import com.umeng.pro.od1
-import com.umeng.pro.om3
 import com.umeng.pro.p
 import com.umeng.pro.q41
 import com.umeng.pro.qd1
 import com.umeng.pro.r41
 import com.umeng.pro.s41
-import com.umeng.pro.sf4
 import com.umeng.pro.t41
 import com.umeng.pro.th1
-import com.umeng.pro.vi4
 import com.umeng.pro.wc0
 import com.umeng.pro.wd1
 import com.umeng.pro.we1
-import com.umeng.pro.wf4
 import com.umeng.pro.wj1
 import com.umeng.pro.x01
 import com.umeng.pro.xh1
@@ -88,6 +83,11 @@ import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 
 class PaintingApplication : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -401,7 +401,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         // UMConfigure.preInit below always run before anything in it, including the full
         // UMConfigure.init.
         Handler(mainLooper).post {
-            GlobalScope.launch(kq4.b) {
+            GlobalScope.launch(Dispatchers.IO) {
                 fetchDeferredLink()
 
                 // Adjust SDK 初始化
@@ -730,7 +730,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // 初始化数据库
                 val schema = mh1.a.a
                 val factory: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
-                val callback = om3.a(schema)
+                val callback = AndroidSqliteDriver.Callback(schema)
                 val helper = factory.create(
                     SupportSQLiteOpenHelper.Configuration.builder(applicationContext)
                         .callback(callback)
@@ -738,7 +738,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         .noBackupDirectory(false)
                         .build()
                 )
-                we1.a = om3(helper, null, 20)
+                we1.a = AndroidSqliteDriver(helper)
 
                 // Same flags as the AppBuildConfig.showAdId branch above; either condition enables them.
                 if (MiscPrefs.getBoolean(applicationContext, "prefShowAdId", false)) {
@@ -784,7 +784,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // "US" match alike.
                 val finalIso = country!!.uppercase()
                 cn1.c = finalIso in cn1.b
-                sf4.a(an1()).b(vi4.c).a(wf4.a()).a(bn1(finalIso))
+                Single.create(an1()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bn1(finalIso))
 
                 // Callbacks are registered only inside the posted block, so activities started
                 // before this point never reach onActivityStarted, onActivityResumed or the Adjust
@@ -795,7 +795,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 serviceLazy.value
 
                 gg1.c.a()
-                lb4.a_4 = t41.a
+                RxJavaPlugins.setErrorHandler(t41.a)
 
                 // 延迟5秒
                 delay(5000)

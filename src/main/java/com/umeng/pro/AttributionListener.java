@@ -8,6 +8,7 @@ import com.adjust.sdk.OnAttributionChangedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.PaintingApplication;
+import kotlin.text.StringsKt;
 
 public final class AttributionListener implements OnAttributionChangedListener {
     public final PaintingApplication application;
@@ -22,23 +23,23 @@ public final class AttributionListener implements OnAttributionChangedListener {
         // "fb", and "AdWords" is tested before the broader "Google". Any other network gives an
         // empty channel.
         String channel;
-        if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Facebook", true)) {
+        if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Facebook", true)) {
             channel = "fb";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Instagram", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Instagram", true)) {
             channel = "fb";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "AdWords", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "AdWords", true)) {
             channel = "google_ad_words";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Google", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Google", true)) {
             channel = "google_ad_words";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "TikTok", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "TikTok", true)) {
             channel = "tik_tok_ads";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Applovin", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Applovin", true)) {
             channel = "applovin";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Unity", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Unity", true)) {
             channel = "unity_ads";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Snap", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Snap", true)) {
             channel = "snap";
-        } else if (StringMatching.contains((CharSequence) adjustAttribution.network, (CharSequence) "Twitter", true)) {
+        } else if (StringsKt.contains((CharSequence) adjustAttribution.network, (CharSequence) "Twitter", true)) {
             channel = "twitter";
         } else {
             channel = "";
@@ -52,20 +53,20 @@ public final class AttributionListener implements OnAttributionChangedListener {
                     MiscPrefs.INSTANCE.putString(applicationContext, "pref_install_channel", channel);
                     DataSyncManager.instance.markChanged(applicationContext, "type_shared_preference");
                 }
-                FirebaseAnalytics.getInstance(this.application).a.zza("channel", channel);
-                FirebaseAnalytics.getInstance(this.application).a.zza("adjust_network", adjustAttribution.network);
+                FirebaseAnalytics.getInstance(this.application).setUserProperty("channel", channel);
+                FirebaseAnalytics.getInstance(this.application).setUserProperty("adjust_network", adjustAttribution.network);
             }
             // The CHANNEL event is logged even when the channel is empty, so unmatched networks
             // are still recorded by name.
             Bundle bundle = new Bundle();
             bundle.putString("c", channel);
             bundle.putString("n", adjustAttribution.network);
-            FirebaseAnalytics.getInstance(this.application).a.zza("CHANNEL", bundle);
+            FirebaseAnalytics.getInstance(this.application).logEvent("CHANNEL", bundle);
             // Spaces, dots, colons, semicolons and slashes become underscores in the event name.
             // For example, "Unity Ads/x" gives "CHANNEL_Unity_Ads_x".
             RegexPattern regexPattern = new RegexPattern("[ .:;/]");
             String network = regexPattern.nativePattern.matcher(adjustAttribution.network).replaceAll("_");
-            FirebaseAnalytics.getInstance(this.application).a.zza("CHANNEL_" + network, new Bundle());
+            FirebaseAnalytics.getInstance(this.application).logEvent("CHANNEL_" + network, new Bundle());
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -1,40 +1,52 @@
 package com.umeng.pro;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Holds the banner list. It serializes as field 0, "banner_list", which is optional and falls back
- * to ck4.a when absent.
+ * to CollectionsKt.emptyList() when absent.
  */
 public final class BannerInfoList {
     public final List<BannerInfo> bannerList;
 
     public BannerInfoList(List<BannerInfo> list) {
-        pm4.d(list, "bannerList");
+        Intrinsics.checkNotNullParameter(list, "bannerList");
         this.bannerList = list;
     }
 
-    public static final class BannerInfoListSerializer implements yv4 {
+    public static final class BannerInfoListSerializer implements GeneratedSerializer {
         public static final BannerInfoListSerializer INSTANCE = new BannerInfoListSerializer();
-        public static final pu4 descriptor;
+        public static final SerialDescriptor descriptor;
 
         static {
-            zw4 desc = new gx4("com.norsalix.art.common.domain.entities.BannerInfoList", INSTANCE, 1);
-            desc.a("banner_list", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.norsalix.art.common.domain.entities.BannerInfoList", INSTANCE, 1);
+            desc.addElement("banner_list", true);
             descriptor = desc;
         }
 
         @Override
-        public Object a(hu4 decoder) {
-            pm4.d(decoder, "decoder");
-            pu4 desc = descriptor;
-            fu4 composite = decoder.a(desc);
+        public Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder composite = decoder.beginStructure(desc);
             List list;
             int i;
             // Sequential mode reads field 0 once. Setting i to MAX_VALUE sets every presence bit,
             // so the constructor keeps the decoded list.
-            if (composite.f()) {
-                list = (List) composite.b(desc, 0, new iv4(BannerInfo.BannerInfoSerializer.INSTANCE));
+            if (composite.decodeSequentially()) {
+                list = (List) composite.decodeSerializableElement(desc, 0, new ArrayListSerializer(BannerInfo.BannerInfoSerializer.INSTANCE), null);
                 i = Integer.MAX_VALUE;
             } else {
                 list = null;
@@ -42,59 +54,54 @@ public final class BannerInfoList {
                 // Reads field indices until -1. Any index other than 0 throws. A repeated index 0
                 // merges into the list already read, because bit 0 is set.
                 while (true) {
-                    int index = composite.b(desc);
+                    int index = composite.decodeElementIndex(desc);
                     if (index == -1) {
                         break;
                     } else if (index != 0) {
-                        throw new zu4(index);
+                        throw new UnknownFieldException(index);
                     } else {
-                        iv4 listSerializer = new iv4(BannerInfo.BannerInfoSerializer.INSTANCE);
-                        list = (List) ((i & 1) != 0 ? composite.a(desc, 0, listSerializer, list) : composite.b(desc, 0, listSerializer));
+                        ArrayListSerializer listSerializer = new ArrayListSerializer(BannerInfo.BannerInfoSerializer.INSTANCE);
+                        list = (List) ((i & 1) != 0 ? composite.decodeSerializableElement(desc, 0, listSerializer, list) : composite.decodeSerializableElement(desc, 0, listSerializer, null));
                         i |= 1;
                     }
                 }
             }
-            composite.a(desc);
+            composite.endStructure(desc);
             // Bit 0 of i records whether banner_list was seen. If it was not, the list becomes
-            // ck4.a.
+            // CollectionsKt.emptyList().
             return new BannerInfoList(i, list);
         }
 
         @Override
-        public Object a(hu4 decoder, Object obj) {
-            BannerInfoList bannerInfoList = (BannerInfoList) obj;
-            pm4.d(decoder, "decoder");
-            pm4.d(bannerInfoList, "old");
-            pm4.d(decoder, "decoder");
-            lb4.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public ku4<?>[] b() {
-            return new ku4[]{new iv4<>(BannerInfo.BannerInfoSerializer.INSTANCE)};
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{new ArrayListSerializer<>(BannerInfo.BannerInfoSerializer.INSTANCE)};
         }
 
         @Override
-        public pu4 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void a(ju4 encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             BannerInfoList bannerInfoList = (BannerInfoList) obj;
-            pm4.d(encoder, "encoder");
-            pm4.d(bannerInfoList, "value");
-            pu4 desc = descriptor;
-            gu4 output = encoder.a(desc, new ku4[0]);
-            pm4.d(bannerInfoList, "self");
-            pm4.d(output, "output");
-            pm4.d(desc, "serialDesc");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(bannerInfoList, "value");
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(desc);
+            Intrinsics.checkNotNullParameter(bannerInfoList, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(desc, "serialDesc");
             // the default empty list is only written when the output asks for defaults
-            if (!pm4.a(bannerInfoList.bannerList, ck4.a) || output.a(desc, 0)) {
-                output.b(desc, 0, new iv4<>(BannerInfo.BannerInfoSerializer.INSTANCE), bannerInfoList.bannerList);
+            if (!Intrinsics.areEqual(bannerInfoList.bannerList, CollectionsKt.emptyList()) || output.shouldEncodeElementDefault(desc, 0)) {
+                output.encodeSerializableElement(desc, 0, new ArrayListSerializer<>(BannerInfo.BannerInfoSerializer.INSTANCE), bannerInfoList.bannerList);
             }
-            output.a(desc);
+            output.endStructure(desc);
         }
     }
 
@@ -103,17 +110,17 @@ public final class BannerInfoList {
     }
 
     /**
-     * Here bit 0 set means "use the default". BannerInfoList() passes (null, 1) and so gets ck4.a,
+     * Here bit 0 set means "use the default". BannerInfoList() passes (null, 1) and so gets CollectionsKt.emptyList(),
      * not null.
      */
     public BannerInfoList(List bannerList, int i) {
-        this((i & 1) != 0 ? ck4.a : bannerList);
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : bannerList);
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof BannerInfoList) && pm4.a(this.bannerList, ((BannerInfoList) obj).bannerList);
+            return (obj instanceof BannerInfoList) && Intrinsics.areEqual(this.bannerList, ((BannerInfoList) obj).bannerList);
         }
         return true;
     }
@@ -140,7 +147,7 @@ public final class BannerInfoList {
         if ((i & 1) != 0) {
             this.bannerList = list;
         } else {
-            this.bannerList = ck4.a;
+            this.bannerList = CollectionsKt.emptyList();
         }
     }
 }

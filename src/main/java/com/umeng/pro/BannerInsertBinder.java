@@ -1,14 +1,20 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
+
 /**
  * Binds one Banner to the insert's placeholders, with indices starting at 1 in column-list order.
  */
-public final class BannerInsertBinder extends BaseLambda implements Consumer2 {
+public final class BannerInsertBinder extends Lambda implements Function1 {
       public final Banner banner;
 
       @Override
       public Object invoke(Object statement) {
-         SqlRow m = (SqlRow)statement;
+         SqlPreparedStatement m = (SqlPreparedStatement)statement;
          Intrinsics.checkParameterIsNotNull(m, "$receiver");
          m.bindString(1, this.banner.getId());
          m.bindString(2, this.banner.getTitle());
@@ -18,7 +24,7 @@ public final class BannerInsertBinder extends BaseLambda implements Consumer2 {
          m.bindString(6, this.banner.getUrl());
          m.bindLong(7, this.banner.getPriority());
          // Nothing reads the return value; UnitValue stands for a void result.
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
 
       public BannerInsertBinder(Banner banner) {

@@ -1,5 +1,11 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Maps a seven-column BannerDb row, in SELECT * column order, to a BannerRecord by acting as a
  * reference to its constructor.
@@ -30,8 +36,8 @@ public final class BannerRowMapper extends FunctionReference implements Function
          super(7);
       }
       @Override
-      public final BaseListener getOwner() {
-         return ReflectionRegistry.classOf(Banner.BannerRecord.class);
+      public final KDeclarationContainer getOwner() {
+         return Reflection.getOrCreateKotlinClass(Banner.BannerRecord.class);
       }
       @Override
       public final String getName() {

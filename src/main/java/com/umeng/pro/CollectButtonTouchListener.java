@@ -5,6 +5,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Toggles a task's collected flag on finger lift, updating the icon, the listener and analytics,
@@ -17,7 +25,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        pm4.a(motionEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         // Action 1 is ACTION_UP. Every other event is consumed with no effect, because onTouch
         // always returns true.
         if (motionEvent.getAction() == 1) {
@@ -27,39 +35,39 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
             this.viewHolder.collectImage.getLocationInWindow(location);
             // Flips 0 to 1 and 1 to 0; for example (1 + 1) % 2 = 0.
             final int isCollect = (this.taskBrief.isCollect() + 1) % 2;
-            ze4.a(new cf4() {
+            Completable.create(new CompletableOnSubscribe() {
                 @Override
-                public final void subscribe(af4 emitter) {
-                    pm4.d(emitter, "it");
+                public final void subscribe(CompletableEmitter emitter) {
+                    Intrinsics.checkNotNullParameter(emitter, "it");
                     AppExecutors.INSTANCE.updateCollect(CollectButtonTouchListener.this.taskBrief, isCollect);
-                    ((zg4.a) emitter).a();
+                    ((CompletableEmitter) emitter).onComplete();
                 }
-            }).b(vi4.c).a(wf4.a()).a(new bf4() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
                 @Override
                 public void onComplete() {
                     // After the write completes, a cloud sync of type_my_work is requested with
                     // the application context, not the view's context.
                     CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;
                     View itemView = CollectButtonTouchListener.this.viewHolder.itemView;
-                    pm4.a(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     Context context = itemView.getContext();
-                    pm4.a(context, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     Context applicationContext = context.getApplicationContext();
-                    pm4.a(applicationContext, "itemView.context.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "itemView.context.applicationContext");
                     cloudSaveManager.syncType(applicationContext, "type_my_work");
                 }
 
                 @Override
                 public void onError(Throwable th) {
-                    pm4.d(th, "e");
+                    Intrinsics.checkNotNullParameter(th, "e");
                     String str = TaskEventCallbacks.TAG;
                     // The error is only read; the flag set below on the task is not rolled back.
                     th.getMessage();
                 }
 
                 @Override
-                public void onSubscribe(ag4 disposable) {
-                    pm4.d(disposable, "d");
+                public void onSubscribe(Disposable disposable) {
+                    Intrinsics.checkNotNullParameter(disposable, "d");
                 }
             });
             // Set whatever the outcome of the write above, so the icon and analytics use the new

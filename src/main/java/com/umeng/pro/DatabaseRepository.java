@@ -3,19 +3,30 @@ package com.umeng.pro;
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import com.squareup.sqldelight.Query;
+import com.squareup.sqldelight.db.SqlCursor;
+import com.squareup.sqldelight.db.SqlDriver;
 
 public final class DatabaseRepository {
     /**
      * Read from SqlDriverHolder once, at construction. Later changes to the holder are not seen by
      * this repository.
      */
-    public rm3 driver = SqlDriverHolder.driver;
+    public SqlDriver driver = SqlDriverHolder.driver;
 
-    public final fj4 database$delegate;
+    public final Lazy database$delegate;
 
     public DatabaseRepository() {
         /** Builds the queries object from the current driver on first use. */
-        final class LambdaDatabaseFactory_0 extends qm4 implements kl4 {
+        final class LambdaDatabaseFactory_0 extends Lambda implements Function0 {
             public LambdaDatabaseFactory_0() {
                 super(0);
             }
@@ -24,20 +35,20 @@ public final class DatabaseRepository {
             public Object invoke() {
                 // Throws if there is no driver, so getDatabase must not be reached without one.
                 // queryAll checks this first.
-                rm3 driver = DatabaseRepository.this.driver;
+                SqlDriver driver = DatabaseRepository.this.driver;
                 if (driver == null) {
                     throw new IllegalArgumentException("No SqlDriver found!".toString());
                 }
                 if (Database.Companion == null) {
                     throw null;
                 }
-                pm4.d(driver, "driver");
-                pm4.d(bn4.a(Database.class), "$this$newInstance");
-                pm4.d(driver, "driver");
+                Intrinsics.checkNotNullParameter(driver, "driver");
+                Intrinsics.checkNotNullParameter(Reflection.getOrCreateKotlinClass(Database.class), "$this$newInstance");
+                Intrinsics.checkNotNullParameter(driver, "driver");
                 return new DatabaseImpl(driver).getConfigHolder();
             }
         }
-        fj4 b = lb4.b(new LambdaDatabaseFactory_0());
+        Lazy b = LazyKt.lazy(new LambdaDatabaseFactory_0());
         database$delegate = b;
     }
 
@@ -46,31 +57,30 @@ public final class DatabaseRepository {
     }
 
     public final List<BannerInfo> queryAll() {
-        // With no driver, returns ck4.a instead of building the database, which would throw.
+        // With no driver, returns CollectionsKt.emptyList() instead of building the database, which would throw.
         if (driver == null) {
-            return ck4.a;
+            return CollectionsKt.emptyList();
         }
-        hm3 query = getDatabase().getConfigFlow();
+        Query<Banner> query = getDatabase().getConfigFlow();
         if (query == null) {
             throw null;
         }
         ArrayList arrayList = new ArrayList<>();
-        im3 sessionState = (im3) query;
-        qm3 open = sessionState.e.a(sessionState.d, sessionState.h, 0, null);
+        SqlCursor open = query.execute();
         // On failure the cursor is closed with the error attached and the error is rethrown. On
         // success it is closed after the loop with no cause.
         try {
             while (open.next()) {
-                arrayList.add(query.c.invoke(open));
+                arrayList.add(query.getMapper().invoke(open));
             }
         } catch (Throwable e) {
             ByteRangeCloser.closeWith(open, e);
             throw e;
         }
-        lb4.a((Closeable) open, (Throwable) null);
+        CloseableKt.closeFinally((Closeable) open, (Throwable) null);
         // Maps rows to BannerInfo in query order. Type and priority are narrowed to int with a
         // cast.
-        ArrayList<BannerInfo> arrayList2 = new ArrayList<>(lb4.a(arrayList, 10));
+        ArrayList<BannerInfo> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Banner baseConfigEntity : (ArrayList<Banner>) arrayList) {
             arrayList2.add(new BannerInfo(baseConfigEntity.getId(), baseConfigEntity.getTitle(), (int) baseConfigEntity.getType(), baseConfigEntity.getBannerImage(), baseConfigEntity.getReferenceKey(), baseConfigEntity.getUrl(), (int) baseConfigEntity.getPriority()));
         }
@@ -79,8 +89,8 @@ public final class DatabaseRepository {
 
     /** Closes the cursor, attaching any close failure to the pending error. */
     private static final class ByteRangeCloser {
-        static void closeWith(qm3 cursor, Throwable cause) {
-            lb4.a(cursor, cause);
+        static void closeWith(SqlCursor cursor, Throwable cause) {
+            CloseableKt.closeFinally(cursor, cause);
         }
     }
 }

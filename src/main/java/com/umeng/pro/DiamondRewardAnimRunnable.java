@@ -3,6 +3,8 @@ package com.umeng.pro;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Diamond Animation implementation
@@ -25,7 +27,7 @@ public final class DiamondRewardAnimRunnable implements Runnable {
         // animation is set up.
         TextView view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
@@ -34,35 +36,35 @@ public final class DiamondRewardAnimRunnable implements Runnable {
         view.setVisibility(View.VISIBLE);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
         view.setScaleX(1.0F);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
         view.setScaleY(1.0F);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
         view.setTranslationX(0.0F);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 
         view.setTranslationY(0.0F);
         view = owner.tvDiamondRewardNotifyView;
         if (view == null) {
-            Intrinsics.b("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDiamondRewardNotifyView");
             throw null;
         }
 

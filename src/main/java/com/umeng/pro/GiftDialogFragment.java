@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.norsalix.art.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog showing a gift image loaded from a URL; a tap anywhere on it dismisses it.

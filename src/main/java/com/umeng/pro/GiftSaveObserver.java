@@ -1,6 +1,10 @@
 package com.umeng.pro;
 
-public final class GiftSaveObserver implements SingleResultObserver {
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
+
+public final class GiftSaveObserver implements SingleObserver {
     public final String giftId;
 
     public GiftSaveObserver(String giftId) {
@@ -9,14 +13,14 @@ public final class GiftSaveObserver implements SingleResultObserver {
 
     @Override
     public void onError(Throwable e) {
-        Intrinsics.d(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // A failure is only turned into a message; nothing is rethrown or passed on.
         String message = "saveGiftAsync id = " + this.giftId + " onError " + e;
     }
 
     @Override
-    public void onSubscribe(Disposable2 disposable) {
-        Intrinsics.d(disposable, "d");
+    public void onSubscribe(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
     /**

@@ -19,6 +19,16 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * 用来获取提定模板下的所有内容资源
@@ -107,7 +117,7 @@ public final class ModuleContentItemsResource {
                             if (t.getMessage().length() > 100) {
                                 // IntRange is inclusive, so 0..99 covers the 100 characters
                                 // allowed above.
-                                bundle.putString("reason", StringUtilsKt.a(t.getMessage(), new IntRange(0, 99)));
+                                bundle.putString("reason", StringsKt.substring(t.getMessage(), new IntRange(0, 99)));
                             } else {
                                 bundle.putString("reason", t.getMessage());
                             }
@@ -131,11 +141,11 @@ public final class ModuleContentItemsResource {
     public final void updateItemStatus(final ModuleContentItems contentItems,
                                   final CompletableObserver itemStatusObserver) {
         // The status pass runs inside the Completable; completion goes through
-        // MainThreadScheduler, where the observer calls setValue.
-        Completable.a(new CompletableOnSubscribe() {
+        // AndroidSchedulers.mainThread(), where the observer calls setValue.
+        Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // All execute states are loaded once and scanned for each item; jigsaw items skip
                 // the scan and stay None with 0 percent.
                 final List<ExecuteState> states = AppExecutors.INSTANCE.getAllExecuteStates();
@@ -147,13 +157,13 @@ public final class ModuleContentItemsResource {
 
                     if (!brief.isJigsaw()) {
                         for ( ExecuteState executeState : states) {
-                            if (Intrinsics.a((Object) executeState.stateId, (Object) brief.getId())) {
+                            if (Intrinsics.areEqual((Object) executeState.stateId, (Object) brief.getId())) {
                                 state = ExecuteStatus.valueOf(executeState.status);
                                 updateTime = executeState.updatedTime;
                                 // Only a Processing state with recorded regions can get a
                                 // percentage; any other matching state ends at 0.
                                 if (state == ExecuteStatus.Processing && executeState.executedRegions.length() > 0) {
-                                    List<String> ids = StringUtilsKt.a(executeState.executedRegions, new String[]{","}, false, 0, 6);
+                                    List<String> ids = StringsKt.split(executeState.executedRegions, new String[]{","}, false, 0);
                                     // sectionCount > 0 guards the division, and ids.size() <=
                                     // sectionCount caps the result at 100.
                                     if (executeState.sectionCount > 0 && ids.size() <= executeState.sectionCount) {
@@ -192,9 +202,9 @@ public final class ModuleContentItemsResource {
                     }
                 }
 
-                ((CompletableCreate.Emitter)it).a();
+                ((CompletableEmitter)it).onComplete();
             }
-        }).b(Schedulers.c).a(MainThreadScheduler.a()).a(itemStatusObserver);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(itemStatusObserver);
     }
 
     public static final String TAG = ModuleContentItemsResource.class.getSimpleName();

@@ -1,29 +1,32 @@
 package com.umeng.pro;
 
 import androidx.paging.PagedList;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
-public final class PagedListObserver2 implements SingleResultObserver {
+public final class PagedListObserver2 implements SingleObserver {
 
     public final EventListResource viewModel;
 
     @Override
     public void onError(Throwable th) {
-        NullChecks.checkParameterNotNull(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         String tag = EventListResource.TAG;
         // The error resource carries no data, and its message is null if the exception has none.
         viewModel.resultLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, th.getMessage()));
     }
 
     @Override
-    public void onSubscribe(Disposable2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // The disposable is not kept, so this observer cannot cancel the subscription.
-        NullChecks.checkParameterNotNull(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
     @Override
     public void onSuccess(Object obj) {
         PagedList pagedList = (PagedList) obj;
-        NullChecks.checkParameterNotNull(pagedList, "list");
+        Intrinsics.checkNotNullParameter(pagedList, "list");
         // LiveData.setValue must be called on the main thread.
         viewModel.resultLiveData.setValue(new Resource<>(ResourceStatus2.SUCCESS, pagedList, null));
     }

@@ -31,6 +31,10 @@ import java.util.List;
 import java.util.Locale;
 import android.view.LayoutInflater;
 import java.io.File;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
 
 /**
  * Binds a list of painting briefs for one list type. `listType` picks the row layout and holder,
@@ -307,7 +311,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
         super();
         this.context = context;
         this.listType = listType;
-        this.items = EmptyList.INSTANCE;
+        this.items = CollectionsKt.emptyList();
         this.selection = new CategoryItem<>(null, null);
     }
 
@@ -505,7 +509,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // the today label. A today-dated brief at any other position shows its day
                     // number instead.
                     if (isFirst && isToday) {
-                        int padding = ByteRangeChecks.roundToInt(AppLinkHelper.dpToPx(4.0f));
+                        int padding = MathKt.roundToInt(AppLinkHelper.dpToPx(4.0f));
                         dailyHolder.previewImage.setPadding(padding, padding, padding, padding);
                         dailyHolder.previewImage.setBackgroundResource(2131099976);
                         dailyHolder.todayLabel.setVisibility(View.VISIBLE);
@@ -518,10 +522,10 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                         char[] delimiters = {'-'};
                         // Takes the segment after the last '-', so a day segment of "07" displays
                         // as "7".
-                        List<String> split = StringUtilsKt.split(date, String.valueOf(delimiters[0]), false, 0);
-                        String dayText = CollectionUtils.last(split);
+                        List<String> split = StringsKt.split(date, delimiters, false, 0);
+                        String dayText = CollectionsKt.last(split);
                         // show the day of month without a leading zero
-                        if (StringUtilsKt.startsWith(dayText, "0", false, 2)) {
+                        if (StringsKt.startsWith(dayText, "0", false)) {
                             dayText = dayText.substring("0".length());
                         }
 
@@ -572,8 +576,8 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                 }
                 // A new counter starting at 0 on every bind keeps sums from earlier binds out of
                 // this row's total.
-                IntHolder intHolder = new IntHolder();
-                intHolder.value = 0;
+                IntRef intHolder = new IntRef();
+                intHolder.element = 0;
                 // The count is filled in asynchronously by the callback, which writes to this
                 // holder when the result arrives.
                 PaintingTaskHelper.INSTANCE.queryPurchasedColorIds(new DiamondCountCallback(diamondHolder, intHolder, this, taskBrief));
@@ -612,8 +616,8 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     }
                 }
                 ((RequestBuilder) Glide.with(designerHolder.context).load(avatar).fallback(2131231424)).into(designerHolder.designerAvatar);
-                IntHolder intHolder2 = new IntHolder();
-                intHolder2.value = 0;
+                IntRef intHolder2 = new IntRef();
+                intHolder2.element = 0;
                 PaintingTaskHelper.INSTANCE.queryPurchasedColorIds(new DesignerDiamondCallback(designerHolder, intHolder2, this, taskBrief));
             }
             if (holder instanceof PartHolder) {

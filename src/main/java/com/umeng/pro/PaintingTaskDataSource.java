@@ -23,6 +23,9 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
 
 /**
  * Pages the painting task briefs of one task list.
@@ -128,7 +131,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
     } else if (e.getMessage().length() > 100) {
       String message = e.getMessage();
       bundle.putString("reason",
-          message != null ? StringSlices.substring(message, new IndexRange(0, 99)) : null);
+          message != null ? StringsKt.substring(message, new IntRange(0, 99)) : null);
     } else {
       bundle.putString("reason", e.getMessage());
     }
@@ -256,7 +259,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
         list.add(gift);
       }
 
-      ByteBufferOps.sortWith(list, new GiftComparator());
+      CollectionsKt.sortWith(list, new GiftComparator());
       Map<String, Long> map = new LinkedHashMap<>();
       for (Gift gift : list) {
         // A repeated id keeps its first position but takes the value of its last occurrence in
@@ -270,7 +273,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
           list2.add(brief);
         }
       }
-      return Utils.sortedWith(list2, new IdRankComparator<>(map));
+      return CollectionsKt.sortedWith(list2, new IdRankComparator<>(map));
     }
 
     return briefList;

@@ -53,6 +53,17 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.maybe.MaybeCreate
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
+import io.reactivex.internal.operators.maybe.MaybeObserveOn
+import io.reactivex.internal.operators.maybe.MaybeDelaySubscriptionOtherPublisher
 
 class PaintingTaskListContainerFragment : Fragment() {
     private lateinit var appBar: AppBarLayout
@@ -264,7 +275,7 @@ class PaintingTaskListContainerFragment : Fragment() {
     private var diamondCountView: AppCompatTextView? = null
     private var ivSettings: AppCompatImageView? = null
     private var appBarOffset = 0
-    private var disposable: ag4? = null
+    private var disposable: Disposable? = null
 
     private var searchButton: ImageButton? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -608,7 +619,7 @@ class PaintingTaskListContainerFragment : Fragment() {
                 "${if(isDefaultCategory) "_DefaultCategory" else "_Category"}" +
                 "_show", params)
 
-        lifecycleScope.launch(kq4.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // Logs the first-show event once per category key. Shown keys are added to the stored
             // set, which is then written back.
             if (initialPagePosition >= 0 && initialPagePosition < taskListPageList.size) {
@@ -799,17 +810,17 @@ class PaintingTaskListContainerFragment : Fragment() {
             activity?.let { hostActivity ->
                 // delayed by two seconds, subscribed in the background and observed on the main thread
                 val onSubscribe = LaunchCheckSource()
-                rg4.a(onSubscribe, "onSubscribe is null")
-                val created = kh4(onSubscribe)
-                val delay = ef4.a(2L, TimeUnit.SECONDS, vi4.b)
-                rg4.a(delay, "subscriptionIndicator is null")
-                val delayed = lh4(created, delay)
-                val subscribeScheduler = vi4.c
-                rg4.a(subscribeScheduler, "scheduler is null")
-                val subscribed = oh4(delayed, subscribeScheduler)
-                val observeScheduler = wf4.a()
-                rg4.a(observeScheduler, "scheduler is null")
-                nh4(subscribed, observeScheduler).a(LaunchCheckObserver(this, hostActivity))
+                ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null")
+                val created = MaybeCreate(onSubscribe)
+                val delay = Flowable.timer(2L, TimeUnit.SECONDS, Schedulers.computation())
+                ObjectHelper.requireNonNull(delay, "subscriptionIndicator is null")
+                val delayed = MaybeDelaySubscriptionOtherPublisher(created, delay)
+                val subscribeScheduler = Schedulers.io()
+                ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
+                val subscribed = MaybeSubscribeOn(delayed, subscribeScheduler)
+                val observeScheduler = AndroidSchedulers.mainThread()
+                ObjectHelper.requireNonNull(observeScheduler, "scheduler is null")
+                MaybeObserveOn(subscribed, observeScheduler).subscribe(LaunchCheckObserver(this, hostActivity))
             }
         }
 
@@ -934,7 +945,7 @@ class PaintingTaskListContainerFragment : Fragment() {
 
     fun launchTaskJob(key: String) {
         val activity = activity ?: return
-        xq4.a.launch(kq4.b, block = TaskJobBlock(this, key, activity, null))
+        GlobalScope.launch(Dispatchers.IO, block = TaskJobBlock(this, key, activity, null))
     }
 
     fun scheduleGuideDialog() {

@@ -2,8 +2,11 @@ package com.umeng.pro;
 
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.ResourceStatus;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
-public final class PaintingTaskObserver2 implements SingleResultObserver {
+public final class PaintingTaskObserver2 implements SingleObserver {
 
     public final PaintingTaskLoader viewModel;
 
@@ -19,7 +22,7 @@ public final class PaintingTaskObserver2 implements SingleResultObserver {
     }
 
     @Override
-    public void onSubscribe(Disposable2 d) {
+    public void onSubscribe(Disposable d) {
         Intrinsics.checkParameterIsNotNull(d, "d");
         // Kept on the view model so the subscription can be disposed from there.
         viewModel.disposable = d;

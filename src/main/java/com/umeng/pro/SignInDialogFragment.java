@@ -22,6 +22,8 @@ import com.norsalix.art.view.SignInDayView;
 import java.util.List;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Nine-day check-in dialog. Progress lives in preferences as the last claimed day count and the
@@ -102,7 +104,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
             String lastSignInDay = MiscPrefs.INSTANCE.getString2(activity, "pref2020HalloweenLastSignInDayString");
             // Today counts as signed only when the stored date string matches today's. A null
             // today always counts as not signed.
-            boolean signedToday = today != null && pm4.a((Object) today, (Object) lastSignInDay);
+            boolean signedToday = today != null && Intrinsics.areEqual((Object) today, (Object) lastSignInDay);
             int lastDayCount = SignInHelper.getLastSignInDayCount(activity);
             if (!signedToday) {
                 int nextDay = lastDayCount + 1;
@@ -149,11 +151,11 @@ public final class SignInDialogFragment extends BaseDialogFragment {
             }
             // Day 5 shimmers until it has been claimed.
             if (beforeDay5 && !dayViewDay5.shakeAnimRunning) {
-                day5Container.a();
-                // The return keeps b() from running after a().
+                day5Container.startShimmer();
+                // The return keeps stopShimmer() from running after startShimmer().
                 return;
             }
-            day5Container.b();
+            day5Container.stopShimmer();
         }
     }
 
@@ -198,7 +200,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         String endDay = "02";
         String endMonth;
         try {
-            List list = ro4.a(endDate, new String[]{"-"}, false, 0, 6);
+            List list = StringsKt.split(endDate, new String[]{"-"}, false, 0);
             endMonth = (String) list.get(1);
             endDay = (String) list.get(2);
         } catch (Exception e) {

@@ -18,6 +18,8 @@ import com.norsalix.art.model.SaveGameSharedPreferenceData;
 import com.norsalix.art.model.SaveGameUnlockTaskData;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Reads a snapshot's bytes as text and parses them into the model class for this save type. The
@@ -30,7 +32,7 @@ public final class SnapshotReadContinuation<TResult, TContinuationResult> implem
 
     @Override
     public Object then(Task task) {
-        Intrinsics.d(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         SnapshotsClient.DataOrConflict result = (SnapshotsClient.DataOrConflict) task.getResult();
         Snapshot it;
         if (result != null) {
@@ -95,7 +97,7 @@ public final class SnapshotReadContinuation<TResult, TContinuationResult> implem
             this.listener.onError2(e);
         }
         // The return value carries nothing; callers get their data through the listener.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SnapshotReadContinuation(String type, String fileName, GamesSaveManager.SaveLoadCallback listener) {

@@ -8,6 +8,9 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class TabListHelper {
     /**
@@ -25,35 +28,35 @@ public final class TabListHelper {
      * Returns key and title pairs. A Chinese first locale with the BuildConfig flag set gives a
      * fixed list; otherwise tabItems is adjusted for the install channel.
      */
-    public static final List<ij4<String, String>> getLocalizedTabs(Context context) {
-        pm4.d(context, "context");
+    public static final List<Pair<String, String>> getLocalizedTabs(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Boolean bool = AppBuildConfig.useHWIAP;
-        pm4.a(bool, "BuildConfig.useHWIAP");
+        Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         if (bool.booleanValue()) {
             Locale locale;
             // getLocales() exists only from API 24; older versions read the single configuration
             // locale.
             if (Build.VERSION.SDK_INT >= 24) {
                 Resources resources = context.getResources();
-                pm4.a(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 Configuration configuration = resources.getConfiguration();
-                pm4.a(configuration, "context.resources.configuration");
+                Intrinsics.checkNotNullExpressionValue(configuration, "context.resources.configuration");
                 locale = configuration.getLocales().get(0);
             } else {
                 Resources resources = context.getResources();
-                pm4.a(resources, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                 locale = resources.getConfiguration().locale;
             }
-            pm4.a(locale, "locale");
+            Intrinsics.checkNotNullExpressionValue(locale, "locale");
             String language = locale.getLanguage();
             Locale chineseLocale = Locale.CHINESE;
-            pm4.a(chineseLocale, "Locale.CHINESE");
+            Intrinsics.checkNotNullExpressionValue(chineseLocale, "Locale.CHINESE");
             // Compares language codes only, so every Chinese region matches.
-            if (pm4.a((Object) language, (Object) chineseLocale.getLanguage())) {
-                Iterable<ij4> validTabs = wj4.c(new ij4[]{new ij4("ZHdCKLUEL8", Integer.valueOf(2131755867)), new ij4("FJyEtt7EgN", Integer.valueOf(2131755858)), new ij4("rbHxfeBUwH", Integer.valueOf(2131755838)), new ij4("4VzmENWAp2", Integer.valueOf(2131755839)), new ij4("q8-LYUTkua", Integer.valueOf(2131755842)), new ij4("WyjvW8ri0e", Integer.valueOf(2131755844)), new ij4("5BLNRzh30b", Integer.valueOf(2131755837)), new ij4("syyaPngdJV", Integer.valueOf(2131755846)), new ij4("LeYQrLuJgx", Integer.valueOf(2131755856)), new ij4("Lf_htWWCt6", Integer.valueOf(2131755854)), new ij4("kSHB-G3Ip9", Integer.valueOf(2131755855)), new ij4("D37bBXj77J", Integer.valueOf(2131755843)), new ij4("bTlx_8qCL4", Integer.valueOf(2131755861))});
+            if (Intrinsics.areEqual((Object) language, (Object) chineseLocale.getLanguage())) {
+                Iterable<Pair> validTabs = CollectionsKt.listOf(new Pair[]{new Pair("ZHdCKLUEL8", Integer.valueOf(2131755867)), new Pair("FJyEtt7EgN", Integer.valueOf(2131755858)), new Pair("rbHxfeBUwH", Integer.valueOf(2131755838)), new Pair("4VzmENWAp2", Integer.valueOf(2131755839)), new Pair("q8-LYUTkua", Integer.valueOf(2131755842)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("5BLNRzh30b", Integer.valueOf(2131755837)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("D37bBXj77J", Integer.valueOf(2131755843)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861))});
                 ArrayList result = new ArrayList();
-                for (ij4 tab : validTabs) {
-                    result.add(new ij4(tab.a, context.getString(((Number) tab.b).intValue())));
+                for (Pair tab : validTabs) {
+                    result.add(new Pair(tab.getFirst(), context.getString(((Number) tab.getSecond()).intValue())));
                 }
                 return result;
             }
@@ -90,28 +93,28 @@ public final class TabListHelper {
             tabItems.remove(bonusTab);
             tabItems.remove(primaryTab);
         }
-        for (ij4 tab : tabItems) {
-            tabs.add(new ij4(tab.a, context.getString(((Number) tab.b).intValue())));
+        for (Pair tab : tabItems) {
+            tabs.add(new Pair(tab.getFirst(), context.getString(((Number) tab.getSecond()).intValue())));
         }
         if (InstallChannelKt.isFacebookChannel()) {
             // Without a stored key the Facebook list is returned as built.
             String listKey = MiscPrefs.INSTANCE.getString(context, "fb_list_key");
             if (listKey != null) {
                 String bonusListName = context.getString(2131755840);
-                pm4.a(bonusListName, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
-                pm4.d(tabs, "list");
-                pm4.d(listKey, "key");
-                pm4.d(bonusListName, "name");
-                ij4 bonusEntry = new ij4<>(listKey, bonusListName);
+                Intrinsics.checkNotNullExpressionValue(bonusListName, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
+                Intrinsics.checkNotNullParameter(tabs, "list");
+                Intrinsics.checkNotNullParameter(listKey, "key");
+                Intrinsics.checkNotNullParameter(bonusListName, "name");
+                Pair bonusEntry = new Pair<>(listKey, bonusListName);
                 // Replace the tab titled with the bonus name by the stored key.
                 Object match = null;
                 for (Object candidate : tabs) {
-                    if (pm4.a((Object) (String) ((ij4) candidate).b, (Object) bonusListName)) {
+                    if (Intrinsics.areEqual((Object) (String) ((Pair) candidate).getSecond(), (Object) bonusListName)) {
                         match = candidate;
                         break;
                     }
                 }
-                int index = wj4.a(tabs, match);
+                int index = CollectionsKt.indexOf(tabs, match);
                 // When no title matches, the list is returned unchanged.
                 if (index != -1) {
                     tabs.set(index, bonusEntry);
@@ -123,20 +126,20 @@ public final class TabListHelper {
     }
 
     public static final String storeKey;
-    public static final List<ij4<String, Integer>> tabItems;
-    public static final ij4<String, Integer> primaryTab;
-    public static final ij4<String, Integer> secondaryTab;
-    public static final ij4<String, Integer> bonusTab;
+    public static final List<Pair<String, Integer>> tabItems;
+    public static final Pair<String, Integer> primaryTab;
+    public static final Pair<String, Integer> secondaryTab;
+    public static final Pair<String, Integer> bonusTab;
 
     static {
         Boolean bool = AppBuildConfig.useHWIAP;
-        pm4.a(bool, "BuildConfig.useHWIAP");
+        Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         // Chosen by the same flag that selects the fixed tab list.
         storeKey = bool.booleanValue() ? "bua8a6lczJ" : "XFqmSzmTrl";
         // Entry order here is the displayed tab order.
-        tabItems = wj4.d(new ij4[]{new ij4("KPfOWLlVH2", Integer.valueOf(2131755867)), new ij4("RnxNO5VAGj", Integer.valueOf(2131755858)), new ij4("7VrMKBDnMh", Integer.valueOf(2131755849)), new ij4("5BLNRzh30b", Integer.valueOf(2131755836)), new ij4("Lf_htWWCt6", Integer.valueOf(2131755854)), new ij4("WyjvW8ri0e", Integer.valueOf(2131755844)), new ij4("AiSDqNuiOy", Integer.valueOf(2131755848)), new ij4("syyaPngdJV", Integer.valueOf(2131755846)), new ij4("LeYQrLuJgx", Integer.valueOf(2131755856)), new ij4("kSHB-G3Ip9", Integer.valueOf(2131755855)), new ij4("R7x_Sz9q30", Integer.valueOf(2131755841)), new ij4("bTlx_8qCL4", Integer.valueOf(2131755861)), new ij4("D37bBXj77J", Integer.valueOf(2131755843))});
-        primaryTab = new ij4<>("GWZpIo03ro", Integer.valueOf(2131755840));
-        secondaryTab = new ij4<>("GWZpIo03ro", Integer.valueOf(2131755840));
-        bonusTab = new ij4<>("nCiKKVZrGq", Integer.valueOf(2131755840));
+        tabItems = CollectionsKt.arrayListOf(new Pair[]{new Pair("KPfOWLlVH2", Integer.valueOf(2131755867)), new Pair("RnxNO5VAGj", Integer.valueOf(2131755858)), new Pair("7VrMKBDnMh", Integer.valueOf(2131755849)), new Pair("5BLNRzh30b", Integer.valueOf(2131755836)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("AiSDqNuiOy", Integer.valueOf(2131755848)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("R7x_Sz9q30", Integer.valueOf(2131755841)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861)), new Pair("D37bBXj77J", Integer.valueOf(2131755843))});
+        primaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(2131755840));
+        secondaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(2131755840));
+        bonusTab = new Pair<>("nCiKKVZrGq", Integer.valueOf(2131755840));
     }
 }

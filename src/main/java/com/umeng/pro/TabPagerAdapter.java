@@ -11,13 +11,15 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * first is the value put in extra_show_in_progress for tabs 0 and 1, and second is the title
      * string resource.
      */
-    public static final List<CategoryItem<Integer, Integer>> TAB_TITLES = CollectionUtils.asList(new CategoryItem[]{new CategoryItem(0, 2131755823), new CategoryItem(1, 2131755821), new CategoryItem(2, 2131755822)});
+    public static final List<CategoryItem<Integer, Integer>> TAB_TITLES = ArraysKt.asList(new CategoryItem[]{new CategoryItem(0, 2131755823), new CategoryItem(1, 2131755821), new CategoryItem(2, 2131755822)});
     public LocalTaskListFragment.ScrollCallback callback;
     public final Context context;
     /**
@@ -27,8 +29,8 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public TabPagerAdapter(Context context2, FragmentManager fragmentManager) {
         super(fragmentManager);
-        pm4.d(context2, "context");
-        pm4.d(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         this.context = context2;
         this.fragments = new LinkedHashMap();
     }
@@ -40,8 +42,8 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter, androidx.fragment.app.FragmentStatePagerAdapter
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        pm4.d(viewGroup, "container");
-        pm4.d(obj, "object");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // Removed from the cache before the superclass destroys it. A later getItem then builds a
         // fresh fragment instead of returning the destroyed one.
         this.fragments.remove(Integer.valueOf(i));

@@ -1,22 +1,26 @@
 package com.umeng.pro;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
 
-public final class TaskInsertSource implements CompletionSource {
+public final class TaskInsertSource implements CompletableOnSubscribe {
 
     public final String moduleId;
     public final List taskIds;
 
     @Override
-    public final void subscribe(CompletionEmitter completableEmitter) {
-        NullChecks.checkParameterNotNull(completableEmitter, "it");
+    public final void subscribe(CompletableEmitter completableEmitter) {
+        Intrinsics.checkNotNullParameter(completableEmitter, "it");
         String moduleId = this.moduleId;
         List taskIdList = this.taskIds;
-        NullChecks.checkParameterNotNull(moduleId, "moduleId");
-        NullChecks.checkParameterNotNull(taskIdList, "taskIdList");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(taskIdList, "taskIdList");
         // the task ids are stored joined with the default separator
         ModuleTaskRecord record = new ModuleTaskRecord(moduleId,
-                CollectionJoins.joinToString(taskIdList, null, null, null, 0, null, null, 63));
+                CollectionsKt.joinToString(taskIdList, ", ", "", "", -1, "...", null));
         TaskDaoImpl dao = (TaskDaoImpl) AppDatabase.Companion.getInstance().taskDao();
         // This must run before beginTransaction; the transaction cannot be opened from inside a
         // suspending one.
@@ -31,7 +35,7 @@ public final class TaskInsertSource implements CompletionSource {
             // Always runs, so the transaction is closed even after a failed insert.
             dao.database.endTransaction();
         }
-        ((CompletionCreate.Emitter) completableEmitter).complete();
+        ((CompletableEmitter) completableEmitter).onComplete();
     }
 
     public TaskInsertSource(String moduleId, List taskIds) {

@@ -51,6 +51,9 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.text.StringsKt;
 
 public final class o0 extends Fragment {
     // When set, the next resume switches the host list activity to tab 1 instead of refreshing.
@@ -437,7 +440,7 @@ public final class o0 extends Fragment {
                                 // navigates. Empty or failed loads keep them for a later load.
                                 if (fragment.q != null || fragment.r != null) {
                                     for (com.norsalix.art.model.Module module : modulesList) {
-                                        if (pm4.a((Object) module.getId(), (Object) o0.this.q)) {
+                                        if (Intrinsics.areEqual((Object) module.getId(), (Object) o0.this.q)) {
                                             Activity activity = o0.this.getActivity();
                                             if (activity != null) {
                                                 activity.startActivity(ModuleDetailActivity.createIntent(activity, module));
@@ -445,7 +448,7 @@ public final class o0 extends Fragment {
                                         }
                                         if (o0.this.r != null) {
                                             for (PaintingTaskBrief brief : module.getItems()) {
-                                                if (pm4.a((Object) brief.getId(), (Object) o0.this.r)) {
+                                                if (Intrinsics.areEqual((Object) brief.getId(), (Object) o0.this.r)) {
                                                     Activity activity = o0.this.getActivity();
                                                     if (activity != null) {
                                                         if (module.isEventContent()) {
@@ -640,8 +643,8 @@ public final class o0 extends Fragment {
                                 dialog.dismiss();
                             }
                             View contentView;
-                            if (ro4.a((CharSequence) gpUrl, (CharSequence) "com.free.puzzle.games.jigsaw.puzzles",
-                                    false, 2)) {
+                            if (StringsKt.contains((CharSequence) gpUrl, (CharSequence) "com.free.puzzle.games.jigsaw.puzzles",
+                                    false)) {
                                 contentView = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_puzzle_download, null);
                             } else {
                                 contentView = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_module_download, null);
@@ -713,15 +716,15 @@ public final class o0 extends Fragment {
             // wm4 holds the reward flag because the anonymous listener cannot assign a captured
             // local. onRewarded sets it, and onRewardedVideoAdClosed reads it to decide whether
             // the task opens.
-            wm4 rewarded = new wm4();
-            rewarded.a = false;
+            BooleanRef rewarded = new BooleanRef();
+            rewarded.element = false;
             d11.b().a(activity, new RewardedVideoAdListener() {
                 @Override
                 public void onRewardedVideoAdClosed() {
                     o0.a(o0.this, false);
                     // After a close, a new rewarded ad is requested for the next click.
                     d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
-                    if (rewarded.a) {
+                    if (rewarded.element) {
                         o0.this.a(taskId);
                         AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     } else {
@@ -731,7 +734,7 @@ public final class o0 extends Fragment {
 
                 @Override
                 public void onRewarded(RewardItem rewardItem) {
-                    rewarded.a = true;
+                    rewarded.element = true;
                     a(taskId, false);
                     fe1.b("ad_special_card");
                     AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
@@ -868,12 +871,12 @@ public final class o0 extends Fragment {
 
         // Shows the rewarded ad of the "unlock" placement, waiting up to 7 seconds for it to load.
         public final void a(Activity activity, String taskId) {
-            wm4 rewarded = new wm4();
-            rewarded.a = false;
+            BooleanRef rewarded = new BooleanRef();
+            rewarded.element = false;
             RewardedVideoAdListener listener = new RewardedVideoAdListener() {
                 @Override
                 public void onRewarded(RewardItem rewardItem) {
-                    rewarded.a = true;
+                    rewarded.element = true;
                     a(taskId, false);
                     fe1.b("ad_special_card");
                 }
@@ -881,7 +884,7 @@ public final class o0 extends Fragment {
                 @Override
                 public void onRewardedVideoAdClosed() {
                     o0.a(o0.this, false);
-                    if (rewarded.a) {
+                    if (rewarded.element) {
                         o0.this.a(taskId);
                     }
                 }

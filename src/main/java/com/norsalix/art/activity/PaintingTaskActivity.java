@@ -53,14 +53,13 @@ import com.norsalix.art.view.PaintingTaskView;
 import com.norsalix.art.view.PlayMusicButtonView;
 import com.norsalix.art.view.RewardNotifyView;
 import com.umeng.pro.PaintingTaskViewListener;
-import com.umeng.pro.CompletableEmitter;
-import com.umeng.pro.Disposable2;
+import io.reactivex.CompletableEmitter;
 import com.umeng.pro.GroupIdItem;
 import com.umeng.pro.TaskTouchListener;
 import com.umeng.pro.GroupIdAdapter;
-import com.umeng.pro.CompletableObserver;
+import io.reactivex.CompletableObserver;
 import com.umeng.pro.HwHintRewardCallback;
-import com.umeng.pro.CompletableOnSubscribe;
+import io.reactivex.CompletableOnSubscribe;
 import com.umeng.pro.ScaleRevealAnimatorListener;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.PaintingHintCountdownTimer;
@@ -70,7 +69,7 @@ import com.umeng.pro.AppActivity;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.PaintingTaskObserver;
 import com.umeng.pro.AdShowFrequencyHelper;
-import com.umeng.pro.LazyList;
+import kotlin.Lazy;
 import com.umeng.pro.ProFeatureGate;
 import com.umeng.pro.PurchaseManager;
 import com.umeng.pro.AdPlacementManager;
@@ -87,10 +86,9 @@ import com.umeng.pro.AdsSwitchController;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.PaintingTaskRewardListener;
 import com.umeng.pro.GiftAnimationHolder;
-import com.umeng.pro.Thunk;
+import kotlin.jvm.functions.Function0;
 import com.umeng.pro.TaskViewModelFactory;
 import com.umeng.pro.HintRewardListener;
-import com.umeng.pro.ByteRangeChecks;
 import com.umeng.pro.FlyInAnimatorListener;
 import com.umeng.pro.PaintingFinishListener;
 import com.umeng.pro.GiftScaleUpdateListener;
@@ -107,42 +105,43 @@ import com.umeng.pro.PaintingTaskSetupObserver;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.GiftShakeAnimatorListener;
 import com.umeng.pro.ThemeConfig;
-import com.umeng.pro.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import com.umeng.pro.HintRewardObserver;
 import com.umeng.pro.AdLocation;
 import com.umeng.pro.AnimatedIconController;
-import com.umeng.pro.StringSearchKt;
 import com.umeng.pro.GroupIdClickListener;
 import com.umeng.pro.AdLocationConfig;
-import com.umeng.pro.SingleSource;
 import com.umeng.pro.HintRewardViewModel;
 import com.umeng.pro.HintClickListener;
 import com.umeng.pro.TaskDrawingFacility;
 import com.umeng.pro.HintRewardViewModelFactory;
 import com.umeng.pro.NetworkErrorDialogFragment;
 import com.umeng.pro.HintLongClickListener;
-import com.umeng.pro.SingleResultObserver;
 import com.umeng.pro.RewardVideoCache;
 import com.umeng.pro.DiamondAnimatorListener;
-import com.umeng.pro.IoScheduler;
 import com.umeng.pro.AdDisplayHelper;
-import com.umeng.pro.MainThreadScheduler;
-import com.umeng.pro.CollectionUtils;
 import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.ReportManager;
-import com.umeng.pro.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import com.umeng.pro.AdsFeatureFlags;
 import com.umeng.pro.NetworkErrorActionListener;
 import com.umeng.pro.AnalyticsReporter;
-import com.umeng.pro.IntHolder;
-import com.umeng.pro.Completable;
-import com.umeng.pro.CompletableCreate;
+import io.reactivex.Completable;
 
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import com.umeng.pro.EventHelper;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
 @SuppressWarnings(value = { "deprecation", "OptionalGetWithoutIsPresent" })
 public final class PaintingTaskActivity extends AppActivity {
@@ -183,7 +182,7 @@ public final class PaintingTaskActivity extends AppActivity {
 	public boolean pendingDoubleHints;
 	public boolean dataLoaded;
 	public AppCompatImageView ivNavigation;
-	public Disposable2 disposable;
+	public Disposable disposable;
 	public AppCompatTextView tvProgress;
 	public ProFeatureGate musicPlayer;
 	public ProgressBar progressBar;
@@ -225,8 +224,8 @@ public final class PaintingTaskActivity extends AppActivity {
 	public final Runnable delayedStartRunnable;
 	public final DoubleHintsTimer doubleHintsTimer;
 	public final Runnable delayedTaskRunnable;
-	public final LazyList taskViewTouchListener;
-	public final LazyList taskViewStateChangedListener;
+	public final Lazy taskViewTouchListener;
+	public final Lazy taskViewStateChangedListener;
 	public final PaintingTaskActivityCallbacks callbacks;
 	public final AdsSwitchController.Listener adsSwitchListener;
 	public final SettingsChangedListener settingsChangedListener;
@@ -255,8 +254,8 @@ public final class PaintingTaskActivity extends AppActivity {
 		delayedStartRunnable = new PaintingTaskActivityRunnable(0, this);
 		doubleHintsTimer = new DoubleHintsTimer();
 		delayedTaskRunnable = new PaintingTaskActivityRunnable(2, this);
-		taskViewTouchListener = ByteRangeChecks.lazy(new TaskViewTouchListener());
-		taskViewStateChangedListener = ByteRangeChecks.lazy(new TaskViewStateListener());
+		taskViewTouchListener = LazyKt.lazy(new TaskViewTouchListener());
+		taskViewStateChangedListener = LazyKt.lazy(new TaskViewStateListener());
 		callbacks = new PaintingTaskActivityCallbacks(this);
 		adsSwitchListener = new AdsSwitchController.Listener() {
 			@Override
@@ -303,16 +302,16 @@ public final class PaintingTaskActivity extends AppActivity {
 									if (facility != null) {
 										facility.updateHighlightPattern(activity);
 									}
-									((CompletableCreate.Emitter) emitter).onComplete();
+									((CompletableEmitter) emitter).onComplete();
 								}
-							}).subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.mainThread()).subscribe(new CompletableObserver() {
+							}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
 								@Override
 								public void onComplete() {
 									PaintingTaskActivity.getTaskView(PaintingTaskActivity.this).invalidate();
 								}
 
 								@Override
-								public void onSubscribe(Disposable2 d) {
+								public void onSubscribe(Disposable d) {
 									// The last subscription is kept so onDestroy can dispose of
 									// it.
 									PaintingTaskActivity.this.disposable = d;
@@ -425,7 +424,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		};
 	}
 
-	private final class TaskViewTouchListener extends BaseLambda implements Thunk {
+	private final class TaskViewTouchListener extends Lambda implements Function0 {
 		TaskViewTouchListener() {
 			super(0);
 		}
@@ -435,7 +434,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		}
 	}
 
-	private final class TaskViewStateListener extends BaseLambda implements Thunk {
+	private final class TaskViewStateListener extends Lambda implements Function0 {
 		TaskViewStateListener() {
 			super(0);
 		}
@@ -909,7 +908,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					}
 					item = iterator.next();
 				} while (((GroupIdItem) item).groupId != activatedGroup);
-				int position = CollectionUtils.indexOf(groupList, item);
+				int position = CollectionsKt.indexOf(groupList, item);
 				if (position != -1) {
 					activity.rvGroupIdList.smoothScrollToPosition(position);
 				}
@@ -1205,7 +1204,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		}
 		// The brief loads on the IO scheduler and its result is applied on the main thread. A
 		// failure is only recorded, so the music button keeps its layout default.
-		SingleSource.create(new PaintingTaskActivityBriefLoader(taskId)).subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.mainThread()).subscribe(new SingleResultObserver() {
+		Single.create(new PaintingTaskActivityBriefLoader(taskId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
 			@Override
 			public void onError(Throwable e) {
 				FirebaseCrashlytics.getInstance()
@@ -1223,14 +1222,14 @@ public final class PaintingTaskActivity extends AppActivity {
 				boolean showPlayMusic = false;
 				// The play button appears only for non-blank music when the music feature is
 				// available.
-				if (music != null && !StringSearchKt.isBlank((CharSequence) music)) {
+				if (music != null && !StringsKt.isBlank((CharSequence) music)) {
 					ProFeatureGate instance = ProFeatureGate.INSTANCE;
 					showPlayMusic = ProFeatureGate.isAvailable();
 				}
 				ViewGroup playMusicButton = activity.clPlayMusicButtonView;
 				playMusicButton.setVisibility(showPlayMusic ? 0 : 8);
 				String briefMusic = brief.getMusic();
-				if (briefMusic != null && !StringSearchKt.isBlank((CharSequence) briefMusic)) {
+				if (briefMusic != null && !StringsKt.isBlank((CharSequence) briefMusic)) {
 					// Music starts on its own unless the preference is off, which defaults to on.
 					// When off, the button shows the stopped state.
 					if (MiscPrefs.INSTANCE.getBoolean(PaintingTaskActivity.this, "prefPlayPaintingMusic", true)) {
@@ -1242,7 +1241,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 
 			@Override
-			public void onSubscribe(Disposable2 d) {
+			public void onSubscribe(Disposable d) {
 			}
 		});
 		// A one-time flag, synced only the first time it is written.
@@ -1326,7 +1325,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 		}
 		MiscPrefs.INSTANCE.unregisterListener(this, preferenceChangeListener);
-		Disposable2 disposable = this.disposable;
+		Disposable disposable = this.disposable;
 		if (disposable != null) {
 			disposable.dispose();
 		}
@@ -1592,7 +1591,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		PaintingTask task = this.paintingTask;
 		if (task != null) {
 			progressBar.setProgress(task.getExecutedSectionCount());
-			IntHolder percent = new IntHolder();
+			IntRef percent = new IntRef();
 			percent.element = task.getExecutedSectionCount() * 100 / task.getSectionCount();
 			long threshold = PurchaseManager2.Companion.getInstance().getDoubleHintsThreshold();
 			// Show at least 1% once any section is painted

@@ -63,7 +63,6 @@ import com.umeng.pro.pr1
 import com.umeng.pro.q11
 import com.umeng.pro.qm1
 import com.umeng.pro.r0
-import com.umeng.pro.ro4
 import com.umeng.pro.s
 import com.umeng.pro.s0
 import com.umeng.pro.sh1
@@ -79,7 +78,6 @@ import com.umeng.pro.Resource
 import com.umeng.pro.vl1
 import com.umeng.pro.w11
 import com.umeng.pro.wb1
-import com.umeng.pro.wj4
 import com.umeng.pro.wr1
 import com.umeng.pro.xi1
 import com.umeng.pro.y01
@@ -102,7 +100,7 @@ class PaintingTaskListActivity : AppActivity(),
         @JvmStatic
         fun collectAchievementRewards(activity: PaintingTaskListActivity) {
             val bonusEnabled = activity.bonusEnabled == true || activity.bonusActive == true
-            val achievementsToCollect = wj4.c(13, 14, 15, 16)
+            val achievementsToCollect = listOf(13, 14, 15, 16)
             val achievementListViewModel = activity.achievementListViewModel
             var rewardCount = 0
             var tokens = 0
@@ -400,7 +398,7 @@ class PaintingTaskListActivity : AppActivity(),
         }
 
         val ignoreDate = MiscPrefs.getString(this, "prefAchieveIgnoreDate")
-        if (ro4.b(ignoreDate, "", false, 2)) {
+        if (ignoreDate.equals("", false)) {
             MiscPrefs.putString(this, "prefAchieveIgnoreDate", todayDateString())
         }
 
@@ -580,7 +578,7 @@ class PaintingTaskListActivity : AppActivity(),
                     if (status != null && status == ResourceStatus2.SUCCESS) {
                         val date = todayDateString()
                         val ignoreDate = MiscPrefs.getString(this@PaintingTaskListActivity, "prefAchieveIgnoreDate")
-                        if (!ro4.b(ignoreDate, date, false, 2)) {
+                        if (!ignoreDate.equals(date, false)) {
                             val achievement = mf1.f.a(1)
                             achievement?.notifyAchieve(this@PaintingTaskListActivity, todayDateString(),
                                 g81(this))

@@ -28,7 +28,7 @@ import com.umeng.pro.b91;
 import com.umeng.pro.c91;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.ea1;
-import com.umeng.pro.hj4;
+import kotlin.NoWhenBranchMatchedException;
 import com.umeng.pro.i1;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AppBuildConfig;
@@ -506,7 +506,7 @@ public final class SettingsActivity extends AppActivity {
                 animationFile = this.getResources().getString(2131755752);
             } else {
                 // unreachable: both boolean values are handled above
-                throw new hj4();
+                throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -514,7 +514,7 @@ public final class SettingsActivity extends AppActivity {
         if (animView != null) {
             animView.setAnimation(animationFile);
             animView.setImageAssetsFolder(assetsFolder);
-            animView.e();
+            animView.playAnimation();
         }
 
         // This is rerun on each preference change, but the flag makes the event fire only once per

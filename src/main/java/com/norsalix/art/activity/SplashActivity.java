@@ -21,17 +21,14 @@ import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.BaseIapActivity;
 import com.umeng.pro.CategoryItem;
 import com.umeng.pro.GiftSaveObserver;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.IdValidator;
-import com.umeng.pro.IoScheduler;
 import com.umeng.pro.LayoutHolder;
-import com.umeng.pro.MainThreadScheduler;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.PaintingTaskListContainerFragment;
 import com.umeng.pro.PaintingTaskListFragment;
 import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.SdkInitNoOpListener;
-import com.umeng.pro.StringUtilsKt;
 import com.umeng.pro.TabListHelper;
 import com.umeng.pro.TaskLoadSource;
 import com.umeng.pro.TaskSingle;
@@ -41,6 +38,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 import com.umeng.pro.EventHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
 
 final public class SplashActivity extends BaseIapActivity {
 
@@ -95,7 +95,7 @@ final public class SplashActivity extends BaseIapActivity {
         if (splashViews != null) {
             LottieAnimationView lottieView = splashViews.lottieView;
             if (lottieView != null) {
-                lottieView.a();
+                lottieView.cancelAnimation();
             }
             splashViews.allContainer.removeAllViews();
         }
@@ -125,7 +125,7 @@ final public class SplashActivity extends BaseIapActivity {
                         // The loop keeps going after a match, so the last matching tab sets the
                         // initial page.
                         if ("AiSDqNuiOy".equals(categoryItem.first)
-                                || StringUtilsKt.contains(categoryItem.second, getString(R.string.app_name), true)) {
+                                || StringsKt.contains(categoryItem.second, getString(R.string.app_name), true)) {
                             PaintingTaskListContainerFragment.initialPagePosition = idx;
                         }
                         idx++;
@@ -140,8 +140,8 @@ final public class SplashActivity extends BaseIapActivity {
                     // The task is loaded on the IO scheduler and its result is handled on the main
                     // thread.
                     TaskSingle.create(new TaskLoadSource(id))
-                            .subscribeOn(IoScheduler.scheduler)
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new GiftSaveObserver(id));
                 } else {
                     // A link without a bonus parameter is only reported, and the splash carries on
@@ -221,7 +221,7 @@ final public class SplashActivity extends BaseIapActivity {
                 String localPush = activity.getIntent().getStringExtra("EXTRA_LOCAL_PUSH_INFO");
                 // The extra needs at least two space-separated tokens, event type then push type.
                 // Fewer makes get(1) throw.
-                List<String> pushInfo = StringUtilsKt.split(localPush, new String[]{" "}, false, 0, 6);
+                List<String> pushInfo = StringsKt.split(localPush, new String[]{" "}, false, 0);
                 // Removed before the extras are forwarded, so the click is reported only here.
                 activity.getIntent().removeExtra("EXTRA_LOCAL_PUSH_INFO");
 
@@ -276,7 +276,7 @@ final public class SplashActivity extends BaseIapActivity {
         if (splashViews != null) {
             LottieAnimationView lottieView = splashViews.lottieView;
             if (lottieView != null) {
-                lottieView.e();
+                lottieView.playAnimation();
             }
         }
 

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import com.adjust.sdk.AdjustReferrerReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.umeng.pro.hj4;
-import com.umeng.pro.pm4;
-import com.umeng.pro.ro4;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.wc0;
 
 import java.net.URLDecoder;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the install referrer broadcast. Any exception is printed and reported to Crashlytics
@@ -28,7 +28,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
             // action.
             new AdjustReferrerReceiver().onReceive(context, intent);
             String action = "com.android.vending.INSTALL_REFERRER";
-            if (pm4.a((Object) (intent != null ? intent.getAction() : null), (Object) action)) {
+            if (Intrinsics.areEqual((Object) (intent != null ? intent.getAction() : null), (Object) action)) {
                 String referrerExtra = intent.getStringExtra("referrer");
                 if (referrerExtra != null) {
                     String charset = "UTF-8";
@@ -41,12 +41,12 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                         referrer = "null";
                     }
                     Map<String, String> params = wc0.c(referrer);
-                    pm4.a(referrer, "referrer");
+                    Intrinsics.checkNotNullExpressionValue(referrer, "referrer");
                     String adsPayloadKey = "adsplayload";
                     String gclidKey = "gclid";
                     // 1 when the referrer carries an ad payload or a Google click id
                     int fromAd;
-                    if (ro4.a((CharSequence) referrer, (CharSequence) adsPayloadKey, false, 2) || ro4.a((CharSequence) referrer, (CharSequence) gclidKey, false, 2)) {
+                    if (StringsKt.contains((CharSequence) referrer, (CharSequence) adsPayloadKey, false) || StringsKt.contains((CharSequence) referrer, (CharSequence) gclidKey, false)) {
                         fromAd = 1;
                     } else {
                         fromAd = 0;
@@ -57,14 +57,14 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                     } else {
                         // fromAd is only ever 0 or 1, so this branch is never taken.
                         if (fromAd != 0) {
-                            throw new hj4();
+                            throw new NoWhenBranchMatchedException();
                         }
                         adsPayload = "false";
                     }
                     if (context != null) {
                         // The adsplayload user property is set to "true" or "false" for every
                         // referrer broadcast that has the extra and a context.
-                        FirebaseAnalytics.getInstance(context).a.zza(adsPayloadKey, adsPayload);
+                        FirebaseAnalytics.getInstance(context).setUserProperty(adsPayloadKey, adsPayload);
                         // utm_source is only recorded when the parsed params contain it with a
                         // non-empty value.
                         if (params != null && params.containsKey("utm_source")) {
@@ -77,17 +77,17 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                                         // For example, a 50-character source keeps only its first
                                         // 35 characters.
                                         utmSource = utmSource.substring(0, 35);
-                                        pm4.b(utmSource, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                        Intrinsics.checkNotNullExpressionValue(utmSource, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     }
-                                    FirebaseAnalytics.getInstance(context).a.zza("utm_source", utmSource);
+                                    FirebaseAnalytics.getInstance(context).setUserProperty("utm_source", utmSource);
                                 }
                             } else {
-                                pm4.b();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
                     } else {
-                        pm4.b();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }

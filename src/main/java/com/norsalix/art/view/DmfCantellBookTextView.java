@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.umeng.pro.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.umeng.pro.FontLoader;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DmfCantellBookTextView extends AppCompatTextView {
 
