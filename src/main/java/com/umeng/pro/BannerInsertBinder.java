@@ -23,7 +23,7 @@ public final class BannerInsertBinder extends Lambda implements Function1 {
          m.bindString(5, this.banner.getReferenceKey());
          m.bindString(6, this.banner.getUrl());
          m.bindLong(7, this.banner.getPriority());
-         // Nothing reads the return value; UnitValue stands for a void result.
+         // Nothing reads the return value; Unit.INSTANCE stands for a void result.
          return Unit.INSTANCE;
       }
 

@@ -48,7 +48,7 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
             // Toggles the collect state between 0 and 1
             final int collect = (this.taskBrief.isCollect() + 1) % 2;
             // Both writes run in one Completable. Completion is observed through
-            // MainThreadScheduler.
+            // AndroidSchedulers.mainThread().
             Completable.create(new CompletableOnSubscribe() {
                 @Override
                 public final void subscribe(CompletableEmitter emitter) {

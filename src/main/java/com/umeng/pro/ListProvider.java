@@ -26,7 +26,7 @@ public final class ListProvider extends Lambda implements Function0 {
         this.index = i;
     }
 
-    @Override // com.umeng.pro.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.index;
         if (i == 0) {

@@ -713,7 +713,7 @@ public final class o0 extends Fragment {
 
         // Shows an AdMob rewarded video for a special card, waiting up to 7 seconds for it to load.
         public final void b(Activity activity, String taskId) {
-            // wm4 holds the reward flag because the anonymous listener cannot assign a captured
+            // BooleanRef holds the reward flag because the anonymous listener cannot assign a captured
             // local. onRewarded sets it, and onRewardedVideoAdClosed reads it to decide whether
             // the task opens.
             BooleanRef rewarded = new BooleanRef();
