@@ -1,13 +1,16 @@
 package com.umeng.pro;
 
+/**
+ * The DAOs of PaintingDataBase; PaintingDataBase_Impl creates each one once.
+ */
 public interface ComponentProvider {
-    CategoryDao getCategoryDao();
+    ResourceStateDao getResourceStateDao();
     RoomDao getRoomDao();
     PictureDao getPictureDao();
-    EventDao getEventDao();
+    ModuleThemeDao getModuleThemeDao();
     TaskInfoDao getTaskInfoDao();
-    BaseDao getBaseDao();
-    RecordDao getRecordDao();
-    ProgressDao getProgressDao();
+    BaseDao getIabInfoDao();
+    UnlockTaskDao getUnlockTaskDao();
+    ModuleEventDao getModuleEventDao();
     AchievementDao getAchievementDao();
 }

@@ -18,13 +18,13 @@ import com.norsalix.art.database.entity.IabInfo;
 import com.norsalix.art.database.entity.ResourceState;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.umeng.pro.d01;
-import com.umeng.pro.eh1;
-import com.umeng.pro.fh1;
-import com.umeng.pro.gh1;
-import com.umeng.pro.hg1;
-import com.umeng.pro.ig1;
-import com.umeng.pro.mm4;
-import com.umeng.pro.pm4;
+import com.umeng.pro.ComponentProvider;
+import com.umeng.pro.ModuleEventInfo;
+import com.umeng.pro.ModuleThemeInfo;
+import com.umeng.pro.StringListConverter;
+import com.umeng.pro.TaskInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.zm1;
 
 import java.lang.ref.WeakReference;
@@ -41,17 +41,17 @@ import java.lang.ref.WeakReference;
         ExecuteState.class,
         Gift.class,
         ResourceState.class,
-        gh1.class,
-        fh1.class,
+        TaskInfo.class,
+        ModuleThemeInfo.class,
         UnlockTaskInfo.class,
-        eh1.class,
+        ModuleEventInfo.class,
         IabInfo.class
     },
     exportSchema = false,
     version = 28
 )
-@TypeConverters({ hg1.class })
-public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
+@TypeConverters({ StringListConverter.class })
+public abstract class PaintingDataBase extends RoomDatabase implements ComponentProvider {
 
   // This is volatile so that a thread reading it without the lock in getDatabase sees either null
   // or a fully built database.
@@ -63,35 +63,35 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("\n                     ALTER TABLE resource_status ADD parent_theme_id TEXT\n                ");
     }
   };
 
   public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("\n                     ALTER TABLE execute_state ADD COLUMN updated_time INTEGER DEFAULT 0\n                ");
     }
   };
 
   public static final Migration MIGRATION_4_5 = new Migration(4, 5) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("\n                     DROP TABLE IF EXISTS daily_task_date\n                ");
     }
   };
 
   public static final Migration MIGRATION_5_6 = new Migration(5, 6) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("\n                     ALTER TABLE resource_status ADD COLUMN previewClean TEXT(255)\n                ");
     }
   };
 
   public static final Migration MIGRATION_6_7 = new Migration(6, 7) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("\n                     CREATE TABLE IF NOT EXISTS task_info (id TEXT PRIMARY KEY\n                     , task_list_key TEXT\n                     , daily_tag INTEGER DEFAULT 0);\n                ");
       database.execSQL("\n                     CREATE TABLE IF NOT EXISTS achievement_info (id INTEGER PRIMARY KEY\n                     , achieve_achieve_data_set TEXT\n                     , collect_level INTEGER);\n                ");
     }
@@ -99,7 +99,7 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_7_8 = new Migration(7, 8) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN is_collect INTEGER DEFAULT 0");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN collect_time INTEGER DEFAULT 0");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN sub_script INTEGER DEFAULT 0");
@@ -108,21 +108,21 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_8_9 = new Migration(8, 9) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("CREATE TABLE IF NOT EXISTS gift_info (id TEXT PRIMARY KEY, updated_time INTEGER);");
     }
   };
 
   public static final Migration MIGRATION_9_10 = new Migration(9, 10) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN task_type INTEGER DEFAULT 0");
     }
   };
 
   public static final Migration MIGRATION_10_11 = new Migration(10, 11) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       // SQLite cannot change NOT NULL or DEFAULT on an existing column. So each table is rebuilt:
       // create a copy with the new constraints, copy the rows, drop the original, then rename the
       // copy to the original name.
@@ -164,7 +164,7 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_11_12 = new Migration(11, 12) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       // Overwrites sub_script for every row with task_type 1, whatever value it held before.
       database.execSQL("UPDATE resource_status SET sub_script=4 WHERE task_type=1");
     }
@@ -172,7 +172,7 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_12_13 = new Migration(12, 13) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       // The same copy-and-rename rebuild as in 10→11. The column order must still match the
       // current resource_status for SELECT * to line up.
       database.execSQL("\n                     CREATE TABLE IF NOT EXISTS test6 (\n                     id TEXT DEFAULT \"\" NOT NULL,\n                     title TEXT DEFAULT \"\" NOT NULL,\n                     preview TEXT DEFAULT \"\" NOT NULL,\n                     previewClean TEXT,\n                     url TEXT DEFAULT NULL,\n                     status TEXT,\n                     parent_theme_id TEXT,\n                     is_collect INTEGER,\n                     collect_time INTEGER,\n                     sub_script INTEGER DEFAULT 0 NOT NULL,\n                     task_type INTEGER DEFAULT 0 NOT NULL,\n                     PRIMARY KEY(id)\n                     )\n                ");
@@ -184,14 +184,14 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_13_14 = new Migration(13, 14) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE execute_state ADD COLUMN section_count INTEGER DEFAULT 0 NOT NULL");
     }
   };
 
   public static final Migration MIGRATION_14_15 = new Migration(14, 15) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN preview_animation TEXT");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN show_gray INTEGER DEFAULT 0 NOT NULL");
     }
@@ -199,14 +199,14 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_15_16 = new Migration(15, 16) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("\n                     CREATE TABLE IF NOT EXISTS module_theme_info (\n                     id TEXT DEFAULT \"\" NOT NULL,\n                     task_id_list TEXT DEFAULT \"\" NOT NULL,\n                     PRIMARY KEY(id)\n                     )\n                ");
     }
   };
 
   public static final Migration MIGRATION_16_17 = new Migration(16, 17) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN unit_price INTEGER DEFAULT 0 NOT NULL");
       database.execSQL("\n                     CREATE TABLE IF NOT EXISTS unlock_task_info (\n                     id TEXT DEFAULT \"\" NOT NULL,\n                     unlock_by TEXT,\n                     PRIMARY KEY(id)\n                     )\n                ");
     }
@@ -214,49 +214,49 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_17_18 = new Migration(17, 18) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE task_info ADD COLUMN is_module INTEGER DEFAULT 0  NOT NULL");
     }
   };
 
   public static final Migration MIGRATION_18_19 = new Migration(18, 19) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("\n                     CREATE TABLE IF NOT EXISTS module_event_info (\n                     id TEXT DEFAULT \"\" NOT NULL,\n                     task_id_list TEXT NOT NULL,\n                     claimed_reward_list TEXT NOT NULL,\n                     PRIMARY KEY(id)\n                     )\n                ");
     }
   };
 
   public static final Migration MIGRATION_19_20 = new Migration(19, 20) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN music TEXT");
     }
   };
 
   public static final Migration MIGRATION_20_21 = new Migration(20, 21) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN previewFinish TEXT(255)");
     }
   };
 
   public static final Migration MIGRATION_21_22 = new Migration(21, 22) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("\n                     CREATE TABLE IF NOT EXISTS iab_info (\n                     sku_id TEXT DEFAULT \"\" NOT NULL,\n                     purchase_token TEXT NOT NULL,\n                     auto_renewing INTEGER DEFAULT 0 NOT NULL,\n                     purchase_state INTEGER DEFAULT 0 NOT NULL,\n                     PRIMARY KEY(sku_id)\n                     )\n                ");
     }
   };
 
   public static final Migration MIGRATION_22_23 = new Migration(22, 23) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       database.execSQL("ALTER TABLE resource_status ADD COLUMN finish TEXT DEFAULT NULL");
     }
   };
 
   public static final Migration MIGRATION_23_24 = new Migration(23, 24) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       try {
         // Existing rows get -1 in seconds. If the column is already there, the duplicate-column
         // error is swallowed so the rest of this step still runs.
@@ -274,7 +274,7 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
 
   public static final Migration MIGRATION_24_25 = new Migration(24, 25) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
       try {
         // Ignoring the error lets the step pass on a database that already has remove_watermark.
         database.execSQL("ALTER TABLE resource_status ADD COLUMN remove_watermark INTEGER DEFAULT 0 NOT NULL");
@@ -287,25 +287,25 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
   // path across this version, and the destructive fallback would wipe the data.
   public static final Migration MIGRATION_25_26 = new Migration(25, 26) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
     }
   };
 
   public static final Migration MIGRATION_26_27 = new Migration(26, 27) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
     }
   };
 
   public static final Migration MIGRATION_27_28 = new Migration(27, 28) {
     @Override public void migrate(SupportSQLiteDatabase database) {
-      pm4.d(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
     }
   };
 
   public static final class InstanceProvider {
 
-    public InstanceProvider(mm4 mm) {
+    public InstanceProvider(DefaultConstructorMarker mm) {
     }
 
     /**
@@ -333,7 +333,7 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
                 // When no context is found, this throws NullPointerException. Callers must not
                 // reach this before one of the three sources is set.
                 if (ctx == null) {
-                  pm4.b();
+                  Intrinsics.throwNpe();
                   throw new NullPointerException();
                 }
               }
@@ -351,7 +351,7 @@ public abstract class PaintingDataBase extends RoomDatabase implements ig1 {
                     MIGRATION_25_26, MIGRATION_26_27, MIGRATION_27_28)
                 .fallbackToDestructiveMigration();
             db = builder.build();
-            pm4.a(db, "Room\n                   …                 .build()");
+            Intrinsics.checkNotNullExpressionValue(db, "Room\n                   …                 .build()");
             // The static field is assigned only after build() returns, so other threads never see
             // a partly configured instance.
             instance = db;

@@ -8,24 +8,24 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.umeng.pro.bh1;
-import com.umeng.pro.ch1;
-import com.umeng.pro.jg1;
-import com.umeng.pro.kg1;
-import com.umeng.pro.lg1;
-import com.umeng.pro.mg1;
-import com.umeng.pro.ng1;
-import com.umeng.pro.og1;
-import com.umeng.pro.pg1;
-import com.umeng.pro.qg1;
-import com.umeng.pro.sg1;
-import com.umeng.pro.tg1;
-import com.umeng.pro.ug1;
-import com.umeng.pro.vg1;
-import com.umeng.pro.wg1;
-import com.umeng.pro.xg1;
-import com.umeng.pro.yg1;
-import com.umeng.pro.zg1;
+import com.umeng.pro.AchievementDao;
+import com.umeng.pro.AchievementDaoImpl;
+import com.umeng.pro.BaseDao;
+import com.umeng.pro.IabInfoDaoImpl;
+import com.umeng.pro.ModuleEventDao;
+import com.umeng.pro.ModuleEventInfoDaoImpl;
+import com.umeng.pro.ModuleThemeDao;
+import com.umeng.pro.ModuleThemeDaoImpl;
+import com.umeng.pro.PictureDao;
+import com.umeng.pro.PictureDaoImpl;
+import com.umeng.pro.ResourceStateDao;
+import com.umeng.pro.ResourceStateDaoImpl;
+import com.umeng.pro.RoomDao;
+import com.umeng.pro.RoomDaoImpl;
+import com.umeng.pro.TaskInfoDao;
+import com.umeng.pro.TaskInfoDaoImpl;
+import com.umeng.pro.UnlockTaskDao;
+import com.umeng.pro.UnlockTaskInfoDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,23 +36,23 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
    * The DAO fields are volatile so the unlocked null check in each getter never sees a half-built
    * instance.
    */
-  public volatile jg1 _pictureDao;
+  public volatile PictureDao _pictureDao;
 
-  public volatile lg1 _resourceStateDao;
+  public volatile ResourceStateDao _resourceStateDao;
 
-  public volatile ng1 _taskInfoDao;
+  public volatile TaskInfoDao _taskInfoDao;
 
-  public volatile wg1 _moduleThemeDao;
+  public volatile ModuleThemeDao _moduleThemeDao;
 
-  public volatile yg1 _unlockTaskDao;
+  public volatile UnlockTaskDao _unlockTaskDao;
 
-  public volatile ug1 _moduleEventDao;
+  public volatile ModuleEventDao _moduleEventDao;
 
-  public volatile bh1 _achievementDao;
+  public volatile AchievementDao _achievementDao;
 
-  public volatile sg1 _roomDao;
+  public volatile RoomDao _roomDao;
 
-  public volatile pg1 _iabInfoDao;
+  public volatile BaseDao _iabInfoDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -332,17 +332,17 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
 
   /**
    * This uses double-checked locking. The first check skips the lock once the DAO exists. The
-   * second check, under the lock, keeps two racing threads from each building a kg1. At most one
+   * second check, under the lock, keeps two racing threads from each building a PictureDaoImpl. At most one
    * instance is ever created per database object.
    */
   @Override
-  public jg1 getPictureDao() {
+  public PictureDao getPictureDao() {
     if (_pictureDao != null) {
       return _pictureDao;
     } else {
       synchronized(this) {
         if(_pictureDao == null) {
-          _pictureDao = new kg1(this);
+          _pictureDao = new PictureDaoImpl(this);
         }
         return _pictureDao;
       }
@@ -350,16 +350,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one mg1.
+   * This is the same lazy, locked creation as getPictureDao. It creates one ResourceStateDaoImpl.
    */
   @Override
-  public lg1 getResourceStateDao() {
+  public ResourceStateDao getResourceStateDao() {
     if (_resourceStateDao != null) {
       return _resourceStateDao;
     } else {
       synchronized(this) {
         if(_resourceStateDao == null) {
-          _resourceStateDao = new mg1(this);
+          _resourceStateDao = new ResourceStateDaoImpl(this);
         }
         return _resourceStateDao;
       }
@@ -367,16 +367,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one og1.
+   * This is the same lazy, locked creation as getPictureDao. It creates one TaskInfoDaoImpl.
    */
   @Override
-  public ng1 getTaskInfoDao() {
+  public TaskInfoDao getTaskInfoDao() {
     if (_taskInfoDao != null) {
       return _taskInfoDao;
     } else {
       synchronized(this) {
         if(_taskInfoDao == null) {
-          _taskInfoDao = new og1(this);
+          _taskInfoDao = new TaskInfoDaoImpl(this);
         }
         return _taskInfoDao;
       }
@@ -384,16 +384,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one xg1.
+   * This is the same lazy, locked creation as getPictureDao. It creates one ModuleThemeDaoImpl.
    */
   @Override
-  public wg1 getModuleThemeDao() {
+  public ModuleThemeDao getModuleThemeDao() {
     if (_moduleThemeDao != null) {
       return _moduleThemeDao;
     } else {
       synchronized(this) {
         if(_moduleThemeDao == null) {
-          _moduleThemeDao = new xg1(this);
+          _moduleThemeDao = new ModuleThemeDaoImpl(this);
         }
         return _moduleThemeDao;
       }
@@ -401,16 +401,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one zg1.
+   * This is the same lazy, locked creation as getPictureDao. It creates one UnlockTaskInfoDaoImpl.
    */
   @Override
-  public yg1 getUnlockTaskDao() {
+  public UnlockTaskDao getUnlockTaskDao() {
     if (_unlockTaskDao != null) {
       return _unlockTaskDao;
     } else {
       synchronized(this) {
         if(_unlockTaskDao == null) {
-          _unlockTaskDao = new zg1(this);
+          _unlockTaskDao = new UnlockTaskInfoDaoImpl(this);
         }
         return _unlockTaskDao;
       }
@@ -418,16 +418,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one vg1.
+   * This is the same lazy, locked creation as getPictureDao. It creates one ModuleEventInfoDaoImpl.
    */
   @Override
-  public ug1 getModuleEventDao() {
+  public ModuleEventDao getModuleEventDao() {
     if (_moduleEventDao != null) {
       return _moduleEventDao;
     } else {
       synchronized(this) {
         if(_moduleEventDao == null) {
-          _moduleEventDao = new vg1(this);
+          _moduleEventDao = new ModuleEventInfoDaoImpl(this);
         }
         return _moduleEventDao;
       }
@@ -435,16 +435,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one ch1.
+   * This is the same lazy, locked creation as getPictureDao. It creates one AchievementDaoImpl.
    */
   @Override
-  public bh1 getAchievementDao() {
+  public AchievementDao getAchievementDao() {
     if (_achievementDao != null) {
       return _achievementDao;
     } else {
       synchronized(this) {
         if(_achievementDao == null) {
-          _achievementDao = new ch1(this);
+          _achievementDao = new AchievementDaoImpl(this);
         }
         return _achievementDao;
       }
@@ -452,16 +452,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one tg1.
+   * This is the same lazy, locked creation as getPictureDao. It creates one RoomDaoImpl.
    */
   @Override
-  public sg1 getRoomDao() {
+  public RoomDao getRoomDao() {
     if (_roomDao != null) {
       return _roomDao;
     } else {
       synchronized(this) {
         if(_roomDao == null) {
-          _roomDao = new tg1(this);
+          _roomDao = new RoomDaoImpl(this);
         }
         return _roomDao;
       }
@@ -469,16 +469,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one qg1.
+   * This is the same lazy, locked creation as getPictureDao. It creates one IabInfoDaoImpl.
    */
   @Override
-  public pg1 getIabInfoDao() {
+  public BaseDao getIabInfoDao() {
     if (_iabInfoDao != null) {
       return _iabInfoDao;
     } else {
       synchronized(this) {
         if(_iabInfoDao == null) {
-          _iabInfoDao = new qg1(this);
+          _iabInfoDao = new IabInfoDaoImpl(this);
         }
         return _iabInfoDao;
       }

@@ -1,10 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.JsonParser
-import com.umeng.pro.JsonToken
-import com.umeng.pro.JsonWriter2
-import com.umeng.pro.TokenAwareParser
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator as JsonWriter2
 import java.io.IOException
 
 class `BlockedRes$$JsonObjectMapper`: JsonMapper<BlockedRes>() {
@@ -13,11 +12,11 @@ class `BlockedRes$$JsonObjectMapper`: JsonMapper<BlockedRes>() {
 		var instance = BlockedRes()
 		// A parser that has not started yet has no current token, so step once to reach the first
 		// token.
-		if ((jp as TokenAwareParser).currentToken == null) {
+		if (jp.currentToken == null) {
 			jp.nextToken()
 		}
 		// Input that is not an object gives null rather than a half-filled instance.
-		if ((jp as TokenAwareParser).currentToken != JsonToken.START_OBJECT) {
+		if (jp.currentToken != JsonToken.START_OBJECT) {
 			jp.skipChildren()
 			return null
 		}
@@ -36,8 +35,8 @@ class `BlockedRes$$JsonObjectMapper`: JsonMapper<BlockedRes>() {
 	override fun parseField(instance: BlockedRes, fieldName: String?, jp: JsonParser) {
 		// Field names other than "color_list" are ignored.
 		when (fieldName) {
-			"color_list" -> if ((jp as TokenAwareParser).currentToken == JsonToken.START_ARRAY) { var list = ArrayList<String>(); while (jp.nextToken() != JsonToken.END_ARRAY) {
-					list.add(jp.valueAsString(null))
+			"color_list" -> if (jp.currentToken == JsonToken.START_ARRAY) { var list = ArrayList<String>(); while (jp.nextToken() != JsonToken.END_ARRAY) {
+					list.add(jp.getValueAsString(null))
 				}
 				instance.blockedList = list 
 			} else {
@@ -61,7 +60,7 @@ class `BlockedRes$$JsonObjectMapper`: JsonMapper<BlockedRes>() {
 				if (value == null) {
 					continue
 				}
-				jgen.filterString(value) 
+				jgen.writeString(value) 
 			} 
 			jgen.writeEndArray() 
 		}

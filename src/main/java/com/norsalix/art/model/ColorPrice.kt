@@ -3,7 +3,7 @@ package com.norsalix.art.model
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @JsonObject
 data class ColorPrice(

@@ -1,10 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.JsonParser
-import com.umeng.pro.JsonToken
-import com.umeng.pro.JsonWriter2
-import com.umeng.pro.TokenAwareParser
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator as JsonWriter2
 import java.io.IOException
 
 class `ColorPrice$$JsonObjectMapper`: JsonMapper<ColorPrice>() {
@@ -12,10 +11,10 @@ class `ColorPrice$$JsonObjectMapper`: JsonMapper<ColorPrice>() {
 	override fun parse(jp: JsonParser): ColorPrice? {
 		// Fields missing from the JSON keep their defaults, "" and 0.
 		var instance = ColorPrice()
-		if ((jp as TokenAwareParser).currentToken == null) {
+		if (jp.currentToken == null) {
 			jp.nextToken()
 		}
-		if ((jp as TokenAwareParser).currentToken != JsonToken.START_OBJECT) {
+		if (jp.currentToken != JsonToken.START_OBJECT) {
 			jp.skipChildren()
 			return null
 		}
@@ -33,8 +32,8 @@ class `ColorPrice$$JsonObjectMapper`: JsonMapper<ColorPrice>() {
 		// Only "id" and "unit_price" are read; parse skips the values of other keys after this
 		// returns.
 		when (fieldName) {
-			"id" -> instance.id = jp.valueAsString(null)  
-			"unit_price" -> instance.unitPrice = jp.valueAsInt()  
+			"id" -> instance.id = jp.getValueAsString(null)  
+			"unit_price" -> instance.unitPrice = jp.valueAsInt  
 		}
 	}
 
@@ -46,13 +45,13 @@ class `ColorPrice$$JsonObjectMapper`: JsonMapper<ColorPrice>() {
 		}
 		`object`.id?.apply { 
 			jgen.writeFieldName("id") 
-			jgen.filterString(this) 
+			jgen.writeString(this) 
 		}
 		// The raw unitPrice is written, not diamondPrice, so AppBuildConfig.iabDiamond never
 		// changes the output. Zero is written too.
 		`object`.unitPrice.apply { 
 			jgen.writeFieldName("unit_price") 
-			jgen.filterNumber(this) 
+			jgen.writeNumber(this) 
 		}
 		if (writeStartAndEnd) {
 			jgen.writeEndObject()

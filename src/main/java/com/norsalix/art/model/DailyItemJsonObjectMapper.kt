@@ -2,10 +2,9 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.JsonParser
-import com.umeng.pro.JsonToken
-import com.umeng.pro.JsonWriter2
-import com.umeng.pro.TokenAwareParser
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator as JsonWriter2
 import java.io.IOException
 
 class `DailyItem$$JsonObjectMapper`: JsonMapper<DailyItem>() {
@@ -19,11 +18,11 @@ class `DailyItem$$JsonObjectMapper`: JsonMapper<DailyItem>() {
 	@Throws(IOException::class)
 	override fun parse(jp: JsonParser): DailyItem? {
 		var instance = DailyItem()
-		if ((jp as TokenAwareParser).currentToken == null) {
+		if (jp.currentToken == null) {
 			jp.nextToken()
 		}
 		// Input that is not an object is skipped whole and reported as null.
-		if ((jp as TokenAwareParser).currentToken != JsonToken.START_OBJECT) {
+		if (jp.currentToken != JsonToken.START_OBJECT) {
 			jp.skipChildren()
 			return null
 		}
@@ -43,14 +42,14 @@ class `DailyItem$$JsonObjectMapper`: JsonMapper<DailyItem>() {
 		// Keys are matched by name, so their order in the input does not matter; unknown keys are
 		// ignored.
 		when (fieldName) {
-			"brief" -> instance.brief = jp.valueAsString(null)  
-			"date_info" -> instance.dateInfo = jp.valueAsString(null)  
-			"description" -> instance.description = jp.valueAsString(null)  
-			"itemTotal" -> instance.itemTotal = jp.valueAsInt()  
-			"id" -> instance.key = jp.valueAsString(null)  
-			"layout" -> instance.layout = jp.valueAsInt()  
-			"tag" -> instance.tag = jp.valueAsInt()  
-			"items" -> if ((jp as TokenAwareParser).currentToken == JsonToken.START_ARRAY) { var list = ArrayList<PaintingTaskBrief>(); while (jp.nextToken() != JsonToken.END_ARRAY) {
+			"brief" -> instance.brief = jp.getValueAsString(null)  
+			"date_info" -> instance.dateInfo = jp.getValueAsString(null)  
+			"description" -> instance.description = jp.getValueAsString(null)  
+			"itemTotal" -> instance.itemTotal = jp.valueAsInt  
+			"id" -> instance.key = jp.getValueAsString(null)  
+			"layout" -> instance.layout = jp.valueAsInt  
+			"tag" -> instance.tag = jp.valueAsInt  
+			"items" -> if (jp.currentToken == JsonToken.START_ARRAY) { var list = ArrayList<PaintingTaskBrief>(); while (jp.nextToken() != JsonToken.END_ARRAY) {
 					list.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(jp))
 				}
 				instance.taskList = list 
@@ -59,7 +58,7 @@ class `DailyItem$$JsonObjectMapper`: JsonMapper<DailyItem>() {
 				// an error.
 				instance.taskList = emptyList()
 			} 
-			"title" -> instance.title = jp.valueAsString(null)  
+			"title" -> instance.title = jp.getValueAsString(null)  
 		}
 	}
 
@@ -71,31 +70,31 @@ class `DailyItem$$JsonObjectMapper`: JsonMapper<DailyItem>() {
 		}
 		`object`.brief?.apply { 
 			jgen.writeFieldName("brief") 
-			jgen.filterString(this) 
+			jgen.writeString(this) 
 		}
 		`object`.dateInfo?.apply { 
 			jgen.writeFieldName("date_info") 
-			jgen.filterString(this) 
+			jgen.writeString(this) 
 		}
 		`object`.description?.apply { 
 			jgen.writeFieldName("description") 
-			jgen.filterString(this) 
+			jgen.writeString(this) 
 		}
 		`object`.itemTotal.apply { 
 			jgen.writeFieldName("itemTotal") 
-			jgen.filterNumber(this) 
+			jgen.writeNumber(this) 
 		}
 		`object`.key?.apply { 
 			jgen.writeFieldName("id") 
-			jgen.filterString(this) 
+			jgen.writeString(this) 
 		}
 		`object`.layout.apply { 
 			jgen.writeFieldName("layout") 
-			jgen.filterNumber(this) 
+			jgen.writeNumber(this) 
 		}
 		`object`.tag.apply { 
 			jgen.writeFieldName("tag") 
-			jgen.filterNumber(this) 
+			jgen.writeNumber(this) 
 		}
 		`object`.taskList?.apply { 
 			jgen.writeFieldName("items") 
@@ -112,7 +111,7 @@ class `DailyItem$$JsonObjectMapper`: JsonMapper<DailyItem>() {
 		}
 		`object`.title?.apply { 
 			jgen.writeFieldName("title") 
-			jgen.filterString(this) 
+			jgen.writeString(this) 
 		}
 		if (writeStartAndEnd) {
 			jgen.writeEndObject()

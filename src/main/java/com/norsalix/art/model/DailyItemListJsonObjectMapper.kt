@@ -2,10 +2,9 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.JsonParser
-import com.umeng.pro.JsonToken
-import com.umeng.pro.JsonWriter2
-import com.umeng.pro.TokenAwareParser
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator as JsonWriter2
 import java.io.IOException
 
 class `DailyItemList$$JsonObjectMapper`: JsonMapper<DailyItemList>() {
@@ -16,11 +15,11 @@ class `DailyItemList$$JsonObjectMapper`: JsonMapper<DailyItemList>() {
 	@Throws(IOException::class)
 	override fun parse(jp: JsonParser): DailyItemList? {
 		var instance = DailyItemList()
-		if ((jp as TokenAwareParser).currentToken == null) {
+		if (jp.currentToken == null) {
 			jp.nextToken()
 		}
 		// An input root that is not an object gives null, so callers get no list at all.
-		if ((jp as TokenAwareParser).currentToken != JsonToken.START_OBJECT) {
+		if (jp.currentToken != JsonToken.START_OBJECT) {
 			jp.skipChildren()
 			return null
 		}
@@ -37,7 +36,7 @@ class `DailyItemList$$JsonObjectMapper`: JsonMapper<DailyItemList>() {
 	@Throws(IOException::class)
 	override fun parseField(instance: DailyItemList, fieldName: String?, jp: JsonParser) {
 		when (fieldName) {
-			"daily_list" -> if ((jp as TokenAwareParser).currentToken == JsonToken.START_ARRAY) { var list = ArrayList<DailyItem>(); while (jp.nextToken() != JsonToken.END_ARRAY) {
+			"daily_list" -> if (jp.currentToken == JsonToken.START_ARRAY) { var list = ArrayList<DailyItem>(); while (jp.nextToken() != JsonToken.END_ARRAY) {
 					// The DailyItem mapper reads each element through its own closing brace before
 					// the next element.
 					list.add(COM_PIXEL_ART_MODEL_DAILYITEM__JSONOBJECTMAPPER.parse(jp))

@@ -2,7 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.umeng.pro.cu0
+import com.google.gson.annotations.SerializedName as cu0
 
 /**
  * Every field defaults to an empty string, so a key absent from the JSON leaves "" rather than

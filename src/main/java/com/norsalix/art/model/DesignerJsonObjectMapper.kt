@@ -1,10 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 // LoganSquare finds this mapper by the "$$JsonObjectMapper" suffix on the model's class name.
 class `Designer$$JsonObjectMapper` : JsonMapper<Designer>() {
@@ -14,20 +13,20 @@ class `Designer$$JsonObjectMapper` : JsonMapper<Designer>() {
      */
     override fun parse(jsonParser: p10): Designer? {
         val instance = Designer()
-        if ((jsonParser as y10).b == null) {
-            jsonParser.y()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
         // Input that is not an object yields null instead of a partly filled Designer.
-        if (jsonParser.b != s10.START_OBJECT) {
-            jsonParser.z()
+        if (jsonParser.currentToken != s10.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Reads one key per pass and stops when y() returns s10.END_OBJECT.
-        while (jsonParser.y() !== s10.END_OBJECT) {
-            val fieldName = jsonParser.d()
-            jsonParser.y()
+        while (jsonParser.nextToken() !== s10.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.z()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -37,11 +36,11 @@ class `Designer$$JsonObjectMapper` : JsonMapper<Designer>() {
      */
     override fun parseField(instance: Designer, fieldName: String, jsonParser: p10) {
         if ("avatar" == fieldName) {
-            instance.avatar = jsonParser.c(null)
+            instance.avatar = jsonParser.getValueAsString(null)
         } else if ("info" == fieldName) {
-            instance.info = jsonParser.c(null)
+            instance.info = jsonParser.getValueAsString(null)
         } else if ("name" == fieldName) {
-            instance.name = jsonParser.c(null)
+            instance.name = jsonParser.getValueAsString(null)
         }
     }
 
@@ -51,25 +50,25 @@ class `Designer$$JsonObjectMapper` : JsonMapper<Designer>() {
      */
     override fun serialize(designer: Designer, jsonGenerator: m10, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.o()
+            jsonGenerator.writeStartObject()
         }
         val avatar: String? = designer.avatar
         if (avatar != null) {
-            jsonGenerator.a("avatar")
-            jsonGenerator.c(avatar)
+            jsonGenerator.writeFieldName("avatar")
+            jsonGenerator.writeString(avatar)
         }
         val info: String? = designer.info
         if (info != null) {
-            jsonGenerator.a("info")
-            jsonGenerator.c(info)
+            jsonGenerator.writeFieldName("info")
+            jsonGenerator.writeString(info)
         }
         val name: String? = designer.name
         if (name != null) {
-            jsonGenerator.a("name")
-            jsonGenerator.c(name)
+            jsonGenerator.writeFieldName("name")
+            jsonGenerator.writeString(name)
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 // LoganSquare finds this mapper by the "$$JsonObjectMapper" suffix on the model's class name.
 class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
@@ -13,19 +12,19 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
      */
     override fun parse(jsonParser: p10): EventItem? {
         val instance = EventItem()
-        if ((jsonParser as y10).b == null) {
-            jsonParser.y()
+        if (jsonParser.currentToken == null) {
+            jsonParser.nextToken()
         }
-        if ((jsonParser as y10).b != s10.START_OBJECT) {
-            jsonParser.z()
+        if (jsonParser.currentToken != s10.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Reads one key per pass and stops when y() returns s10.END_OBJECT.
-        while (jsonParser.y() !== s10.END_OBJECT) {
-            val fieldName = jsonParser.d()
-            jsonParser.y()
+        while (jsonParser.nextToken() !== s10.END_OBJECT) {
+            val fieldName = jsonParser.currentName
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.z()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -35,19 +34,19 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
      */
     override fun parseField(instance: EventItem, fieldName: String, jsonParser: p10) {
         if ("brief" == fieldName) {
-            instance.brief = jsonParser.c(null)
+            instance.brief = jsonParser.getValueAsString(null)
         } else if ("button_text" == fieldName) {
-            instance.button_text = jsonParser.c(null)
+            instance.button_text = jsonParser.getValueAsString(null)
         } else if ("description" == fieldName) {
-            instance.description = jsonParser.c(null)
+            instance.description = jsonParser.getValueAsString(null)
         } else if ("img" == fieldName) {
-            instance.img = jsonParser.c(null)
+            instance.img = jsonParser.getValueAsString(null)
         } else if ("id" == fieldName) {
-            instance.key = jsonParser.c(null)
+            instance.key = jsonParser.getValueAsString(null)
         } else if ("link" == fieldName) {
-            instance.link = jsonParser.c(null)
+            instance.link = jsonParser.getValueAsString(null)
         } else if ("title" == fieldName) {
-            instance.title = jsonParser.c(null)
+            instance.title = jsonParser.getValueAsString(null)
         }
     }
 
@@ -57,47 +56,47 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
      */
     override fun serialize(eventItem: EventItem, jsonGenerator: m10, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.o()
+            jsonGenerator.writeStartObject()
         }
         val brief: String? = eventItem.brief
         if (brief != null) {
-            jsonGenerator.a("brief")
-            jsonGenerator.c(brief)
+            jsonGenerator.writeFieldName("brief")
+            jsonGenerator.writeString(brief)
         }
         val buttonText: String? = eventItem.button_text
         if (buttonText != null) {
-            jsonGenerator.a("button_text")
-            jsonGenerator.c(buttonText)
+            jsonGenerator.writeFieldName("button_text")
+            jsonGenerator.writeString(buttonText)
         }
         val description: String? = eventItem.description
         if (description != null) {
-            jsonGenerator.a("description")
-            jsonGenerator.c(description)
+            jsonGenerator.writeFieldName("description")
+            jsonGenerator.writeString(description)
         }
         val img: String? = eventItem.img
         if (img != null) {
-            jsonGenerator.a("img")
-            jsonGenerator.c(img)
+            jsonGenerator.writeFieldName("img")
+            jsonGenerator.writeString(img)
         }
         // Written under "id" so that parse reads it back into key.
         val key: String? = eventItem.key
         if (key != null) {
-            jsonGenerator.a("id")
-            jsonGenerator.c(key)
+            jsonGenerator.writeFieldName("id")
+            jsonGenerator.writeString(key)
         }
         val link: String? = eventItem.link
         if (link != null) {
-            jsonGenerator.a("link")
-            jsonGenerator.c(link)
+            jsonGenerator.writeFieldName("link")
+            jsonGenerator.writeString(link)
         }
         val title: String? = eventItem.title
         if (title != null) {
-            jsonGenerator.a("title")
-            jsonGenerator.c(title)
+            jsonGenerator.writeFieldName("title")
+            jsonGenerator.writeString(title)
         }
         // With writeStartAndEnd false, o() and d() are skipped so the caller frames the object.
         if (writeStartAndEnd) {
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -2,10 +2,9 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
     /**
@@ -14,18 +13,18 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
      */
     override fun parse(jp: p10): EventReport? {
         val instance = EventReport()
-        if ((jp as y10).b == null) {
-            jp.y()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
-        if ((jp as y10).b != s10.START_OBJECT) {
-            jp.z()
+        if (jp.currentToken != s10.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.y() != s10.END_OBJECT) {
-            val fieldName = jp.d()
-            jp.y()
+        while (jp.nextToken() != s10.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.z()
+            jp.skipChildren()
         }
         return instance
     }
@@ -35,18 +34,18 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
      */
     override fun parseField(instance: EventReport, fieldName: String?, jp: p10) {
         when (fieldName) {
-            "c" -> instance.country = jp.c(null)
+            "c" -> instance.country = jp.getValueAsString(null)
             "l" -> {
-                if ((jp as y10).b == s10.START_OBJECT) {
+                if (jp.currentToken == s10.START_OBJECT) {
                     // A new map replaces events rather than merging into the entries already on
                     // the instance.
                     val events: MutableMap<String, ReportEventItem?> = HashMap()
-                    while (jp.y() != s10.END_OBJECT) {
-                        val key = jp.s()
-                        jp.y()
+                    while (jp.nextToken() != s10.END_OBJECT) {
+                        val key = jp.text
+                        jp.nextToken()
                         // A null value stays in the map as a null entry under its key instead of
                         // being left out.
-                        if ((jp as y10).b == s10.VALUE_NULL) {
+                        if (jp.currentToken == s10.VALUE_NULL) {
                             events[key] = null
                             continue
                         }
@@ -57,10 +56,10 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
                     instance.events = mutableMapOf()
                 }
             }
-            "n" -> instance.packageName = jp.c(null)
-            "p" -> instance.platform = jp.c(null)
-            "u" -> instance.uid = jp.c(null)
-            "v" -> instance.version = jp.w()
+            "n" -> instance.packageName = jp.getValueAsString(null)
+            "p" -> instance.platform = jp.getValueAsString(null)
+            "u" -> instance.uid = jp.getValueAsString(null)
+            "v" -> instance.version = jp.valueAsInt
         }
     }
 
@@ -76,19 +75,19 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
         // When false, only the fields are written, so a caller can place them inside an object it
         // has already opened.
         if (withStartEnd) {
-            jsonGenerator.o()
+            jsonGenerator.writeStartObject()
         }
         if (instance.country != null) {
             val `object` = instance.country
-            jsonGenerator.a("c")
-            jsonGenerator.c(`object`)
+            jsonGenerator.writeFieldName("c")
+            jsonGenerator.writeString(`object`)
         }
         if (instance.events != null) {
             val `object` = instance.events
-            jsonGenerator.a("l")
-            jsonGenerator.o()
+            jsonGenerator.writeFieldName("l")
+            jsonGenerator.writeStartObject()
             for (entry in `object`.entries) {
-                jsonGenerator.a(entry.key.toString())
+                jsonGenerator.writeNumber(entry.key.toString())
                 val objectEntry = entry.value
                 if (objectEntry != null) {
                     COM_PIXEL_ART_MODEL_REPORTEVENTITEM__JSONOBJECTMAPPER.serialize(
@@ -98,28 +97,28 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
                     )
                 }
             }
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
         if (instance.packageName != null) {
             val `object` = instance.packageName
-            jsonGenerator.a("n")
-            jsonGenerator.c(`object`)
+            jsonGenerator.writeFieldName("n")
+            jsonGenerator.writeString(`object`)
         }
         if (instance.platform != null) {
             val `object` = instance.platform
-            jsonGenerator.a("p")
-            jsonGenerator.c(`object`)
+            jsonGenerator.writeFieldName("p")
+            jsonGenerator.writeString(`object`)
         }
         if (instance.uid != null) {
             val `object` = instance.uid
-            jsonGenerator.a("u")
-            jsonGenerator.c(`object`)
+            jsonGenerator.writeFieldName("u")
+            jsonGenerator.writeString(`object`)
         }
         val `object` = instance.version
-        jsonGenerator.a("v")
-        jsonGenerator.a(`object`)
+        jsonGenerator.writeFieldName("v")
+        jsonGenerator.writeNumber(`object`)
         if (withStartEnd) {
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -1,10 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 class `EventReportResult$$JsonObjectMapper` : JsonMapper<EventReportResult>() {
     /**
@@ -13,26 +12,26 @@ class `EventReportResult$$JsonObjectMapper` : JsonMapper<EventReportResult>() {
      */
     override fun parse(jp: p10): EventReportResult? {
         val instance = EventReportResult()
-        if ((jp as y10).b == null) {
-            jp.y()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
-        if ((jp as y10).b !== s10.START_OBJECT) {
-            jp.z()
+        if (jp.currentToken !== s10.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.y() !== s10.END_OBJECT) {
-            val fieldName = jp.d()
-            jp.y()
+        while (jp.nextToken() !== s10.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(instance, fieldName, jp)
-            jp.z()
+            jp.skipChildren()
         }
         return instance
     }
 
     override fun parseField(instance: EventReportResult, fieldName: String?, jp: p10) {
         when (fieldName) {
-            "errorCode" -> instance.errorCode = jp.w()
-            "errorMsg" -> instance.errorMsg = jp.c(null)
+            "errorCode" -> instance.errorCode = jp.valueAsInt
+            "errorMsg" -> instance.errorMsg = jp.getValueAsString(null)
         }
     }
 
@@ -46,18 +45,18 @@ class `EventReportResult$$JsonObjectMapper` : JsonMapper<EventReportResult>() {
         withStartEnd: Boolean
     ) {
         if (withStartEnd) {
-            jsonGenerator.o()
+            jsonGenerator.writeStartObject()
         }
         val `object` = instance.errorCode
-        jsonGenerator.a("errorCode")
-        jsonGenerator.a(`object`)
+        jsonGenerator.writeFieldName("errorCode")
+        jsonGenerator.writeNumber(`object`)
         if (instance.errorMsg != null) {
             val `object` = instance.errorMsg
-            jsonGenerator.a("errorMsg")
-            jsonGenerator.c(`object`)
+            jsonGenerator.writeFieldName("errorMsg")
+            jsonGenerator.writeString(`object`)
         }
         if (withStartEnd) {
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -2,10 +2,9 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
     /**
@@ -13,31 +12,31 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
      */
     override fun parse(jp: p10): Group? {
         val reportUser = Group()
-        if ((jp as y10).b == null) {
-            jp.y()
+        if (jp.currentToken == null) {
+            jp.nextToken()
         }
-        if ((jp as y10).b != s10.START_OBJECT) {
-            jp.z()
+        if (jp.currentToken != s10.START_OBJECT) {
+            jp.skipChildren()
             return null
         }
-        while (jp.y() != s10.END_OBJECT) {
-            val fieldName = jp.d()
-            jp.y()
+        while (jp.nextToken() != s10.END_OBJECT) {
+            val fieldName = jp.currentName
+            jp.nextToken()
             parseField(reportUser, fieldName, jp)
-            jp.z()
+            jp.skipChildren()
         }
         return reportUser
     }
 
     override fun parseField(instance: Group, fieldName: String?, jp: p10) {
         when (fieldName) {
-            "brief" -> instance.brief = jp.c(null)
+            "brief" -> instance.brief = jp.getValueAsString(null)
             "color_list" -> {
-                if ((jp as y10).b == s10.START_ARRAY) {
+                if (jp.currentToken == s10.START_ARRAY) {
                     val list: ArrayList<PaintingTaskBrief> = ArrayList()
                     // Elements are appended in input order, and getNextTaskId depends on that
                     // order.
-                    while (jp.y() != s10.END_ARRAY) {
+                    while (jp.nextToken() != s10.END_ARRAY) {
                         list.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(jp))
                     }
                     instance.coloringList = list
@@ -45,8 +44,8 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
                     instance.coloringList = null
                 }
             }
-            "name" -> instance.name = jp.c(null)
-            "open_time" -> instance.openTime = jp.x()
+            "name" -> instance.name = jp.getValueAsString(null)
+            "open_time" -> instance.openTime = jp.valueAsLong
         }
     }
 
@@ -60,17 +59,17 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
         withStartEnd: Boolean
     ) {
         if (withStartEnd) {
-            jsonGenerator.o()
+            jsonGenerator.writeStartObject()
         }
         if (instance.brief != null) {
             val `object` = instance.brief
-            jsonGenerator.a("brief")
-            jsonGenerator.c(`object`)
+            jsonGenerator.writeFieldName("brief")
+            jsonGenerator.writeString(`object`)
         }
         val coloringList = instance.coloringList
         if (coloringList != null) {
-            jsonGenerator.a("color_list")
-            jsonGenerator.n()
+            jsonGenerator.writeFieldName("color_list")
+            jsonGenerator.writeStartArray()
             for (element in coloringList) {
                 if (element != null) {
                     COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.serialize(
@@ -80,18 +79,18 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
                     )
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (instance.name != null) {
             val `object` = instance.name
-            jsonGenerator.a("name")
-            jsonGenerator.c(`object`)
+            jsonGenerator.writeFieldName("name")
+            jsonGenerator.writeString(`object`)
         }
         val `object` = instance.openTime
-        jsonGenerator.a("open_time")
-        jsonGenerator.b(`object`)
+        jsonGenerator.writeFieldName("open_time")
+        jsonGenerator.writeNumber(`object`)
         if (withStartEnd) {
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
     }
 

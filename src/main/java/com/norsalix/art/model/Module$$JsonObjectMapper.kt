@@ -2,20 +2,19 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.JsonParser
-import com.umeng.pro.JsonToken
-import com.umeng.pro.JsonWriter2
-import com.umeng.pro.TokenAwareParser
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator as JsonWriter2
 
 class `Module$$JsonObjectMapper` : JsonMapper<Module>() {
     public override fun parse(jsonParser: JsonParser): Module? {
         val jsonObject = Module()
         // A fresh parser has no current token yet, so it is advanced once before the object check.
-        if ((jsonParser as TokenAwareParser).currToken == null) {
+        if (jsonParser.currentToken == null) {
             jsonParser.nextToken()
         }
         // Any value other than an object is skipped whole and yields null, not a default Module.
-        if ((jsonParser as TokenAwareParser).currToken != JsonToken.START_OBJECT) {
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }
@@ -36,7 +35,7 @@ class `Module$$JsonObjectMapper` : JsonMapper<Module>() {
         } else if ("items".equals(type)) {
             // A value that is not an array, such as null, resets items to an empty list instead of
             // failing.
-            if ((jsonParser as TokenAwareParser).currToken === JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken === JsonToken.START_ARRAY) {
                 val newArrayList = ArrayList<PaintingTaskBrief>()
                 while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     newArrayList.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(jsonParser))
@@ -51,7 +50,7 @@ class `Module$$JsonObjectMapper` : JsonMapper<Module>() {
         } else if ("moduleType".equals(type)) {
             // The number is stored as is; values outside the listed constants are kept, not
             // rejected.
-            module.moduleType = jsonParser.w()
+            module.moduleType = jsonParser.valueAsInt
         } else if ("title".equals(type)) {
             module.title = jsonParser.getValueAsString(null)
         }

@@ -2,20 +2,19 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.JsonParser
-import com.umeng.pro.JsonToken
-import com.umeng.pro.JsonWriter2
-import com.umeng.pro.TokenAwareParser
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator as JsonWriter2
 
 class `ModuleContentItems$$JsonObjectMapper` : JsonMapper<ModuleContentItems>() {
     public override fun parse(jsonParser: JsonParser): ModuleContentItems? {
         val jsonObject = ModuleContentItems()
         // A fresh parser has no current token yet, so it is advanced once before the object check.
-        if ((jsonParser as TokenAwareParser).currToken == null) {
+        if (jsonParser.currentToken == null) {
             jsonParser.nextToken()
         }
         // Any value other than an object is skipped whole and yields null, not an empty holder.
-        if ((jsonParser as TokenAwareParser).currToken != JsonToken.START_OBJECT) {
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }
@@ -34,7 +33,7 @@ class `ModuleContentItems$$JsonObjectMapper` : JsonMapper<ModuleContentItems>() 
         if ("items".equals(type)) {
             // A value that is not an array, such as null, resets items to an empty list instead of
             // failing.
-            if ((jsonParser as TokenAwareParser).currToken === JsonToken.START_ARRAY) {
+            if (jsonParser.currentToken === JsonToken.START_ARRAY) {
                 val newArrayList = ArrayList<PaintingTaskBrief>()
                 while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     newArrayList.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(jsonParser))

@@ -2,10 +2,9 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 import java.io.IOException
 
 class `ModuleList$$JsonObjectMapper` : JsonMapper<ModuleList>() {
@@ -14,22 +13,21 @@ class `ModuleList$$JsonObjectMapper` : JsonMapper<ModuleList>() {
         // Fields absent from the JSON keep their constructor defaults, so modulesList starts as
         // emptyList.
         val instance = ModuleList()
-        // y10.b holds the parser's current token
-        if ((p as y10).b == null) {
-            p.y()
+        if (p.currentToken == null) {
+            p.nextToken()
         }
         // Any input that is not an object yields null rather than a partly filled instance.
-        if ((p as y10).b !== s10.START_OBJECT) {
-            p.z()
+        if (p.currentToken !== s10.START_OBJECT) {
+            p.skipChildren()
             return null
         }
         // Each pass reads one field name and hands the value to parseField. Keys it does not know
         // are ignored.
-        while (p.y() !== s10.END_OBJECT) {
-            val fieldName = p.d()
-            p.y()
+        while (p.nextToken() !== s10.END_OBJECT) {
+            val fieldName = p.currentName
+            p.nextToken()
             parseField(instance, fieldName, p)
-            p.z()
+            p.skipChildren()
         }
         return instance
     }
@@ -39,9 +37,9 @@ class `ModuleList$$JsonObjectMapper` : JsonMapper<ModuleList>() {
         if ("module_list" == fieldName) {
             // A value that is not an array, such as JSON null, resets modulesList to empty instead
             // of keeping a previous list.
-            if ((p as y10).b == s10.START_ARRAY) {
+            if (p.currentToken == s10.START_ARRAY) {
                 val collection1 = ArrayList<Module>()
-                while (p.y() != s10.END_ARRAY) {
+                while (p.nextToken() != s10.END_ARRAY) {
                     collection1.add(COM_PIXEL_ART_MODEL_MODULE__JSONOBJECTMAPPER.parse(p))
                 }
                 instance.modulesList = collection1
@@ -55,22 +53,22 @@ class `ModuleList$$JsonObjectMapper` : JsonMapper<ModuleList>() {
     override fun serialize(`object`: ModuleList, jsonGenerator: m10, writeStartAndEnd: Boolean) {
         // Passing false lets a caller embed these fields in an object it opens itself.
         if (writeStartAndEnd) {
-            jsonGenerator.o()
+            jsonGenerator.writeStartObject()
         }
         val lganSquare_modulesList = `object`.modulesList
         if (lganSquare_modulesList != null) {
-            jsonGenerator.a("module_list")
-            jsonGenerator.n()
+            jsonGenerator.writeFieldName("module_list")
+            jsonGenerator.writeStartArray()
             for (lganSquare_modulesListElement in lganSquare_modulesList) {
                 // Null elements are dropped, so the written array can be shorter than the list.
                 if (lganSquare_modulesListElement != null) {
                     COM_PIXEL_ART_MODEL_MODULE__JSONOBJECTMAPPER.serialize(lganSquare_modulesListElement, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
     }
 

@@ -2,10 +2,9 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 import java.io.IOException
 
 class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefList>() {
@@ -14,22 +13,21 @@ class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefLi
         // Created with defaults, so displayList stays emptyList even after color_list fills
         // fullList.
         val instance = PaintingTaskBriefList()
-        // y10.b holds the parser's current token
-        if ((p as y10).b == null) {
-            p.y()
+        if (p.currentToken == null) {
+            p.nextToken()
         }
         // Any input that is not an object yields null rather than a partly filled instance.
-        if ((p as y10).b !== s10.START_OBJECT) {
-            p.z()
+        if (p.currentToken !== s10.START_OBJECT) {
+            p.skipChildren()
             return null
         }
         // Each pass reads one field name and hands the value to parseField. Keys other than
         // color_list and ori_layout are ignored.
-        while (p.y() !== s10.END_OBJECT) {
-            val fieldName = p.d()
-            p.y()
+        while (p.nextToken() !== s10.END_OBJECT) {
+            val fieldName = p.currentName
+            p.nextToken()
             parseField(instance, fieldName, p)
-            p.z()
+            p.skipChildren()
         }
         return instance
     }
@@ -38,9 +36,9 @@ class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefLi
     override fun parseField(instance: PaintingTaskBriefList, fieldName: String, p: p10) {
         if ("color_list" == fieldName) {
             // A value that is not an array resets fullList to empty.
-            if ((p as y10).b == s10.START_ARRAY) {
+            if (p.currentToken == s10.START_ARRAY) {
                 val collection1 = ArrayList<PaintingTaskBrief>()
-                while (p.y() != s10.END_ARRAY) {
+                while (p.nextToken() != s10.END_ARRAY) {
                     collection1.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(p))
                 }
                 instance.fullList = collection1
@@ -49,7 +47,7 @@ class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefLi
             }
         }
         else if ("ori_layout" == fieldName) {
-            instance.taskType = p.w()
+            instance.taskType = p.valueAsInt
         }
     }
 
@@ -57,26 +55,26 @@ class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefLi
     override fun serialize(`object`: PaintingTaskBriefList, jsonGenerator: m10, writeStartAndEnd: Boolean) {
         // Passing false lets a caller embed these fields in an object it opens itself.
         if (writeStartAndEnd) {
-            jsonGenerator.o()
+            jsonGenerator.writeStartObject()
         }
         val lganSquare_fullList = `object`.fullList
         if (lganSquare_fullList != null) {
-            jsonGenerator.a("color_list")
-            jsonGenerator.n()
+            jsonGenerator.writeFieldName("color_list")
+            jsonGenerator.writeStartArray()
             for (lganSquare_fullListElement in lganSquare_fullList) {
                 // Null elements are dropped, so the written array can be shorter than the list.
                 if (lganSquare_fullListElement != null) {
                     COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.serialize(lganSquare_fullListElement, jsonGenerator, true)
                 }
             }
-            jsonGenerator.b()
+            jsonGenerator.writeEndArray()
         }
         val category_taskType = `object`.taskType
         // ori_layout is always written, even when taskType is the default 0.
-        jsonGenerator.a("ori_layout")
-        jsonGenerator.a(category_taskType)
+        jsonGenerator.writeFieldName("ori_layout")
+        jsonGenerator.writeNumber(category_taskType)
         if (writeStartAndEnd) {
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
     }
 

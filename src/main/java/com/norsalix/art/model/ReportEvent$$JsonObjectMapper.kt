@@ -1,32 +1,30 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 import java.io.IOException
 
 class `ReportEvent$$JsonObjectMapper` : JsonMapper<ReportEvent>() {
     @Throws(IOException::class)
     override fun parse(p: p10): ReportEvent? {
         val instance = ReportEvent()
-        // y10.b holds the parser's current token
-        if ((p as y10).b == null) {
-            p.y()
+        if (p.currentToken == null) {
+            p.nextToken()
         }
         // Any input that is not an object yields null rather than a partly filled instance.
-        if ((p as y10).b !== s10.START_OBJECT) {
-            p.z()
+        if (p.currentToken !== s10.START_OBJECT) {
+            p.skipChildren()
             return null
         }
         // Each pass reads one field name and hands the value to parseField. Keys other than n and
         // d are ignored.
-        while (p.y() !== s10.END_OBJECT) {
-            val fieldName = p.d()
-            p.y()
+        while (p.nextToken() !== s10.END_OBJECT) {
+            val fieldName = p.currentName
+            p.nextToken()
             parseField(instance, fieldName, p)
-            p.z()
+            p.skipChildren()
         }
         return instance
     }
@@ -34,30 +32,30 @@ class `ReportEvent$$JsonObjectMapper` : JsonMapper<ReportEvent>() {
     @Throws(IOException::class)
     override fun parseField(instance: ReportEvent, fieldName: String, p: p10) {
         if ("d" == fieldName) {
-            instance.data = p.c(null)
+            instance.data = p.getValueAsString(null)
         } else if ("n" == fieldName) {
-            instance.name = p.c(null)
+            instance.name = p.getValueAsString(null)
         }
     }
 
     @Throws(IOException::class)
     override fun serialize(`object`: ReportEvent, jsonGenerator: m10, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.o()
+            jsonGenerator.writeStartObject()
         }
         // The d field is written before n.
         val category_data = `object`.data
         if (category_data != null) {
-            jsonGenerator.a("d")
-            jsonGenerator.c(category_data)
+            jsonGenerator.writeFieldName("d")
+            jsonGenerator.writeString(category_data)
         }
         val category_name = `object`.name
         if (category_name != null) {
-            jsonGenerator.a("n")
-            jsonGenerator.c(category_name)
+            jsonGenerator.writeFieldName("n")
+            jsonGenerator.writeString(category_name)
         }
         if (writeStartAndEnd) {
-            jsonGenerator.d()
+            jsonGenerator.writeEndObject()
         }
     }
 }

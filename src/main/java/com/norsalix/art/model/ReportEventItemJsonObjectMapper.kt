@@ -1,10 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 /**
  * Keys match ReportEventItem: c, f, s, sh and v, each holding an Int.
@@ -12,19 +11,19 @@ import com.umeng.pro.y10
 class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
     override fun parse(parser: p10): ReportEventItem? {
         val instance = ReportEventItem()
-        if ((parser as y10).b == null) {
-            parser.y()
+        if (parser.currentToken == null) {
+            parser.nextToken()
         }
         // Input that does not start at START_OBJECT yields null instead of a partly filled item.
-        if ((parser as y10).b != s10.START_OBJECT) {
-            parser.z()
+        if (parser.currentToken != s10.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
-        while (parser.y() != s10.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.y()
+        while (parser.nextToken() != s10.END_OBJECT) {
+            val fieldName = parser.currentName
+            parser.nextToken()
             this.parseField(instance, fieldName, parser)
-            parser.z()
+            parser.skipChildren()
         }
         return instance
     }
@@ -32,11 +31,11 @@ class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
     override fun parseField(instance: ReportEventItem?, fieldName: String, parser: p10) {
         // Unknown keys match no branch, so their fields keep the constructor defaults.
         when {
-            "c" == fieldName -> instance!!.click = parser.w()
-            "f" == fieldName -> instance!!.finish = parser.w()
-            "sh" == fieldName -> instance!!.share = parser.w()
-            "s" == fieldName -> instance!!.show = parser.w()
-            "v" == fieldName -> instance!!.view = parser.w()
+            "c" == fieldName -> instance!!.click = parser.valueAsInt
+            "f" == fieldName -> instance!!.finish = parser.valueAsInt
+            "sh" == fieldName -> instance!!.share = parser.valueAsInt
+            "s" == fieldName -> instance!!.show = parser.valueAsInt
+            "v" == fieldName -> instance!!.view = parser.valueAsInt
         }
     }
 
@@ -46,35 +45,35 @@ class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
      */
     override fun serialize(`object`: ReportEventItem?, generator: m10, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.o()
+            generator.writeStartObject()
         }
         run {
             val value = `object`!!.click
-            generator.a("c")
-            generator.a(value)
+            generator.writeFieldName("c")
+            generator.writeNumber(value)
         }
         run {
             val value = `object`!!.finish
-            generator.a("f")
-            generator.a(value)
+            generator.writeFieldName("f")
+            generator.writeNumber(value)
         }
         run {
             val value = `object`!!.share
-            generator.a("sh")
-            generator.a(value)
+            generator.writeFieldName("sh")
+            generator.writeNumber(value)
         }
         run {
             val value = `object`!!.show
-            generator.a("s")
-            generator.a(value)
+            generator.writeFieldName("s")
+            generator.writeNumber(value)
         }
         run {
             val value = `object`!!.view
-            generator.a("v")
-            generator.a(value)
+            generator.writeFieldName("v")
+            generator.writeNumber(value)
         }
         if (writeStartAndEnd) {
-            generator.d()
+            generator.writeEndObject()
         }
     }
 }

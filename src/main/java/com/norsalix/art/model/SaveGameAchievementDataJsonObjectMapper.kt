@@ -3,27 +3,26 @@ package com.norsalix.art.model
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
 import com.norsalix.art.database.entity.AchievementInfo
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 class `SaveGameAchievementData$$JsonObjectMapper` : JsonMapper<SaveGameAchievementData>() {
     override fun parse(parser: p10): SaveGameAchievementData? {
         val instance = SaveGameAchievementData()
-        if ((parser as y10).b == null) {
-            parser.y()
+        if (parser.currentToken == null) {
+            parser.nextToken()
         }
         // Input that does not start at START_OBJECT yields null.
-        if ((parser as y10).b != s10.START_OBJECT) {
-            parser.z()
+        if (parser.currentToken != s10.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
-        while (parser.y() != s10.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.y()
+        while (parser.nextToken() != s10.END_OBJECT) {
+            val fieldName = parser.currentName
+            parser.nextToken()
             this.parseField(instance, fieldName, parser)
-            parser.z()
+            parser.skipChildren()
         }
         return instance
     }
@@ -31,10 +30,10 @@ class `SaveGameAchievementData$$JsonObjectMapper` : JsonMapper<SaveGameAchieveme
     override fun parseField(instance: SaveGameAchievementData?, fieldName: String, parser: p10) {
         if ("achievements" == fieldName) {
             // Any value other than an array sets achievements to null, not to an empty list.
-            if ((parser as y10).b == s10.START_ARRAY) {
+            if (parser.currentToken == s10.START_ARRAY) {
                 val collection = ArrayList<AchievementInfo>()
                 // Each element goes to the shared AchievementInfo mapper until END_ARRAY.
-                while (parser.y() != s10.END_ARRAY) {
+                while (parser.nextToken() != s10.END_ARRAY) {
                     collection.add(COM_PIXEL_ART_DATABASE_ENTITY_ACHIEVEMENTINFO__JSONOBJECTMAPPER.parse(parser))
                 }
                 instance!!.achievements = collection
@@ -46,23 +45,23 @@ class `SaveGameAchievementData$$JsonObjectMapper` : JsonMapper<SaveGameAchieveme
 
     override fun serialize(`object`: SaveGameAchievementData?, generator: m10, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.o()
+            generator.writeStartObject()
         }
         val list_achievements = `object`!!.achievements
         // A null list omits the achievements key. Null items inside the list are skipped.
         if (list_achievements != null) {
             val lslist_achievements = list_achievements
-            generator.a("achievements")
-            generator.n()
+            generator.writeFieldName("achievements")
+            generator.writeStartArray()
             for (lslist_achievementsItem in lslist_achievements) {
                 if (lslist_achievementsItem != null) {
                     COM_PIXEL_ART_DATABASE_ENTITY_ACHIEVEMENTINFO__JSONOBJECTMAPPER.serialize(lslist_achievementsItem, generator, true)
                 }
             }
-            generator.b()
+            generator.writeEndArray()
         }
         if (writeStartAndEnd) {
-            generator.d()
+            generator.writeEndObject()
         }
     }
 

@@ -1,10 +1,9 @@
 package com.norsalix.art.model;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.JsonParser;
-import com.umeng.pro.JsonToken;
-import com.umeng.pro.JsonWriter2;
-import com.umeng.pro.TokenAwareParser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
@@ -19,20 +18,20 @@ public final class SaveGameDeviceInfo$$JsonObjectMapper extends JsonMapper<SaveG
   public SaveGameDeviceInfo parse(JsonParser parser) throws IOException {
     // Starts from the no-arg instance, so a key missing from the JSON keeps "" or 0.
     SaveGameDeviceInfo instance = new SaveGameDeviceInfo();
-    if(((TokenAwareParser)parser).currentToken == null) {
-      parser.y();
+    if(parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
 
-    if(((TokenAwareParser)parser).currentToken != JsonToken.START_OBJECT) {
-      parser.z();
+    if(parser.getCurrentToken() != JsonToken.START_OBJECT) {
+      parser.skipChildren();
       // Input that is not a JSON object yields null rather than an instance.
       return null;
     } else {
-      while(parser.y() != JsonToken.END_OBJECT) {
-        String fieldName = parser.d();
-        parser.y();
+      while(parser.nextToken() != JsonToken.END_OBJECT) {
+        String fieldName = parser.getCurrentName();
+        parser.nextToken();
         this.parseField(instance, fieldName, parser);
-        parser.z();
+        parser.skipChildren();
       }
 
       return instance;
@@ -45,33 +44,33 @@ public final class SaveGameDeviceInfo$$JsonObjectMapper extends JsonMapper<SaveG
       instance.setInstanceId(parser.c((String)null));
     } else if("timestamp".equals(fieldName)) {
       // A JSON null timestamp becomes a null Long, not 0.
-      instance.setTimestamp(((TokenAwareParser)parser).currentToken == JsonToken.VALUE_NULL?null:Long.valueOf(parser.x()));
+      instance.setTimestamp(parser.getCurrentToken() == JsonToken.VALUE_NULL?null:Long.valueOf(parser.getValueAsLong()));
     }
 
   }
 
   @Override
-  public void serialize(SaveGameDeviceInfo object, JsonWriter2 writer, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SaveGameDeviceInfo object, JsonGenerator writer, boolean writeStartAndEnd) throws IOException {
     if(writeStartAndEnd) {
-      writer.o();
+      writer.writeStartObject();
     }
 
     // Null fields are left out of the output, so they read back as "" or 0 through the no-arg
     // defaults.
     if(object.getInstanceId() != null) {
       String instanceId = object.getInstanceId();
-      writer.a("instance_id");
-      writer.c(instanceId);
+      writer.writeFieldName("instance_id");
+      writer.writeString(instanceId);
     }
 
     if(object.getTimestamp() != null) {
       long timestamp = ((Long)object.getTimestamp()).longValue();
-      writer.a("timestamp");
-      writer.b(timestamp);
+      writer.writeFieldName("timestamp");
+      writer.writeNumber(timestamp);
     }
 
     if(writeStartAndEnd) {
-      writer.d();
+      writer.writeEndObject();
     }
 
   }

@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.umeng.pro.CloudSaveManager;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.Placeholder2;
 
 /**
@@ -24,7 +24,7 @@ public final class SaveGameDeviceInfo extends SaveGameBaseData {
 
   @Override
   public void applyToLocal(Context context) {
-    Intrinsics.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // no need to do anything
   }
 
@@ -34,7 +34,7 @@ public final class SaveGameDeviceInfo extends SaveGameBaseData {
    */
   @Override
   public void mergeLocalData(Context context, boolean override, boolean merge) {
-    Intrinsics.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     instanceId = CloudSaveManager.INSTANCE.getDeviceId(context);
     timestamp = System.currentTimeMillis();
   }
@@ -77,7 +77,7 @@ public final class SaveGameDeviceInfo extends SaveGameBaseData {
   public static final class Companion {
     @WorkerThread
     public final SaveGameDeviceInfo getLocalData(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new SaveGameDeviceInfo(
           CloudSaveManager.INSTANCE.getDeviceId(context),
           System.currentTimeMillis());

@@ -1,10 +1,9 @@
 package com.norsalix.art.model;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.JsonParser;
-import com.umeng.pro.JsonToken;
-import com.umeng.pro.JsonWriter2;
-import com.umeng.pro.TokenAwareParser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
@@ -19,20 +18,20 @@ public final class SaveGameDiamondData$$JsonObjectMapper extends JsonMapper<Save
   public SaveGameDiamondData parse(JsonParser parser) throws IOException {
     // If the "diamond_count" key is missing, the count stays at the no-arg default of 10.
     SaveGameDiamondData instance = new SaveGameDiamondData();
-    if(((TokenAwareParser)parser).currentToken == null) {
-      parser.y();
+    if(parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
 
-    if(((TokenAwareParser)parser).currentToken != JsonToken.START_OBJECT) {
-      parser.z();
+    if(parser.getCurrentToken() != JsonToken.START_OBJECT) {
+      parser.skipChildren();
       // Input that is not a JSON object yields null.
       return null;
     } else {
-      while(parser.y() != JsonToken.END_OBJECT) {
-        String fieldName = parser.d();
-        parser.y();
+      while(parser.nextToken() != JsonToken.END_OBJECT) {
+        String fieldName = parser.getCurrentName();
+        parser.nextToken();
         this.parseField(instance, fieldName, parser);
-        parser.z();
+        parser.skipChildren();
       }
 
       return instance;
@@ -42,23 +41,23 @@ public final class SaveGameDiamondData$$JsonObjectMapper extends JsonMapper<Save
   @Override
   public void parseField(SaveGameDiamondData instance, String fieldName, JsonParser parser) throws IOException {
     if("diamond_count".equals(fieldName)) {
-      instance.setDiamondCount(parser.w());
+      instance.setDiamondCount(parser.getValueAsInt());
     }
 
   }
 
   @Override
-  public void serialize(SaveGameDiamondData object, JsonWriter2 writer, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SaveGameDiamondData object, JsonGenerator writer, boolean writeStartAndEnd) throws IOException {
     if(writeStartAndEnd) {
-      writer.o();
+      writer.writeStartObject();
     }
 
     // The count is always written, since an int field cannot be null.
     int diamondCount = object.getDiamondCount();
-    writer.a("diamond_count");
-    writer.a(diamondCount);
+    writer.writeFieldName("diamond_count");
+    writer.writeNumber(diamondCount);
     if(writeStartAndEnd) {
-      writer.d();
+      writer.writeEndObject();
     }
 
   }

@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.PreferenceStore;
 import com.umeng.pro.Placeholder2;
 
@@ -20,7 +20,7 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
 
   @Override
   public void applyToLocal(Context context) {
-    Intrinsics.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     int localDiamondCount = PreferenceStore.INSTANCE.getInt2(context, "prefDiamondCount");
     // The preference is written only when the value differs.
     if (localDiamondCount != getDiamondCount()) {
@@ -30,7 +30,7 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
 
   @Override
   public void mergeLocalData(Context context, boolean override, boolean merge) {
-    Intrinsics.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     int localDiamondCount = PreferenceStore.INSTANCE.getInt5(context, "prefDiamondCount", 10);
     if (override) {
       setDiamondCount(localDiamondCount);
@@ -70,14 +70,14 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
   public static final class Companion {
     @WorkerThread
     public final void clearLocalData(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Clearing resets the balance to the initial 10 rather than removing the key.
       PreferenceStore.INSTANCE.putInt3(context, "prefDiamondCount", 10);
     }
 
     @WorkerThread
     public final SaveGameDiamondData getLocalData(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       int localData = PreferenceStore.INSTANCE.getInt5(context, "prefDiamondCount", 10);
       return new SaveGameDiamondData(localData);
     }

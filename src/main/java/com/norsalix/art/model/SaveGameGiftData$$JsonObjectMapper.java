@@ -3,10 +3,9 @@ package com.norsalix.art.model;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.norsalix.art.database.entity.Gift;
-import com.umeng.pro.JsonParser;
-import com.umeng.pro.JsonToken;
-import com.umeng.pro.JsonWriter2;
-import com.umeng.pro.TokenAwareParser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,19 +27,19 @@ public final class SaveGameGiftData$$JsonObjectMapper extends JsonMapper<SaveGam
   @Override
   public SaveGameGiftData parse(JsonParser parser) throws IOException {
     SaveGameGiftData instance = new SaveGameGiftData();
-    if(((TokenAwareParser)parser).currentToken == null) {
-      parser.y();
+    if(parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
 
-    if(((TokenAwareParser)parser).currentToken != JsonToken.START_OBJECT) {
-      parser.z();
+    if(parser.getCurrentToken() != JsonToken.START_OBJECT) {
+      parser.skipChildren();
       return null;
     } else {
-      while(parser.y() != JsonToken.END_OBJECT) {
-        String fieldName = parser.d();
-        parser.y();
+      while(parser.nextToken() != JsonToken.END_OBJECT) {
+        String fieldName = parser.getCurrentName();
+        parser.nextToken();
         this.parseField(instance, fieldName, parser);
-        parser.z();
+        parser.skipChildren();
       }
 
       return instance;
@@ -51,10 +50,10 @@ public final class SaveGameGiftData$$JsonObjectMapper extends JsonMapper<SaveGam
   public void parseField(SaveGameGiftData instance, String fieldName, JsonParser parser) throws IOException {
     if("gift_list".equals(fieldName)) {
       // Any value other than an array, JSON null included, sets the list to null.
-      if(((TokenAwareParser)parser).currentToken == JsonToken.START_ARRAY) {
+      if(parser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Gift> gifts = new ArrayList<>();
 
-        while(parser.y() != JsonToken.END_ARRAY) {
+        while(parser.nextToken() != JsonToken.END_ARRAY) {
           Gift gift = COM_PIXEL_ART_DATABASE_ENTITY_GIFT__JSONOBJECTMAPPER.parse(parser);
           gifts.add(gift);
         }
@@ -68,16 +67,16 @@ public final class SaveGameGiftData$$JsonObjectMapper extends JsonMapper<SaveGam
   }
 
   @Override
-  public void serialize(SaveGameGiftData object, JsonWriter2 writer, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SaveGameGiftData object, JsonGenerator writer, boolean writeStartAndEnd) throws IOException {
     if(writeStartAndEnd) {
-      writer.o();
+      writer.writeStartObject();
     }
 
     List giftList = object.getGiftList();
     // A null list leaves the key out, and it reads back as null through the no-arg constructor.
     if(giftList != null) {
-      writer.a("gift_list");
-      writer.n();
+      writer.writeFieldName("gift_list");
+      writer.writeStartArray();
       Iterator iterator = giftList.iterator();
 
       while(iterator.hasNext()) {
@@ -89,11 +88,11 @@ public final class SaveGameGiftData$$JsonObjectMapper extends JsonMapper<SaveGam
         }
       }
 
-      writer.b();
+      writer.writeEndArray();
     }
 
     if(writeStartAndEnd) {
-      writer.d();
+      writer.writeEndObject();
     }
 
   }

@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.norsalix.art.database.entity.Gift;
 import com.umeng.pro.GiftDaoImpl;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.PaintingDatabaseHolder;
 import com.umeng.pro.Placeholder2;
 
@@ -27,7 +27,7 @@ public final class SaveGameGiftData extends SaveGameBaseData {
   @WorkerThread
   @Override
   public void applyToLocal(Context context) {
-    Intrinsics.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Collection gifts = this.giftList;
     // A null or empty saved list leaves local gifts untouched, so an empty cloud save never clears
     // them. Here "^ true" negates isEmpty().
@@ -63,7 +63,7 @@ public final class SaveGameGiftData extends SaveGameBaseData {
   @WorkerThread
   @Override
   public void mergeLocalData(Context context, boolean override, boolean merge) {
-    Intrinsics.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Only override replaces the list with the local gifts. Merge alone keeps the cloud list as it
     // is.
     if(override) {
@@ -99,12 +99,12 @@ public final class SaveGameGiftData extends SaveGameBaseData {
   public static final class Companion {
     @WorkerThread
     public final void clearLocalData(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @WorkerThread
     public final SaveGameGiftData getLocalData(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
 
       // getAll() is copied into a new ArrayList to match the field type.
       return new SaveGameGiftData(new ArrayList<Gift>(((GiftDaoImpl) PaintingDatabaseHolder

@@ -1,10 +1,9 @@
 package com.norsalix.art.model;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.JsonParser;
-import com.umeng.pro.JsonToken;
-import com.umeng.pro.JsonWriter2;
-import com.umeng.pro.TokenAwareParser;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
@@ -21,20 +20,20 @@ public final class SaveGameHintData$$JsonObjectMapper extends JsonMapper<SaveGam
     // Keys missing from the JSON keep the no-arg defaults: the default hint count and zero
     // timestamps.
     SaveGameHintData instance = new SaveGameHintData();
-    if(((TokenAwareParser)parser).currentToken == null) {
-      parser.y();
+    if(parser.getCurrentToken() == null) {
+      parser.nextToken();
     }
 
-    if(((TokenAwareParser)parser).currentToken != JsonToken.START_OBJECT) {
-      parser.z();
+    if(parser.getCurrentToken() != JsonToken.START_OBJECT) {
+      parser.skipChildren();
       // Input that is not a JSON object yields null.
       return null;
     } else {
-      while(parser.y() != JsonToken.END_OBJECT) {
-        String fieldName = parser.d();
-        parser.y();
+      while(parser.nextToken() != JsonToken.END_OBJECT) {
+        String fieldName = parser.getCurrentName();
+        parser.nextToken();
         this.parseField(instance, fieldName, parser);
-        parser.z();
+        parser.skipChildren();
       }
 
       return instance;
@@ -44,33 +43,33 @@ public final class SaveGameHintData$$JsonObjectMapper extends JsonMapper<SaveGam
   @Override
   public void parseField(SaveGameHintData instance, String fieldName, JsonParser parser) throws IOException {
     if("hint_count".equals(fieldName)) {
-      instance.setHintCount(parser.w());
+      instance.setHintCount(parser.getValueAsInt());
     } else if("last_reward_timestamp".equals(fieldName)) {
-      instance.setLastRewardTimestamp(parser.x());
+      instance.setLastRewardTimestamp(parser.getValueAsLong());
     } else if("periodical_fill_timestamp".equals(fieldName)) {
-      instance.setPeriodicalFillTimeStamp(parser.x());
+      instance.setPeriodicalFillTimeStamp(parser.getValueAsLong());
     }
 
   }
 
   @Override
-  public void serialize(SaveGameHintData object, JsonWriter2 writer, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SaveGameHintData object, JsonGenerator writer, boolean writeStartAndEnd) throws IOException {
     if(writeStartAndEnd) {
-      writer.o();
+      writer.writeStartObject();
     }
 
     // All three keys are always written, since the fields are primitives and cannot be null.
     int hintCount = object.getHintCount();
-    writer.a("hint_count");
-    writer.a(hintCount);
+    writer.writeFieldName("hint_count");
+    writer.writeNumber(hintCount);
     long lastRewardTimestamp = object.getLastRewardTimestamp();
-    writer.a("last_reward_timestamp");
-    writer.b(lastRewardTimestamp);
+    writer.writeFieldName("last_reward_timestamp");
+    writer.writeNumber(lastRewardTimestamp);
     long periodicalFillTimeStamp = object.getPeriodicalFillTimeStamp();
-    writer.a("periodical_fill_timestamp");
-    writer.b(periodicalFillTimeStamp);
+    writer.writeFieldName("periodical_fill_timestamp");
+    writer.writeNumber(periodicalFillTimeStamp);
     if(writeStartAndEnd) {
-      writer.d();
+      writer.writeEndObject();
     }
 
   }

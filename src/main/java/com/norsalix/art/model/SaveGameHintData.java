@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.umeng.pro.HintRewardManager;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.LongMath;
 import com.umeng.pro.PreferenceStore;
 import com.umeng.pro.Placeholder2;
@@ -29,7 +29,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
 
   @Override
   public void applyToLocal(Context context) {
-    Intrinsics.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Each of the three values is written only when it differs from the local one.
     int hintCountLocal = PreferenceStore.INSTANCE.getInt2(context, "prefRewardHintCount");
     if (hintCountLocal != getHintCount()) {
@@ -49,7 +49,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
 
   @Override
   public void mergeLocalData(Context context, boolean override, boolean merge) {
-    Intrinsics.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     int hintCountLocal = PreferenceStore.INSTANCE.getInt2(context, "prefRewardHintCount");
     long lastRewardTimestampLocal = PreferenceStore.INSTANCE.getLong2(context, "prefLastRewardHintTimestamp");
     long periodicalFillTimestampLocal = PreferenceStore.INSTANCE.getLong2(context, "prefPeriodicalHintFillTimestamp");
@@ -119,7 +119,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
   public static final class Companion {
     @WorkerThread
     public final void clearLocalData(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The hint count resets to the default, while both timestamps are removed rather than set to
       // 0.
       PreferenceStore.INSTANCE.putInt3(context, "prefRewardHintCount", HintRewardManager.DEFAULT_REWARD_HINT_COUNT);
@@ -129,7 +129,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
 
     @WorkerThread
     public final SaveGameHintData getLocalData(Context context) {
-      Intrinsics.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new SaveGameHintData(
           PreferenceStore.INSTANCE.getInt2(context, "prefRewardHintCount"),
           PreferenceStore.INSTANCE.getLong2(context, "prefLastRewardHintTimestamp"),

@@ -1,81 +1,80 @@
 package com.norsalix.art.model;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.m10;
-import com.umeng.pro.p10;
-import com.umeng.pro.s10;
-import com.umeng.pro.y10;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.util.HashSet;
 
 public final class SaveGameSharedPreferenceData$$JsonObjectMapper extends JsonMapper<SaveGameSharedPreferenceData> {
 
     @Override
-    public SaveGameSharedPreferenceData parse(p10 jsonParser) throws java.io.IOException {
+    public SaveGameSharedPreferenceData parse(JsonParser jsonParser) throws java.io.IOException {
         // Starting from the no-arg constructor means missing keys give false, 0, "" and an empty
         // set instead of nulls.
         SaveGameSharedPreferenceData instance = new SaveGameSharedPreferenceData();
-        if (((y10) jsonParser).b == null) {
-           jsonParser.y();
+        if (jsonParser.getCurrentToken() == null) {
+           jsonParser.nextToken();
         }
 
         // Input that is not at START_OBJECT yields null instead of an instance, so callers must
         // handle a null result.
-        if (((y10) jsonParser).b != s10.START_OBJECT) {
-           jsonParser.z();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+           jsonParser.skipChildren();
            return null;
         }
 
         // Runs until END_OBJECT. A field name that matches no branch in parseField leaves the
         // instance unchanged.
-        while (jsonParser.y() != s10.END_OBJECT) {
-           String fieldName = jsonParser.d();
-           jsonParser.y();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+           String fieldName = jsonParser.getCurrentName();
+           jsonParser.nextToken();
            parseField(instance, fieldName, jsonParser);
-           jsonParser.z();
+           jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(SaveGameSharedPreferenceData instance, String fieldName, p10 jsonParser) throws java.io.IOException {
+    public void parseField(SaveGameSharedPreferenceData instance, String fieldName, JsonParser jsonParser) throws java.io.IOException {
         if ("sp_collect_dialog_shown".equals(fieldName)) {
-            instance.setSpCollectDialogShown(jsonParser.t());
+            instance.setSpCollectDialogShown(jsonParser.getValueAsBoolean());
         } else if ("sp_continue_clicked".equals(fieldName)) {
-            instance.setSpContinueClicked(jsonParser.t());
+            instance.setSpContinueClicked(jsonParser.getValueAsBoolean());
         } else if ("sp_hint_guide_shown".equals(fieldName)) {
-            instance.setSpHintGuideShown(jsonParser.t());
+            instance.setSpHintGuideShown(jsonParser.getValueAsBoolean());
         } else if ("sp_install_channel".equals(fieldName)) {
-            instance.setSpInstallChannel(jsonParser.c(null));
+            instance.setSpInstallChannel(jsonParser.getValueAsString(null));
         } else if ("sp_last_launch_timestamp".equals(fieldName)) {
-            instance.setSpLastLaunchTimestamp(jsonParser.x());
+            instance.setSpLastLaunchTimestamp(jsonParser.getValueAsLong());
         } else if ("sp_last_local_push_timestamp".equals(fieldName)) {
-            instance.setSpLastLocalPushTimestamp(jsonParser.x());
+            instance.setSpLastLocalPushTimestamp(jsonParser.getValueAsLong());
         } else if ("sp_last_show_promotion_timestamp".equals(fieldName)) {
-            instance.setSpLastShowPromotionTimestamp(jsonParser.x());
+            instance.setSpLastShowPromotionTimestamp(jsonParser.getValueAsLong());
         } else if ("sp_long_press_guide_shown".equals(fieldName)) {
-            instance.setSpLongPressGuideShown(jsonParser.t());
+            instance.setSpLongPressGuideShown(jsonParser.getValueAsBoolean());
         } else if ("sp_paint_guide_shown".equals(fieldName)) {
-            instance.setSpPaintGuideShown(jsonParser.t());
+            instance.setSpPaintGuideShown(jsonParser.getValueAsBoolean());
         } else if ("sp_privacy_policy_agreed".equals(fieldName)) {
-            instance.setSpPrivacyPoliceAgreed(jsonParser.t());
+            instance.setSpPrivacyPoliceAgreed(jsonParser.getValueAsBoolean());
         } else if ("sp_rate_us_dialog_shown".equals(fieldName)) {
-            instance.setSpRateUsDialogShown(jsonParser.t());
+            instance.setSpRateUsDialogShown(jsonParser.getValueAsBoolean());
         } else if ("sp_reward_loading_dialog_when_painting_shown".equals(fieldName)) {
-            instance.setSpRewardLoadingDialogWhenPaintingShown(jsonParser.t());
+            instance.setSpRewardLoadingDialogWhenPaintingShown(jsonParser.getValueAsBoolean());
         } else if ("sp_start_painting_guide_shown".equals(fieldName)) {
-            instance.setSpStartPaintingGuideShown(jsonParser.t());
+            instance.setSpStartPaintingGuideShown(jsonParser.getValueAsBoolean());
         } else if ("sp_unlimited_hints_promotion_dialog_shown".equals(fieldName)) {
-            instance.setSpUnlimitedHintsPromotionDialogShown(jsonParser.t());
+            instance.setSpUnlimitedHintsPromotionDialogShown(jsonParser.getValueAsBoolean());
         } else if ("sp_unlock_task_id_set_string".equals(fieldName)) {
             // Any value other than an array, JSON null included, sets the field to null instead of
             // keeping the empty default.
-            if (((y10) jsonParser).b == s10.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 // A HashSet keeps no insertion order, unlike the LinkedHashSet from the no-arg
                 // constructor. Repeated ids collapse to one.
                 HashSet<String> collection = new HashSet<String>();
-                while (jsonParser.y() != s10.END_ARRAY) {
-                    collection.add(jsonParser.c(null));
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+                    collection.add(jsonParser.getValueAsString(null));
                 }
 
         instance.setSpUnlockTaskIdSetString(collection);
@@ -86,92 +85,92 @@ public final class SaveGameSharedPreferenceData$$JsonObjectMapper extends JsonMa
     }
 
     @Override
-    public void serialize(SaveGameSharedPreferenceData object, m10 jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
+    public void serialize(SaveGameSharedPreferenceData object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
         // When writeStartAndEnd is false, only the fields are emitted, for a caller that frames
         // the object itself.
         if (writeStartAndEnd) {
-           jsonGenerator.o();
+           jsonGenerator.writeStartObject();
         }
 
         // Keys are written in alphabetical order, the same order parseField checks them in. Flags
         // and timestamps are always written.
         boolean spCollectDialogShown = object.getSpCollectDialogShown();
-        jsonGenerator.a("sp_collect_dialog_shown");
-        jsonGenerator.a(spCollectDialogShown);
+        jsonGenerator.writeFieldName("sp_collect_dialog_shown");
+        jsonGenerator.writeNumber(spCollectDialogShown);
 
         boolean spContinueClicked = object.getSpContinueClicked();
-        jsonGenerator.a("sp_continue_clicked");
-        jsonGenerator.a(spContinueClicked);
+        jsonGenerator.writeFieldName("sp_continue_clicked");
+        jsonGenerator.writeNumber(spContinueClicked);
 
         boolean spHintGuideShown = object.getSpHintGuideShown();
-        jsonGenerator.a("sp_hint_guide_shown");
-        jsonGenerator.a(spHintGuideShown);
+        jsonGenerator.writeFieldName("sp_hint_guide_shown");
+        jsonGenerator.writeNumber(spHintGuideShown);
 
         // A null channel is left out entirely, so reading it back gives the "" default.
         if (object.getSpInstallChannel() != null) {
            String spInstallChannel = object.getSpInstallChannel();
-           jsonGenerator.a("sp_install_channel");
-           jsonGenerator.c(spInstallChannel);
+           jsonGenerator.writeFieldName("sp_install_channel");
+           jsonGenerator.writeString(spInstallChannel);
         }
 
         long spLastLaunchTimestamp = object.getSpLastLaunchTimestamp();
-        jsonGenerator.a("sp_last_launch_timestamp");
-        jsonGenerator.b(spLastLaunchTimestamp);
+        jsonGenerator.writeFieldName("sp_last_launch_timestamp");
+        jsonGenerator.writeNumber(spLastLaunchTimestamp);
 
         long spLastLocalPushTimestamp = object.getSpLastLocalPushTimestamp();
-        jsonGenerator.a("sp_last_local_push_timestamp");
-        jsonGenerator.b(spLastLocalPushTimestamp);
+        jsonGenerator.writeFieldName("sp_last_local_push_timestamp");
+        jsonGenerator.writeNumber(spLastLocalPushTimestamp);
 
         long spLastShowPromotionTimestamp = object.getSpLastShowPromotionTimestamp();
-        jsonGenerator.a("sp_last_show_promotion_timestamp");
-        jsonGenerator.b(spLastShowPromotionTimestamp);
+        jsonGenerator.writeFieldName("sp_last_show_promotion_timestamp");
+        jsonGenerator.writeNumber(spLastShowPromotionTimestamp);
 
         boolean spLongPressGuideShown = object.getSpLongPressGuideShown();
-        jsonGenerator.a("sp_long_press_guide_shown");
-        jsonGenerator.a(spLongPressGuideShown);
+        jsonGenerator.writeFieldName("sp_long_press_guide_shown");
+        jsonGenerator.writeNumber(spLongPressGuideShown);
 
         boolean spPaintGuideShown = object.getSpPaintGuideShown();
-        jsonGenerator.a("sp_paint_guide_shown");
-        jsonGenerator.a(spPaintGuideShown);
+        jsonGenerator.writeFieldName("sp_paint_guide_shown");
+        jsonGenerator.writeNumber(spPaintGuideShown);
 
         boolean spPrivacyPoliceAgreed = object.getSpPrivacyPoliceAgreed();
-        jsonGenerator.a("sp_privacy_policy_agreed");
-        jsonGenerator.a(spPrivacyPoliceAgreed);
+        jsonGenerator.writeFieldName("sp_privacy_policy_agreed");
+        jsonGenerator.writeNumber(spPrivacyPoliceAgreed);
 
         boolean spRateUsDialogShown = object.getSpRateUsDialogShown();
-        jsonGenerator.a("sp_rate_us_dialog_shown");
-        jsonGenerator.a(spRateUsDialogShown);
+        jsonGenerator.writeFieldName("sp_rate_us_dialog_shown");
+        jsonGenerator.writeNumber(spRateUsDialogShown);
 
         boolean spRewardLoadingDialogWhenPaintingShown = object.getSpRewardLoadingDialogWhenPaintingShown();
-        jsonGenerator.a("sp_reward_loading_dialog_when_painting_shown");
-        jsonGenerator.a(spRewardLoadingDialogWhenPaintingShown);
+        jsonGenerator.writeFieldName("sp_reward_loading_dialog_when_painting_shown");
+        jsonGenerator.writeNumber(spRewardLoadingDialogWhenPaintingShown);
 
         boolean spStartPaintingGuideShown = object.getSpStartPaintingGuideShown();
-        jsonGenerator.a("sp_start_painting_guide_shown");
-        jsonGenerator.a(spStartPaintingGuideShown);
+        jsonGenerator.writeFieldName("sp_start_painting_guide_shown");
+        jsonGenerator.writeNumber(spStartPaintingGuideShown);
 
         boolean spUnlimitedHintsPromotionDialogShown = object.getSpUnlimitedHintsPromotionDialogShown();
-        jsonGenerator.a("sp_unlimited_hints_promotion_dialog_shown");
-        jsonGenerator.a(spUnlimitedHintsPromotionDialogShown);
+        jsonGenerator.writeFieldName("sp_unlimited_hints_promotion_dialog_shown");
+        jsonGenerator.writeNumber(spUnlimitedHintsPromotionDialogShown);
 
         // A null set leaves out the key. Null elements inside the set are skipped, so a set
         // holding only null is written as an empty array.
         java.util.Set<String> lSp_unlock_task_id_set_string = object.getSpUnlockTaskIdSetString();
        if (lSp_unlock_task_id_set_string != null) {
-          jsonGenerator.a("sp_unlock_task_id_set_string");
-          jsonGenerator.n();
+          jsonGenerator.writeFieldName("sp_unlock_task_id_set_string");
+          jsonGenerator.writeStartArray();
 
           for (String sp_unlock_task_id_set_string : lSp_unlock_task_id_set_string) {
              if (sp_unlock_task_id_set_string != null) {
-                jsonGenerator.c(sp_unlock_task_id_set_string);
+                jsonGenerator.writeString(sp_unlock_task_id_set_string);
              }
           }
 
-          jsonGenerator.b();
+          jsonGenerator.writeEndArray();
        }
 
        if (writeStartAndEnd) {
-          jsonGenerator.d();
+          jsonGenerator.writeEndObject();
        }
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.WorkerThread;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.umeng.pro.jn1;
-import com.umeng.pro.mm4;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.un4;
 
 import java.util.LinkedHashSet;
@@ -74,16 +74,16 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
      */
     @Override
     public void applyToLocal(Context context) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         boolean localContinueClicked = jn1.a.a(context, "prefAppContinueClicked", false);
         boolean spContinueClicked = getSpContinueClicked();
         if (localContinueClicked != spContinueClicked) {
             jn1.a.b(context, "prefAppContinueClicked", spContinueClicked);
         }
-        // The local and saved sets are checked as a whole with pm4.a, and the whole saved set is
+        // The local and saved sets are checked as a whole with Intrinsics.areEqual, and the whole saved set is
         // written when that check fails.
-        if (!pm4.a(jn1.a.e(context, "prefTaskIdSetShownEnterAd"), getSpUnlockTaskIdSetString())) {
+        if (!Intrinsics.areEqual(jn1.a.e(context, "prefTaskIdSetShownEnterAd"), getSpUnlockTaskIdSetString())) {
             jn1.a.a(context, "prefTaskIdSetShownEnterAd", getSpUnlockTaskIdSetString());
         }
         // The promotion timestamp is stored under the Christmas promotion key.
@@ -92,7 +92,7 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
         if (christmasTimestamp != lastShowPromotionTimestamp) {
             jn1.a.a(context, "prefLastChristmasPromotionTimestamp", lastShowPromotionTimestamp);
         }
-        if (!pm4.a((Object) jn1.a.d(context, "pref_install_channel"), (Object) getSpInstallChannel())) {
+        if (!Intrinsics.areEqual((Object) jn1.a.d(context, "pref_install_channel"), (Object) getSpInstallChannel())) {
             jn1.a.a(context, "pref_install_channel", getSpInstallChannel());
         }
         long lastLaunchTimestamp = jn1.a.c(context, "prefAppLastLaunchTimestamp");
@@ -221,7 +221,7 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
      */
     @Override
     public void mergeLocalData(Context context, boolean isFirstDownloadMerge, boolean isDelayMerge) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A flag stays set if it is set here or in the local preferences
         this.spContinueClicked = this.spContinueClicked || jn1.a.a(context, "prefAppContinueClicked", false);
         // Adds local ids into the existing set; ids already present are not repeated.
@@ -254,8 +254,8 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
      */
     public SaveGameSharedPreferenceData(boolean spContinueClicked, Set<String> spUnlockTaskIdSetString, long spLastShowPromotionTimestamp, String spInstallChannel, long spLastLaunchTimestamp, long spLastLocalPushTimestamp, boolean spPrivacyPoliceAgreed, boolean spRateUsDialogShown, boolean spUnlimitedHintsPromotionDialogShown, boolean spCollectDialogShown, boolean spRewardLoadingDialogWhenPaintingShown, boolean spStartPaintingGuideShown, boolean spPaintGuideShown, boolean spHintGuideShown, boolean spLongPressGuideShown) {
         super();
-        pm4.d(spUnlockTaskIdSetString, "spUnlockTaskIdSetString");
-        pm4.d(spInstallChannel, "spInstallChannel");
+        Intrinsics.checkNotNullParameter(spUnlockTaskIdSetString, "spUnlockTaskIdSetString");
+        Intrinsics.checkNotNullParameter(spInstallChannel, "spInstallChannel");
         this.spContinueClicked = spContinueClicked;
         this.spUnlockTaskIdSetString = spUnlockTaskIdSetString;
         this.spLastShowPromotionTimestamp = spLastShowPromotionTimestamp;
@@ -274,7 +274,7 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
     }
 
     // Each bit set in mask replaces the matching argument by its default value
-    public SaveGameSharedPreferenceData(boolean continueClicked, Set unlockTaskIdSet, long lastShowPromotionTimestamp, String installChannel, long lastLaunchTimestamp, long lastLocalPushTimestamp, boolean privacyPoliceAgreed, boolean rateUsDialogShown, boolean unlimitedHintsPromotionDialogShown, boolean collectDialogShown, boolean rewardLoadingDialogWhenPaintingShown, boolean startPaintingGuideShown, boolean paintGuideShown, boolean hintGuideShown, boolean longPressGuideShown, int mask, mm4 marker) {
+    public SaveGameSharedPreferenceData(boolean continueClicked, Set unlockTaskIdSet, long lastShowPromotionTimestamp, String installChannel, long lastLaunchTimestamp, long lastLocalPushTimestamp, boolean privacyPoliceAgreed, boolean rateUsDialogShown, boolean unlimitedHintsPromotionDialogShown, boolean collectDialogShown, boolean rewardLoadingDialogWhenPaintingShown, boolean startPaintingGuideShown, boolean paintGuideShown, boolean hintGuideShown, boolean longPressGuideShown, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order, from 1 for continueClicked up to 16384 for
         // longPressGuideShown. For example, mask 8 replaces only installChannel with "", and mask
         // 10 also swaps in a fresh empty LinkedHashSet.
@@ -294,17 +294,17 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
 
         @WorkerThread
         public final SaveGameSharedPreferenceData getLocalData(Context context) {
-            pm4.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String installChannel = jn1.a.d(context, "pref_install_channel");
             return new SaveGameSharedPreferenceData(jn1.a.a(context, "prefAppContinueClicked", false), jn1.a.e(context, "prefTaskIdSetShownEnterAd"), jn1.a.c(context, "prefLastChristmasPromotionTimestamp"), installChannel != null ? installChannel : "", jn1.a.c(context, "prefAppLastLaunchTimestamp"), jn1.a.c(context, "prefAppLastLocalPushTimestamp"), jn1.a.a(context, "prefPrivacyPolicyDialogAgreed", false), jn1.a.a(context, "prefRateUsDialogShowed", false), jn1.a.a(context, "prefUnlimitedHintsPromotionDialogShown", false), jn1.a.a(context, "prefHashShowCollect", false), jn1.a.a(context, "prefRewardLoadingDialogWhenPaintingShown", false), jn1.a.a(context, "prefStartPaintGuideShown", false), jn1.a.a(context, "prefPaintGuideShown", false), jn1.a.a(context, "prefHintGuideShown", false), jn1.a.a(context, "prefLongPressGuideShown", false));
         }
 
         @WorkerThread
         public final void clearLocalData(Context context) {
-            pm4.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
-        public Companion(mm4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -314,7 +314,7 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
     }
 
     public final void setSpUnlockTaskIdSetString(Set<String> spUnlockTaskIdSetString) {
-        pm4.d(spUnlockTaskIdSetString, "<set-?>");
+        Intrinsics.checkNotNullParameter(spUnlockTaskIdSetString, "<set-?>");
         this.spUnlockTaskIdSetString = spUnlockTaskIdSetString;
     }
 
@@ -323,7 +323,7 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
     }
 
     public final void setSpInstallChannel(String spInstallChannel) {
-        pm4.d(spInstallChannel, "<set-?>");
+        Intrinsics.checkNotNullParameter(spInstallChannel, "<set-?>");
         this.spInstallChannel = spInstallChannel;
     }
 

@@ -1,27 +1,26 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
     override fun parse(parser: p10): SearchQuery? {
         val instance = SearchQuery()
-        if ((parser as y10).b == null) {
-            parser.y()
+        if (parser.currentToken == null) {
+            parser.nextToken()
         }
         // Input that does not start at START_OBJECT yields null.
-        if ((parser as y10).b != s10.START_OBJECT) {
-            parser.z()
+        if (parser.currentToken != s10.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
-        while (parser.y() != s10.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.y()
+        while (parser.nextToken() != s10.END_OBJECT) {
+            val fieldName = parser.currentName
+            parser.nextToken()
             this.parseField(instance, fieldName, parser)
-            parser.z()
+            parser.skipChildren()
         }
         return instance
     }
@@ -30,11 +29,11 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
         // Unknown keys are ignored. A myWork value that is not an array becomes an empty list,
         // never null.
         when {
-            "keywords" == fieldName -> instance!!.keywords = parser.c(null)
-            "myWork" == fieldName -> if ((parser as y10).b == s10.START_ARRAY) {
+            "keywords" == fieldName -> instance!!.keywords = parser.getValueAsString(null)
+            "myWork" == fieldName -> if (parser.currentToken == s10.START_ARRAY) {
                 val collection = ArrayList<String>()
-                while (parser.y() != s10.END_ARRAY) {
-                    collection.add(parser.c(null))
+                while (parser.nextToken() != s10.END_ARRAY) {
+                    collection.add(parser.getValueAsString(null))
                 }
                 instance!!.myWork = collection
             } else {
@@ -45,31 +44,31 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
 
     override fun serialize(`object`: SearchQuery?, generator: m10, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.o()
+            generator.writeStartObject()
         }
         // keywords and myWork have non-null types, so both keys are always written. Null items in
         // myWork are skipped.
         run {
             val value = `object`!!.keywords
             if (value != null) {
-                generator.a("keywords")
-                generator.c(value)
+                generator.writeFieldName("keywords")
+                generator.writeString(value)
             }
         }
         val list_myWork = `object`!!.myWork
         if (list_myWork != null) {
             val lslist_myWork = list_myWork
-            generator.a("myWork")
-            generator.n()
+            generator.writeFieldName("myWork")
+            generator.writeStartArray()
             for (lslist_myWorkItem in lslist_myWork) {
                 if (lslist_myWorkItem != null) {
-                    generator.c(lslist_myWorkItem)
+                    generator.writeString(lslist_myWorkItem)
                 }
             }
-            generator.b()
+            generator.writeEndArray()
         }
         if (writeStartAndEnd) {
-            generator.d()
+            generator.writeEndObject()
         }
     }
 }

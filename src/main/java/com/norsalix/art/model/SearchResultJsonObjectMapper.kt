@@ -2,10 +2,9 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 
 /**
  * Keys are keywords, rec_list and color_list, and color_list maps to searchList.
@@ -13,19 +12,19 @@ import com.umeng.pro.y10
 class `SearchResult$$JsonObjectMapper` : JsonMapper<SearchResult>() {
     override fun parse(parser: p10): SearchResult? {
         val instance = SearchResult()
-        if ((parser as y10).b == null) {
-            parser.y()
+        if (parser.currentToken == null) {
+            parser.nextToken()
         }
         // Input that does not start at START_OBJECT yields null.
-        if ((parser as y10).b != s10.START_OBJECT) {
-            parser.z()
+        if (parser.currentToken != s10.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
-        while (parser.y() != s10.END_OBJECT) {
-            val fieldName = parser.d()
-            parser.y()
+        while (parser.nextToken() != s10.END_OBJECT) {
+            val fieldName = parser.currentName
+            parser.nextToken()
             this.parseField(instance, fieldName, parser)
-            parser.z()
+            parser.skipChildren()
         }
         return instance
     }
@@ -34,20 +33,20 @@ class `SearchResult$$JsonObjectMapper` : JsonMapper<SearchResult>() {
         // Unknown keys are ignored. A list value that is not an array becomes an empty list, never
         // null.
         when {
-            "keywords" == fieldName -> instance!!.keywords = parser.c(null)
-            "rec_list" == fieldName -> if ((parser as y10).b == s10.START_ARRAY) {
+            "keywords" == fieldName -> instance!!.keywords = parser.getValueAsString(null)
+            "rec_list" == fieldName -> if (parser.currentToken == s10.START_ARRAY) {
                 val collection = ArrayList<PaintingTaskBrief>()
                 // Each element goes to the shared PaintingTaskBrief mapper until END_ARRAY.
-                while (parser.y() != s10.END_ARRAY) {
+                while (parser.nextToken() != s10.END_ARRAY) {
                     collection.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(parser))
                 }
                 instance!!.recList = collection
             } else {
                 instance!!.recList = ArrayList()
             }
-            "color_list" == fieldName -> if ((parser as y10).b == s10.START_ARRAY) {
+            "color_list" == fieldName -> if (parser.currentToken == s10.START_ARRAY) {
                 val collection = ArrayList<PaintingTaskBrief>()
-                while (parser.y() != s10.END_ARRAY) {
+                while (parser.nextToken() != s10.END_ARRAY) {
                     collection.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(parser))
                 }
                 instance!!.searchList = collection
@@ -59,44 +58,44 @@ class `SearchResult$$JsonObjectMapper` : JsonMapper<SearchResult>() {
 
     override fun serialize(`object`: SearchResult?, generator: m10, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            generator.o()
+            generator.writeStartObject()
         }
         // Output order is keywords, rec_list, then color_list. The non-null types mean all three
         // keys are always written.
         run {
             val value = `object`!!.keywords
             if (value != null) {
-                generator.a("keywords")
-                generator.c(value)
+                generator.writeFieldName("keywords")
+                generator.writeString(value)
             }
         }
         val list_recList = `object`!!.recList
         if (list_recList != null) {
             val lslist_recList = list_recList
-            generator.a("rec_list")
-            generator.n()
+            generator.writeFieldName("rec_list")
+            generator.writeStartArray()
             // Null items are skipped rather than written.
             for (lslist_recListItem in lslist_recList) {
                 if (lslist_recListItem != null) {
                     COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.serialize(lslist_recListItem, generator, true)
                 }
             }
-            generator.b()
+            generator.writeEndArray()
         }
         val list_searchList = `object`!!.searchList
         if (list_searchList != null) {
             val lslist_searchList = list_searchList
-            generator.a("color_list")
-            generator.n()
+            generator.writeFieldName("color_list")
+            generator.writeStartArray()
             for (lslist_searchListItem in lslist_searchList) {
                 if (lslist_searchListItem != null) {
                     COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.serialize(lslist_searchListItem, generator, true)
                 }
             }
-            generator.b()
+            generator.writeEndArray()
         }
         if (writeStartAndEnd) {
-            generator.d()
+            generator.writeEndObject()
         }
     }
 

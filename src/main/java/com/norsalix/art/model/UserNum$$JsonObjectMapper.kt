@@ -1,30 +1,28 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.umeng.pro.m10
-import com.umeng.pro.p10
-import com.umeng.pro.s10
-import com.umeng.pro.y10
+import com.fasterxml.jackson.core.JsonGenerator as m10
+import com.fasterxml.jackson.core.JsonParser as p10
+import com.fasterxml.jackson.core.JsonToken as s10
 import java.io.IOException
 
 class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
     @Throws(IOException::class)
     override fun parse(parser: p10): UserNum? {
         val instance = UserNum()
-        // b holds the parser's current token
-        if ((parser as y10).b == null) {
-            parser.y()
+        if (parser.currentToken == null) {
+            parser.nextToken()
         }
-        if ((parser as y10).b != s10.START_OBJECT) {
-            parser.z()
+        if (parser.currentToken != s10.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
         // Reads one field per pass until END_OBJECT.
-        while (parser.y() != s10.END_OBJECT) {
-            val str = parser.d()
-            parser.y()
+        while (parser.nextToken() != s10.END_OBJECT) {
+            val str = parser.currentName
+            parser.nextToken()
             parseField(instance, str, parser)
-            parser.z()
+            parser.skipChildren()
         }
         return instance
     }
@@ -32,7 +30,7 @@ class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
     @Throws(IOException::class)
     override fun parseField(instance: UserNum, fieldName: String?, parser: p10) {
         if ("num" == fieldName) {
-            instance.num = parser.w()
+            instance.num = parser.valueAsInt
         }
     }
 
@@ -44,13 +42,13 @@ class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
     ) {
         // When writeStartAndEnd is false, only the "num" name and value are written.
         if (writeStartAndEnd) {
-            generator.o()
+            generator.writeStartObject()
         }
         val i = userNum.num
-        generator.a("num")
-        generator.a(i)
+        generator.writeFieldName("num")
+        generator.writeNumber(i)
         if (writeStartAndEnd) {
-            generator.d()
+            generator.writeEndObject()
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.norsalix.art.request;
 
-import com.umeng.pro.kl4;
-import com.umeng.pro.qm4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * type 0 builds the production API over HTTPS and type 1 the dev API over plain HTTP.
  */
-public final class ColorApiFactory extends qm4 implements kl4 {
+public final class ColorApiFactory extends Lambda implements Function0 {
     public static final ColorApiFactory DEV = new ColorApiFactory(1);
     public static final ColorApiFactory PROD = new ColorApiFactory(0);
     public final int type;

@@ -1,13 +1,13 @@
 package com.norsalix.art.request;
 
 import com.github.aurae.retrofit2.LoganSquareConverterFactory;
-import com.umeng.pro.kl4;
-import com.umeng.pro.qm4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new LoganSquareConverterFactory, and none is cached here.
  */
-public final class ConverterFactoryProvider extends qm4 implements kl4 {
+public final class ConverterFactoryProvider extends Lambda implements Function0 {
     public static final ConverterFactoryProvider INSTANCE = new ConverterFactoryProvider();
 
     @Override

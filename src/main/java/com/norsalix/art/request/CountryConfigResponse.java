@@ -2,20 +2,20 @@ package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.lb4;
-import com.umeng.pro.pm4;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 @JsonObject
 public final class CountryConfigResponse {
     @JsonField(name = {"show_splash_store"})
-    public List<String> showSplashStoreList = lb4.c((Object) "US");
+    public List<String> showSplashStoreList = CollectionsKt.listOf("US");
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CountryConfigResponse) && pm4.a((Object) this.showSplashStoreList, (Object) ((CountryConfigResponse) obj).showSplashStoreList);
+            return (obj instanceof CountryConfigResponse) && Intrinsics.areEqual((Object) this.showSplashStoreList, (Object) ((CountryConfigResponse) obj).showSplashStoreList);
         }
         return true;
     }

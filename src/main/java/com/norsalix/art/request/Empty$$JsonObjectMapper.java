@@ -1,10 +1,9 @@
 package com.norsalix.art.request;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.m10;
-import com.umeng.pro.p10;
-import com.umeng.pro.s10;
-import com.umeng.pro.y10;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -14,36 +13,36 @@ import java.io.IOException;
  */
 public final class Empty$$JsonObjectMapper extends JsonMapper<Empty> {
     @Override
-    public Empty parse(p10 jsonParser) throws IOException {
+    public Empty parse(JsonParser jsonParser) throws IOException {
         Empty empty = new Empty();
-        if (((y10) jsonParser).b == null) {
-            jsonParser.y();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (((y10) jsonParser).b != s10.START_OBJECT) {
-            jsonParser.z();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.y() != s10.END_OBJECT) {
-            String currentName = jsonParser.d();
-            jsonParser.y();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String currentName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(empty, currentName, jsonParser);
-            jsonParser.z();
+            jsonParser.skipChildren();
         }
         return empty;
     }
 
     @Override
-    public void parseField(Empty empty, String fieldName, p10 jsonParser) throws IOException {
+    public void parseField(Empty empty, String fieldName, JsonParser jsonParser) throws IOException {
     }
 
     @Override
-    public void serialize(Empty empty, m10 jsonWriter, boolean writeStartAndEnd) throws IOException {
+    public void serialize(Empty empty, JsonGenerator jsonWriter, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonWriter.o();
+            jsonWriter.writeStartObject();
         }
         // With writeStartAndEnd false, serialize writes nothing.
         if (writeStartAndEnd) {
-            jsonWriter.d();
+            jsonWriter.writeEndObject();
         }
     }
 }

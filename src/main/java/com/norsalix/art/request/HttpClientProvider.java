@@ -6,9 +6,9 @@ import com.norsalix.art.PaintingApplication;
 import com.umeng.pro.bm1;
 import com.umeng.pro.d01;
 import com.umeng.pro.fn1;
-import com.umeng.pro.kl4;
-import com.umeng.pro.pm4;
-import com.umeng.pro.qm4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.umeng.pro.zm1;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-public final class HttpClientProvider extends qm4 implements kl4 {
+public final class HttpClientProvider extends Lambda implements Function0 {
     public static final HttpClientProvider INSTANCE = new HttpClientProvider();
 
     /**
@@ -38,7 +38,7 @@ public final class HttpClientProvider extends qm4 implements kl4 {
                 if (appInstance != null) {
                     context = appInstance;
                 } else {
-                    pm4.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -60,7 +60,7 @@ public final class HttpClientProvider extends qm4 implements kl4 {
                 if (appInstance2 != null) {
                     interceptorContext = appInstance2;
                 } else {
-                    pm4.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
 import com.bluelinelabs.logansquare.util.SimpleArrayMap;
-import com.umeng.pro.m10;
-import com.umeng.pro.p10;
-import com.umeng.pro.s10;
-import com.umeng.pro.y10;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -24,58 +23,58 @@ public final class ResultData$$JsonObjectMapper<T> extends JsonMapper<ResultData
     }
 
     @Override
-    public ResultData<T> parse(p10 jsonParser) throws IOException {
+    public ResultData<T> parse(JsonParser jsonParser) throws IOException {
         ResultData<T> resultData = new ResultData<>();
-        if (((y10) jsonParser).b == null) {
-            jsonParser.y();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that is not an object yields null.
-        if (((y10) jsonParser).b != s10.START_OBJECT) {
-            jsonParser.z();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.y() != s10.END_OBJECT) {
-            String currentName = jsonParser.d();
-            jsonParser.y();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String currentName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(resultData, currentName, jsonParser);
-            jsonParser.z();
+            jsonParser.skipChildren();
         }
         return resultData;
     }
 
     @Override
-    public void parseField(ResultData<T> resultData, String fieldName, p10 jsonParser) throws IOException {
+    public void parseField(ResultData<T> resultData, String fieldName, JsonParser jsonParser) throws IOException {
         if ("data".equals(fieldName)) {
             // data is parsed by the mapper resolved for T.
             resultData.data = this.valueMapper.parse(jsonParser);
         } else if ("errorCode".equals(fieldName)) {
-            resultData.errorCode = jsonParser.w();
+            resultData.errorCode = jsonParser.getValueAsInt();
         } else if ("errorMsg".equals(fieldName)) {
-            resultData.errorMsg = jsonParser.c(null);
+            resultData.errorMsg = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
-    public void serialize(ResultData<T> resultData, m10 jsonWriter, boolean writeStartAndEnd) throws IOException {
+    public void serialize(ResultData<T> resultData, JsonGenerator jsonWriter, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonWriter.o();
+            jsonWriter.writeStartObject();
         }
         // Null data is omitted, while errorCode is always written, even when 0.
         if (resultData.data != null) {
-            jsonWriter.a("data");
+            jsonWriter.writeFieldName("data");
             // The nested value is always written with its own braces.
             this.valueMapper.serialize(resultData.data, jsonWriter, true);
         }
         int errorCode = resultData.errorCode;
-        jsonWriter.a("errorCode");
-        jsonWriter.a(errorCode);
+        jsonWriter.writeFieldName("errorCode");
+        jsonWriter.writeNumber(errorCode);
         String errorMsg = resultData.errorMsg;
         if (errorMsg != null) {
-            jsonWriter.a("errorMsg");
-            jsonWriter.c(errorMsg);
+            jsonWriter.writeFieldName("errorMsg");
+            jsonWriter.writeString(errorMsg);
         }
         if (writeStartAndEnd) {
-            jsonWriter.d();
+            jsonWriter.writeEndObject();
         }
     }
 }

@@ -1,31 +1,30 @@
 package com.norsalix.art.database.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.Intrinsics;
-import com.umeng.pro.JsonParser;
-import com.umeng.pro.JsonToken;
-import com.umeng.pro.JsonWriter2;
-import com.umeng.pro.TokenAwareParser;
+import kotlin.jvm.internal.Intrinsics;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
 public final class AchievementInfo$$JsonObjectMapper extends JsonMapper<AchievementInfo> {
    public AchievementInfo parse(JsonParser jp) throws IOException {
       AchievementInfo achievementinfo = new AchievementInfo();
-      if(((TokenAwareParser)jp).b == null) {
-         jp.y();
+      if(jp.getCurrentToken() == null) {
+         jp.nextToken();
       }
 
       // Any other current token yields null rather than a default instance.
-      if(((TokenAwareParser)jp).b != JsonToken.START_OBJECT) {
-         jp.z();
+      if(jp.getCurrentToken() != JsonToken.START_OBJECT) {
+         jp.skipChildren();
          return null;
       } else {
          // An empty object leaves the default instance unchanged. A key that appears twice is
          // parsed twice, so the later value wins.
-         for(; jp.y() != JsonToken.END_OBJECT; jp.z()) {
-            String s = jp.d();
-            jp.y();
+         for(; jp.nextToken() != JsonToken.END_OBJECT; jp.skipChildren()) {
+            String s = jp.getCurrentName();
+            jp.nextToken();
             this.parseField(achievementinfo, s, jp);
          }
 
@@ -36,43 +35,43 @@ public final class AchievementInfo$$JsonObjectMapper extends JsonMapper<Achievem
    public void parseField(AchievementInfo instance, String fieldName, JsonParser jp) throws IOException {
       // Keys match case-sensitively. Names not listed here fall through and change nothing.
       if("achieve_achieve_data_set".equals(fieldName)) {
-         String s = jp.c((String)null);
+         String s = jp.getValueAsString((String)null);
          if(instance == null) {
             throw null;
          } else {
-            Intrinsics.d(s, "<set-?>");
+            Intrinsics.checkNotNullParameter(s, "<set-?>");
             instance.achieveAchieveDataSet = s;
          }
       } else if("collect_level".equals(fieldName)) {
-         instance.collectLevel = jp.w();
+         instance.collectLevel = jp.getValueAsInt();
       } else if("id".equals(fieldName)) {
-         instance.achievementId = jp.w();
+         instance.achievementId = jp.getValueAsInt();
       }
 
    }
 
-   public void serialize(AchievementInfo object, JsonWriter2 generator, boolean writeStartAndEnd) throws IOException {
+   public void serialize(AchievementInfo object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
       // The o() and d() calls run only when writeStartAndEnd is true. The field writes happen
       // either way.
       if(writeStartAndEnd) {
-         generator.o();
+         generator.writeStartObject();
       }
 
       // A null string field is left out entirely, while the two int fields are always written.
       String s = object.achieveAchieveDataSet;
       if(s != null) {
-         generator.a("achieve_achieve_data_set");
-         generator.c(s);
+         generator.writeFieldName("achieve_achieve_data_set");
+         generator.writeString(s);
       }
 
       int i = object.collectLevel;
-      generator.a("collect_level");
-      generator.a(i);
+      generator.writeFieldName("collect_level");
+      generator.writeNumber(i);
       int j = object.achievementId;
-      generator.a("id");
-      generator.a(j);
+      generator.writeFieldName("id");
+      generator.writeNumber(j);
       if(writeStartAndEnd) {
-         generator.d();
+         generator.writeEndObject();
       }
 
    }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.StringBuilderFactory;
 
 import java.io.Serializable;
@@ -30,7 +30,7 @@ public final class AchievementInfo implements Serializable {
     public int collectLevel;
 
     public AchievementInfo(int achievementId, @NonNull String achieveAchieveDataSet, int collectLevel) {
-        Intrinsics.d(achieveAchieveDataSet, "achieveAchieveDataSet");
+        Intrinsics.checkNotNullParameter(achieveAchieveDataSet, "achieveAchieveDataSet");
         this.achievementId = achievementId;
         this.achieveAchieveDataSet = achieveAchieveDataSet;
         this.collectLevel = collectLevel;
@@ -49,7 +49,7 @@ public final class AchievementInfo implements Serializable {
         if (!(s instanceof AchievementInfo)) return false;
         AchievementInfo other = (AchievementInfo) s;
         return this.achievementId == other.achievementId &&
-                Intrinsics.a(this.achieveAchieveDataSet, other.achieveAchieveDataSet) &&
+                Intrinsics.areEqual(this.achieveAchieveDataSet, other.achieveAchieveDataSet) &&
                 this.collectLevel == other.collectLevel;
     }
 

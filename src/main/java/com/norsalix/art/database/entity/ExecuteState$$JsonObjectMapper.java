@@ -1,30 +1,29 @@
 package com.norsalix.art.database.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.Intrinsics;
-import com.umeng.pro.JsonParser;
-import com.umeng.pro.JsonToken;
-import com.umeng.pro.JsonWriter2;
-import com.umeng.pro.TokenAwareParser;
+import kotlin.jvm.internal.Intrinsics;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
 public final class ExecuteState$$JsonObjectMapper extends JsonMapper<ExecuteState> {
    public ExecuteState parse(JsonParser jp) throws IOException {
       ExecuteState executestate = new ExecuteState();
-      if(((TokenAwareParser)jp).b == null) {
-         jp.y();
+      if(jp.getCurrentToken() == null) {
+         jp.nextToken();
       }
 
       // A current token other than START_OBJECT gives null.
-      if(((TokenAwareParser)jp).b != JsonToken.START_OBJECT) {
-         jp.z();
+      if(jp.getCurrentToken() != JsonToken.START_OBJECT) {
+         jp.skipChildren();
          return null;
       } else {
          // Fields absent from the input keep the constructor defaults, and seconds stays at -1.
-         for(; jp.y() != JsonToken.END_OBJECT; jp.z()) {
-            String s = jp.d();
-            jp.y();
+         for(; jp.nextToken() != JsonToken.END_OBJECT; jp.skipChildren()) {
+            String s = jp.getCurrentName();
+            jp.nextToken();
             this.parseField(executestate, s, jp);
          }
 
@@ -38,36 +37,36 @@ public final class ExecuteState$$JsonObjectMapper extends JsonMapper<ExecuteStat
     */
    public void parseField(ExecuteState instance, String fieldName, JsonParser jp) throws IOException {
       if("executed_regions".equals(fieldName)) {
-         String s = jp.c((String)null);
+         String s = jp.getValueAsString((String)null);
          if(instance == null) {
             throw null;
          } else {
-            Intrinsics.d(s, "<set-?>");
+            Intrinsics.checkNotNullParameter(s, "<set-?>");
             instance.executedRegions = s;
          }
       } else if("id".equals(fieldName)) {
-         String s1 = jp.c((String)null);
+         String s1 = jp.getValueAsString((String)null);
          if(instance == null) {
             throw null;
          } else {
-            Intrinsics.d(s1, "<set-?>");
+            Intrinsics.checkNotNullParameter(s1, "<set-?>");
             instance.stateId = s1;
          }
       } else if("seconds".equals(fieldName)) {
-         instance.seconds = jp.w();
+         instance.seconds = jp.getValueAsInt();
       } else if("section_count".equals(fieldName)) {
-         instance.sectionCount = jp.w();
+         instance.sectionCount = jp.getValueAsInt();
       } else if("status".equals(fieldName)) {
-         String s2 = jp.c((String)null);
+         String s2 = jp.getValueAsString((String)null);
          if(instance == null) {
             throw null;
          } else {
-            Intrinsics.d(s2, "<set-?>");
+            Intrinsics.checkNotNullParameter(s2, "<set-?>");
             instance.status = s2;
          }
       } else if("updated_time".equals(fieldName)) {
          // updated_time is read with x(), unlike the int fields, which are read with w().
-         instance.updatedTime = jp.x();
+         instance.updatedTime = jp.getValueAsLong();
       }
 
    }
@@ -76,41 +75,41 @@ public final class ExecuteState$$JsonObjectMapper extends JsonMapper<ExecuteStat
     * Fields go out in this order regardless of declaration order. Null strings are skipped, and
     * the numeric fields are always written.
     */
-   public void serialize(ExecuteState object, JsonWriter2 generator, boolean writeStartAndEnd) throws IOException {
+   public void serialize(ExecuteState object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
       // o() and d() bracket the fields only when writeStartAndEnd is true.
       if(writeStartAndEnd) {
-         generator.o();
+         generator.writeStartObject();
       }
 
       String s = object.executedRegions;
       if(s != null) {
-         generator.a("executed_regions");
-         generator.c(s);
+         generator.writeFieldName("executed_regions");
+         generator.writeString(s);
       }
 
       String s1 = object.stateId;
       if(s1 != null) {
-         generator.a("id");
-         generator.c(s1);
+         generator.writeFieldName("id");
+         generator.writeString(s1);
       }
 
       int i = object.seconds;
-      generator.a("seconds");
-      generator.a(i);
+      generator.writeFieldName("seconds");
+      generator.writeNumber(i);
       int j = object.sectionCount;
-      generator.a("section_count");
-      generator.a(j);
+      generator.writeFieldName("section_count");
+      generator.writeNumber(j);
       String s2 = object.status;
       if(s2 != null) {
-         generator.a("status");
-         generator.c(s2);
+         generator.writeFieldName("status");
+         generator.writeString(s2);
       }
 
       long l = object.updatedTime;
-      generator.a("updated_time");
-      generator.b(l);
+      generator.writeFieldName("updated_time");
+      generator.writeNumber(l);
       if(writeStartAndEnd) {
-         generator.d();
+         generator.writeEndObject();
       }
 
    }

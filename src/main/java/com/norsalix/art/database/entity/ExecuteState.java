@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.StringBuilderFactory;
 
 import java.io.Serializable;
@@ -45,9 +45,9 @@ public final class ExecuteState implements Serializable {
 
     public ExecuteState(@NonNull String stateId, @NonNull String executedRegions, @NonNull String status,
                         long updatedTime, int sectionCount, int seconds) {
-        Intrinsics.d(stateId, "id");
-        Intrinsics.d(executedRegions, "executedRegions");
-        Intrinsics.d(status, "status");
+        Intrinsics.checkNotNullParameter(stateId, "id");
+        Intrinsics.checkNotNullParameter(executedRegions, "executedRegions");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.stateId = stateId;
         this.executedRegions = executedRegions;
         this.status = status;
@@ -72,9 +72,9 @@ public final class ExecuteState implements Serializable {
         if (this == s) return true;
         if (!(s instanceof ExecuteState)) return false;
         ExecuteState p = (ExecuteState) s;
-        return Intrinsics.a(this.stateId, p.stateId) &&
-                Intrinsics.a(this.executedRegions, p.executedRegions) &&
-                Intrinsics.a(this.status, p.status) &&
+        return Intrinsics.areEqual(this.stateId, p.stateId) &&
+                Intrinsics.areEqual(this.executedRegions, p.executedRegions) &&
+                Intrinsics.areEqual(this.status, p.status) &&
                 this.updatedTime == p.updatedTime &&
                 this.sectionCount == p.sectionCount &&
                 this.seconds == p.seconds;

@@ -1,30 +1,29 @@
 package com.norsalix.art.database.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.Intrinsics;
-import com.umeng.pro.JsonParser;
-import com.umeng.pro.JsonToken;
-import com.umeng.pro.JsonWriter2;
-import com.umeng.pro.TokenAwareParser;
+import kotlin.jvm.internal.Intrinsics;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
 public final class Gift$$JsonObjectMapper extends JsonMapper<Gift> {
    public Gift parse(JsonParser jp) throws IOException {
       Gift gift = new Gift();
-      if(((TokenAwareParser)jp).b == null) {
-         jp.y();
+      if(jp.getCurrentToken() == null) {
+         jp.nextToken();
       }
 
       // Returns null, not a default Gift, when the current token is not START_OBJECT.
-      if(((TokenAwareParser)jp).b != JsonToken.START_OBJECT) {
-         jp.z();
+      if(jp.getCurrentToken() != JsonToken.START_OBJECT) {
+         jp.skipChildren();
          return null;
       } else {
          // An empty object yields a Gift with the no-arg defaults.
-         for(; jp.y() != JsonToken.END_OBJECT; jp.z()) {
-            String s = jp.d();
-            jp.y();
+         for(; jp.nextToken() != JsonToken.END_OBJECT; jp.skipChildren()) {
+            String s = jp.getCurrentName();
+            jp.nextToken();
             this.parseField(gift, s, jp);
          }
 
@@ -38,36 +37,36 @@ public final class Gift$$JsonObjectMapper extends JsonMapper<Gift> {
     */
    public void parseField(Gift instance, String fieldName, JsonParser jp) throws IOException {
       if("id".equals(fieldName)) {
-         String s = jp.c((String)null);
+         String s = jp.getValueAsString((String)null);
          if(instance == null) {
             throw null;
          } else {
-            Intrinsics.d(s, "<set-?>");
+            Intrinsics.checkNotNullParameter(s, "<set-?>");
             instance.giftId = s;
          }
       } else if("updated_time".equals(fieldName)) {
-         instance.updatedTime = jp.x();
+         instance.updatedTime = jp.getValueAsLong();
       }
 
    }
 
-   public void serialize(Gift object, JsonWriter2 generator, boolean writeStartAndEnd) throws IOException {
+   public void serialize(Gift object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
       if(writeStartAndEnd) {
-         generator.o();
+         generator.writeStartObject();
       }
 
       // id is written only when non-null, but updated_time always is.
       String s = object.giftId;
       if(s != null) {
-         generator.a("id");
-         generator.c(s);
+         generator.writeFieldName("id");
+         generator.writeString(s);
       }
 
       long l = object.updatedTime;
-      generator.a("updated_time");
-      generator.b(l);
+      generator.writeFieldName("updated_time");
+      generator.writeNumber(l);
       if(writeStartAndEnd) {
-         generator.d();
+         generator.writeEndObject();
       }
 
    }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.StringBuilderFactory;
 
 import java.io.Serializable;
@@ -29,7 +29,7 @@ public final class Gift implements Serializable {
     public long updatedTime;
 
     public Gift(@NonNull String giftId, long updatedTime) {
-        Intrinsics.d(giftId, "id");
+        Intrinsics.checkNotNullParameter(giftId, "id");
         this.giftId = giftId;
         this.updatedTime = updatedTime;
     }
@@ -42,7 +42,7 @@ public final class Gift implements Serializable {
         if (this == s) return true;
         if (!(s instanceof Gift)) return false;
         Gift p = (Gift) s;
-        return Intrinsics.a(this.giftId, p.giftId) &&
+        return Intrinsics.areEqual(this.giftId, p.giftId) &&
                 this.updatedTime == p.updatedTime;
     }
 

@@ -1,30 +1,29 @@
 package com.norsalix.art.database.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.Intrinsics;
-import com.umeng.pro.JsonParser;
-import com.umeng.pro.JsonToken;
-import com.umeng.pro.JsonWriter2;
-import com.umeng.pro.TokenAwareParser;
+import kotlin.jvm.internal.Intrinsics;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 
 public final class IabInfo$$JsonObjectMapper extends JsonMapper<IabInfo> {
    public IabInfo parse(JsonParser jp) throws IOException {
       IabInfo iabinfo = new IabInfo();
-      if(((TokenAwareParser)jp).b == null) {
-         jp.y();
+      if(jp.getCurrentToken() == null) {
+         jp.nextToken();
       }
 
       // A current token other than START_OBJECT gives null.
-      if(((TokenAwareParser)jp).b != JsonToken.START_OBJECT) {
-         jp.z();
+      if(jp.getCurrentToken() != JsonToken.START_OBJECT) {
+         jp.skipChildren();
          return null;
       } else {
          // Missing keys keep the no-arg defaults, with both ints at 0.
-         for(; jp.y() != JsonToken.END_OBJECT; jp.z()) {
-            String s = jp.d();
-            jp.y();
+         for(; jp.nextToken() != JsonToken.END_OBJECT; jp.skipChildren()) {
+            String s = jp.getCurrentName();
+            jp.nextToken();
             this.parseField(iabinfo, s, jp);
          }
 
@@ -38,23 +37,23 @@ public final class IabInfo$$JsonObjectMapper extends JsonMapper<IabInfo> {
     */
    public void parseField(IabInfo instance, String fieldName, JsonParser jp) throws IOException {
       if("auto_renewing".equals(fieldName)) {
-         instance.autoRenewing = jp.w();
+         instance.autoRenewing = jp.getValueAsInt();
       } else if("sku_id".equals(fieldName)) {
-         String s = jp.c((String)null);
+         String s = jp.getValueAsString((String)null);
          if(instance == null) {
             throw null;
          } else {
-            Intrinsics.d(s, "<set-?>");
+            Intrinsics.checkNotNullParameter(s, "<set-?>");
             instance.skuId = s;
          }
       } else if("purchase_state".equals(fieldName)) {
-         instance.purchaseState = jp.w();
+         instance.purchaseState = jp.getValueAsInt();
       } else if("purchase_token".equals(fieldName)) {
-         String s1 = jp.c((String)null);
+         String s1 = jp.getValueAsString((String)null);
          if(instance == null) {
             throw null;
          } else {
-            Intrinsics.d(s1, "<set-?>");
+            Intrinsics.checkNotNullParameter(s1, "<set-?>");
             instance.purchaseToken = s1;
          }
       }
@@ -65,32 +64,32 @@ public final class IabInfo$$JsonObjectMapper extends JsonMapper<IabInfo> {
     * The write order is auto_renewing, sku_id, purchase_state, purchase_token, not the declaration
     * order. Only the two strings can be omitted, and only when null.
     */
-   public void serialize(IabInfo object, JsonWriter2 generator, boolean writeStartAndEnd) throws IOException {
+   public void serialize(IabInfo object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
       // o() and d() run only when writeStartAndEnd is true.
       if(writeStartAndEnd) {
-         generator.o();
+         generator.writeStartObject();
       }
 
       int i = object.autoRenewing;
-      generator.a("auto_renewing");
-      generator.a(i);
+      generator.writeFieldName("auto_renewing");
+      generator.writeNumber(i);
       String s = object.skuId;
       if(s != null) {
-         generator.a("sku_id");
-         generator.c(s);
+         generator.writeFieldName("sku_id");
+         generator.writeString(s);
       }
 
       int j = object.purchaseState;
-      generator.a("purchase_state");
-      generator.a(j);
+      generator.writeFieldName("purchase_state");
+      generator.writeNumber(j);
       String s1 = object.purchaseToken;
       if(s1 != null) {
-         generator.a("purchase_token");
-         generator.c(s1);
+         generator.writeFieldName("purchase_token");
+         generator.writeString(s1);
       }
 
       if(writeStartAndEnd) {
-         generator.d();
+         generator.writeEndObject();
       }
 
    }

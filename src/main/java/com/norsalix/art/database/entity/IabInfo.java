@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.StringBuilderFactory;
 
 import java.io.Serializable;
@@ -38,8 +38,8 @@ public final class IabInfo implements Serializable {
     public int purchaseState;
 
     public IabInfo(@NonNull String skuId, @NonNull String purchaseToken, int autoRenewing, int purchaseState) {
-        Intrinsics.d(skuId, "id");
-        Intrinsics.d(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(skuId, "id");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         this.skuId = skuId;
         this.purchaseToken = purchaseToken;
         this.autoRenewing = autoRenewing;
@@ -57,8 +57,8 @@ public final class IabInfo implements Serializable {
         if (this == s) return true;
         if (!(s instanceof IabInfo)) return false;
         IabInfo p = (IabInfo) s;
-        return Intrinsics.a(this.skuId, p.skuId) &&
-                Intrinsics.a(this.purchaseToken, p.purchaseToken) &&
+        return Intrinsics.areEqual(this.skuId, p.skuId) &&
+                Intrinsics.areEqual(this.purchaseToken, p.purchaseToken) &&
                 this.autoRenewing == p.autoRenewing &&
                 this.purchaseState == p.purchaseState;
     }

@@ -1,11 +1,10 @@
 package com.norsalix.art.database.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.umeng.pro.m10;
-import com.umeng.pro.p10;
-import com.umeng.pro.pm4;
-import com.umeng.pro.s10;
-import com.umeng.pro.y10;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import kotlin.jvm.internal.Intrinsics;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -14,23 +13,23 @@ import java.io.IOException;
  */
 public final class ResourceState$$JsonObjectMapper extends JsonMapper<ResourceState> {
     @Override
-    public ResourceState parse(p10 jsonParser) throws IOException {
+    public ResourceState parse(JsonParser jsonParser) throws IOException {
         ResourceState instance = new ResourceState();
-        if (((y10) jsonParser).b == null) {
-            jsonParser.y();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Any input whose current token is not START_OBJECT, including a JSON null, yields null
         // instead of an instance, so callers must handle a null result.
-        if (((y10) jsonParser).b != s10.START_OBJECT) {
-            jsonParser.z();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // The loop ends at END_OBJECT. Each key is handed to parseField together with the parser.
-        while (jsonParser.y() != s10.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.y();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.z();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -40,71 +39,71 @@ public final class ResourceState$$JsonObjectMapper extends JsonMapper<ResourceSt
      * unchanged. A field whose key never appears keeps the no-arg constructor default.
      */
     @Override
-    public void parseField(ResourceState instance, String fieldName, p10 jsonParser) throws IOException {
+    public void parseField(ResourceState instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("collect_time".equals(fieldName)) {
             // A JSON null yields a null Long instead of the 0L default. Any other token is read as
             // a long.
-            instance.collectTime = (((y10) jsonParser).b != s10.VALUE_NULL) ? Long.valueOf(jsonParser.x()) : null;
+            instance.collectTime = (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? Long.valueOf(jsonParser.getValueAsLong()) : null;
         } else if ("finish".equals(fieldName)) {
-            instance.finish = jsonParser.c(null);
+            instance.finish = jsonParser.getValueAsString(null);
         } else if ("id".equals(fieldName)) {
-            String id = jsonParser.c(null);
+            String id = jsonParser.getValueAsString(null);
             if (instance == null) {
                 throw new NullPointerException();
             }
             // id must not be null
-            pm4.d(id, "<set-?>");
+            Intrinsics.checkNotNullParameter(id, "<set-?>");
             instance.id = id;
         } else if ("if_collect".equals(fieldName)) {
-            instance.ifCollect = (((y10) jsonParser).b != s10.VALUE_NULL) ? Long.valueOf(jsonParser.x()) : null;
+            instance.ifCollect = (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? Long.valueOf(jsonParser.getValueAsLong()) : null;
         } else if ("music".equals(fieldName)) {
-            instance.music = jsonParser.c(null);
+            instance.music = jsonParser.getValueAsString(null);
         } else if ("parent_theme_id".equals(fieldName)) {
-            instance.parentThemeId = jsonParser.c(null);
+            instance.parentThemeId = jsonParser.getValueAsString(null);
         } else if ("preview".equals(fieldName)) {
-            String preview = jsonParser.c(null);
+            String preview = jsonParser.getValueAsString(null);
             if (instance == null) {
                 throw new NullPointerException();
             }
-            pm4.d(preview, "<set-?>");
+            Intrinsics.checkNotNullParameter(preview, "<set-?>");
             instance.preview = preview;
         } else if ("previewClean".equals(fieldName)) {
-            instance.previewClean = jsonParser.c(null);
+            instance.previewClean = jsonParser.getValueAsString(null);
         } else if ("previewFinish".equals(fieldName)) {
-            instance.previewFinish = jsonParser.c(null);
+            instance.previewFinish = jsonParser.getValueAsString(null);
         } else if ("preview_animation".equals(fieldName)) {
-            instance.previewAnimation = jsonParser.c(null);
+            instance.previewAnimation = jsonParser.getValueAsString(null);
         } else if ("remove_watermark".equals(fieldName)) {
-            instance.removeWatermark = jsonParser.t();
+            instance.removeWatermark = jsonParser.getValueAsBoolean();
         } else if ("show_gray".equals(fieldName)) {
-            instance.showGray = jsonParser.w();
+            instance.showGray = jsonParser.getValueAsInt();
         } else if ("status".equals(fieldName)) {
-            instance.status = jsonParser.c(null);
+            instance.status = jsonParser.getValueAsString(null);
         } else if ("sub_script".equals(fieldName)) {
-            instance.subScript = jsonParser.w();
+            instance.subScript = jsonParser.getValueAsInt();
         } else if ("task_type".equals(fieldName)) {
-            instance.taskType = jsonParser.w();
+            instance.taskType = jsonParser.getValueAsInt();
         } else if ("title".equals(fieldName)) {
-            String title = jsonParser.c(null);
+            String title = jsonParser.getValueAsString(null);
             if (instance == null) {
                 throw new NullPointerException();
             }
-            pm4.d(title, "<set-?>");
+            Intrinsics.checkNotNullParameter(title, "<set-?>");
             instance.title = title;
         } else if ("unit_price".equals(fieldName)) {
-            instance.unitPrice = jsonParser.w();
+            instance.unitPrice = jsonParser.getValueAsInt();
         } else if ("url".equals(fieldName)) {
-            instance.url = jsonParser.c(null);
+            instance.url = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
-    public void serialize(ResourceState object, m10 jsonWriter2, boolean writeStartAndEnd) throws IOException {
+    public void serialize(ResourceState object, JsonGenerator jsonWriter2, boolean writeStartAndEnd) throws IOException {
         // Keys are written in alphabetical order, the same order parseField tests them. When
         // writeStartAndEnd is false, the calls around the fields are skipped and only the field
         // entries are emitted, for a caller that frames the object itself.
         if (writeStartAndEnd) {
-            jsonWriter2.o();
+            jsonWriter2.writeStartObject();
         }
         // A null reference is omitted, not written as JSON null. Parsing the output back therefore
         // does not restore it: a null ifCollect or collectTime returns as 0L, and a null status or
@@ -112,84 +111,84 @@ public final class ResourceState$$JsonObjectMapper extends JsonMapper<ResourceSt
         Long l = object.collectTime;
         if (l != null) {
             long collectTime = l;
-            jsonWriter2.a("collect_time");
-            jsonWriter2.b(collectTime);
+            jsonWriter2.writeFieldName("collect_time");
+            jsonWriter2.writeNumber(collectTime);
         }
         String str = object.finish;
         if (str != null) {
-            jsonWriter2.a("finish");
-            jsonWriter2.c(str);
+            jsonWriter2.writeFieldName("finish");
+            jsonWriter2.writeString(str);
         }
         String str2 = object.id;
         if (str2 != null) {
-            jsonWriter2.a("id");
-            jsonWriter2.c(str2);
+            jsonWriter2.writeFieldName("id");
+            jsonWriter2.writeString(str2);
         }
         Long l2 = object.ifCollect;
         if (l2 != null) {
             long ifCollect = l2;
-            jsonWriter2.a("if_collect");
-            jsonWriter2.b(ifCollect);
+            jsonWriter2.writeFieldName("if_collect");
+            jsonWriter2.writeNumber(ifCollect);
         }
         String str3 = object.music;
         if (str3 != null) {
-            jsonWriter2.a("music");
-            jsonWriter2.c(str3);
+            jsonWriter2.writeFieldName("music");
+            jsonWriter2.writeString(str3);
         }
         String str4 = object.parentThemeId;
         if (str4 != null) {
-            jsonWriter2.a("parent_theme_id");
-            jsonWriter2.c(str4);
+            jsonWriter2.writeFieldName("parent_theme_id");
+            jsonWriter2.writeString(str4);
         }
         String str5 = object.preview;
         if (str5 != null) {
-            jsonWriter2.a("preview");
-            jsonWriter2.c(str5);
+            jsonWriter2.writeFieldName("preview");
+            jsonWriter2.writeString(str5);
         }
         String str6 = object.previewClean;
         if (str6 != null) {
-            jsonWriter2.a("previewClean");
-            jsonWriter2.c(str6);
+            jsonWriter2.writeFieldName("previewClean");
+            jsonWriter2.writeString(str6);
         }
         String str7 = object.previewFinish;
         if (str7 != null) {
-            jsonWriter2.a("previewFinish");
-            jsonWriter2.c(str7);
+            jsonWriter2.writeFieldName("previewFinish");
+            jsonWriter2.writeString(str7);
         }
         String str8 = object.previewAnimation;
         if (str8 != null) {
-            jsonWriter2.a("preview_animation");
-            jsonWriter2.c(str8);
+            jsonWriter2.writeFieldName("preview_animation");
+            jsonWriter2.writeString(str8);
         }
         // The five primitive fields are always written, while each reference field is written only
         // when non-null.
-        jsonWriter2.a("remove_watermark");
-        jsonWriter2.a(object.removeWatermark);
-        jsonWriter2.a("show_gray");
-        jsonWriter2.a(object.showGray);
+        jsonWriter2.writeFieldName("remove_watermark");
+        jsonWriter2.writeBoolean(object.removeWatermark);
+        jsonWriter2.writeFieldName("show_gray");
+        jsonWriter2.writeNumber(object.showGray);
         String str9 = object.status;
         if (str9 != null) {
-            jsonWriter2.a("status");
-            jsonWriter2.c(str9);
+            jsonWriter2.writeFieldName("status");
+            jsonWriter2.writeString(str9);
         }
-        jsonWriter2.a("sub_script");
-        jsonWriter2.a(object.subScript);
-        jsonWriter2.a("task_type");
-        jsonWriter2.a(object.taskType);
+        jsonWriter2.writeFieldName("sub_script");
+        jsonWriter2.writeNumber(object.subScript);
+        jsonWriter2.writeFieldName("task_type");
+        jsonWriter2.writeNumber(object.taskType);
         String str10 = object.title;
         if (str10 != null) {
-            jsonWriter2.a("title");
-            jsonWriter2.c(str10);
+            jsonWriter2.writeFieldName("title");
+            jsonWriter2.writeString(str10);
         }
-        jsonWriter2.a("unit_price");
-        jsonWriter2.a(object.unitPrice);
+        jsonWriter2.writeFieldName("unit_price");
+        jsonWriter2.writeNumber(object.unitPrice);
         String str11 = object.url;
         if (str11 != null) {
-            jsonWriter2.a("url");
-            jsonWriter2.c(str11);
+            jsonWriter2.writeFieldName("url");
+            jsonWriter2.writeString(str11);
         }
         if (writeStartAndEnd) {
-            jsonWriter2.d();
+            jsonWriter2.writeEndObject();
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.umeng.pro.e8;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -103,16 +103,16 @@ public final class ResourceState implements Serializable {
     public boolean removeWatermark;
 
     /**
-     * Of all the arguments, only id, title and preview are passed to pm4.d, and that happens
+     * Of all the arguments, only id, title and preview are passed to Intrinsics.checkNotNullParameter, and that happens
      * before any field is assigned.
      */
     public ResourceState(String id,
                          String title, String preview, String previewClean, String previewFinish,
                          String finish, String url, String status, String parentThemeId, Long ifCollect, Long collectTime,
                          int subScript, int taskType, String previewAnimation, int showGray, int unitPrice, String music, boolean removeWatermark) {
-        pm4.d(id, "id");
-        pm4.d(title, "title");
-        pm4.d(preview, "preview");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(preview, "preview");
         this.id = id;
         this.title = title;
         this.preview = preview;
@@ -158,14 +158,14 @@ public final class ResourceState implements Serializable {
             return false;
         }
         ResourceState other = (ResourceState) o;
-        return pm4.a((Object) id, (Object) other.id) && pm4.a((Object) title, (Object) other.title)
-                && pm4.a((Object) preview, (Object) other.preview) && pm4.a((Object) previewClean, (Object) other.previewClean)
-                && pm4.a((Object) previewFinish, (Object) other.previewFinish) && pm4.a((Object) finish, (Object) other.finish)
-                && pm4.a((Object) url, (Object) other.url) && pm4.a((Object) status, (Object) other.status)
-                && pm4.a((Object) parentThemeId, (Object) other.parentThemeId) && pm4.a(ifCollect, other.ifCollect)
-                && pm4.a(collectTime, other.collectTime) && subScript == other.subScript && taskType == other.taskType
-                && pm4.a((Object) previewAnimation, (Object) other.previewAnimation) && showGray == other.showGray
-                && unitPrice == other.unitPrice && pm4.a((Object) music, (Object) other.music)
+        return Intrinsics.areEqual((Object) id, (Object) other.id) && Intrinsics.areEqual((Object) title, (Object) other.title)
+                && Intrinsics.areEqual((Object) preview, (Object) other.preview) && Intrinsics.areEqual((Object) previewClean, (Object) other.previewClean)
+                && Intrinsics.areEqual((Object) previewFinish, (Object) other.previewFinish) && Intrinsics.areEqual((Object) finish, (Object) other.finish)
+                && Intrinsics.areEqual((Object) url, (Object) other.url) && Intrinsics.areEqual((Object) status, (Object) other.status)
+                && Intrinsics.areEqual((Object) parentThemeId, (Object) other.parentThemeId) && Intrinsics.areEqual(ifCollect, other.ifCollect)
+                && Intrinsics.areEqual(collectTime, other.collectTime) && subScript == other.subScript && taskType == other.taskType
+                && Intrinsics.areEqual((Object) previewAnimation, (Object) other.previewAnimation) && showGray == other.showGray
+                && unitPrice == other.unitPrice && Intrinsics.areEqual((Object) music, (Object) other.music)
                 && removeWatermark == other.removeWatermark;
     }
 

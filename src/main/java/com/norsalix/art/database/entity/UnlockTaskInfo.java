@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.umeng.pro.e8;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class UnlockTaskInfo implements Serializable {
     public String unlockBy;
 
     public UnlockTaskInfo(String id, String unlockBy) {
-        pm4.d(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.unlockBy = unlockBy;
     }
@@ -51,7 +51,7 @@ public final class UnlockTaskInfo implements Serializable {
             return false;
         }
         UnlockTaskInfo other = (UnlockTaskInfo) o;
-        return pm4.a((Object) id, (Object) other.id) && pm4.a((Object) unlockBy, (Object) other.unlockBy);
+        return Intrinsics.areEqual((Object) id, (Object) other.id) && Intrinsics.areEqual((Object) unlockBy, (Object) other.unlockBy);
     }
 
     /**
