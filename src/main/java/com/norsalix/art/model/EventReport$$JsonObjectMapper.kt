@@ -87,7 +87,7 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
             jsonGenerator.writeFieldName("l")
             jsonGenerator.writeStartObject()
             for (entry in `object`.entries) {
-                jsonGenerator.writeNumber(entry.key.toString())
+                jsonGenerator.writeFieldName(entry.key.toString())
                 val objectEntry = entry.value
                 if (objectEntry != null) {
                     COM_PIXEL_ART_MODEL_REPORTEVENTITEM__JSONOBJECTMAPPER.serialize(

@@ -96,15 +96,15 @@ public final class SaveGameSharedPreferenceData$$JsonObjectMapper extends JsonMa
         // and timestamps are always written.
         boolean spCollectDialogShown = object.getSpCollectDialogShown();
         jsonGenerator.writeFieldName("sp_collect_dialog_shown");
-        jsonGenerator.writeNumber(spCollectDialogShown);
+        jsonGenerator.writeBoolean(spCollectDialogShown);
 
         boolean spContinueClicked = object.getSpContinueClicked();
         jsonGenerator.writeFieldName("sp_continue_clicked");
-        jsonGenerator.writeNumber(spContinueClicked);
+        jsonGenerator.writeBoolean(spContinueClicked);
 
         boolean spHintGuideShown = object.getSpHintGuideShown();
         jsonGenerator.writeFieldName("sp_hint_guide_shown");
-        jsonGenerator.writeNumber(spHintGuideShown);
+        jsonGenerator.writeBoolean(spHintGuideShown);
 
         // A null channel is left out entirely, so reading it back gives the "" default.
         if (object.getSpInstallChannel() != null) {
@@ -127,31 +127,31 @@ public final class SaveGameSharedPreferenceData$$JsonObjectMapper extends JsonMa
 
         boolean spLongPressGuideShown = object.getSpLongPressGuideShown();
         jsonGenerator.writeFieldName("sp_long_press_guide_shown");
-        jsonGenerator.writeNumber(spLongPressGuideShown);
+        jsonGenerator.writeBoolean(spLongPressGuideShown);
 
         boolean spPaintGuideShown = object.getSpPaintGuideShown();
         jsonGenerator.writeFieldName("sp_paint_guide_shown");
-        jsonGenerator.writeNumber(spPaintGuideShown);
+        jsonGenerator.writeBoolean(spPaintGuideShown);
 
         boolean spPrivacyPoliceAgreed = object.getSpPrivacyPoliceAgreed();
         jsonGenerator.writeFieldName("sp_privacy_policy_agreed");
-        jsonGenerator.writeNumber(spPrivacyPoliceAgreed);
+        jsonGenerator.writeBoolean(spPrivacyPoliceAgreed);
 
         boolean spRateUsDialogShown = object.getSpRateUsDialogShown();
         jsonGenerator.writeFieldName("sp_rate_us_dialog_shown");
-        jsonGenerator.writeNumber(spRateUsDialogShown);
+        jsonGenerator.writeBoolean(spRateUsDialogShown);
 
         boolean spRewardLoadingDialogWhenPaintingShown = object.getSpRewardLoadingDialogWhenPaintingShown();
         jsonGenerator.writeFieldName("sp_reward_loading_dialog_when_painting_shown");
-        jsonGenerator.writeNumber(spRewardLoadingDialogWhenPaintingShown);
+        jsonGenerator.writeBoolean(spRewardLoadingDialogWhenPaintingShown);
 
         boolean spStartPaintingGuideShown = object.getSpStartPaintingGuideShown();
         jsonGenerator.writeFieldName("sp_start_painting_guide_shown");
-        jsonGenerator.writeNumber(spStartPaintingGuideShown);
+        jsonGenerator.writeBoolean(spStartPaintingGuideShown);
 
         boolean spUnlimitedHintsPromotionDialogShown = object.getSpUnlimitedHintsPromotionDialogShown();
         jsonGenerator.writeFieldName("sp_unlimited_hints_promotion_dialog_shown");
-        jsonGenerator.writeNumber(spUnlimitedHintsPromotionDialogShown);
+        jsonGenerator.writeBoolean(spUnlimitedHintsPromotionDialogShown);
 
         // A null set leaves out the key. Null elements inside the set are skipped, so a set
         // holding only null is written as an empty array.
