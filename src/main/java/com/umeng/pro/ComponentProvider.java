@@ -7,7 +7,7 @@ public interface ComponentProvider {
     ResourceStateDao getResourceStateDao();
     RoomDao getRoomDao();
     PictureDao getPictureDao();
-    ModuleThemeDao getModuleThemeDao();
+    GiftDao getModuleThemeDao();
     TaskInfoDao getTaskInfoDao();
     BaseDao getIabInfoDao();
     UnlockTaskDao getUnlockTaskDao();

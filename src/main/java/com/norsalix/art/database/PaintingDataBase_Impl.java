@@ -11,17 +11,17 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.umeng.pro.AchievementDao;
 import com.umeng.pro.AchievementDaoImpl;
 import com.umeng.pro.BaseDao;
+import com.umeng.pro.ExecuteStateDaoImpl;
+import com.umeng.pro.GiftDao;
+import com.umeng.pro.GiftDaoImpl;
 import com.umeng.pro.IabInfoDaoImpl;
 import com.umeng.pro.ModuleEventDao;
 import com.umeng.pro.ModuleEventInfoDaoImpl;
-import com.umeng.pro.ModuleThemeDao;
-import com.umeng.pro.ModuleThemeDaoImpl;
 import com.umeng.pro.PictureDao;
 import com.umeng.pro.PictureDaoImpl;
 import com.umeng.pro.ResourceStateDao;
 import com.umeng.pro.ResourceStateDaoImpl;
 import com.umeng.pro.RoomDao;
-import com.umeng.pro.RoomDaoImpl;
 import com.umeng.pro.TaskInfoDao;
 import com.umeng.pro.TaskInfoDaoImpl;
 import com.umeng.pro.UnlockTaskDao;
@@ -42,7 +42,7 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
 
   public volatile TaskInfoDao _taskInfoDao;
 
-  public volatile ModuleThemeDao _moduleThemeDao;
+  public volatile GiftDao _moduleThemeDao;
 
   public volatile UnlockTaskDao _unlockTaskDao;
 
@@ -384,16 +384,16 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one ModuleThemeDaoImpl.
+   * This is the same lazy, locked creation as getPictureDao. It creates one GiftDaoImpl.
    */
   @Override
-  public ModuleThemeDao getModuleThemeDao() {
+  public GiftDao getModuleThemeDao() {
     if (_moduleThemeDao != null) {
       return _moduleThemeDao;
     } else {
       synchronized(this) {
         if(_moduleThemeDao == null) {
-          _moduleThemeDao = new ModuleThemeDaoImpl(this);
+          _moduleThemeDao = new GiftDaoImpl(this);
         }
         return _moduleThemeDao;
       }
@@ -452,7 +452,7 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
   }
 
   /**
-   * This is the same lazy, locked creation as getPictureDao. It creates one RoomDaoImpl.
+   * This is the same lazy, locked creation as getPictureDao. It creates one ExecuteStateDaoImpl.
    */
   @Override
   public RoomDao getRoomDao() {
@@ -461,7 +461,7 @@ public final class PaintingDataBase_Impl extends PaintingDataBase {
     } else {
       synchronized(this) {
         if(_roomDao == null) {
-          _roomDao = new RoomDaoImpl(this);
+          _roomDao = new ExecuteStateDaoImpl(this);
         }
         return _roomDao;
       }

@@ -10,20 +10,19 @@ import android.graphics.Paint
 import android.text.Spanned
 import com.norsalix.art.R
 import com.norsalix.art.database.entity.AchievementInfo
-import com.umeng.pro.af4
-import com.umeng.pro.ag4
-import com.umeng.pro.bf4
-import com.umeng.pro.cf4
-import com.umeng.pro.gg1
+import io.reactivex.CompletableEmitter
+import io.reactivex.disposables.Disposable
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableOnSubscribe
+import com.norsalix.art.database.PaintingDataBase
 import com.umeng.pro.k41
-import com.umeng.pro.kg1
+import com.umeng.pro.PictureDaoImpl
 import com.umeng.pro.mf1
-import com.umeng.pro.vi4
-import com.umeng.pro.wf4
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.umeng.pro.xi1
 import com.umeng.pro.yh1
-import com.umeng.pro.ze4
-import com.umeng.pro.zg4
+import io.reactivex.Completable
 import kotlin.math.max
 import kotlin.math.min
 
@@ -199,29 +198,29 @@ abstract class Achievement(id: Int) {
 
     private fun notifyDataChanged(context: Context, listener: OnAchievementFinishListener? =
             null) {
-        ze4.a(object: cf4 {
-            override fun subscribe(emitter: af4) {
+        Completable.create(object: CompletableOnSubscribe {
+            override fun subscribe(emitter: CompletableEmitter) {
                 // The record is built when subscribe runs, so it captures the state at that moment
                 // rather than at the call. joinToString separates entries with ", ".
                 val info = AchievementInfo(achievementId, achieveDataSet.joinToString(),
                                            collectedLevel)
                 // insert the record inside a database transaction
-                val dao = gg1.c.a().f() as kg1
-                dao.a.assertNotSuspendingTransaction()
-                dao.a.beginTransaction()
+                val dao = PaintingDataBase.INSTANCE_PROVIDER.database.pictureDao as PictureDaoImpl
+                dao.db.assertNotSuspendingTransaction()
+                dao.db.beginTransaction()
                 // setTransactionSuccessful is reached only if the insert returns, and
                 // endTransaction always runs, so a failed insert is rolled back.
                 try {
-                    dao.b.insertAndReturnId(info)
-                    dao.a.setTransactionSuccessful()
+                    dao.insertionAdapter.insertAndReturnId(info)
+                    dao.db.setTransactionSuccessful()
                 } finally {
-                    dao.a.endTransaction()
+                    dao.db.endTransaction()
                 }
-                (emitter as zg4.a).a()
+                emitter.onComplete()
             }
-        }).b(vi4.c).a(wf4.a())
-                .a(object: bf4 {
-                    override fun onSubscribe(d: ag4) {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object: CompletableObserver {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 

@@ -6,7 +6,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.norsalix.art.database.entity.AchievementInfo
 import com.umeng.pro.AchievementDaoImpl
-import com.umeng.pro.PaintingDatabaseHolder
+import com.norsalix.art.database.PaintingDataBase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,7 +29,7 @@ class SaveGameAchievementData(@JsonField(name = ["achievements"]) var achievemen
         @WorkerThread
         fun getLocalData(context: Context): SaveGameAchievementData {
             val achievementList: ArrayList<AchievementInfo> = ArrayList(
-                PaintingDatabaseHolder.getIInstance().sixthModule.all
+                PaintingDataBase.INSTANCE_PROVIDER.database.achievementDao.all
             )
             return SaveGameAchievementData(achievementList)
         }
@@ -45,16 +45,16 @@ class SaveGameAchievementData(@JsonField(name = ["achievements"]) var achievemen
         achievements?.takeIf {
             it.isNotEmpty()
         }?.let {
-            val achievementDao = PaintingDatabaseHolder.getIInstance().sixthModule as AchievementDaoImpl
-            achievementDao.db.assertNotSuspendingTransaction()
-            achievementDao.db.beginTransaction()
+            val achievementDao = PaintingDataBase.INSTANCE_PROVIDER.database.achievementDao as AchievementDaoImpl
+            achievementDao.database.assertNotSuspendingTransaction()
+            achievementDao.database.beginTransaction()
             // endTransaction runs in finally, so it follows beginTransaction even when insert
             // throws. setTransactionSuccessful is reached only after insert returns.
             try {
                 achievementDao.insertionAdapter.insert(it)
-                achievementDao.db.setTransactionSuccessful()
+                achievementDao.database.setTransactionSuccessful()
             } finally {
-                achievementDao.db.endTransaction()
+                achievementDao.database.endTransaction()
             }
         }
     }
@@ -62,7 +62,7 @@ class SaveGameAchievementData(@JsonField(name = ["achievements"]) var achievemen
     @WorkerThread
     // Merges matching local achievements into the online ones and appends the local-only ones
     override fun mergeLocalData(context: Context, isMerge: Boolean, isForce: Boolean) {
-        val localAchievementList = PaintingDatabaseHolder.getIInstance().sixthModule.all
+        val localAchievementList = PaintingDataBase.INSTANCE_PROVIDER.database.achievementDao.all
 
         // With no online list, a copy of the local list is used as is. Otherwise online entries
         // are edited in place and local-only ones are appended.

@@ -41,7 +41,7 @@ public final class SaveGameDeviceInfo$$JsonObjectMapper extends JsonMapper<SaveG
   @Override
   public void parseField(SaveGameDeviceInfo instance, String fieldName, JsonParser parser) throws IOException {
     if("instance_id".equals(fieldName)) {
-      instance.setInstanceId(parser.c((String)null));
+      instance.setInstanceId(parser.getValueAsString((String)null));
     } else if("timestamp".equals(fieldName)) {
       // A JSON null timestamp becomes a null Long, not 0.
       instance.setTimestamp(parser.getCurrentToken() == JsonToken.VALUE_NULL?null:Long.valueOf(parser.getValueAsLong()));

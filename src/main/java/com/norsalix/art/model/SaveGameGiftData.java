@@ -10,7 +10,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.norsalix.art.database.entity.Gift;
 import com.umeng.pro.GiftDaoImpl;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.PaintingDatabaseHolder;
+import com.norsalix.art.database.PaintingDataBase;
 import com.umeng.pro.Placeholder2;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class SaveGameGiftData extends SaveGameBaseData {
     // them. Here "^ true" negates isEmpty().
     if(gifts != null && gifts.isEmpty() ^ true) {
       // replace all local gifts with the saved ones
-      GiftDaoImpl giftDao = (GiftDaoImpl) PaintingDatabaseHolder.Companion.getInstance().getFourthModule();
+      GiftDaoImpl giftDao = (GiftDaoImpl) PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getModuleThemeDao();
       // Delete and insert commit in separate transactions, so the delete stays committed even if
       // the insert throws.
       giftDao.db.assertNotSuspendingTransaction();
@@ -47,7 +47,7 @@ public final class SaveGameGiftData extends SaveGameBaseData {
         // The statement is released after the transaction ends, including when the delete throws.
         giftDao.deleteAllStatement.release(statement);
       }
-      GiftDaoImpl insertDao = (GiftDaoImpl) PaintingDatabaseHolder.Companion.getInstance().getFourthModule();
+      GiftDaoImpl insertDao = (GiftDaoImpl) PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getModuleThemeDao();
       insertDao.db.assertNotSuspendingTransaction();
       insertDao.db.beginTransaction();
       try {
@@ -67,7 +67,7 @@ public final class SaveGameGiftData extends SaveGameBaseData {
     // Only override replaces the list with the local gifts. Merge alone keeps the cloud list as it
     // is.
     if(override) {
-      giftList = new ArrayList<>(((GiftDaoImpl) PaintingDatabaseHolder.Companion.getInstance().getFourthModule()).getAll());
+      giftList = new ArrayList<>(((GiftDaoImpl) PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getModuleThemeDao()).getAll());
     }
 
   }
@@ -107,8 +107,8 @@ public final class SaveGameGiftData extends SaveGameBaseData {
       Intrinsics.checkNotNullParameter(context, "context");
 
       // getAll() is copied into a new ArrayList to match the field type.
-      return new SaveGameGiftData(new ArrayList<Gift>(((GiftDaoImpl) PaintingDatabaseHolder
-          .Companion.getInstance().getFourthModule()).getAll()));
+      return new SaveGameGiftData(new ArrayList<Gift>(((GiftDaoImpl) PaintingDataBase
+          .INSTANCE_PROVIDER.getDatabase().getModuleThemeDao()).getAll()));
     }
 
     public Companion() {}

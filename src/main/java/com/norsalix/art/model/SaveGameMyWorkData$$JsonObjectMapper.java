@@ -7,7 +7,6 @@ import com.norsalix.art.database.entity.ResourceState;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import com.fasterxml.jackson.core.base.ParserMinimalBase;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,12 +25,12 @@ public final class SaveGameMyWorkData$$JsonObjectMapper extends JsonMapper<SaveG
   public SaveGameMyWorkData parse(JsonParser jsonParser) throws IOException {
     SaveGameMyWorkData instance = new SaveGameMyWorkData();
     // A fresh parser has no current token yet, so it is moved to the first one.
-    if (((ParserMinimalBase) jsonParser)._currToken == null) {
+    if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
     // A root that is not an object, such as an array, scalar or null, is skipped whole and yields
     // null instead of an instance.
-    if (((ParserMinimalBase) jsonParser)._currToken != JsonToken.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
@@ -50,7 +49,7 @@ public final class SaveGameMyWorkData$$JsonObjectMapper extends JsonMapper<SaveG
   @Override
   public void parseField(SaveGameMyWorkData instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("execute_list".equals(fieldName)) {
-      if (((ParserMinimalBase) jsonParser)._currToken == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ExecuteState> collection1 = new ArrayList<ExecuteState>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Whatever the element mapper returns is added as is, including null.
@@ -63,7 +62,7 @@ public final class SaveGameMyWorkData$$JsonObjectMapper extends JsonMapper<SaveG
         instance.setExecuteList((ArrayList<ExecuteState>) null);
       }
     } else if ("resource_list".equals(fieldName)) {
-      if (((ParserMinimalBase) jsonParser)._currToken == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ResourceState> collection1 = new ArrayList<ResourceState>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ResourceState item1 = COM_PIXEL_ART_DATABASE_ENTITY_RESOURCESTATE__JSONOBJECTMAPPER.parse(jsonParser);

@@ -10,7 +10,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.database.entity.ResourceState;
 import com.umeng.pro.ExecuteStateDaoImpl;
-import com.umeng.pro.PaintingDatabaseHolder;
+import com.norsalix.art.database.PaintingDataBase;
 import com.umeng.pro.ResourceStateDaoImpl;
 
 import java.util.ArrayList;
@@ -68,25 +68,25 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
     public void applyToLocal(@NonNull Context context) {
         ArrayList<ResourceState> list = resourceList;
         if (list != null && !list.isEmpty()) {
-            ResourceStateDaoImpl resourceDao = (ResourceStateDaoImpl) PaintingDatabaseHolder.Companion
-                    .getInstance().getResourceStateDao();
+            ResourceStateDaoImpl resourceDao = (ResourceStateDaoImpl) PaintingDataBase.INSTANCE_PROVIDER
+                    .getDatabase().getResourceStateDao();
             // Room throws here if a suspending transaction is open, before the blocking write
             // below starts.
-            resourceDao.db.assertNotSuspendingTransaction();
-            resourceDao.db.beginTransaction();
+            resourceDao.database.assertNotSuspendingTransaction();
+            resourceDao.database.beginTransaction();
             try {
                 resourceDao.insertionAdapter.insert(list);
-                resourceDao.db.setTransactionSuccessful();
+                resourceDao.database.setTransactionSuccessful();
             } finally {
                 // Runs even when the insert throws. Without setTransactionSuccessful the whole
                 // batch rolls back, so a list is never half written.
-                resourceDao.db.endTransaction();
+                resourceDao.database.endTransaction();
             }
         }
         ArrayList<ExecuteState> executes = executeList;
         if (executes != null && !executes.isEmpty()) {
-            ExecuteStateDaoImpl executeDao = (ExecuteStateDaoImpl) PaintingDatabaseHolder.Companion
-                    .getInstance().getExecuteStateDao();
+            ExecuteStateDaoImpl executeDao = (ExecuteStateDaoImpl) PaintingDataBase.INSTANCE_PROVIDER
+                    .getDatabase().getRoomDao();
             executeDao.db.assertNotSuspendingTransaction();
             executeDao.db.beginTransaction();
             try {
@@ -106,7 +106,7 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
     @WorkerThread
     public void mergeLocalData(@NonNull Context context, boolean isPrevLogin, boolean isMigration) {
         List<ResourceState> localResources =
-                PaintingDatabaseHolder.Companion.getInstance().getResourceStateDao().getAll();
+                PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getResourceStateDao().getAll();
         if (isPrevLogin) {
             // The DAO returns a List, so it is copied into the ArrayList type the field requires.
             resourceList = new ArrayList<>(localResources);
@@ -166,7 +166,7 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
         // Execute states follow the same rule, matched on stateId. Only progress, content, update
         // time and create time are taken from the local record.
         List<ExecuteState> localExecutes =
-                PaintingDatabaseHolder.Companion.getInstance().getExecuteStateDao().getAll();
+                PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getRoomDao().getAll();
         if (isPrevLogin) {
             executeList = new ArrayList<>(localExecutes);
         } else {
@@ -223,10 +223,10 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
         public final SaveGameMyWorkData getLocalData(@NonNull Context context) {
             // Snapshot of both tables, copied into new lists so the result owns its ArrayLists.
             return new SaveGameMyWorkData(
-                    new ArrayList<>(PaintingDatabaseHolder.Companion.getInstance()
+                    new ArrayList<>(PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
                             .getResourceStateDao().getAll()),
-                    new ArrayList<>(PaintingDatabaseHolder.Companion.getInstance()
-                            .getExecuteStateDao().getAll()));
+                    new ArrayList<>(PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
+                            .getRoomDao().getAll()));
         }
 
         /**

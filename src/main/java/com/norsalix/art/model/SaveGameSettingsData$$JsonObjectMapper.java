@@ -15,11 +15,11 @@ public final class SaveGameSettingsData$$JsonObjectMapper extends JsonMapper<Sav
   @Override
   public SaveGameSettingsData parse(JsonParser jsonParser) throws IOException {
     SaveGameSettingsData instance = new SaveGameSettingsData();
-    if (((ParserMinimalBase) jsonParser)._currToken == null) {
+    if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
     // A root that is not an object is skipped and yields null instead of an instance.
-    if (((ParserMinimalBase) jsonParser)._currToken != JsonToken.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }

@@ -23,11 +23,11 @@ public final class SaveGameUnlockTaskData$$JsonObjectMapper extends JsonMapper<S
   public SaveGameUnlockTaskData parse(JsonParser jsonParser) throws IOException {
     SaveGameUnlockTaskData instance = new SaveGameUnlockTaskData();
     // A fresh parser has no current token yet, so it is moved to the first one.
-    if (((ParserMinimalBase) jsonParser)._currToken == null) {
+    if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
     // A root that is not an object is skipped whole and yields null instead of an instance.
-    if (((ParserMinimalBase) jsonParser)._currToken != JsonToken.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
@@ -44,7 +44,7 @@ public final class SaveGameUnlockTaskData$$JsonObjectMapper extends JsonMapper<S
   @Override
   public void parseField(SaveGameUnlockTaskData instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("unlock_task_list".equals(fieldName)) {
-      if (((ParserMinimalBase) jsonParser)._currToken == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<UnlockTaskInfo> collection1 = new ArrayList<UnlockTaskInfo>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           UnlockTaskInfo item1 = COM_PIXEL_ART_DATABASE_ENTITY_UNLOCKTASKINFO__JSONOBJECTMAPPER.parse(jsonParser);

@@ -9,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
-import com.umeng.pro.PaintingDatabaseHolder;
-import com.umeng.pro.UnlockTaskDaoImpl;
+import com.norsalix.art.database.PaintingDataBase;
+import com.umeng.pro.UnlockTaskInfoDaoImpl;
 
 import java.util.ArrayList;
 
@@ -50,8 +50,8 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
         ArrayList<UnlockTaskInfo> unlockList = this.unlockList;
         if (unlockList != null && !unlockList.isEmpty()) {
             // Clear the local table before inserting the saved tasks
-            UnlockTaskDaoImpl unlockTaskDao = (UnlockTaskDaoImpl) PaintingDatabaseHolder.Companion
-                    .getInstance().getUnlockTaskDao();
+            UnlockTaskInfoDaoImpl unlockTaskDao = (UnlockTaskInfoDaoImpl) PaintingDataBase.INSTANCE_PROVIDER
+                    .getDatabase().getUnlockTaskDao();
             unlockTaskDao.db.assertNotSuspendingTransaction();
             // The statement comes from a shared pool and is released in the finally block even if
             // the delete throws.
@@ -66,7 +66,7 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
             }
             // The insert is a separate call after the delete has committed. If it fails, the table
             // is left empty.
-            PaintingDatabaseHolder.Companion.getInstance()
+            PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
                     .getUnlockTaskDao().insert(unlockList);
         }
     }
@@ -84,7 +84,7 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
     public void mergeLocalData(@NonNull Context context, boolean isPrevLogin, boolean isMigration) {
         if (isPrevLogin) {
             unlockList = new ArrayList<>(
-                    PaintingDatabaseHolder.Companion.getInstance().getUnlockTaskDao().getAll());
+                    PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getUnlockTaskDao().getAll());
         }
     }
 
@@ -108,7 +108,7 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
         public final SaveGameUnlockTaskData getLocalData(@NonNull Context context) {
             // Snapshot of the table, copied into a new list owned by the result.
             return new SaveGameUnlockTaskData(
-                    new ArrayList<>(PaintingDatabaseHolder.Companion.getInstance()
+                    new ArrayList<>(PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
                             .getUnlockTaskDao().getAll()));
         }
 

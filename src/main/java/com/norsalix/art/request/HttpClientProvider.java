@@ -33,7 +33,7 @@ public final class HttpClientProvider extends Lambda implements Function0 {
         if (context == null) {
             Context fallbackContext = d01.a();
             if (fallbackContext == null) {
-                PaintingApplication.Companion companion = PaintingApplication.COMPANION;
+                PaintingApplication.Companion companion = PaintingApplication.Companion;
                 Context appInstance = PaintingApplication.instance;
                 if (appInstance != null) {
                     context = appInstance;
@@ -55,7 +55,7 @@ public final class HttpClientProvider extends Lambda implements Function0 {
         if (interceptorContext == null) {
             Context fallbackContext2 = d01.a();
             if (fallbackContext2 == null) {
-                PaintingApplication.Companion companion2 = PaintingApplication.COMPANION;
+                PaintingApplication.Companion companion2 = PaintingApplication.Companion;
                 Context appInstance2 = PaintingApplication.instance;
                 if (appInstance2 != null) {
                     interceptorContext = appInstance2;
