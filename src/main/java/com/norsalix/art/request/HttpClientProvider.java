@@ -6,9 +6,9 @@ import com.norsalix.art.PaintingApplication;
 import com.umeng.pro.bm1;
 import com.umeng.pro.d01;
 import com.umeng.pro.fn1;
-import com.umeng.pro.kl4;
-import com.umeng.pro.pm4;
-import com.umeng.pro.qm4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.umeng.pro.zm1;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-public final class HttpClientProvider extends qm4 implements kl4 {
+public final class HttpClientProvider extends Lambda implements Function0 {
     public static final HttpClientProvider INSTANCE = new HttpClientProvider();
 
     /**
@@ -33,12 +33,12 @@ public final class HttpClientProvider extends qm4 implements kl4 {
         if (context == null) {
             Context fallbackContext = d01.a();
             if (fallbackContext == null) {
-                PaintingApplication.Companion companion = PaintingApplication.COMPANION;
+                PaintingApplication.Companion companion = PaintingApplication.Companion;
                 Context appInstance = PaintingApplication.instance;
                 if (appInstance != null) {
                     context = appInstance;
                 } else {
-                    pm4.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -55,12 +55,12 @@ public final class HttpClientProvider extends qm4 implements kl4 {
         if (interceptorContext == null) {
             Context fallbackContext2 = d01.a();
             if (fallbackContext2 == null) {
-                PaintingApplication.Companion companion2 = PaintingApplication.COMPANION;
+                PaintingApplication.Companion companion2 = PaintingApplication.Companion;
                 Context appInstance2 = PaintingApplication.instance;
                 if (appInstance2 != null) {
                     interceptorContext = appInstance2;
                 } else {
-                    pm4.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
