@@ -17,6 +17,7 @@ import com.norsalix.art.PaintingApplication;
 import com.umeng.message.PushAgent;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that keeps immersive full screen, handles Huawei IAP results, and runs app setup
@@ -26,9 +27,9 @@ public class BaseIapActivity extends AppCompatActivity {
   // Immersive sticky full screen
   public final void hideSystemUi() {
     Window window = getWindow();
-    Intrinsics.a(window, "window");
+    Intrinsics.checkNotNullExpressionValue(window, "window");
     View decorView = window.getDecorView();
-    Intrinsics.a(decorView, "window.decorView");
+    Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
     // 5894 is 0x1706: LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION, LAYOUT_FULLSCREEN, HIDE_NAVIGATION,
     // FULLSCREEN and IMMERSIVE_STICKY.
     decorView.setSystemUiVisibility(5894);
@@ -40,17 +41,17 @@ public class BaseIapActivity extends AppCompatActivity {
     // When useHwIap is false, this does nothing beyond the super call.
     if (AppBuildConfig.useHWIAP) {
       Context applicationContext = getApplicationContext();
-      Intrinsics.a(applicationContext, "applicationContext");
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
       IABRepository iABRepository = IABRepository.Companion.getInstance(applicationContext);
       Integer returnCode = null;
       if (iABRepository == null)
         throw null; 
-      Intrinsics.d(this, "activity");
+      Intrinsics.checkNotNullParameter(this, "activity");
       if (AppBuildConfig.useHWIAP) {
         HwIapRepository hwRepository = iABRepository.hwRepository;
         if (hwRepository == null)
           throw null; 
-        Intrinsics.d(this, "activity");
+        Intrinsics.checkNotNullParameter(this, "activity");
         // Huawei IAP purchase result
         if (paramInt1 == 4002 && paramIntent != null) {
           IapClient iapClient = HwIapRepository.iapClient;
@@ -99,8 +100,8 @@ public class BaseIapActivity extends AppCompatActivity {
     super.onCreate(paramBundle);
     PaintingApplication.Companion companion = PaintingApplication.Companion;
     Application application = getApplication();
-    Intrinsics.a(application, "this.application");
-    Intrinsics.d(application, "application");
+    Intrinsics.checkNotNullExpressionValue(application, "this.application");
+    Intrinsics.checkNotNullParameter(application, "application");
     // This runs only when PaintingApplication.instance is null. It initializes the app, logs the
     // process name and application class to Crashlytics with a non-fatal exception, then starts
     // the ad SDKs.
@@ -114,20 +115,20 @@ public class BaseIapActivity extends AppCompatActivity {
       FirebaseCrashlytics.getInstance().recordException(new RuntimeException("GlobalContext is null; set " + application.getClass()));
       AdsManager.initialize(application.getApplicationContext());
       Context context = application.getApplicationContext();
-      Intrinsics.a(context, "application.applicationContext");
+      Intrinsics.checkNotNullExpressionValue(context, "application.applicationContext");
       companion.initTtAds(context);
       context = application.getApplicationContext();
-      Intrinsics.a(context, "application.applicationContext");
+      Intrinsics.checkNotNullExpressionValue(context, "application.applicationContext");
       companion.initGdtAds(context);
     } 
     Context context1 = getApplicationContext();
-    Intrinsics.a(context1, "this.applicationContext");
-    Intrinsics.d(context1, "context");
+    Intrinsics.checkNotNullExpressionValue(context1, "this.applicationContext");
+    Intrinsics.checkNotNullParameter(context1, "context");
     // Only the application context is stored, held weakly.
     AppContextHolder.contextRef = new WeakReference<Context>(context1);
     hideSystemUi();
     if (AppBuildConfig.useHWIAP) {
-      Intrinsics.d(this, "context");
+      Intrinsics.checkNotNullParameter(this, "context");
       PushAgent.getInstance(this).onAppStart();
     } 
   }

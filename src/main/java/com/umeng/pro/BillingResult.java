@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BillingResult {
 
     public final String debugMessage;
@@ -7,7 +9,7 @@ public final class BillingResult {
     public final int responseCode;
 
     public BillingResult(int responseCode, String debugMessage) {
-        Intrinsics.d(debugMessage, "debugMessage");
+        Intrinsics.checkNotNullParameter(debugMessage, "debugMessage");
         this.responseCode = responseCode;
         this.debugMessage = debugMessage;
     }
@@ -20,7 +22,7 @@ public final class BillingResult {
         if (this != other) {
             if (other instanceof BillingResult) {
                 BillingResult billingResult = (BillingResult) other;
-                if (this.responseCode != billingResult.responseCode || !Intrinsics.a((Object) this.debugMessage, (Object) billingResult.debugMessage)) {
+                if (this.responseCode != billingResult.responseCode || !Intrinsics.areEqual((Object) this.debugMessage, (Object) billingResult.debugMessage)) {
                     return false;
                 }
                 return true;

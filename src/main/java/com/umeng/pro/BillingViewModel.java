@@ -14,6 +14,7 @@ import com.huawei.hms.iap.entity.PurchaseIntentReq;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingViewModel extends AndroidViewModel {
 
@@ -35,30 +36,30 @@ public final class BillingViewModel extends AndroidViewModel {
         if (billingViewModel == null) {
             throw null;
         }
-        NullChecks.checkParameterNotNull(activity, "activity");
-        NullChecks.checkParameterNotNull(sku, "sku");
-        NullChecks.checkParameterNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(type, "type");
         IABRepository.PurchaseCallback skuCallback = new SkuPurchaseCallback(str);
         IABRepository iABRepository = billingViewModel.repository;
         if (iABRepository == null) {
             throw null;
         }
-        NullChecks.checkParameterNotNull(activity, "activity");
-        NullChecks.checkParameterNotNull(sku, "sku");
-        NullChecks.checkParameterNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (Billing.INSTANCE == null) {
             throw null;
         }
         ProductDetail productDetail = null;
         // Only "inapp" and "subs" find details; any other type leaves productDetail null.
-        if (NullChecks.areEqual((Object) type, (Object) "inapp")) {
+        if (Intrinsics.areEqual((Object) type, (Object) "inapp")) {
             HashMap<String, ProductDetail> value = iABRepository.inAppDetails.getValue();
             if (value != null) {
                 productDetail = value.get(sku);
             }
         } else if (Billing.INSTANCE == null) {
             throw null;
-        } else if (NullChecks.areEqual((Object) type, (Object) "subs")) {
+        } else if (Intrinsics.areEqual((Object) type, (Object) "subs")) {
             HashMap<String, ProductDetail> value2 = iABRepository.subsDetails.getValue();
             if (value2 != null) {
                 productDetail = value2.get(sku);
@@ -67,23 +68,23 @@ public final class BillingViewModel extends AndroidViewModel {
         // The flag must be non-null. SS billing is checked first, then HW; Google Play is used
         // only when both flags are false.
         Boolean bool = AppBuildConfig.useSSIAP;
-        NullChecks.checkValueNotNull(bool, "BuildConfig.useSSIAP");
+        Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useSSIAP");
         if (bool.booleanValue()) {
             if (iABRepository.ssHelper == null) {
                 throw null;
             }
-            NullChecks.checkParameterNotNull(sku, "sku");
+            Intrinsics.checkNotNullParameter(sku, "sku");
             skuCallback.onFailed(sku, "launch purchase failed");
         } else {
             Boolean bool2 = AppBuildConfig.useHWIAP;
-            NullChecks.checkValueNotNull(bool2, "BuildConfig.useHWIAP");
+            Intrinsics.checkNotNullExpressionValue(bool2, "BuildConfig.useHWIAP");
             if (bool2.booleanValue()) {
                 IabRepoHwImpl iabRepoHwImpl = iABRepository.hwHelper;
                 if (iabRepoHwImpl == null) {
                     throw null;
                 }
-                NullChecks.checkParameterNotNull(activity, "activity");
-                NullChecks.checkParameterNotNull(sku, "productId");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(sku, "productId");
                 IapClient iapClient = Iap.getIapClient(activity);
                 // A weak reference, so the static field never keeps the activity alive by itself.
                 IabRepoHwImpl.activityRef = new WeakReference<>(activity);
@@ -107,14 +108,14 @@ public final class BillingViewModel extends AndroidViewModel {
                     GooglePlayHelper ggPlay = iABRepository.googlePlayHelper;
                     Object skuDetails = productDetail.skuDetails;
                     if (skuDetails == null) {
-                        NullChecks.throwNull();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (ggPlay == null) {
                         throw null;
                     }
-                    NullChecks.checkParameterNotNull(activity, "activity");
-                    NullChecks.checkParameterNotNull(skuDetails, "skuDetails");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
                 } else {
                     skuCallback.onFailed(sku, "No skuDetail.");
                 }
@@ -128,7 +129,7 @@ public final class BillingViewModel extends AndroidViewModel {
         if (valueOf == null) {
             valueOf = false;
         }
-        NullChecks.checkValueNotNull(valueOf, "mIabRemoveAdLiveData.value ?: false");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "mIabRemoveAdLiveData.value ?: false");
         return valueOf;
     }
 
@@ -137,7 +138,7 @@ public final class BillingViewModel extends AndroidViewModel {
         if (valueOf == null) {
             valueOf = false;
         }
-        NullChecks.checkValueNotNull(valueOf, "mSubscribedLiveData.value ?: false");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "mSubscribedLiveData.value ?: false");
         return valueOf;
     }
 
@@ -146,16 +147,16 @@ public final class BillingViewModel extends AndroidViewModel {
         if (valueOf == null) {
             valueOf = false;
         }
-        NullChecks.checkValueNotNull(valueOf, "mUnlimitedHintLiveData.value ?: false");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "mUnlimitedHintLiveData.value ?: false");
         return valueOf;
     }
 
     public BillingViewModel(Application application) {
         super(application);
-        NullChecks.checkParameterNotNull(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         IABRepository.Companion companion = IABRepository.Companion;
         Context applicationContext = application.getApplicationContext();
-        NullChecks.checkValueNotNull(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         // The repository is a shared instance built from the application context, so the activity
         // is never held here.
         this.repository = companion.getInstance(applicationContext);

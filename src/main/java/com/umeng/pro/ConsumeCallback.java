@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseResult;
 import com.huawei.hms.iap.entity.InAppPurchaseData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports consume failures to the owner's delegate, keyed by product id.
@@ -19,7 +20,7 @@ public final class ConsumeCallback implements com.umeng.pro.ResultCallback3 {
     public void onError(Exception e) {
         ConsumeListener delegate = this.owner.delegate;
         String productId = purchaseData.getProductId();
-        pm4.a(productId, "inAppPurchaseDataBean.productId");
+        Intrinsics.checkNotNullExpressionValue(productId, "inAppPurchaseDataBean.productId");
         // Used when the exception is null or carries no message.
         String message = "Consume failed";
         if (e != null) {

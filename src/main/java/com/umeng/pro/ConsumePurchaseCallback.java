@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseResult;
 import com.huawei.hms.iap.entity.InAppPurchaseData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumePurchaseCallback implements ResultCallback3 {
     public final IabRepoHwImpl   owner;
@@ -22,7 +23,7 @@ public final class ConsumePurchaseCallback implements ResultCallback3 {
         ConsumeListener listener = owner.delegate;
         String productId = purchaseData.getProductId();
         // Product id must be non-null before the failure is reported.
-        NullChecks.checkNotNull(productId, "inAppPurchaseDataBean.productId");
+        Intrinsics.checkNotNull(productId, "inAppPurchaseDataBean.productId");
         String message;
         // Falls back to "Consume failed" when the exception or its message is null.
         if (exc == null || (message = exc.getMessage()) == null) {

@@ -1,8 +1,10 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DelegateHolder {
     public DelegateHolder(SkuRepositoryContract d) {
         // Only checks that delegate is non-null. No reference to it is kept.
-        NullChecks.checkParamNotNull(d, "delegate");
+        Intrinsics.checkNotNullParameter(d, "delegate");
     }
 }

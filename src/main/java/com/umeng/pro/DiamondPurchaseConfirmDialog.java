@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog that shows a price. Confirm notifies the listener and then dismisses, while close only
@@ -48,7 +49,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      pm4.d(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131492967, container);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
@@ -64,15 +65,15 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      pm4.d(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       View found = view.findViewById(2131296525);
-      pm4.a(found, "view.findViewById(R.id.cl_diamond_confirm)");
+      Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.cl_diamond_confirm)");
       this.confirmLayout = (ConstraintLayout)found;
       // The whole confirm layout is the click target for confirming.
       this.confirmLayout.setOnClickListener(new ConfirmClickListener(0, this));
       found = view.findViewById(2131296899);
-      pm4.a(found, "view.findViewById(R.id.iv_diamond_confirm_text)");
+      Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_diamond_confirm_text)");
       this.priceText = (AppCompatTextView)found;
 
       Bundle arguments = this.getArguments();
@@ -86,7 +87,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
 
       this.priceText.setText(String.valueOf(price));
       found = view.findViewById(2131296882);
-      pm4.a(found, "view.findViewById(R.id.iv_close)");
+      Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_close)");
       this.closeButton = (AppCompatImageView)found;
       this.closeButton.setOnClickListener(new ConfirmClickListener(1, this));
    }
@@ -111,7 +112,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
    }
 
    static {
-      pm4.a(DiamondPurchaseConfirmDialog.class.getSimpleName(), "DiamondPurchaseConfirmDi\u2026nt::class.java.simpleName");
+      Intrinsics.checkNotNullExpressionValue(DiamondPurchaseConfirmDialog.class.getSimpleName(), "DiamondPurchaseConfirmDi\u2026nt::class.java.simpleName");
    }
 
    public interface ConfirmListener {

@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static hint bookkeeping kept in MiscPrefs; both lazy fields build their objects on first
@@ -16,14 +19,14 @@ public final class HintRewardManager {
     public static final int MAX_PERIODIC_HINT_COUNT = 5;
     public static final int MAX_HINT_COUNT = 8;
     public static final int MIN_HINT_COUNT = 1;
-    public static final fj4 rewardHintManagerLazy;
-    public static final fj4 periodicHintConfigLazy;
+    public static final Lazy rewardHintManagerLazy;
+    public static final Lazy periodicHintConfigLazy;
     public static final MutableLiveData<Boolean> unlimitedHintsLiveData;
 
     static {
-        pm4.a(HintRewardManager.class.getSimpleName(), "HintRewardManager::class.java.simpleName");
-        rewardHintManagerLazy = lb4.b(HintRewardsFactory.INSTANCE);
-        periodicHintConfigLazy = lb4.b(PeriodicHintConfigFactory.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(HintRewardManager.class.getSimpleName(), "HintRewardManager::class.java.simpleName");
+        rewardHintManagerLazy = LazyKt.lazy(HintRewardsFactory.INSTANCE);
+        periodicHintConfigLazy = LazyKt.lazy(PeriodicHintConfigFactory.INSTANCE);
         unlimitedHintsLiveData = new MutableLiveData<>();
         // Seeds the LiveData from the stored flag; postValue delivers it later on the main thread,
         // not at once.
@@ -104,7 +107,7 @@ public final class HintRewardManager {
     }
 
     public static final void setUnlimitedHints(Context context, boolean z) {
-        pm4.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Writes and cloud-syncs only on change, but always posts z so observers see the current
         // value.
         if (MiscPrefs.INSTANCE.getBoolean2(context, "prefGrantUnlimitedHints", false) != z) {

@@ -15,6 +15,20 @@ import com.norsalix.art.activity.Merchandise;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IABRepository implements PurchaseRepositoryContract, SkuRepositoryContract, IabDataSource {
     public static volatile IABRepository instance;
@@ -49,13 +63,13 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
     @Override
     public List<String> getInAppSkus() {
         UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
-        return wj4.c("1.99usd.12hints", "5.99usd.50hints", "29.99usd.unlimitedhints", "9.99usd.unlimitedhints", "0.99usd.100diamonds", "1.99usd.300diamonds", "3.99usd.800diamonds", "2.99usd.600diamonds.20hints", "6.99usd.remove.ads");
+        return CollectionsKt.listOf("1.99usd.12hints", "5.99usd.50hints", "29.99usd.unlimitedhints", "9.99usd.unlimitedhints", "0.99usd.100diamonds", "1.99usd.300diamonds", "3.99usd.800diamonds", "2.99usd.600diamonds.20hints", "6.99usd.remove.ads");
     }
 
     @Override
     public List<String> getSubsSkus() {
         UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
-        return wj4.c("1.99usd.12hints", "5.99usd.50hints", "0.99usd.100diamonds", "1.99usd.300diamonds", "3.99usd.800diamonds", "2.99usd.600diamonds.20hints");
+        return CollectionsKt.listOf("1.99usd.12hints", "5.99usd.50hints", "0.99usd.100diamonds", "1.99usd.300diamonds", "3.99usd.800diamonds", "2.99usd.600diamonds.20hints");
     }
 
     @Override
@@ -65,8 +79,8 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
 
     @Override
     public void disburseNonConsumableEntitlement(Purchase purchase) {
-        Intrinsics.d(purchase, "purchase");
-        lb4.a(xq4.a, kq4.b, null, new DisburseEntitlementCoroutine(purchase, null), 2, null);
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisburseEntitlementCoroutine(purchase, null));
     }
 
     public final void setupSsiap() {
@@ -75,24 +89,24 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         if (googlePlayHelper == null) {
             throw null;
         }
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Boolean USE_SSIAP = AppBuildConfig.useSSIAP;
-        Intrinsics.a(USE_SSIAP, "BuildConfig.useSSIAP");
+        Intrinsics.checkNotNullExpressionValue(USE_SSIAP, "BuildConfig.useSSIAP");
         if (USE_SSIAP.booleanValue()) {
             DelegateHolder delegateHolder = this.delegateHolder;
             Context context2 = this.context;
             if (delegateHolder == null) {
                 throw null;
             }
-            Intrinsics.d(context2, "context");
-            Intrinsics.d("", "productId");
+            Intrinsics.checkNotNullParameter(context2, "context");
+            Intrinsics.checkNotNullParameter("", "productId");
         }
     }
 
     @Override
     public void onSkuDetails(String skuType, BillingResult billingResult, List<ProductDetail> list) {
-        Intrinsics.d(skuType, "skuType");
-        Intrinsics.d(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(skuType, "skuType");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.responseCode;
         if (BillingCodes.INSTANCE == null) {
             throw null;
@@ -103,7 +117,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             bundle.putInt("c", billingResult.responseCode);
             bundle.putString("m", billingResult.debugMessage);
             companion.logFirebaseEvent("iab_gp_on_sku_err", bundle);
-        } else if (!(list != null ? list : ck4.a).isEmpty()) {
+        } else if (!(list != null ? list : CollectionsKt.emptyList()).isEmpty()) {
             HashMap<String, ProductDetail> details = new HashMap<>();
             if (list != null) {
                 for (ProductDetail detail : list) {
@@ -113,7 +127,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             if (Billing.INSTANCE == null) {
                 throw null;
             }
-            if (Intrinsics.a((Object) skuType, (Object) "inapp")) {
+            if (Intrinsics.areEqual((Object) skuType, (Object) "inapp")) {
                 this.inAppDetails.postValue(details);
             } else {
                 this.subsDetails.postValue(details);
@@ -122,15 +136,15 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
     }
 
     public final void setupHwIap(Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Boolean USE_HWIAP = AppBuildConfig.useHWIAP;
-        Intrinsics.a(USE_HWIAP, "BuildConfig.useHWIAP");
+        Intrinsics.checkNotNullExpressionValue(USE_HWIAP, "BuildConfig.useHWIAP");
         if (USE_HWIAP.booleanValue()) {
             IabRepoHwImpl iabRepoHwImpl = this.hwRepo;
             if (iabRepoHwImpl == null) {
                 throw null;
             }
-            Intrinsics.d(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             IabRepoHwImpl.iapClient = Iap.getIapClient(activity);
             if (!iabRepoHwImpl.isUpdating) {
                 iabRepoHwImpl.queryProductInfoAsync(0);
@@ -145,14 +159,14 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
 
     @Override
     public void onPurchaseSuccess(Purchase purchase) {
-        Intrinsics.d(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
         UnlimitedSkuSet instance3 = UnlimitedSkuSet.getInstance();
         String sku = purchase.sku;
         if (instance3 == null) {
             throw null;
         }
-        Intrinsics.d(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         WeakReference<Context> contextRef = AppContextHolder.contextRef;
         Context context;
         if (contextRef == null || (context = contextRef.get()) == null) {
@@ -162,7 +176,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             PaintingApplication.Companion companion2 = PaintingApplication.COMPANION;
             context = PaintingApplication.instance;
             if (context == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -229,8 +243,8 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         Long priceMicros;
         Long subsPriceMicros;
         String currency;
-        Intrinsics.d(billingResult, "billingResult");
-        Intrinsics.d(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         int i = billingResult.responseCode;
         BillingCodes.Companion billingCodes = BillingCodes.INSTANCE;
         if (billingCodes == null) {
@@ -279,8 +293,8 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
                     currency = "USD";
                 }
             }
-            Intrinsics.d("YOUR_ADJUST_EVENT_TOKEN", "token");
-            Intrinsics.d(currency, "currency");
+            Intrinsics.checkNotNullParameter("YOUR_ADJUST_EVENT_TOKEN", "token");
+            Intrinsics.checkNotNullParameter(currency, "currency");
             AdjustEvent adjustEvent = new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN");
             adjustEvent.setRevenue(d, currency);
             Adjust.trackEvent(adjustEvent);
@@ -301,42 +315,42 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
 
     @Override
     public void onFailed(String sku, String msg) {
-        Intrinsics.d(sku, "sku");
-        Intrinsics.d(msg, "msg");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         PurchaseCallback callback = this.callbacks.remove(sku);
         if (callback != null) {
             callback.onFailed(sku, msg);
         }
     }
 
-    public static final class DisburseEntitlementCoroutine extends fl4 implements zl4 {
-        public xp4 scope;
+    public static final class DisburseEntitlementCoroutine extends SuspendLambda implements Function2 {
+        public CoroutineScope scope;
         public final Purchase purchase;
 
-        public DisburseEntitlementCoroutine(Purchase purchase, pk4 completion) {
+        public DisburseEntitlementCoroutine(Purchase purchase, Continuation completion) {
             super(2, completion);
             this.purchase = purchase;
         }
 
         @Override
-        public final pk4<qj4> create(Object obj, pk4<?> completion) {
-            Intrinsics.d(completion, "completion");
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
             DisburseEntitlementCoroutine disburseEntitlementCoroutine = new DisburseEntitlementCoroutine(this.purchase, completion);
-            disburseEntitlementCoroutine.scope = (xp4) obj;
-            return (pk4<qj4>) (pk4) disburseEntitlementCoroutine;
+            disburseEntitlementCoroutine.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) disburseEntitlementCoroutine;
         }
 
         @Override
         public final Object invoke(Object coroutineScope, Object completion) {
-            return ((DisburseEntitlementCoroutine) create(coroutineScope, (pk4) completion)).invokeSuspend(qj4.a);
+            return ((DisburseEntitlementCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            vk4 suspended = vk4.COROUTINE_SUSPENDED;
-            lb4.e(obj);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             PurchaseHistory.INSTANCE.savePurchase(this.purchase);
-            return qj4.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -353,7 +367,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         // Double-checked locking on the volatile singleton
         public final IABRepository getInstance(Context context) {
             IABRepository iABRepository;
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             IABRepository iABRepository2 = IABRepository.instance;
             if (iABRepository2 != null) {
                 return iABRepository2;

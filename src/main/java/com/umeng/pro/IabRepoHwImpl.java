@@ -25,6 +25,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Huawei in-app purchase repository that queries product info and owned purchases, verifies
@@ -80,30 +96,30 @@ public final class IabRepoHwImpl {
             final IabRepoHwImpl repo;
 
             public QueryProductInfoCoroutine(IabRepoHwImpl iabRepoHwImpl,
-                                             Continuation2 pk) {
+                                             Continuation pk) {
                 super(2, pk);
                 this.repo = iabRepoHwImpl;
             }
 
             @Override
-            public final Continuation2<UnitValue> create(Object obj,
-                                                         Continuation2<?> completion) {
+            public final Continuation<Unit> create(Object obj,
+                                                         Continuation<?> completion) {
                 final QueryProductInfoCoroutine c1 =
                         new QueryProductInfoCoroutine(this.repo, completion);
                 c1.scope = (CoroutineScope) obj;
-                return (Continuation2<UnitValue>) (Continuation2) c1;
+                return (Continuation<Unit>) (Continuation) c1;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 return ((QueryProductInfoCoroutine) create(obj,
-                        (Continuation2<?>) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                        (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons vk = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ByteBufferOps.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final IabRepoHwImpl iabRepoHwImpl = this.repo;
                 final int i2 = i;
                 List<String> list;
@@ -123,14 +139,14 @@ public final class IabRepoHwImpl {
                 // Both listeners wrap one forwarder, so success and failure reach the same
                 // callback, which knows the price type.
                 iapClient.obtainProductInfo(req).addOnSuccessListener(new ProductInfoSuccessListener(successForwarder)).addOnFailureListener(new FailureForwarder(successForwarder));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
         // Each call builds a new job and scope, so parallel calls are independent and never
         // deduplicated.
-        Job job = ByteBufferOps.launch(ByteBufferOps.createScope(ByteBufferOps.createJob(null, 1, null).plus(Dispatchers.b)), null, null, new QueryProductInfoCoroutine
-                (this, null), 3, null);
+        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job((Job) null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryProductInfoCoroutine
+                (this, null));
         return job;
     }
 
@@ -147,42 +163,42 @@ public final class IabRepoHwImpl {
             final IabRepoHwImpl repo;
 
             public UpdatePurchasesCoroutine(IabRepoHwImpl iabRepoHwImpl, int i,
-                                            Continuation2 pk) {
+                                            Continuation pk) {
                 super(2, pk);
                 this.repo = iabRepoHwImpl;
                 this.priceType = i;
             }
 
             @Override
-            public final Continuation2<UnitValue> create(Object obj,
-                                                         Continuation2<?> completion) {
+            public final Continuation<Unit> create(Object obj,
+                                                         Continuation<?> completion) {
                 final UpdatePurchasesCoroutine c1 =
                         new UpdatePurchasesCoroutine(this.repo, this.priceType, completion);
                 c1.scope = (CoroutineScope) obj;
-                return (Continuation2<UnitValue>) (Continuation2) c1;
+                return (Continuation<Unit>) (Continuation) c1;
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
                 return ((UpdatePurchasesCoroutine) create(obj,
-                        (Continuation2<?>) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                        (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons vk = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ByteBufferOps.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
 
                 // A null continuation token requests the first page of owned purchases.
                 IabRepoHwImpl.queryOwnedPurchases(this.repo, null, this.priceType);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             private final int priceType;
         }
 
-        Job job = ByteBufferOps.launch(ByteBufferOps.createScope(ByteBufferOps.createJob(null, 1, null).plus(Dispatchers.b)), null, null,
-                new UpdatePurchasesCoroutine(this, i, null), 3, null);
+        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job((Job) null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new UpdatePurchasesCoroutine(this, i, null));
         return job;
     }
 

@@ -1,9 +1,12 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier for periodicHintConfigLazy; each invoke builds a new PeriodicHintConfig.
  */
-public final class PeriodicHintConfigFactory extends qm4 implements kl4 {
+public final class PeriodicHintConfigFactory extends Lambda implements Function0 {
     public static final PeriodicHintConfigFactory INSTANCE = new PeriodicHintConfigFactory();
 
     public PeriodicHintConfigFactory() {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.activity.Merchandise;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons, and a selects the action: 0 closes the dialog b,
@@ -42,7 +43,7 @@ public final class PromotionClickListener implements View.OnClickListener {
 
                     FragmentActivity activity = unlimitedHintsPromotionDialog.getActivity();
                     if (activity != null) {
-                        Intrinsics.a(activity, "activity ?: return");
+                        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
                         // i2 is reused as a validity flag: it stays 1 only when both the SKU and
                         // the type are non-empty.
                         if (TextUtils.isEmpty(purchase.skuId) || TextUtils.isEmpty(purchase.type)) {
@@ -52,12 +53,12 @@ public final class PromotionClickListener implements View.OnClickListener {
                         if (i2 != 0) {
                             String skuId = purchase.skuId;
                             if (skuId == null) {
-                                Intrinsics.b();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 String type = purchase.type;
                                 if (type == null) {
-                                    Intrinsics.b();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
@@ -68,7 +69,7 @@ public final class PromotionClickListener implements View.OnClickListener {
                                     if (UnlimitedSkuSet.getSubscriptionSkus().contains(skuId)) {
                                         BillingViewModel billingViewModel = unlimitedHintsPromotionDialog.mBillingViewModel;
                                         if (billingViewModel == null) {
-                                            Intrinsics.b("mBillingViewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                                             throw null;
                                         }
 
@@ -77,11 +78,11 @@ public final class PromotionClickListener implements View.OnClickListener {
                                             unlimitedHintsPromotionDialog.dismissAllowingStateLoss();
                                             return;
                                         }
-                                    } else if (!Intrinsics.a((Object) skuId, (Object) "29.99usd.unlimitedhints") && !Intrinsics.a((Object) skuId, (Object) "9.99usd.unlimitedhints") && !Intrinsics.a((Object) skuId, (Object) "3.99usd.unlimitedhints")) {
+                                    } else if (!Intrinsics.areEqual((Object) skuId, (Object) "29.99usd.unlimitedhints") && !Intrinsics.areEqual((Object) skuId, (Object) "9.99usd.unlimitedhints") && !Intrinsics.areEqual((Object) skuId, (Object) "3.99usd.unlimitedhints")) {
                                     } else {
                                         BillingViewModel billingViewModel2 = unlimitedHintsPromotionDialog.mBillingViewModel;
                                         if (billingViewModel2 == null) {
-                                            Intrinsics.b("mBillingViewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                                             throw null;
                                         }
 
@@ -99,7 +100,7 @@ public final class PromotionClickListener implements View.OnClickListener {
                                         BillingViewModel.launchPurchase$default(billingViewModel3, activity, skuId, type, null, null, 24);
                                         return;
                                     } else {
-                                        Intrinsics.b("mBillingViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                                         throw null;
                                     }
                                 }

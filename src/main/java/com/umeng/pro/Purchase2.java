@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import com.norsalix.art.activity.Merchandise;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Purchase2 {
    public final String skuId;
@@ -8,7 +9,7 @@ public final class Purchase2 {
    public final Merchandise merchandise;
 
    public Purchase2(String skuId, String type, Merchandise merchandise) {
-      Intrinsics.d(merchandise, "merchandise");
+      Intrinsics.checkNotNullParameter(merchandise, "merchandise");
 
       this.skuId = skuId;
       this.type = type;

@@ -1,11 +1,13 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SkuPurchaseCallback implements IABRepository.PurchaseCallback {
     public final String skuId;
 
     @Override
     public void onSuccess(String sku) {
-        pm4.d(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         String skuId = this.skuId;
         // Logs an event only when a SKU id was given; a null skuId logs nothing.
         if (skuId != null) {
@@ -20,8 +22,8 @@ public final class SkuPurchaseCallback implements IABRepository.PurchaseCallback
      */
     @Override
     public void onFailed(String sku, String msg) {
-        pm4.d(sku, "sku");
-        pm4.d(msg, "msg");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     public SkuPurchaseCallback(String skuId) {

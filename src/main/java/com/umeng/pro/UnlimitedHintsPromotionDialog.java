@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Promotion dialog for unlimited hints. It closes itself as soon as the billing state reports
@@ -46,7 +47,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             if (unlimited != null) {
                 HintRewardViewModel viewModel = UnlimitedHintsPromotionDialog.this.hintRewardViewModel;
                 if (viewModel == null) {
-                    Intrinsics.b("hintRewardViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("hintRewardViewModel");
                     throw null;
                 }
                 viewModel.setUnlimitedHint(unlimited.booleanValue());
@@ -79,9 +80,9 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
         Activity activity_1 = getActivity();
         if (activity_1 != null) {
             IABRepository.Companion companion = IABRepository.Companion;
-            Intrinsics.a(activity_1, "this");
+            Intrinsics.checkNotNullExpressionValue(activity_1, "this");
             Context context = activity_1.getApplicationContext();
-            Intrinsics.a(context, "this.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
             companion.getInstance(context).attachActivity(activity_1);
         }
     }
@@ -89,7 +90,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Window window;
-        Intrinsics.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View inflate = layoutInflater.inflate(R.layout.dialog_unlimited_promotion, viewGroup);
         Dialog dialog = getDialog();
@@ -119,7 +120,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
         super.onDestroy();
         BillingViewModel billingViewModel = this.mBillingViewModel;
         if (billingViewModel == null) {
-            Intrinsics.b("mBillingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
             throw null;
         }
 
@@ -130,28 +131,28 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(final View rootView, Bundle bundle) {
-        Intrinsics.d(rootView, "view");
+        Intrinsics.checkNotNullParameter(rootView, "view");
         super.onViewCreated(rootView, bundle);
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intrinsics.a(activity, "activity?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity?: return");
             View findViewById = rootView.findViewById(R.id.iv_close);
-            Intrinsics.a(findViewById, "view.findViewById(R.id.iv_close)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
             closeButton = (AppCompatImageView) findViewById;
             closeButton.setOnClickListener(new PromotionClickListener(0, this));
             View findViewById2 = rootView.findViewById(R.id.cl_button);
-            Intrinsics.a(findViewById2, "view.findViewById(R.id.cl_button)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.cl_button)");
             purchaseButton = findViewById2;
             purchaseButton.setOnClickListener(new PromotionClickListener(1, this));
             View findViewById3 = rootView.findViewById(R.id.tv_price);
-            Intrinsics.a(findViewById3, "view.findViewById(R.id.tv_price)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_price)");
             priceText = (AppCompatTextView) findViewById3;
             View findViewById4 = rootView.findViewById(R.id.tv_original_price);
-            Intrinsics.a(findViewById4, "view.findViewById(R.id.tv_original_price)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tv_original_price)");
             originalPriceText = (AppCompatTextView) findViewById4;
             TextPaint paint = originalPriceText.getPaint();
-            Intrinsics.a(paint, "tvOriginPrice.paint");
+            Intrinsics.checkNotNullExpressionValue(paint, "tvOriginPrice.paint");
             // Strike through the original price
             paint.setFlags(16);
             // The shown flag is written before the shared-preference cloud sync below, so that
@@ -159,22 +160,22 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             MiscPrefs.INSTANCE.putBoolean2(activity, "prefUnlimitedHintsPromotionDialogShown", true);
             FragmentActivity activity_1 = getActivity();
             if (activity_1 != null) {
-                Intrinsics.a(activity_1, "activity ?: return");
+                Intrinsics.checkNotNullExpressionValue(activity_1, "activity ?: return");
                 // The purchase click handler goes on only while this flag is false.
                 this.purchaseStarted = true;
                 Application application = activity_1.getApplication();
-                Intrinsics.a(application, "activity.application");
+                Intrinsics.checkNotNullExpressionValue(application, "activity.application");
 
                 // Both view models are scoped to the activity, so other fragments of the same
                 // activity share them. The hint model needs the Application through its factory.
                 CardViewModelFactory viewModelFactory = new CardViewModelFactory(application);
                 ViewModel gar = new ViewModelProvider(activity_1, viewModelFactory).get(HintRewardViewModel.class);
-                Intrinsics.a(gar, "ViewModelProvider(activi…ardViewModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(gar, "ViewModelProvider(activi…ardViewModel::class.java)");
                 // Assigned before the billing observer is registered, because LiveData delivers
                 // any value it already holds as soon as this fragment is started.
                 hintRewardViewModel = (HintRewardViewModel) gar;
                 ViewModel viewModel = new ViewModelProvider(activity_1).get(BillingViewModel.class);
-                Intrinsics.a(viewModel, "ViewModelProvider(activi…ingViewModel::class.java]");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(activi…ingViewModel::class.java]");
                 BillingViewModel billingViewModel = (BillingViewModel) viewModel;
 
                 this.mBillingViewModel = billingViewModel;
@@ -185,7 +186,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
                     // is destroyed.
                     billingViewModel_1.inAppSkuDetailsLiveData.observe(this, new SkuDetailsObserver<>(this));
                 } else {
-                    Intrinsics.b("mBillingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                     throw null;
                 }
             }
@@ -196,7 +197,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
 
     static {
         String obj = UnlimitedHintsPromotionDialog.class.getSimpleName();
-        Intrinsics.a(obj, "UnlimitedHintsPromotionD\u2026nt::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(obj, "UnlimitedHintsPromotionD\u2026nt::class.java.simpleName");
         TAG = obj;
     }
 }

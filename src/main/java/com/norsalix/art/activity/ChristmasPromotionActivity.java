@@ -24,11 +24,11 @@ import com.umeng.pro.in1;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.m61;
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.umeng.pro.n81;
 import com.umeng.pro.o21;
 import com.umeng.pro.p;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.xi1;
 
 import java.util.Arrays;
@@ -83,7 +83,7 @@ public final class ChristmasPromotionActivity extends m61 {
 
         @Override
         public void a(HashMap<String, o21> map) {
-            pm4.d(map, "map");
+            Intrinsics.checkNotNullParameter(map, "map");
 
             // A call may carry only some SKUs. A card whose key is absent keeps whatever text it
             // already had.
@@ -93,14 +93,14 @@ public final class ChristmasPromotionActivity extends m61 {
                 switch (key) {
                     case "89.99usd.year":
                         if (tvYearlyPlanPriceNormal == null) {
-                            pm4.b("tvYearlyPlanPriceNormal");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanPriceNormal");
                             throw null;
                         }
                         // Each price goes to both the normal and the selected view of a card, so
                         // the text is right whichever layer applyPlan leaves visible.
                         tvYearlyPlanPriceNormal.setText(item.c);
                         if (tvYearlyPlanPriceSelected == null) {
-                            pm4.b("tvYearlyPlanPriceSelected");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanPriceSelected");
                             throw null;
                         }
                         tvYearlyPlanPriceSelected.setText(item.c);
@@ -112,28 +112,28 @@ public final class ChristmasPromotionActivity extends m61 {
                         // f is divided by 1,000,000 and then by 52 weeks. For example, 89,990,000
                         // gives 89.99 / 52 = 1.7305, which prints as 1.73 after the d prefix,
                         // followed by the string resource suffix.
-                        pm4.b(format, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                         // The per-week figure goes into the original-price views of both layers,
                         // next to the full yearly price in item.c.
                         if (tvYearlyPlanOriginalPriceNormal == null) {
-                            pm4.b("tvYearlyPlanOriginalPriceNormal");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
                             throw null;
                         }
                         tvYearlyPlanOriginalPriceNormal.setText(format);
                         if (tvYearlyPlanOriginalPriceSelected == null) {
-                            pm4.b("tvYearlyPlanOriginalPriceSelected");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceSelected");
                             throw null;
                         }
                         tvYearlyPlanOriginalPriceSelected.setText(format);
                         break;
                     case "12.99usd.month":
                         if (tvMonthlyPlanPriceNormal == null) {
-                            pm4.b("tvMonthlyPlanPriceNormal");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceNormal");
                             throw null;
                         }
                         tvMonthlyPlanPriceNormal.setText(item.c);
                         if (tvMonthlyPlanPriceSelected == null) {
-                            pm4.b("tvMonthlyPlanPriceSelected");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceSelected");
                             throw null;
                         }
                         tvMonthlyPlanPriceSelected.setText(item.c);
@@ -144,7 +144,7 @@ public final class ChristmasPromotionActivity extends m61 {
                             getString(2131756060)}, 3));
                         // The month is counted as 4 weeks, not 52/12. So 12,990,000 gives 12.99 /
                         // 4, about 3.25, where 12.99 * 12 / 52 would give about 3.00.
-                        pm4.b(format2, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
                         // These two views are not checked when bound in j(), so they may be null;
                         // in that case the per-week text is skipped instead of failing.
                         TextView textView = tvMonthlyPlanOriginalPriceNormal;
@@ -159,12 +159,12 @@ public final class ChristmasPromotionActivity extends m61 {
                     // The weekly card shows only item.c and gets no per-week line.
                     case "4.99usd.week":
                         if (tvWeeklyPlanPriceNormal == null) {
-                            pm4.b("tvWeeklyPlanPriceNormal");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceNormal");
                             throw null;
                         }
                         tvWeeklyPlanPriceNormal.setText(item.c);
                         if (tvWeeklyPlanPriceSelected == null) {
-                            pm4.b("tvWeeklyPlanPriceSelected");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceSelected");
                             throw null;
                         }
                         tvWeeklyPlanPriceSelected.setText(item.c);
@@ -183,7 +183,7 @@ public final class ChristmasPromotionActivity extends m61 {
     public static final n81 getSelectedPlan(ChristmasPromotionActivity activity) {
         n81 plan = activity.mSelectedPlan;
         if (plan == null) {
-            pm4.b("mSelectedPlan");
+            Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
             throw null;
         }
         return plan;
@@ -196,7 +196,7 @@ public final class ChristmasPromotionActivity extends m61 {
     public static final AppCompatTextView getTopTitle(ChristmasPromotionActivity activity) {
         AppCompatTextView title = activity.tvTopTitle;
         if (title == null) {
-            pm4.b("tvTopTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
             throw null;
         }
         return title;
@@ -263,7 +263,7 @@ public final class ChristmasPromotionActivity extends m61 {
         setContentView(2131492894);
 
         View findViewById = findViewById(R.id.iv_close_btn);
-        pm4.a(findViewById, "findViewById(R.id.iv_close_btn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_close_btn)");
         AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById;
         ivCloseBtn = appCompatImageView;
         // Action 0 closes the screen; see PlanClickHandler.
@@ -274,7 +274,7 @@ public final class ChristmasPromotionActivity extends m61 {
             appCompatImageView2.setImageResource(getIntent().getBooleanExtra("disable_back", false) ? 2131231305 : 2131231236);
 
             View findViewById2 = findViewById(R.id.tv_top_title);
-            pm4.a(findViewById2, "findViewById(R.id.tv_top_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_top_title)");
             AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById2;
             tvTopTitle = appCompatTextView;
             appCompatTextView.setTypeface(in1.a(this, "Exo2-Black.ttf"));
@@ -289,31 +289,31 @@ public final class ChristmasPromotionActivity extends m61 {
                         // view is invalidated so the title redraws with it.
                         LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, (float) height, new int[]{ContextCompat.getColor(ChristmasPromotionActivity.this, 2131100110), ContextCompat.getColor(ChristmasPromotionActivity.this, 2131100108)}, null, Shader.TileMode.CLAMP);
                         TextPaint paint = getTopTitle(ChristmasPromotionActivity.this).getPaint();
-                        pm4.a(paint, "tvTopTitle.paint");
+                        Intrinsics.checkNotNullExpressionValue(paint, "tvTopTitle.paint");
                         paint.setShader(linearGradient);
                         getTopTitle(ChristmasPromotionActivity.this).invalidate();
                     }
                 });
             } else {
-                pm4.b("tvTopTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
                 throw null;
             }
             // The shadow title gets the same typeface but no gradient.
             View findViewById3 = findViewById(R.id.tv_top_title_shadow);
-            pm4.a(findViewById3, "findViewById(R.id.tv_top_title_shadow)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_top_title_shadow)");
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) findViewById3;
             tvTopTitleShadow = appCompatTextView2;
             appCompatTextView2.setTypeface(in1.a(this, "Exo2-Black.ttf"));
             View findViewById4 = findViewById(R.id.cl_plan_content_vip);
-            pm4.a(findViewById4, "findViewById(R.id.cl_plan_content_vip)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.cl_plan_content_vip)");
             planContentVip = findViewById4;
             View findViewById5 = findViewById(R.id.cl_plan_content_svip);
-            pm4.a(findViewById5, "findViewById(R.id.cl_plan_content_svip)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.cl_plan_content_svip)");
             planContentSvip = findViewById5;
             // When useSSIAP is set, only this one text changes; the rest of the screen is the
             // same.
             Boolean bool = AppBuildConfig.useSSIAP;
-            pm4.a(bool, "BuildConfig.useSSIAP");
+            Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useSSIAP");
             if (bool.booleanValue()) {
                 TextView textView2 = (TextView) findViewById(2131297868);
                 if (textView2 != null) {
@@ -324,84 +324,84 @@ public final class ChristmasPromotionActivity extends m61 {
             // Lookups therefore go through the card view, not the activity, to get that card's own
             // copy.
             View findViewById6 = findViewById(R.id.layout_plan_week);
-            pm4.a(findViewById6, "findViewById(R.id.layout_plan_week)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.layout_plan_week)");
             weeklyPlan = findViewById6;
             View findViewById7 = findViewById6.findViewById(R.id.cl_normal);
-            pm4.a(findViewById7, "weeklyPlan.findViewById(R.id.cl_normal)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "weeklyPlan.findViewById(R.id.cl_normal)");
             weeklyPlanNormal = findViewById7;
             View view = weeklyPlan;
             if (view != null) {
                 View findViewById8 = view.findViewById(R.id.cl_selected);
-                pm4.a(findViewById8, "weeklyPlan.findViewById(R.id.cl_selected)");
+                Intrinsics.checkNotNullExpressionValue(findViewById8, "weeklyPlan.findViewById(R.id.cl_selected)");
                 weeklyPlanSelected = findViewById8;
                 View view2 = weeklyPlan;
                 if (view2 != null) {
                     View findViewById9 = view2.findViewById(R.id.tv_price_normal);
-                    pm4.a(findViewById9, "weeklyPlan.findViewById(R.id.tv_price_normal)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById9, "weeklyPlan.findViewById(R.id.tv_price_normal)");
                     tvWeeklyPlanPriceNormal = (AppCompatTextView) findViewById9;
                     View view3 = weeklyPlan;
                     if (view3 != null) {
                         View findViewById10 = view3.findViewById(R.id.tv_price_selected);
-                        pm4.a(findViewById10, "weeklyPlan.findViewById(R.id.tv_price_selected)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById10, "weeklyPlan.findViewById(R.id.tv_price_selected)");
                         tvWeeklyPlanPriceSelected = (AppCompatTextView) findViewById10;
                         View view4 = weeklyPlan;
                         if (view4 != null) {
                             // Cards use actions 1, 2 and 3 for weekly, yearly and monthly.
                             view4.setOnClickListener(new PlanClickHandler(1, this));
                             View findViewById11 = findViewById(R.id.layout_plan_year);
-                            pm4.a(findViewById11, "findViewById(R.id.layout_plan_year)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.layout_plan_year)");
                             yearlyPlan = findViewById11;
                             View findViewById12 = findViewById11.findViewById(R.id.cl_normal);
-                            pm4.a(findViewById12, "yearlyPlan.findViewById(R.id.cl_normal)");
+                            Intrinsics.checkNotNullExpressionValue(findViewById12, "yearlyPlan.findViewById(R.id.cl_normal)");
                             yearlyPlanNormal = findViewById12;
                             View view5 = yearlyPlan;
                             if (view5 != null) {
                                 View findViewById13 = view5.findViewById(R.id.cl_selected);
-                                pm4.a(findViewById13, "yearlyPlan.findViewById(R.id.cl_selected)");
+                                Intrinsics.checkNotNullExpressionValue(findViewById13, "yearlyPlan.findViewById(R.id.cl_selected)");
                                 yearlyPlanSelected = findViewById13;
                                 View view6 = yearlyPlan;
                                 if (view6 != null) {
                                     View findViewById14 = view6.findViewById(R.id.tv_price_normal);
-                                    pm4.a(findViewById14, "yearlyPlan.findViewById(R.id.tv_price_normal)");
+                                    Intrinsics.checkNotNullExpressionValue(findViewById14, "yearlyPlan.findViewById(R.id.tv_price_normal)");
                                     tvYearlyPlanPriceNormal = (AppCompatTextView) findViewById14;
                                     View view7 = yearlyPlan;
                                     if (view7 != null) {
                                         View findViewById15 = view7.findViewById(R.id.tv_price_selected);
-                                        pm4.a(findViewById15, "yearlyPlan.findViewById(R.id.tv_price_selected)");
+                                        Intrinsics.checkNotNullExpressionValue(findViewById15, "yearlyPlan.findViewById(R.id.tv_price_selected)");
                                         tvYearlyPlanPriceSelected = (AppCompatTextView) findViewById15;
                                         View view8 = yearlyPlan;
                                         if (view8 != null) {
                                             View findViewById16 = view8.findViewById(R.id.tv_original_price_normal);
-                                            pm4.a(findViewById16, "yearlyPlan.findViewById(…tv_original_price_normal)");
+                                            Intrinsics.checkNotNullExpressionValue(findViewById16, "yearlyPlan.findViewById(…tv_original_price_normal)");
                                             tvYearlyPlanOriginalPriceNormal = (AppCompatTextView) findViewById16;
                                             View view9 = yearlyPlan;
                                             if (view9 != null) {
                                                 View findViewById17 = view9.findViewById(R.id.tv_original_price_selected);
-                                                pm4.a(findViewById17, "yearlyPlan.findViewById(…_original_price_selected)");
+                                                Intrinsics.checkNotNullExpressionValue(findViewById17, "yearlyPlan.findViewById(…_original_price_selected)");
                                                 tvYearlyPlanOriginalPriceSelected = (AppCompatTextView) findViewById17;
                                                 View view10 = yearlyPlan;
                                                 if (view10 != null) {
                                                     view10.setOnClickListener(new PlanClickHandler(2, this));
                                                     View findViewById18 = findViewById(R.id.layout_plan_month);
-                                                    pm4.a(findViewById18, "findViewById(R.id.layout_plan_month)");
+                                                    Intrinsics.checkNotNullExpressionValue(findViewById18, "findViewById(R.id.layout_plan_month)");
                                                     monthlyPlan = findViewById18;
                                                     View findViewById19 = findViewById18.findViewById(R.id.cl_normal);
-                                                    pm4.a(findViewById19, "monthlyPlan.findViewById(R.id.cl_normal)");
+                                                    Intrinsics.checkNotNullExpressionValue(findViewById19, "monthlyPlan.findViewById(R.id.cl_normal)");
                                                     monthlyPlanNormal = findViewById19;
                                                     View view11 = monthlyPlan;
                                                     if (view11 != null) {
                                                         View findViewById20 = view11.findViewById(R.id.cl_selected);
-                                                        pm4.a(findViewById20, "monthlyPlan.findViewById(R.id.cl_selected)");
+                                                        Intrinsics.checkNotNullExpressionValue(findViewById20, "monthlyPlan.findViewById(R.id.cl_selected)");
                                                         monthlyPlanSelected = findViewById20;
                                                         View view12 = monthlyPlan;
                                                         if (view12 != null) {
                                                             View findViewById21 = view12.findViewById(R.id.tv_price_normal);
-                                                            pm4.a(findViewById21, "monthlyPlan.findViewById(R.id.tv_price_normal)");
+                                                            Intrinsics.checkNotNullExpressionValue(findViewById21, "monthlyPlan.findViewById(R.id.tv_price_normal)");
                                                             tvMonthlyPlanPriceNormal = (AppCompatTextView) findViewById21;
                                                             View view13 = monthlyPlan;
                                                             if (view13 != null) {
                                                                 View findViewById22 = view13.findViewById(R.id.tv_price_selected);
-                                                                pm4.a(findViewById22, "monthlyPlan.findViewById(R.id.tv_price_selected)");
+                                                                Intrinsics.checkNotNullExpressionValue(findViewById22, "monthlyPlan.findViewById(R.id.tv_price_selected)");
                                                                 tvMonthlyPlanPriceSelected = (AppCompatTextView) findViewById22;
                                                                 View view14 = monthlyPlan;
                                                                 if (view14 != null) {
@@ -416,29 +416,29 @@ public final class ChristmasPromotionActivity extends m61 {
                                                                         if (view16 != null) {
                                                                             view16.setOnClickListener(new PlanClickHandler(3, this));
                                                                             View findViewById23 = findViewById(R.id.cl_subscribe_button);
-                                                                            pm4.a(findViewById23, "findViewById(R.id.cl_subscribe_button)");
+                                                                            Intrinsics.checkNotNullExpressionValue(findViewById23, "findViewById(R.id.cl_subscribe_button)");
                                                                             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewById23;
                                                                             clSubscribeButton = shimmerFrameLayout;
                                                                             // Action 4 starts the purchase of the selected plan.
                                                                             shimmerFrameLayout.setOnClickListener(new PlanClickHandler(4, this));
                                                                             View findViewById24 = findViewById(R.id.iv_subscribe_button_text);
-                                                                            pm4.a(findViewById24, "findViewById(R.id.iv_subscribe_button_text)");
+                                                                            Intrinsics.checkNotNullExpressionValue(findViewById24, "findViewById(R.id.iv_subscribe_button_text)");
                                                                             tvSubscribeBtnText = (AppCompatTextView) findViewById24;
                                                                             View findViewById25 = findViewById(R.id.iv_subscribe_description);
-                                                                            pm4.a(findViewById25, "findViewById(R.id.iv_subscribe_description)");
+                                                                            Intrinsics.checkNotNullExpressionValue(findViewById25, "findViewById(R.id.iv_subscribe_description)");
                                                                             tvSubscribeBtnDescription = (AppCompatTextView) findViewById25;
                                                                             View findViewById26 = findViewById(R.id.iv_subscribe_renewal_description);
-                                                                            pm4.a(findViewById26, "findViewById(R.id.iv_sub…ribe_renewal_description)");
+                                                                            Intrinsics.checkNotNullExpressionValue(findViewById26, "findViewById(R.id.iv_sub…ribe_renewal_description)");
                                                                             tvSubscribeRenewalDescription = (AppCompatTextView) findViewById26;
                                                                             View findViewById27 = findViewById(R.id.tv_terms_of_service);
-                                                                            pm4.a(findViewById27, "findViewById(R.id.tv_terms_of_service)");
+                                                                            Intrinsics.checkNotNullExpressionValue(findViewById27, "findViewById(R.id.tv_terms_of_service)");
                                                                             AppCompatTextView appCompatTextView3 = (AppCompatTextView) findViewById27;
                                                                             tvTermsOfService = appCompatTextView3;
                                                                             // Actions 5 and 6 open the terms of service and the
                                                                             // privacy policy.
                                                                             appCompatTextView3.setOnClickListener(new PlanClickHandler(5, this));
                                                                             View findViewById28 = findViewById(R.id.tv_privacy_policy);
-                                                                            pm4.a(findViewById28, "findViewById(R.id.tv_privacy_policy)");
+                                                                            Intrinsics.checkNotNullExpressionValue(findViewById28, "findViewById(R.id.tv_privacy_policy)");
                                                                             AppCompatTextView appCompatTextView4 = (AppCompatTextView) findViewById28;
                                                                             tvPrivacyPolicy = appCompatTextView4;
                                                                             appCompatTextView4.setOnClickListener(new PlanClickHandler(6, this));
@@ -500,7 +500,7 @@ public final class ChristmasPromotionActivity extends m61 {
                                                                                     }
                                                                                 };
                                                                                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                                                                pm4.a(supportFragmentManager, "supportFragmentManager");
+                                                                                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                                                                                 create.show(supportFragmentManager, "privacy_policy_dialog");
                                                                                 return;
                                                                             }
@@ -511,55 +511,55 @@ public final class ChristmasPromotionActivity extends m61 {
                                                                             xi1.d_4.a(this, "type_shared_preference");
                                                                             return;
                                                                         }
-                                                                        pm4.b("monthlyPlan");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
                                                                         throw null;
                                                                     }
-                                                                    pm4.b("monthlyPlan");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
                                                                     throw null;
                                                                 }
-                                                                pm4.b("monthlyPlan");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
                                                                 throw null;
                                                             }
-                                                            pm4.b("monthlyPlan");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
                                                             throw null;
                                                         }
-                                                        pm4.b("monthlyPlan");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
                                                         throw null;
                                                     }
-                                                    pm4.b("monthlyPlan");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
                                                     throw null;
                                                 }
-                                                pm4.b("yearlyPlan");
+                                                Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
                                                 throw null;
                                             }
-                                            pm4.b("yearlyPlan");
+                                            Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
                                             throw null;
                                         }
-                                        pm4.b("yearlyPlan");
+                                        Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
                                         throw null;
                                     }
-                                    pm4.b("yearlyPlan");
+                                    Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
                                     throw null;
                                 }
-                                pm4.b("yearlyPlan");
+                                Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
                                 throw null;
                             }
-                            pm4.b("yearlyPlan");
+                            Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
                             throw null;
                         }
-                        pm4.b("weeklyPlan");
+                        Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
                         throw null;
                     }
-                    pm4.b("weeklyPlan");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
                     throw null;
                 }
-                pm4.b("weeklyPlan");
+                Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
                 throw null;
             }
-            pm4.b("weeklyPlan");
+            Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
             throw null;
         }
-        pm4.b("ivCloseBtn");
+        Intrinsics.throwUninitializedPropertyAccessException("ivCloseBtn");
         throw null;
     }
 
@@ -616,47 +616,47 @@ public final class ChristmasPromotionActivity extends m61 {
                                                     if (textView2 != null) {
                                                         textView2.setText(2131755646);
                                                     } else {
-                                                        pm4.b("tvSubscribeRenewalDescription");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    pm4.b("tvSubscribeBtnText");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
                                                     throw null;
                                                 }
                                             } else {
-                                                pm4.b("planContentSvip");
+                                                Intrinsics.throwUninitializedPropertyAccessException("planContentSvip");
                                                 throw null;
                                             }
                                         } else {
-                                            pm4.b("planContentVip");
+                                            Intrinsics.throwUninitializedPropertyAccessException("planContentVip");
                                             throw null;
                                         }
                                     } else {
-                                        pm4.b("tvSubscribeBtnDescription");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                                         throw null;
                                     }
                                 } else {
-                                    pm4.b("monthlyPlanSelected");
+                                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                                     throw null;
                                 }
                             } else {
-                                pm4.b("monthlyPlanNormal");
+                                Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                                 throw null;
                             }
                         } else {
-                            pm4.b("yearlyPlanSelected");
+                            Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
                             throw null;
                         }
                     } else {
-                        pm4.b("yearlyPlanNormal");
+                        Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
                         throw null;
                     }
                 } else {
-                    pm4.b("weeklyPlanSelected");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                     throw null;
                 }
             } else {
-                pm4.b("weeklyPlanNormal");
+                Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                 throw null;
             }
         } else if (ordinal == 1) {
@@ -694,47 +694,47 @@ public final class ChristmasPromotionActivity extends m61 {
                                                     if (textView5 != null) {
                                                         textView5.setText(2131755644);
                                                     } else {
-                                                        pm4.b("tvSubscribeRenewalDescription");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    pm4.b("tvSubscribeBtnText");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
                                                     throw null;
                                                 }
                                             } else {
-                                                pm4.b("planContentSvip");
+                                                Intrinsics.throwUninitializedPropertyAccessException("planContentSvip");
                                                 throw null;
                                             }
                                         } else {
-                                            pm4.b("planContentVip");
+                                            Intrinsics.throwUninitializedPropertyAccessException("planContentVip");
                                             throw null;
                                         }
                                     } else {
-                                        pm4.b("tvSubscribeBtnDescription");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                                         throw null;
                                     }
                                 } else {
-                                    pm4.b("monthlyPlanSelected");
+                                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                                     throw null;
                                 }
                             } else {
-                                pm4.b("monthlyPlanNormal");
+                                Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                                 throw null;
                             }
                         } else {
-                            pm4.b("yearlyPlanSelected");
+                            Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
                             throw null;
                         }
                     } else {
-                        pm4.b("yearlyPlanNormal");
+                        Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
                         throw null;
                     }
                 } else {
-                    pm4.b("weeklyPlanSelected");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                     throw null;
                 }
             } else {
-                pm4.b("weeklyPlanNormal");
+                Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                 throw null;
             }
         } else if (ordinal == 2) {
@@ -772,47 +772,47 @@ public final class ChristmasPromotionActivity extends m61 {
                                                     if (textView8 != null) {
                                                         textView8.setText(2131755645);
                                                     } else {
-                                                        pm4.b("tvSubscribeRenewalDescription");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    pm4.b("tvSubscribeBtnText");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
                                                     throw null;
                                                 }
                                             } else {
-                                                pm4.b("planContentSvip");
+                                                Intrinsics.throwUninitializedPropertyAccessException("planContentSvip");
                                                 throw null;
                                             }
                                         } else {
-                                            pm4.b("planContentVip");
+                                            Intrinsics.throwUninitializedPropertyAccessException("planContentVip");
                                             throw null;
                                         }
                                     } else {
-                                        pm4.b("tvSubscribeBtnDescription");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                                         throw null;
                                     }
                                 } else {
-                                    pm4.b("monthlyPlanSelected");
+                                    Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                                     throw null;
                                 }
                             } else {
-                                pm4.b("monthlyPlanNormal");
+                                Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                                 throw null;
                             }
                         } else {
-                            pm4.b("yearlyPlanSelected");
+                            Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
                             throw null;
                         }
                     } else {
-                        pm4.b("yearlyPlanNormal");
+                        Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
                         throw null;
                     }
                 } else {
-                    pm4.b("weeklyPlanSelected");
+                    Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                     throw null;
                 }
             } else {
-                pm4.b("weeklyPlanNormal");
+                Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                 throw null;
             }
         }
@@ -832,13 +832,13 @@ public final class ChristmasPromotionActivity extends m61 {
                     mSelectedPlan = plan;
                     return;
                 }
-                pm4.b("monthlyPlan");
+                Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
                 throw null;
             }
-            pm4.b("yearlyPlan");
+            Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
             throw null;
         } else {
-            pm4.b("weeklyPlan");
+            Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
             throw null;
         }
     }
@@ -855,7 +855,7 @@ public final class ChristmasPromotionActivity extends m61 {
         /**
          * The argument is ignored, and COMPANION passes null.
          */
-        public Companion(mm4 marker) { }
+        public Companion(DefaultConstructorMarker marker) { }
 
         // Arguments whose bit is set in mask take their default values
         public static Intent createIntent(Companion companion, Context context, boolean immediateResult, boolean disableBack, String highlightSku,
@@ -875,10 +875,10 @@ public final class ChristmasPromotionActivity extends m61 {
                 // The default keeps from non-null, because it is always written as an extra.
                 from = "vip";
             }
-            pm4.d(context, "context");
-            pm4.d(from, "from");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(from, "from");
             Boolean bool = AppBuildConfig.halloweenStore;
-            pm4.a(bool, "BuildConfig.halloweenStore");
+            Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.halloweenStore");
             // When halloweenStore is set, the same extras launch HalloweenPromotionActivity
             // instead of this screen.
             Class<?> activityClass = bool.booleanValue() ? HalloweenPromotionActivity.class : ChristmasPromotionActivity.class;
@@ -904,7 +904,7 @@ public final class ChristmasPromotionActivity extends m61 {
          */
         public final boolean isSplashStoreEnabled() {
             Boolean bool = AppBuildConfig.showSplashStore;
-            pm4.a(bool, "BuildConfig.showSplashStore");
+            Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.showSplashStore");
             if (bool.booleanValue()) {
                 if (cn1.c) {
                     return true;

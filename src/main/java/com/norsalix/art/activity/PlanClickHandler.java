@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.umeng.pro.ToastHelper;
-import com.umeng.pro.hj4;
 import com.umeng.pro.n81;
 import com.umeng.pro.o81;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.q61;
 import com.umeng.pro.AnalyticsReporter;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One listener class for all clickable views on ChristmasPromotionActivity, chosen by action: 0
@@ -68,7 +68,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                 if(!((ChristmasPromotionActivity)host).e) {
                     n81 plan = ((ChristmasPromotionActivity)host).mSelectedPlan;
                     if (plan == null) {
-                        pm4.b("mSelectedPlan");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
                         throw null;
                     }
                     // When q61.a finds nothing for the plan, no purchase starts, but the click is
@@ -82,7 +82,7 @@ public final class PlanClickHandler implements View.OnClickListener {
 
                 String s = "";
                 // Ordinals 0, 3 and 5 count as yearly, 1, 4 and 6 as monthly, and 2 as weekly. Any
-                // other ordinal throws hj4.
+                // other ordinal throws NoWhenBranchMatchedException.
                 switch(ChristmasPromotionActivity.getSelectedPlan((ChristmasPromotionActivity)host).ordinal()) {
                     case 0:
                     case 3:
@@ -98,7 +98,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                         s = "sub_week";
                         break;
                     default:
-                        throw new hj4();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
