@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
+import com.android.billingclient.api.SkuDetails;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.PurchaseIntentReq;
@@ -19,14 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BillingViewModel extends AndroidViewModel {
 
     public final IABRepository repository;
-    public final LiveData<PurchaseRecord> productsLiveData;
+    public final LiveData<Purchase> productsLiveData;
     public final LiveData<HashMap<String, ProductDetail>> inAppDetailsLiveData;
     public final LiveData<HashMap<String, ProductDetail>> subsDetailsLiveData;
     public final LiveData<Boolean> subscribedLiveData;
     public final LiveData<Boolean> unlimitedHintLiveData;
     public final LiveData<Boolean> removeAdLiveData;
+    public final SingleLiveQueue<Purchase> purchaseEvent;
 
-    public static void launchPurchase(BillingViewModel billingViewModel, Activity activity, String sku, String type,
+    public static void launchPurchase$default(BillingViewModel billingViewModel, Activity activity, String sku, String type,
                                       String str, Bundle bundle, int i) {
         // Bit 8 of the mask makes str null, as if that argument had not been passed.
         if ((i & 8) != 0) {
@@ -70,7 +72,7 @@ public final class BillingViewModel extends AndroidViewModel {
         Boolean bool = AppBuildConfig.useSSIAP;
         Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useSSIAP");
         if (bool.booleanValue()) {
-            if (iABRepository.ssHelper == null) {
+            if (iABRepository.delegateHolder == null) {
                 throw null;
             }
             Intrinsics.checkNotNullParameter(sku, "sku");
@@ -79,7 +81,7 @@ public final class BillingViewModel extends AndroidViewModel {
             Boolean bool2 = AppBuildConfig.useHWIAP;
             Intrinsics.checkNotNullExpressionValue(bool2, "BuildConfig.useHWIAP");
             if (bool2.booleanValue()) {
-                IabRepoHwImpl iabRepoHwImpl = iABRepository.hwHelper;
+                IabRepoHwImpl iabRepoHwImpl = iABRepository.hwRepo;
                 if (iabRepoHwImpl == null) {
                     throw null;
                 }
@@ -89,7 +91,7 @@ public final class BillingViewModel extends AndroidViewModel {
                 // A weak reference, so the static field never keeps the activity alive by itself.
                 IabRepoHwImpl.activityRef = new WeakReference<>(activity);
                 // products in this set are bought with price type 2, all others with 0
-                int priceType = iabRepoHwImpl.subscriptionIds.contains(sku) ? 2 : 0;
+                int priceType = iabRepoHwImpl.subscriptionProductIds.contains(sku) ? 2 : 0;
                 HwPurchaseHandler purchaseHandler = new HwPurchaseHandler(iabRepoHwImpl, sku, activity, priceType);
                 PurchaseIntentReq purchaseIntentReq = new PurchaseIntentReq();
                 purchaseIntentReq.setPriceType(priceType);
@@ -97,14 +99,14 @@ public final class BillingViewModel extends AndroidViewModel {
                 purchaseIntentReq.setDeveloperPayload("testPurchase");
                 // Success and failure of the intent request both go to the same handler, which
                 // knows the sku, activity and price type.
-                iapClient.createPurchaseIntent(purchaseIntentReq).addOnSuccessListener(new HwPurchaseSuccessListener(purchaseHandler)).addOnFailureListener(new HwPurchaseFailureListener(purchaseHandler));
+                iapClient.createPurchaseIntent(purchaseIntentReq).addOnSuccessListener(new SuccessForwarder(purchaseHandler)).addOnFailureListener(new FailureForwarder(purchaseHandler));
             } else {
                 // Without sku details, for example when the type matched neither list, the
                 // callback fails at once with "No skuDetail.".
                 if ((productDetail != null ? productDetail.skuDetails : null) != null) {
                     // The callback is stored under the product id before the details are handed
                     // on.
-                    iABRepository.purchaseCallbacks.put(productDetail.productId, skuCallback);
+                    iABRepository.callbacks.put(productDetail.productId, skuCallback);
                     GooglePlayHelper ggPlay = iABRepository.googlePlayHelper;
                     Object skuDetails = productDetail.skuDetails;
                     if (skuDetails == null) {
@@ -116,6 +118,7 @@ public final class BillingViewModel extends AndroidViewModel {
                     }
                     Intrinsics.checkNotNullParameter(activity, "activity");
                     Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
+                    ggPlay.launchPurchase(activity, (SkuDetails) skuDetails);
                 } else {
                     skuCallback.onFailed(sku, "No skuDetail.");
                 }
@@ -163,11 +166,12 @@ public final class BillingViewModel extends AndroidViewModel {
         this.repository.startConnection();
         // These LiveData objects are static and shared, so every BillingViewModel observes the
         // same values.
-        this.productsLiveData = PaintingTaskHelper.purchaseRecordLiveData;
+        this.productsLiveData = AppExecutors.INSTANCE.getActivePurchase();
         this.inAppDetailsLiveData = this.repository.inAppDetails;
         this.subsDetailsLiveData = this.repository.subsDetails;
-        this.subscribedLiveData = PaintingTaskHelper.subscribedLiveData;
-        this.unlimitedHintLiveData = PaintingTaskHelper.unlimitedHintLiveData;
-        this.removeAdLiveData = PaintingTaskHelper.removeAdLiveData;
+        this.subscribedLiveData = AppExecutors.INSTANCE.getHasPremium();
+        this.unlimitedHintLiveData = AppExecutors.INSTANCE.getHasUnlimitedPlan();
+        this.removeAdLiveData = AppExecutors.INSTANCE.getHasRemovedAds();
+        this.purchaseEvent = this.repository.purchaseQueue;
     }
 }

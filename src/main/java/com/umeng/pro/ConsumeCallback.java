@@ -18,7 +18,7 @@ public final class ConsumeCallback implements com.umeng.pro.ResultCallback3 {
 
     @Override
     public void onError(Exception e) {
-        ConsumeListener delegate = this.owner.delegate;
+        IabDataSource delegate = this.owner.delegate;
         String productId = purchaseData.getProductId();
         Intrinsics.checkNotNullExpressionValue(productId, "inAppPurchaseDataBean.productId");
         // Used when the exception is null or carries no message.

@@ -20,7 +20,7 @@ public final class ConsumePurchaseCallback implements ResultCallback3 {
 
     @Override
     public void onError(Exception exc) {
-        ConsumeListener listener = owner.delegate;
+        IabDataSource listener = owner.delegate;
         String productId = purchaseData.getProductId();
         // Product id must be non-null before the failure is reported.
         Intrinsics.checkNotNull(productId, "inAppPurchaseDataBean.productId");

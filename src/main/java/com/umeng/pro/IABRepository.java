@@ -57,7 +57,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
     @Override
     public List<String> getAllSkus() {
         UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
-        return UnlimitedSkuSet.getAllSkus();
+        return UnlimitedSkuSet.getSubscriptionSkus();
     }
 
     @Override
@@ -83,13 +83,14 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DisburseEntitlementCoroutine(purchase, null));
     }
 
-    public final void setupSsiap() {
+    public final void startConnection() {
         GooglePlayHelper googlePlayHelper = this.googlePlayHelper;
         Context context = this.context;
         if (googlePlayHelper == null) {
             throw null;
         }
         Intrinsics.checkNotNullParameter(context, "context");
+        googlePlayHelper.startConnection(context);
         Boolean USE_SSIAP = AppBuildConfig.useSSIAP;
         Intrinsics.checkNotNullExpressionValue(USE_SSIAP, "BuildConfig.useSSIAP");
         if (USE_SSIAP.booleanValue()) {
@@ -121,7 +122,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             HashMap<String, ProductDetail> details = new HashMap<>();
             if (list != null) {
                 for (ProductDetail detail : list) {
-                    details.put(detail.sku, detail);
+                    details.put(detail.productId, detail);
                 }
             }
             if (Billing.INSTANCE == null) {
@@ -161,7 +162,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
     public void onPurchaseSuccess(Purchase purchase) {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
         UnlimitedSkuSet skuSet = UnlimitedSkuSet.INSTANCE;
-        UnlimitedSkuSet instance3 = UnlimitedSkuSet.getInstance();
+        UnlimitedSkuSet instance3 = UnlimitedSkuSet.INSTANCE;
         String sku = purchase.sku;
         if (instance3 == null) {
             throw null;
@@ -170,10 +171,10 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         WeakReference<Context> contextRef = AppContextHolder.contextRef;
         Context context;
         if (contextRef == null || (context = contextRef.get()) == null) {
-            context = AppContext.get();
+            context = ContextProvider.getContext();
         }
         if (context == null) {
-            PaintingApplication.Companion companion2 = PaintingApplication.COMPANION;
+            PaintingApplication.Companion companion2 = PaintingApplication.Companion;
             context = PaintingApplication.instance;
             if (context == null) {
                 Intrinsics.throwNpe();
@@ -200,9 +201,9 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
                         DiamondCostConfig diamondCostConfig2 = DiamondCostConfig.INSTANCE;
                         DiamondCostConfig.addDiamonds(600);
                         HintRewardManager hintRewardManager2 = HintRewardManager.INSTANCE;
-                        HintRewardManager.addHints(20);
-                        AppExecutors.INSTANCE.syncType(context, "type_diamond");
-                        AppExecutors.INSTANCE.syncType(context, "type_hint");
+                        HintRewardManager.addRewardHints(20);
+                        CloudSaveManager.INSTANCE.syncType(context, "type_diamond");
+                        CloudSaveManager.INSTANCE.syncType(context, "type_hint");
                         MiscPrefs.INSTANCE.putBoolean(context, "prefAlreadyBuy600Diamonds20Hints", true);
                         break grant;
                     }
@@ -218,8 +219,8 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
                 Merchandise item = MerchandiseCatalog.getMerchandise(sku);
                 if (item != null) {
                     HintRewardManager hintRewardManager = HintRewardManager.INSTANCE;
-                    HintRewardManager.addHints(item.count);
-                    AppExecutors.INSTANCE.syncType(context, "type_hint");
+                    HintRewardManager.addRewardHints(item.count);
+                    CloudSaveManager.INSTANCE.syncType(context, "type_hint");
                 }
                 break grant;
             }
@@ -227,7 +228,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
             if (item2 != null) {
                 DiamondCostConfig diamondCostConfig = DiamondCostConfig.INSTANCE;
                 DiamondCostConfig.addDiamonds(item2.count);
-                AppExecutors.INSTANCE.syncType(context, "type_diamond");
+                CloudSaveManager.INSTANCE.syncType(context, "type_diamond");
             }
         }
         this.purchaseQueue.postValue(purchase);
@@ -323,7 +324,7 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         }
     }
 
-    public static final class DisburseEntitlementCoroutine extends SuspendLambda implements Function2 {
+    public static final class DisburseEntitlementCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope scope;
         public final Purchase purchase;
 
@@ -342,14 +343,14 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
 
         @Override
         public final Object invoke(Object coroutineScope, Object completion) {
-            return ((DisburseEntitlementCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((DisburseEntitlementCoroutine) (Continuation) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            PurchaseHistory.INSTANCE.savePurchase(this.purchase);
+            AppExecutors.INSTANCE.savePurchase(this.purchase);
             return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,7 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import com.huawei.hms.iap.IapClient;
+import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseReq;
 import com.huawei.hms.iap.entity.InAppPurchaseData;
 import com.huawei.hms.iap.entity.OwnedPurchasesReq;
 import com.huawei.hms.iap.entity.ProductInfo;
@@ -75,11 +76,11 @@ public final class IabRepoHwImpl {
         List<String> ids;
         this.delegate = delegate;
         new ArrayList();
-        ids = this.delegate.getConsumableIds();
+        ids = this.delegate.getSubsSkus();
         this.consumableIds = ids;
-        ids = this.delegate.getInAppProductIds();
+        ids = this.delegate.getInAppSkus();
         this.inAppProductIds = ids;
-        ids = this.delegate.getSubscriptionProductIds();
+        ids = this.delegate.getAllSkus();
         this.subscriptionProductIds = ids;
     }
 
@@ -91,7 +92,7 @@ public final class IabRepoHwImpl {
     public final Job queryProductInfoAsync(final int i) {
         @DebugMetadata(c = "com.monti.lib.iab.IABRepoHWImpl$queryProductInfoAsync$1", f = "IABRepoHWImpl" +
                 ".kt", l = {}, m = "invokeSuspend")
-        final class QueryProductInfoCoroutine extends SuspendLambda implements Function2 {
+        final class QueryProductInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public CoroutineScope scope;
             final IabRepoHwImpl repo;
 
@@ -112,7 +113,7 @@ public final class IabRepoHwImpl {
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((QueryProductInfoCoroutine) create(obj,
+                return ((QueryProductInfoCoroutine) (Continuation) create(obj,
                         (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -158,7 +159,7 @@ public final class IabRepoHwImpl {
 
         @DebugMetadata(c = "com.monti.lib.iab.IABRepoHWImpl$updatePurchasesAsync$1", f = "IABRepoHWImpl.kt",
                 l = {}, m = "invokeSuspend")
-        final class UpdatePurchasesCoroutine extends SuspendLambda implements Function2 {
+        final class UpdatePurchasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public CoroutineScope scope;
             final IabRepoHwImpl repo;
 
@@ -180,7 +181,7 @@ public final class IabRepoHwImpl {
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((UpdatePurchasesCoroutine) create(obj,
+                return ((UpdatePurchasesCoroutine) (Continuation) create(obj,
                         (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -215,8 +216,8 @@ public final class IabRepoHwImpl {
         ownedPurchasesReq.setPriceType(i);
         ownedPurchasesReq.setContinuationToken(str);
         iapClient.obtainOwnedPurchases(ownedPurchasesReq)
-                .addOnSuccessListener(new OwnedSuccessListener(iabRepoHwImpl1))
-                .addOnFailureListener(new OwnedFailureListener(iabRepoHwImpl1));
+                .addOnSuccessListener(new SuccessForwarder(iabRepoHwImpl1))
+                .addOnFailureListener(new FailureForwarder(iabRepoHwImpl1));
     }
 
     /**
@@ -272,21 +273,21 @@ public final class IabRepoHwImpl {
                     if (consumable) {
                         // Both delegate calls happen before consumption is requested, so they fire
                         // even if the consume call later fails.
-                        iabRepoHwImpl.delegate.onPurchaseResult(new BillingResult(0,""), Companion.toPurchaseRecord(Companion,inAppPurchaseData));
-                        iabRepoHwImpl.delegate.onConsumablePurchased(Companion.toPurchaseRecord(Companion,
+                        iabRepoHwImpl.delegate.onAcknowledged(new BillingResult(0,""), Companion.toPurchaseRecord(Companion,inAppPurchaseData));
+                        iabRepoHwImpl.delegate.onPurchaseSuccess(Companion.toPurchaseRecord(Companion,
                                 inAppPurchaseData));
-                        DeviceUtils.consumeOwnedPurchase(IabRepoHwImpl.iapClient,
+                        IabRepoHwImpl.consumeOwnedPurchase(IabRepoHwImpl.iapClient,
                                 inAppPurchaseData.getPurchaseToken(), new ConsumePurchaseCallback
                                         (iabRepoHwImpl, inAppPurchaseData));
                     }
                     else {
                         // Non-consumables are reported as owned and consumed only when autoConsume
                         // stays true.
-                        iabRepoHwImpl.delegate.onPurchaseOwned(Companion.toPurchaseRecord(Companion,
+                        iabRepoHwImpl.delegate.disburseNonConsumableEntitlement(Companion.toPurchaseRecord(Companion,
                                 inAppPurchaseData));
 
                         if (autoConsume2) {
-                            DeviceUtils.consumeOwnedPurchase(IabRepoHwImpl.iapClient,
+                            IabRepoHwImpl.consumeOwnedPurchase(IabRepoHwImpl.iapClient,
                                     inAppPurchaseData.getPurchaseToken(), new ConsumeCallback
                                             (iabRepoHwImpl, inAppPurchaseData));
                         }
@@ -303,6 +304,14 @@ public final class IabRepoHwImpl {
             Toast.makeText((activityReference != null ? activityReference.get() :
                     null), "verify signature failed", 0).show();
         }
+    }
+
+    /** Consumes the purchase with this token; the store's answer goes to the callback. */
+    public static void consumeOwnedPurchase(IapClient client, String purchaseToken, ResultCallback3 callback) {
+        ConsumeOwnedPurchaseReq req = new ConsumeOwnedPurchaseReq();
+        req.setPurchaseToken(purchaseToken);
+        client.consumeOwnedPurchase(req).addOnSuccessListener(new SuccessForwarder(callback))
+                .addOnFailureListener(new FailureForwarder(callback));
     }
 
     public static final class Companion {

@@ -13,7 +13,7 @@ import java.util.List;
  * Converts a product query result for one type and always hands it to the repo's delegate, even
  * when the list is missing or only partly converted.
  */
-public final class ProductInfoCallback implements IapTaskCallback {
+public final class ProductInfoCallback implements ResultCallback3 {
     public final IabRepoHwImpl manager;
     public final int type;
 
@@ -55,8 +55,8 @@ public final class ProductInfoCallback implements IapTaskCallback {
             }
         }
         // Always reports code 0 with an empty message, even for a null result or an empty list.
-        PurchaseResult result = new PurchaseResult(0, "");
+        BillingResult result = new BillingResult(0, "");
         // type 2 queries subscriptions, anything else in-app products
-        iabRepoHwImpl.delegate.onProductsQueried(i != 2 ? "inapp" : "subs", result, arrayList);
+        iabRepoHwImpl.delegate.onSkuDetails(i != 2 ? "inapp" : "subs", result, arrayList);
     }
 }
