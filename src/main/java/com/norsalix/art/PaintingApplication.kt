@@ -165,7 +165,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        var instance: PaintingApplication? = null
+        @JvmField var instance: PaintingApplication? = null
 
         /** App 首次启动标志（用于设置默认值） */
         var isFirstLaunch = false

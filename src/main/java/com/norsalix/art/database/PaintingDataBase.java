@@ -17,7 +17,7 @@ import com.norsalix.art.database.entity.Gift;
 import com.norsalix.art.database.entity.IabInfo;
 import com.norsalix.art.database.entity.ResourceState;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
-import com.umeng.pro.d01;
+import com.umeng.pro.ContextProvider;
 import com.umeng.pro.ComponentProvider;
 import com.umeng.pro.ModuleEventInfo;
 import com.umeng.pro.ModuleThemeInfo;
@@ -25,7 +25,7 @@ import com.umeng.pro.StringListConverter;
 import com.umeng.pro.TaskInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.zm1;
+import com.umeng.pro.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -321,11 +321,11 @@ public abstract class PaintingDataBase extends RoomDatabase implements Component
           if ((db = instance) == null) {
             // Context sources are tried in order: the weak reference, then d01.a(), then the
             // application instance. This stops at the first non-null one.
-            WeakReference<Context> contextRef = zm1.a;
+            WeakReference<Context> contextRef = AppContextHolder.contextRef;
             Context ctx = contextRef == null ? null : contextRef.get();
             if (ctx == null) {
                 // 如果上下文为null，使用备用方法获取
-                ctx = d01.a();
+                ctx = ContextProvider.getContext();
               if (ctx == null) {
                   // 作为最后的尝试，使用应用实例
                 PaintingApplication.Companion companion = PaintingApplication.Companion;

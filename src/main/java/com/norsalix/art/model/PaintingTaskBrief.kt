@@ -2,7 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.umeng.pro.BuildConfig
+import com.umeng.pro.AppBuildConfig as BuildConfig
 import com.google.gson.annotations.SerializedName as cu0
 import java.util.Calendar
 import java.util.Locale

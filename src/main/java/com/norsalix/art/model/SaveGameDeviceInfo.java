@@ -8,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.umeng.pro.CloudSaveManager;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.Placeholder2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cloud-save record of the device id and the save time. applyToLocal changes nothing on this
@@ -61,7 +61,7 @@ public final class SaveGameDeviceInfo extends SaveGameBaseData {
   }
 
   // bits of defaultMask select the default value of the matching argument
-  public SaveGameDeviceInfo(String instanceId, Long timestamp, int defaultMask, Placeholder2 placeholder2) {
+  public SaveGameDeviceInfo(String instanceId, Long timestamp, int defaultMask, DefaultConstructorMarker placeholder2) {
     // Mask 3 gives "" and 0L, and mask 0 keeps both arguments. placeholder2 is never read.
     this((defaultMask & 0x1) != 0 ? "" : instanceId,
         (defaultMask & 0x2) != 0 ? Long.valueOf(0L) : timestamp);
@@ -69,10 +69,10 @@ public final class SaveGameDeviceInfo extends SaveGameBaseData {
 
   public SaveGameDeviceInfo() {
     // Mask 3 replaces both nulls, so a no-arg instance holds "" and 0 rather than null.
-    this((String)null, (Long)null, 3, (Placeholder2)null);
+    this((String)null, (Long)null, 3, (DefaultConstructorMarker)null);
   }
 
-  public static final Companion Companion = new Companion((Placeholder2) null);
+  public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
   public static final class Companion {
     @WorkerThread
@@ -85,7 +85,7 @@ public final class SaveGameDeviceInfo extends SaveGameBaseData {
 
     public Companion() {}
 
-    public Companion(Placeholder2 placeholder2) {
+    public Companion(DefaultConstructorMarker placeholder2) {
       this();
     }
   }

@@ -8,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.PreferenceStore;
-import com.umeng.pro.Placeholder2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cloud-save record of the diamond balance, kept locally under the "prefDiamondCount" key.
@@ -55,7 +55,7 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
   }
 
   // bit 0 of defaultMask selects the initial diamond amount
-  public SaveGameDiamondData(int diamondCount, int defaultMask, Placeholder2 placeholder2) {
+  public SaveGameDiamondData(int diamondCount, int defaultMask, DefaultConstructorMarker placeholder2) {
     // With bit 0 set the result is 10, whatever diamondCount is passed.
     this((defaultMask & 0x1) != 0 ? 10 : diamondCount);
   }
@@ -65,7 +65,7 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
     this(0, 1, null);
   }
 
-  public static final Companion Companion = new Companion((Placeholder2) null);
+  public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
   public static final class Companion {
     @WorkerThread
@@ -84,7 +84,7 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
 
     public Companion() {}
 
-    public Companion(Placeholder2 placeholder2) {
+    public Companion(DefaultConstructorMarker placeholder2) {
       this();
     }
   }

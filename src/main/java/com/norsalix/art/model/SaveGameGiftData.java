@@ -11,7 +11,7 @@ import com.norsalix.art.database.entity.Gift;
 import com.umeng.pro.GiftDaoImpl;
 import kotlin.jvm.internal.Intrinsics;
 import com.norsalix.art.database.PaintingDataBase;
-import com.umeng.pro.Placeholder2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,7 +85,7 @@ public final class SaveGameGiftData extends SaveGameBaseData {
   }
 
   // bit 0 of defaultMask selects a null gift list
-  public SaveGameGiftData(ArrayList<Gift> giftList, int defaultMask, Placeholder2 placeholder2) {
+  public SaveGameGiftData(ArrayList<Gift> giftList, int defaultMask, DefaultConstructorMarker placeholder2) {
     // With bit 0 set the list is null, whatever giftList is passed.
     this((defaultMask & 0x1) != 0 ? null : giftList);
   }
@@ -113,7 +113,7 @@ public final class SaveGameGiftData extends SaveGameBaseData {
 
     public Companion() {}
 
-    public Companion(Placeholder2 placeholder2) {
+    public Companion(DefaultConstructorMarker placeholder2) {
       this();
     }
   }

@@ -10,7 +10,7 @@ import com.umeng.pro.HintRewardManager;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.LongMath;
 import com.umeng.pro.PreferenceStore;
-import com.umeng.pro.Placeholder2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Cloud-save record of the hint balance and two timestamps, each kept under its own preference
@@ -101,7 +101,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
   }
 
   // bits of defaultMask select the default value of the matching argument
-  public SaveGameHintData(int hintCount, long lastRewardTimestamp, long periodicalFillTimeStamp, int defaultMask, Placeholder2 placeholder2) {
+  public SaveGameHintData(int hintCount, long lastRewardTimestamp, long periodicalFillTimeStamp, int defaultMask, DefaultConstructorMarker placeholder2) {
     // Bit 1 picks DEFAULT_REWARD_HINT_COUNT, and bits 2 and 4 pick 0 for the two timestamps. Mask
     // 7 applies all three.
     this((defaultMask & 0x1) != 0 ? HintRewardManager.DEFAULT_REWARD_HINT_COUNT : hintCount,
@@ -138,7 +138,7 @@ public final class SaveGameHintData extends SaveGameBaseData {
 
     public Companion() {}
 
-    public Companion(Placeholder2 placeHolder) {
+    public Companion(DefaultConstructorMarker placeHolder) {
       this();
     }
   }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.norsalix.art.PaintingApplication;
 import com.umeng.pro.bm1;
-import com.umeng.pro.d01;
+import com.umeng.pro.ContextProvider;
 import com.umeng.pro.fn1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import com.umeng.pro.zm1;
+import com.umeng.pro.AppContextHolder;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -28,10 +28,10 @@ public final class HttpClientProvider extends Lambda implements Function0 {
      */
     @Override
     public OkHttpClient invoke() {
-        WeakReference<Context> weakReference = zm1.a;
+        WeakReference<Context> weakReference = AppContextHolder.contextRef;
         Context context = weakReference != null ? (Context) weakReference.get() : null;
         if (context == null) {
-            Context fallbackContext = d01.a();
+            Context fallbackContext = ContextProvider.getContext();
             if (fallbackContext == null) {
                 PaintingApplication.Companion companion = PaintingApplication.Companion;
                 Context appInstance = PaintingApplication.instance;
@@ -50,10 +50,10 @@ public final class HttpClientProvider extends Lambda implements Function0 {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The lookup is repeated for the interceptor, so the cache and the interceptor can get
         // different contexts if the weak reference clears in between.
-        WeakReference<Context> weakReference2 = zm1.a;
+        WeakReference<Context> weakReference2 = AppContextHolder.contextRef;
         Context interceptorContext = weakReference2 != null ? (Context) weakReference2.get() : null;
         if (interceptorContext == null) {
-            Context fallbackContext2 = d01.a();
+            Context fallbackContext2 = ContextProvider.getContext();
             if (fallbackContext2 == null) {
                 PaintingApplication.Companion companion2 = PaintingApplication.Companion;
                 Context appInstance2 = PaintingApplication.instance;

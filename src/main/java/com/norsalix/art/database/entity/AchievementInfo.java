@@ -8,7 +8,6 @@ import androidx.room.PrimaryKey;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.StringBuilderFactory;
 
 import java.io.Serializable;
 
@@ -64,8 +63,8 @@ public final class AchievementInfo implements Serializable {
     }
 
     public String toString() {
-        StringBuilder append = StringBuilderFactory.a("AchievementInfo(id=").append(this.achievementId)
+        StringBuilder append = new StringBuilder("AchievementInfo(id=").append(this.achievementId)
                 .append(", achieveAchieveDataSet=").append(this.achieveAchieveDataSet).append(", collectLevel=");
-        return StringBuilderFactory.a(append, this.collectLevel, ")");
+        return append.append(this.collectLevel).append(")").toString();
     }
 }

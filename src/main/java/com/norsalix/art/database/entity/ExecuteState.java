@@ -8,7 +8,6 @@ import androidx.room.PrimaryKey;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.StringBuilderFactory;
 
 import java.io.Serializable;
 
@@ -96,10 +95,10 @@ public final class ExecuteState implements Serializable {
     }
 
     public String toString() {
-        StringBuilder append = StringBuilderFactory.a("ExecuteState(id=").append(this.stateId)
+        StringBuilder append = new StringBuilder("ExecuteState(id=").append(this.stateId)
                 .append(", executedRegions=").append(this.executedRegions).append(", status=")
                 .append(this.status).append(", updatedTime=").append(this.updatedTime)
                 .append(", sectionCount=").append(this.sectionCount).append(", seconds=");
-        return StringBuilderFactory.a(append, this.seconds, ")");
+        return append.append(this.seconds).append(")").toString();
     }
 }

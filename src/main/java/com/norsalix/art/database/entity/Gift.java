@@ -8,7 +8,6 @@ import androidx.room.PrimaryKey;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.StringBuilderFactory;
 
 import java.io.Serializable;
 
@@ -58,7 +57,7 @@ public final class Gift implements Serializable {
     }
 
     public String toString() {
-        StringBuilder append = StringBuilderFactory.a("Gift(id=").append(this.giftId).append(", updateTime=");
-        return StringBuilderFactory.a(append, this.updatedTime, ")");
+        StringBuilder append = new StringBuilder("Gift(id=").append(this.giftId).append(", updateTime=");
+        return append.append(this.updatedTime).append(")").toString();
     }
 }

@@ -8,7 +8,6 @@ import androidx.room.PrimaryKey;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.StringBuilderFactory;
 
 import java.io.Serializable;
 
@@ -76,9 +75,9 @@ public final class IabInfo implements Serializable {
     }
 
     public String toString() {
-        StringBuilder append = StringBuilderFactory.a("IabInfo(id=").append(this.skuId)
+        StringBuilder append = new StringBuilder("IabInfo(id=").append(this.skuId)
                 .append(", purchaseToken=").append(this.purchaseToken).append(", autoRenewing=")
                 .append(this.autoRenewing).append(", purchaseState=");
-        return StringBuilderFactory.a(append, this.purchaseState, ")");
+        return append.append(this.purchaseState).append(")").toString();
     }
 }

@@ -6,7 +6,6 @@ import androidx.room.PrimaryKey;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.e8;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -204,7 +203,7 @@ public final class ResourceState implements Serializable {
      */
     @Override
     public String toString() {
-        return e8.a("ResourceState(id=").append(id).append(", title=").append(title).append(", preview=").append(preview)
+        return new StringBuilder("ResourceState(id=").append(id).append(", title=").append(title).append(", preview=").append(preview)
                 .append(", previewClean=").append(previewClean).append(", previewFinish=").append(previewFinish)
                 .append(", finish=").append(finish).append(", url=").append(url).append(", status=").append(status)
                 .append(", parent_theme_id=").append(parentThemeId).append(", if_collect=").append(ifCollect)

@@ -6,7 +6,6 @@ import androidx.room.PrimaryKey;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.e8;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -66,6 +65,6 @@ public final class UnlockTaskInfo implements Serializable {
 
     @Override
     public String toString() {
-        return e8.a(e8.a("UnlockTaskInfo(id=").append(id).append(", unlockBy="), unlockBy, ")");
+        return new StringBuilder("UnlockTaskInfo(id=").append(id).append(", unlockBy=").append(unlockBy).append(")").toString();
     }
 }
