@@ -581,7 +581,7 @@ object IabInfoObserver : Observer<List<IabInfo>> {
 
         for (iabInfo in list) {
             val purchase = Purchase(iabInfo.skuId, iabInfo.purchaseToken, iabInfo.autoRenewing == 1, iabInfo.purchaseState)
-            if (UnlimitedSkuSet.getUnlimitedSubSkus().contains(purchase.sku)) {
+            if (UnlimitedSkuSet.getSubscriptionSkus().contains(purchase.sku)) {
                 // Only rows whose purchaseState is 1 grant anything. Rows with any other state are
                 // skipped but still trigger the publishing below.
                 if (purchase.purchaseState == 1) {

@@ -18,6 +18,10 @@ public class BaseDialogFragment extends DialogFragment {
     public void onDismiss() {
     }
 
+    /** A dialog's hook for when its offer is ready. */
+    public void onPromotionReady() {
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -16,8 +16,8 @@ public final class MerchandiseResultObserver<T> implements Observer {
   @Override
   public final void onChanged(Object t) {
     // The value must be a Purchase. An unknown product id or an inactive host is ignored.
-    Merchandise merchandise = PurchaseCenter.getMerchandise(((Purchase) t).productId);
-    if (merchandise != null && this.host.isActive()) {
+    Merchandise merchandise = MerchandiseCatalog.getMerchandise(((Purchase) t).sku);
+    if (merchandise != null && this.host.isResumed) {
       Intent intent = new Intent();
       intent.putExtra("merchandise_info", merchandise);
       // -1 is Activity.RESULT_OK.

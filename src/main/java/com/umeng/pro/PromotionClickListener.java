@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class PromotionClickListener implements View.OnClickListener {
             int i2 = 1;
             if (i == 1) {
                 // Billing.instance must exist before anything is logged, or the click throws.
-                if (Billing.instance == null) {
+                if (Billing.INSTANCE == null) {
                     throw null;
                 }
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "UnlimitedHint_Window_Purchase_onClick", null, 2);

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -83,7 +84,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullExpressionValue(activity_1, "this");
             Context context = activity_1.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
-            companion.getInstance(context).attachActivity(activity_1);
+            companion.getInstance(context).setupHwIap(activity_1);
         }
     }
 
@@ -184,13 +185,13 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
                 if (billingViewModel_1 != null) {
                     // Also bound to this fragment's lifecycle, so delivery stops when the fragment
                     // is destroyed.
-                    billingViewModel_1.inAppSkuDetailsLiveData.observe(this, new SkuDetailsObserver<>(this));
+                    billingViewModel_1.inAppDetailsLiveData.observe(this, new SkuDetailsObserver<>(this));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                     throw null;
                 }
             }
-            CloudSaveManager.instance.syncType(activity, "type_shared_preference");
+            CloudSaveManager.INSTANCE.syncType(activity, "type_shared_preference");
         }
 
     }
