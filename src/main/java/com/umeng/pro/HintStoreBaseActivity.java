@@ -231,10 +231,10 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         mBillingViewModel.purchaseEvent.data
                 .observe(this, new MerchandiseResultObserver<>(this));
 
-        BillingRepository.Companion companion = BillingRepository.Companion;
+        IABRepository.Companion companion = IABRepository.Companion;
         Context applicationContext = getApplicationContext();
         // The repository is obtained with the application context and then given this activity.
-        companion.getInstance(applicationContext).attach(this);
+        companion.getInstance(applicationContext).setupHwIap(this);
 
         // Runs last, so subclasses can already use both view models and itemCache.
         initViews();
@@ -302,13 +302,13 @@ public abstract class HintStoreBaseActivity extends AppActivity {
      * Subscription SKUs are refused with a toast when already subscribed. The three unlimitedhints
      * SKUs are refused when unlimited hints are already owned. Other SKUs are never blocked here.
      */
-    public final void notifySkuPurchased(Purchase purchase) {
+    public final void notifySkuPurchased(Purchase2 purchase) {
         String message = "notifySkuPurchased, purchase: " + purchase;
         boolean hasPurchaseData = !TextUtils.isEmpty(purchase.skuId) && !TextUtils.isEmpty(purchase.type);
         if (hasPurchaseData) {
             String skuId = purchase.skuId;
             String type = purchase.type;
-            if (UnlimitedSkuSet.getSkus().contains(skuId)) {
+            if (UnlimitedSkuSet.getSubscriptionSkus().contains(skuId)) {
                 if (mBillingViewModel.isSubscribed()) {
                     ToastHelper.INSTANCE.makeText(this, R.string.toast_already_subscribed, Toast.LENGTH_SHORT).show();
                     return;
@@ -358,7 +358,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
 
             // Purchase taps wait until product and purchase info are ready. Reward taps are not
             // held back by this check.
-            if (tag instanceof Purchase && activity.isPreparingPurchase()) {
+            if (tag instanceof Purchase2 && activity.isPreparingPurchase()) {
                 return;
             }
 
@@ -404,8 +404,8 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
 
             AnalyticsReporter.Companion.logEvent(activity.getScreenName() + "_onClick", EventHelper.bundleOf("btn_text", btnText));
-            if (tag instanceof Purchase) {
-                activity.notifySkuPurchased((Purchase) tag);
+            if (tag instanceof Purchase2) {
+                activity.notifySkuPurchased((Purchase2) tag);
             } else if (tag instanceof RewardInfo) {
                 // When an ad should be shown, this branch always returns. The direct grant below
                 // runs only when no ad is required.
@@ -558,7 +558,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             // makePurchase picks the tag type, and the tag type selects the branch in
             // MerchandiseClickListener.onClick.
             if (merchandise.makePurchase) {
-                view.setTag(new Purchase(skuId, type, merchandise));
+                view.setTag(new Purchase2(skuId, type, merchandise));
             } else {
                 view.setTag(new RewardInfo(merchandise));
             }
