@@ -412,7 +412,7 @@ public final class DailyFragment extends Fragment {
 
                 case 3:
                     if (AdsSwitchConfig.enterDailyAdEnabled && !AppBuildConfig.disableIAB) {
-                        final Intent intent = ChristmasPromotionActivity.Companion.newIntent$default(
+                        final Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(
                                 ChristmasPromotionActivity.Companion, parentActivity, true, false,
                                 "4.99usd.week", false, null, null, 112);
                         startActivity(intent);
@@ -446,7 +446,7 @@ public final class DailyFragment extends Fragment {
                     return;
                 }
                 if (AdsSwitchConfig.enterDailyAdEnabled && !AppBuildConfig.disableIAB) {
-                    final Intent intent = ChristmasPromotionActivity.Companion.newIntent$default(
+                    final Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(
                             ChristmasPromotionActivity.Companion, parentActivity, true, false,
                             "4.99usd.week", false, null, null, 112);
                     startActivity(intent);
@@ -580,7 +580,7 @@ public final class DailyFragment extends Fragment {
                                 if (isAdded()) {
                                     pendingTaskId = taskId;
                                     pendingItem = dailyItem;
-                                    final Intent intent2 = ChristmasPromotionActivity.Companion.newIntent$default(
+                                    final Intent intent2 = ChristmasPromotionActivity.Companion.createIntent$default(
                                             ChristmasPromotionActivity.Companion, parentActivity,
                                             true, false, null, false, null, "unlock_all", 56);
                                     startActivityForResult(intent2, 102);

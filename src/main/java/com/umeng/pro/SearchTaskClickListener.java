@@ -75,7 +75,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
                         Boolean disableIAB = AppBuildConfig.disableIAB;
                         Intrinsics.checkNotNullExpressionValue(disableIAB, "BuildConfig.disableIAB");
                         if (!disableIAB) {
-                            Intent intent = ChristmasPromotionActivity.Companion.createIntent(ChristmasPromotionActivity.COMPANION,
+                            Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion,
                                     inst, true, false, "4.99usd.week", false, null, null, 112);
                             SearchTaskClickListener.this.activity.startActivity(intent);
                             return;
@@ -98,7 +98,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
                         SearchTaskClickListener.this.activity.openTask(task.getId());
                     } else if (task.getSub_script() == 6 && !AppBuildConfig.disableIAB) {
                         PaintingApplication.Companion companion = PaintingApplication.COMPANION;
-                        Intent intent = ChristmasPromotionActivity.Companion.createIntent(ChristmasPromotionActivity.COMPANION,
+                        Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion,
                                 inst, true, false, "4.99usd.week", false, null, null, 112);
                         SearchTaskClickListener.this.activity.startActivity(intent);
                     } else if (!AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, inst)) {

@@ -40,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // logs it.
             case 2: {
                 Activity activity = (SettingsActivity) this.target;
-                activity.startActivity(ChristmasPromotionActivity.Companion.newIntent$default(ChristmasPromotionActivity.Companion,
+                activity.startActivity(ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion,
                         activity, true, false, null, false, null, "settings", 56));
                 AnalyticsReporter.Companion reporter = AnalyticsReporter.Companion;
                 SettingsActivity.trackClick((SettingsActivity) this.target);

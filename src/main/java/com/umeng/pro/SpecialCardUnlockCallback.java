@@ -50,7 +50,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
         if (this.callback.fragment.isAdded()) {
             DailyFragment2 dailyFragment2 = this.callback.fragment;
             dailyFragment2.pendingTask = this.task;
-            dailyFragment2.startActivityForResult(ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.COMPANION, this.activity, true, false,
+            dailyFragment2.startActivityForResult(ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion, this.activity, true, false,
                     null, false, null, "unlock_all", 56), 102);
         }
     }

@@ -23,10 +23,10 @@ import com.umeng.pro.ToastHelper;
 import com.umeng.pro.in1;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AppBuildConfig;
-import com.umeng.pro.m61;
+import com.umeng.pro.HintStoreBaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.umeng.pro.n81;
-import com.umeng.pro.o21;
+import com.umeng.pro.ProductDetail;
 import com.umeng.pro.p;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.xi1;
@@ -37,11 +37,11 @@ import java.util.Map;
 
 /**
  * Paywall screen with three plan cards: weekly, yearly and monthly. Prices arrive through
- * priceListener, which d() returns. The chosen plan is held in mSelectedPlan, and PlanClickHandler
+ * priceListener, which getHintsCallback() returns. The chosen plan is held in mSelectedPlan, and PlanClickHandler
  * reads it when the subscribe button is pressed.
  */
-public final class ChristmasPromotionActivity extends m61 {
-    public static final Companion COMPANION = new Companion(null);
+public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
+    public static final Companion Companion = new Companion(null);
     public AppCompatTextView tvTopTitle;
     public AppCompatTextView tvTopTitleShadow;
     public View weeklyPlan;
@@ -79,17 +79,17 @@ public final class ChristmasPromotionActivity extends m61 {
      * order is unspecified, but each key writes only its own card's views, so the order of entries
      * does not matter.
      */
-    public final m61.a priceListener = new m61.a() {
+    public final HintStoreBaseActivity.HintsCallback priceListener = new HintStoreBaseActivity.HintsCallback() {
 
         @Override
-        public void a(HashMap<String, o21> map) {
+        public void onItemsLoaded(HashMap<String, ProductDetail> map) {
             Intrinsics.checkNotNullParameter(map, "map");
 
             // A call may carry only some SKUs. A card whose key is absent keeps whatever text it
             // already had.
-            for (Map.Entry<String, o21> entry : map.entrySet()) {
+            for (Map.Entry<String, ProductDetail> entry : map.entrySet()) {
                 String key = entry.getKey();
-                o21 item = entry.getValue();
+                ProductDetail item = entry.getValue();
                 switch (key) {
                     case "89.99usd.year":
                         if (tvYearlyPlanPriceNormal == null) {
@@ -98,23 +98,23 @@ public final class ChristmasPromotionActivity extends m61 {
                         }
                         // Each price goes to both the normal and the selected view of a card, so
                         // the text is right whichever layer applyPlan leaves visible.
-                        tvYearlyPlanPriceNormal.setText(item.c);
+                        tvYearlyPlanPriceNormal.setText(item.price);
                         if (tvYearlyPlanPriceSelected == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanPriceSelected");
                             throw null;
                         }
-                        tvYearlyPlanPriceSelected.setText(item.c);
+                        tvYearlyPlanPriceSelected.setText(item.price);
                         // Yearly price shown per week
                         String format = String.format("%s%.2f%s", Arrays.copyOf(new Object[]{
-                            item.d,
-                            Float.valueOf(item.f / 1000000.0F / 52.0f),
+                            item.currency,
+                            Float.valueOf(item.priceMicros / 1000000.0F / 52.0f),
                             getString(2131756060)}, 3));
                         // f is divided by 1,000,000 and then by 52 weeks. For example, 89,990,000
                         // gives 89.99 / 52 = 1.7305, which prints as 1.73 after the d prefix,
                         // followed by the string resource suffix.
                         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                         // The per-week figure goes into the original-price views of both layers,
-                        // next to the full yearly price in item.c.
+                        // next to the full yearly price in item.price.
                         if (tvYearlyPlanOriginalPriceNormal == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
                             throw null;
@@ -131,21 +131,21 @@ public final class ChristmasPromotionActivity extends m61 {
                             Intrinsics.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceNormal");
                             throw null;
                         }
-                        tvMonthlyPlanPriceNormal.setText(item.c);
+                        tvMonthlyPlanPriceNormal.setText(item.price);
                         if (tvMonthlyPlanPriceSelected == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceSelected");
                             throw null;
                         }
-                        tvMonthlyPlanPriceSelected.setText(item.c);
+                        tvMonthlyPlanPriceSelected.setText(item.price);
                         // Monthly price shown per week
                         String format2 = String.format("%s%.2f%s", Arrays.copyOf(new Object[]{
-                            item.d,
-                            Float.valueOf(item.f / 1000000.0F / 4.0f),
+                            item.currency,
+                            Float.valueOf(item.priceMicros / 1000000.0F / 4.0f),
                             getString(2131756060)}, 3));
                         // The month is counted as 4 weeks, not 52/12. So 12,990,000 gives 12.99 /
                         // 4, about 3.25, where 12.99 * 12 / 52 would give about 3.00.
                         Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-                        // These two views are not checked when bound in j(), so they may be null;
+                        // These two views are not checked when bound in initViews(), so they may be null;
                         // in that case the per-week text is skipped instead of failing.
                         TextView textView = tvMonthlyPlanOriginalPriceNormal;
                         if (textView != null) {
@@ -156,18 +156,18 @@ public final class ChristmasPromotionActivity extends m61 {
                             textView2.setText(format2);
                         }
                         break;
-                    // The weekly card shows only item.c and gets no per-week line.
+                    // The weekly card shows only item.price and gets no per-week line.
                     case "4.99usd.week":
                         if (tvWeeklyPlanPriceNormal == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceNormal");
                             throw null;
                         }
-                        tvWeeklyPlanPriceNormal.setText(item.c);
+                        tvWeeklyPlanPriceNormal.setText(item.price);
                         if (tvWeeklyPlanPriceSelected == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceSelected");
                             throw null;
                         }
-                        tvWeeklyPlanPriceSelected.setText(item.c);
+                        tvWeeklyPlanPriceSelected.setText(item.price);
                         break;
                     default:
                         break;
@@ -190,7 +190,7 @@ public final class ChristmasPromotionActivity extends m61 {
     }
 
     /**
-     * Used by the gradient Runnable posted in j(). Like getSelectedPlan, it never returns null and
+     * Used by the gradient Runnable posted in initViews(). Like getSelectedPlan, it never returns null and
      * throws when the title is unset.
      */
     public static final AppCompatTextView getTopTitle(ChristmasPromotionActivity activity) {
@@ -203,7 +203,7 @@ public final class ChristmasPromotionActivity extends m61 {
     }
 
     @Override
-    public m61.a d() {
+    public HintStoreBaseActivity.HintsCallback getHintsCallback() {
         return priceListener;
     }
 
@@ -212,7 +212,7 @@ public final class ChristmasPromotionActivity extends m61 {
      * absent. PlanClickHandler puts this value into every click event.
      */
     @Override
-    public String e() {
+    public String getFromSource() {
         Intent intent = getIntent();
         if (intent != null) {
             return intent.getStringExtra("from");
@@ -224,7 +224,7 @@ public final class ChristmasPromotionActivity extends m61 {
      * The count is ignored on this screen.
      */
     @Override
-    public void a(int count) {}
+    public void onHintCountChanged(int count) {}
 
     /**
      * onFlagChanged(true) runs on every finish, whether it comes from the close button or from
@@ -259,7 +259,7 @@ public final class ChristmasPromotionActivity extends m61 {
      * must exist in the layout, or binding fails with an exception before any plan is applied.
      */
     @Override
-    public void j() {
+    public void initViews() {
         setContentView(2131492894);
 
         View findViewById = findViewById(R.id.iv_close_btn);
@@ -847,18 +847,23 @@ public final class ChristmasPromotionActivity extends m61 {
      * Same page name as the prefix of the click events logged by PlanClickHandler.
      */
     @Override 
-    public String f() {
+    public String getScreenName() {
         return "ChristmasPage";
     }
 
     public static final class Companion {
         /**
-         * The argument is ignored, and COMPANION passes null.
+         * The argument is ignored, and Companion passes null.
          */
         public Companion(DefaultConstructorMarker marker) { }
 
+        public final Intent createIntent(Context context, boolean immediateResult, boolean disableBack, String highlightSku,
+                boolean launchTaskListActivity, Intent extras, String from) {
+            return createIntent$default(this, context, immediateResult, disableBack, highlightSku, launchTaskListActivity, extras, from, 0);
+        }
+
         // Arguments whose bit is set in mask take their default values
-        public static Intent createIntent(Companion companion, Context context, boolean immediateResult, boolean disableBack, String highlightSku,
+        public static Intent createIntent$default(Companion companion, Context context, boolean immediateResult, boolean disableBack, String highlightSku,
                 boolean launchTaskListActivity, Intent extras, String from, int mask) {
             // Only bits 8, 0x10, 0x20 and 0x40 are read. immediateResult and disableBack are
             // always used as passed.
@@ -902,7 +907,7 @@ public final class ChristmasPromotionActivity extends m61 {
         /**
          * Both the showSplashStore flag and cn1.c must hold; either one alone gives false.
          */
-        public final boolean isSplashStoreEnabled() {
+        public final boolean isPromotionActive() {
             Boolean bool = AppBuildConfig.showSplashStore;
             Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.showSplashStore");
             if (bool.booleanValue()) {

@@ -97,7 +97,7 @@ public final class DailyDetailActivity$TaskItemListener$UnlockDialogListener imp
         // Kept so that onActivityResult, for request 102 with RESULT_OK, opens this task.
         this.outer.detailActivity.pendingTaskId = this.brief.getId();
         DailyDetailActivity dailyDetailActivity = this.outer.detailActivity;
-        Intent createIntent = ChristmasPromotionActivity.Companion.createIntent(ChristmasPromotionActivity.Companion, dailyDetailActivity, true, false, null, false, null, "unlock_all", 56);
+        Intent createIntent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion, dailyDetailActivity, true, false, null, false, null, "unlock_all", 56);
         dailyDetailActivity.startActivityForResult(createIntent, 102);
     }
 }

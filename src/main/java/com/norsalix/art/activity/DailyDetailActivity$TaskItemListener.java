@@ -182,7 +182,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
                 // The painting is not opened on that path.
                 if (this.detailActivity.taskTag == 3) {
                     if (AdsFeatureFlags.adsEnableSwitch && !AppBuildConfig.isVip) {
-                        Intent createChristmasIntent = ChristmasPromotionActivity.Companion.createIntent(ChristmasPromotionActivity.Companion, this.detailActivity, true, false, null, false, null, null, 120);
+                        Intent createChristmasIntent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion, this.detailActivity, true, false, null, false, null, null, 120);
                         this.detailActivity.startActivity(createChristmasIntent);
                         // Leaving the block still runs the click analytics below.
                         break clickHandled;

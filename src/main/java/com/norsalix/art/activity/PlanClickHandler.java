@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.n81;
-import com.umeng.pro.o81;
+import com.umeng.pro.Purchase2;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.q61;
+import com.umeng.pro.MerchandiseCatalog;
 import com.umeng.pro.AnalyticsReporter;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -33,7 +33,7 @@ public final class PlanClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ((ChristmasPromotionActivity)host).i();
+                ((ChristmasPromotionActivity)host).logCancelClick();
                 ((ChristmasPromotionActivity)host).finish();
                 return;
             case 1:
@@ -41,7 +41,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("btn_text", "week");
-                bundle.putString("from", ((ChristmasPromotionActivity)host).e());
+                bundle.putString("from", ((ChristmasPromotionActivity)host).getFromSource());
                 companion.logEvent("ChristmasPage_onClick", bundle);
                 return;
             case 2:
@@ -49,7 +49,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                 AnalyticsReporter.Companion companion0 = AnalyticsReporter.Companion;
                 Bundle bundle0 = new Bundle();
                 bundle0.putString("btn_text", "year");
-                bundle0.putString("from", ((ChristmasPromotionActivity)host).e());
+                bundle0.putString("from", ((ChristmasPromotionActivity)host).getFromSource());
                 companion0.logEvent("ChristmasPage_onClick", bundle0);
                 return;
             case 3:
@@ -57,26 +57,27 @@ public final class PlanClickHandler implements View.OnClickListener {
                 AnalyticsReporter.Companion companion1 = AnalyticsReporter.Companion;
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("btn_text", "month");
-                bundle1.putString("from", ((ChristmasPromotionActivity)host).e());
+                bundle1.putString("from", ((ChristmasPromotionActivity)host).getFromSource());
                 companion1.logEvent("ChristmasPage_onClick", bundle1);
                 return;
             case 4:
-                // When h() returns true, the click ends here with no purchase and no event.
-                if(((ChristmasPromotionActivity)host).h()) {
+                // While purchase info is being prepared, the click ends here with no purchase and
+                // no event.
+                if(((ChristmasPromotionActivity)host).isPreparingPurchase()) {
                     return;
                 }
-                if(!((ChristmasPromotionActivity)host).e) {
+                if(!((ChristmasPromotionActivity)host).isPurchasingInProgress) {
                     n81 plan = ((ChristmasPromotionActivity)host).mSelectedPlan;
                     if (plan == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
                         throw null;
                     }
-                    // When q61.a finds nothing for the plan, no purchase starts, but the click is
+                    // When the catalog has nothing for the plan, no purchase starts, but the click is
                     // still logged below.
-                    Merchandise merchandise = q61.a(plan.a);
+                    Merchandise merchandise = MerchandiseCatalog.getMerchandise(plan.a);
                     if(merchandise != null) {
-                        o81 purchase = new o81(ChristmasPromotionActivity.getSelectedPlan(((ChristmasPromotionActivity)host)).a, ChristmasPromotionActivity.getSelectedPlan(((ChristmasPromotionActivity)host)).b, merchandise);
-                        ((ChristmasPromotionActivity)host).a(purchase);
+                        Purchase2 purchase = new Purchase2(ChristmasPromotionActivity.getSelectedPlan(((ChristmasPromotionActivity)host)).a, ChristmasPromotionActivity.getSelectedPlan(((ChristmasPromotionActivity)host)).b, merchandise);
+                        ((ChristmasPromotionActivity)host).notifySkuPurchased(purchase);
                     }
                 }
 
@@ -104,7 +105,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                 AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("btn_text", s);
-                bundle2.putString("from", ((ChristmasPromotionActivity)host).e());
+                bundle2.putString("from", ((ChristmasPromotionActivity)host).getFromSource());
                 companion2.logEvent("ChristmasPage_onClick", bundle2);
                 return;
             case 5:

@@ -211,7 +211,7 @@ final public class SplashActivity extends BaseIapActivity {
             Intent promotionIntent = new Intent(activity, PaintingTaskListActivity.class);
             promotionIntent.putExtra("key_show_promotion", true);
             activity.startActivity(promotionIntent.putExtras(activity.getIntent()));
-        } else if (ChristmasPromotionActivity.COMPANION.isPromotionActive()
+        } else if (ChristmasPromotionActivity.Companion.isPromotionActive()
                 && MiscPrefs.INSTANCE.getLong(activity, "prefLastChristmasPromotionTimestamp") <= 0) {
             Intent promotionIntent = new Intent(activity, PaintingTaskListActivity.class);
             promotionIntent.putExtra("key_show_promotion", true);
@@ -265,7 +265,7 @@ final public class SplashActivity extends BaseIapActivity {
         // True only when routeAfterSplash would open no promotion, so a splash ad never comes
         // before a promotion.
         final boolean adReadyAtStart = AppActivity.shouldShowAdOnStart(activity, false) &&
-                (!ChristmasPromotionActivity.COMPANION.isPromotionActive() || MiscPrefs.INSTANCE.getLong(activity, "prefLastChristmasPromotionTimestamp") > 0)
+                (!ChristmasPromotionActivity.Companion.isPromotionActive() || MiscPrefs.INSTANCE.getLong(activity, "prefLastChristmasPromotionTimestamp") > 0)
                 && !HalloweenPromotionActivity.shouldShowOnLaunch(this);
 
         if (adReadyAtStart) {
