@@ -28,16 +28,16 @@ import com.umeng.pro.ToastHelper
 import com.umeng.pro.h71
 import com.umeng.pro.in1
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.m61
+import com.umeng.pro.HintStoreBaseActivity
 import com.umeng.pro.n81
-import com.umeng.pro.o21
-import com.umeng.pro.o81
-import com.umeng.pro.q61
+import com.umeng.pro.ProductDetail
+import com.umeng.pro.Purchase2
+import com.umeng.pro.MerchandiseCatalog
 import com.umeng.pro.AnalyticsReporter
 
 import java.util.HashMap
 
-class ChristmasPromotionStoreActivity : m61() {
+class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
 
     private val priceListener = PriceUpdateListener()
 
@@ -100,15 +100,15 @@ class ChristmasPromotionStoreActivity : m61() {
 
     private lateinit var selectedPlan: n81
 
-    override fun f(): String {
+    override fun getScreenName(): String {
         return "HintStore"
     }
 
-    override fun e(): String? {
+    override fun getFromSource(): String? {
         return null
     }
 
-    override fun j() {
+    override fun initViews() {
         setContentView(R.layout.activity_christmas_promotion_store)
 
         closeButton = findViewById(R.id.iv_close_btn)
@@ -197,18 +197,18 @@ class ChristmasPromotionStoreActivity : m61() {
         updatePlanView(n81.YEARLY)
     }
 
-    override fun d(): m61.a {
+    override fun getHintsCallback(): HintStoreBaseActivity.HintsCallback {
         return priceListener
     }
 
-    override fun l() {
+    override fun onHintTimerStarted() {
         // The overlay consumes all touches (see TouchBlocker) until g() hides it.
         loadingView.visibility = View.VISIBLE
         purchaseHelper.a(this)
         purchaseHelper.b(this)
     }
 
-    override fun g() {
+    override fun dismissAdLoading() {
         // This hides the overlay shown by l() and calls purchaseHelper.a() with no argument, after
         // l() called it with the activity.
         loadingView.visibility = View.GONE
@@ -219,7 +219,7 @@ class ChristmasPromotionStoreActivity : m61() {
      * Back does the same as the close button, id 0: i() first, then finish().
      */
     override fun onBackPressed() {
-        i()
+        logCancelClick()
         finish()
     }
 
@@ -274,6 +274,7 @@ class ChristmasPromotionStoreActivity : m61() {
                 subscribeButtonText.text = getString(R.string.hints_store_subscribe_button)
                 subscribeRenewalDescription.setText(R.string.hintstore_v2_renewal_description_monthly)
             }
+            else -> {}
         }
 
         // Each card is re-laid out after its normal and selected children change visibility.
@@ -289,7 +290,7 @@ class ChristmasPromotionStoreActivity : m61() {
      * The cast needs animation_count_plus to be an animation-list drawable. The overlay is hidden
      * again when the animation ends.
      */
-    override fun a(count: Int) {
+    override fun onHintCountChanged(count: Int) {
         hintCountText.text = getString(R.string.christmas_promotion_give_1_hint, count)
         hintImage.setImageResource(R.drawable.animation_count_plus)
         (hintImage.drawable as AnimationDrawable).start()
@@ -316,24 +317,24 @@ class ChristmasPromotionStoreActivity : m61() {
         }
     }
 
-    private inner class PriceUpdateListener : m61.a() {
-        override fun a(priceList: HashMap<String, o21>) {
+    private inner class PriceUpdateListener : HintStoreBaseActivity.HintsCallback {
+        override fun onItemsLoaded(priceList: HashMap<String, ProductDetail>) {
             // The map may hold any subset of SKUs, and unlisted ones are ignored. Views with no
             // matching entry keep the text from the layout.
             for ((sku, productDetails) in priceList) {
                 when (sku) {
                     "4.99usd.week" -> {
-                        weeklyPlanPriceNormal.text = productDetails.c
-                        weeklyPlanPriceSelected.text = productDetails.c
+                        weeklyPlanPriceNormal.text = productDetails.price
+                        weeklyPlanPriceSelected.text = productDetails.price
                     }
                     "89.99usd.year" -> {
-                        yearlyPlanPriceNormal.text = productDetails.c
-                        yearlyPlanPriceSelected.text = productDetails.c
+                        yearlyPlanPriceNormal.text = productDetails.price
+                        yearlyPlanPriceSelected.text = productDetails.price
                         // Price per week
                         val price = String.format(
                             "%s%.2f%s",
-                            productDetails.d,
-                            productDetails.f / 1000000 / 52.toFloat(),
+                            productDetails.currency,
+                            productDetails.priceMicros / 1000000 / 52.toFloat(),
                             getString(R.string.purchase_vip_hints_weekly)
                         )
                         // f is divided by 1,000,000 and then spread over 52 weeks, so f =
@@ -343,13 +344,13 @@ class ChristmasPromotionStoreActivity : m61() {
                         yearlyPlanOriginalPriceSelected.text = price
                     }
                     "12.99usd.month" -> {
-                        monthlyPlanPriceNormal.text = productDetails.c
-                        monthlyPlanPriceSelected.text = productDetails.c
+                        monthlyPlanPriceNormal.text = productDetails.price
+                        monthlyPlanPriceSelected.text = productDetails.price
                         // Price per week
                         val price = String.format(
                             "%s%.2f%s",
-                            productDetails.d,
-                            productDetails.f / 1000000 / 4.toFloat(),
+                            productDetails.currency,
+                            productDetails.priceMicros / 1000000 / 4.toFloat(),
                             getString(R.string.purchase_vip_hints_weekly)
                         )
                         // Same per-week figure, with a month counted as 4 weeks: f = 12,000,000
@@ -358,26 +359,26 @@ class ChristmasPromotionStoreActivity : m61() {
                         monthlyPlanOriginalPriceNormal?.text = price
                         monthlyPlanOriginalPriceSelected?.text = price
                     }
-                    "1.99usd.12hints" -> hintPlan12Price.text = productDetails.c
-                    "5.99usd.50hints" -> hintPlan50Price.text = productDetails.c
-                    "29.99usd.unlimitedhints" -> hintPlanUnlimitedPrice.text = productDetails.c
+                    "1.99usd.12hints" -> hintPlan12Price.text = productDetails.price
+                    "5.99usd.50hints" -> hintPlan50Price.text = productDetails.price
+                    "29.99usd.unlimitedhints" -> hintPlanUnlimitedPrice.text = productDetails.price
                     "9.99usd.unlimitedhints", "3.99usd.unlimitedhints" -> {
                         // Both of these SKUs fill the same unlimited tile, and only they set the
                         // struck-through old price; the 29.99 SKU sets the price alone.
-                        hintPlanUnlimitedPrice.text = productDetails.c
+                        hintPlanUnlimitedPrice.text = productDetails.price
                         // For USD the old price is a fixed string; for any other currency it is
-                        // three times the current price, formatted by m61.a with the currency d.
-                        val oldPrice = if (productDetails.d == "USD") {
+                        // three times the current price, formatted by formatPrice with the currency d.
+                        val oldPrice = if (productDetails.currency == "USD") {
                             getString(R.string.hintstore_v2_old_price_usd_text)
                         } else {
-                            m61.a(
-                                3 * productDetails.f / 1000000,
-                                productDetails.d
+                            HintStoreBaseActivity.formatPrice(
+                                (3 * productDetails.priceMicros / 1000000).toFloat(),
+                                productDetails.currency
                             )
                         }
 
                         hintPlanUnlimitedOriginalPrice.text = oldPrice
-                        // If m61.a gives an empty string, the USD text is shown instead, so the
+                        // If formatPrice gives an empty string, the USD text is shown instead, so the
                         // struck-through field is never left blank.
                         if (TextUtils.isEmpty(oldPrice)) {
                             hintPlanUnlimitedOriginalPrice
@@ -399,7 +400,7 @@ class ChristmasPromotionStoreActivity : m61() {
         override fun onClick(view: View) {
             when (id) {
                 0 -> {
-                    (owner as ChristmasPromotionStoreActivity).i()
+                    (owner as ChristmasPromotionStoreActivity).logCancelClick()
                     (owner as ChristmasPromotionStoreActivity).finish()
                 }
 
@@ -413,7 +414,7 @@ class ChristmasPromotionStoreActivity : m61() {
                     val owner = owner as ChristmasPromotionStoreActivity
                     // The tap is ignored while h() or e is true, and then neither the analytics
                     // event nor the purchase is sent.
-                    if (owner.h() || owner.e) {
+                    if (owner.isPreparingPurchase() || owner.isPurchasingInProgress) {
                         return
                     }
                     val plan = owner.selectedPlan
@@ -436,10 +437,10 @@ class ChristmasPromotionStoreActivity : m61() {
 
                     // The purchase starts only when q61.a finds a match for the SKU; otherwise
                     // only the click event is logged.
-                    val merchandise = q61.a(plan.a)
+                    val merchandise = MerchandiseCatalog.getMerchandise(plan.a)
                     if (merchandise != null) {
-                        val purchaseData = o81(plan.a, plan.b, merchandise)
-                        owner.a(purchaseData)
+                        val purchaseData = Purchase2(plan.a, plan.b, merchandise)
+                        owner.notifySkuPurchased(purchaseData)
                     }
                 }
 

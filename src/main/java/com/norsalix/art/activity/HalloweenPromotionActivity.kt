@@ -19,12 +19,12 @@ import com.umeng.pro.hn1
 import com.umeng.pro.in1
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.m61
+import com.umeng.pro.HintStoreBaseActivity
 import com.umeng.pro.n81
-import com.umeng.pro.o21
-import com.umeng.pro.o81
+import com.umeng.pro.ProductDetail
+import com.umeng.pro.Purchase2
 import com.umeng.pro.p
-import com.umeng.pro.q61
+import com.umeng.pro.MerchandiseCatalog
 import com.umeng.pro.xi1
 import com.umeng.pro.AnalyticsReporter
 
@@ -33,7 +33,7 @@ import com.umeng.pro.AnalyticsReporter
  * variants. Every card shows either its normal or its selected layout, and the last card passed to
  * showPlan is kept in selectedPlan.
  */
-class HalloweenPromotionActivity : m61() {
+class HalloweenPromotionActivity : HintStoreBaseActivity() {
 
     private lateinit var tvTopTitle: AppCompatTextView
     private lateinit var tvTopTitleShadow: AppCompatTextView
@@ -97,55 +97,55 @@ class HalloweenPromotionActivity : m61() {
      * Fills price labels from the product details handed back by the base class. Keys not listed
      * here are ignored, and a key missing from the map leaves its labels at their layout text.
      */
-    private val hintsCallback = object : m61.a() {
-        override fun a(items: HashMap<String, o21>) {
+    private val hintsCallback = object : HintStoreBaseActivity.HintsCallback {
+        override fun onItemsLoaded(items: HashMap<String, ProductDetail>) {
             // Each key writes its own labels, so the map's iteration order does not change the
             // result.
             for ((key, detail) in items) {
                 when (key) {
                     "4.99usd.week" -> {
-                        tvWeeklyPlanPriceNormal.text = detail.c
-                        tvWeeklyPlanPriceSelected.text = detail.c
+                        tvWeeklyPlanPriceNormal.text = detail.price
+                        tvWeeklyPlanPriceSelected.text = detail.price
                     }
                     "5.99usd_month_discount" -> {
-                        tvMonthlyPlanXmasPriceNormal.text = detail.c
-                        tvMonthlyPlanXmasPriceSelected.text = detail.c
+                        tvMonthlyPlanXmasPriceNormal.text = detail.price
+                        tvMonthlyPlanXmasPriceSelected.text = detail.price
                     }
                     "89.99usd.year" -> {
                         // The per-period suffix is added only to the struck-through original
                         // prices; the current prices are shown exactly as the detail text gives
                         // them.
-                        tvYearlyPlanOriginalPriceNormal.text = detail.c + getString(R.string.per_year_short)
-                        tvYearlyPlanOriginalPriceSelected.text = detail.c + getString(R.string.per_year_short)
+                        tvYearlyPlanOriginalPriceNormal.text = detail.price + getString(R.string.per_year_short)
+                        tvYearlyPlanOriginalPriceSelected.text = detail.price + getString(R.string.per_year_short)
                         // The regular and xmas yearly cards share one original price.
-                        tvYearlyPlanXmasOriginalPriceNormal.text = detail.c + getString(R.string.per_year_short)
-                        tvYearlyPlanXmasOriginalPriceSelected.text = detail.c + getString(R.string.per_year_short)
+                        tvYearlyPlanXmasOriginalPriceNormal.text = detail.price + getString(R.string.per_year_short)
+                        tvYearlyPlanXmasOriginalPriceSelected.text = detail.price + getString(R.string.per_year_short)
                     }
                     "9.99usd_year_discount" -> {
-                        tvYearlyPlanXmasPriceNormal.text = detail.c
-                        tvYearlyPlanXmasPriceSelected.text = detail.c
+                        tvYearlyPlanXmasPriceNormal.text = detail.price
+                        tvYearlyPlanXmasPriceSelected.text = detail.price
                     }
                     "12.99usd.month" -> {
-                        tvMonthlyPlanOriginalPriceNormal.text = detail.c + getString(R.string.per_month_short)
-                        tvMonthlyPlanOriginalPriceSelected.text = detail.c + getString(R.string.per_month_short)
+                        tvMonthlyPlanOriginalPriceNormal.text = detail.price + getString(R.string.per_month_short)
+                        tvMonthlyPlanOriginalPriceSelected.text = detail.price + getString(R.string.per_month_short)
                         // The regular and xmas monthly cards share one original price.
-                        tvMonthlyPlanXmasOriginalPriceNormal.text = detail.c + getString(R.string.per_month_short)
-                        tvMonthlyPlanXmasOriginalPriceSelected.text = detail.c + getString(R.string.per_month_short)
+                        tvMonthlyPlanXmasOriginalPriceNormal.text = detail.price + getString(R.string.per_month_short)
+                        tvMonthlyPlanXmasOriginalPriceSelected.text = detail.price + getString(R.string.per_month_short)
                     }
                     "9.99usd.month.discount" -> {
-                        tvMonthlyPlanPriceNormal.text = detail.c
-                        tvMonthlyPlanPriceSelected.text = detail.c
+                        tvMonthlyPlanPriceNormal.text = detail.price
+                        tvMonthlyPlanPriceSelected.text = detail.price
                     }
                     "59.99usd.year.discount" -> {
-                        tvYearlyPlanPriceNormal.text = detail.c
-                        tvYearlyPlanPriceSelected.text = detail.c
+                        tvYearlyPlanPriceNormal.text = detail.price
+                        tvYearlyPlanPriceSelected.text = detail.price
                     }
                 }
             }
         }
     }
 
-    override fun d(): m61.a? {
+    override fun getHintsCallback(): HintStoreBaseActivity.HintsCallback? {
         return hintsCallback
     }
 
@@ -153,7 +153,7 @@ class HalloweenPromotionActivity : m61() {
      * Null when the launching intent has no "from" extra. The value is also sent as "from" in
      * every click event.
      */
-    override fun e(): String? {
+    override fun getFromSource(): String? {
         return intent?.getStringExtra("from")
     }
 
@@ -181,14 +181,14 @@ class HalloweenPromotionActivity : m61() {
     /**
      * Intentionally empty; the base class requires an implementation.
      */
-    override fun a(i: Int) {}
+    override fun onHintCountChanged(i: Int) {}
 
-    override fun f(): String {
+    override fun getScreenName(): String {
         // Page name; the click events below use the same prefix, "ChristmasPage_onClick".
         return "ChristmasPage"
     }
 
-    override fun j() {
+    override fun initViews() {
         setContentView(R.layout.activity_halloween_promotion)
 
         ivCloseBtn = findViewById(R.id.iv_close_btn)
@@ -363,7 +363,7 @@ class HalloweenPromotionActivity : m61() {
 
         // Launch-time sources set this pref, which makes shouldShowOnLaunch return false from then
         // on.
-        if (e() == "first_open" || e() == "openscreen") {
+        if (getFromSource() == "first_open" || getFromSource() == "openscreen") {
             MiscPrefs.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true)
         }
     }
@@ -500,7 +500,7 @@ class HalloweenPromotionActivity : m61() {
                 // i() runs before finish(), so it still sees the activity in its non-finishing
                 // state.
                 3 -> {
-                    (target as HalloweenPromotionActivity).i()
+                    (target as HalloweenPromotionActivity).logCancelClick()
                     (target as HalloweenPromotionActivity).finish()
                 }
                 4 -> {
@@ -509,14 +509,14 @@ class HalloweenPromotionActivity : m61() {
                     // every tap, including a tap on the card that is already selected.
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "week")
-                        putString("from", (target as HalloweenPromotionActivity).e())
+                        putString("from", (target as HalloweenPromotionActivity).getFromSource())
                     })
                 }
                 5 -> {
                     selectPlan(target as HalloweenPromotionActivity, n81.YEARLY_DISCOUNT)
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "year")
-                        putString("from", (target as HalloweenPromotionActivity).e())
+                        putString("from", (target as HalloweenPromotionActivity).getFromSource())
                     })
                 }
                 6 -> {
@@ -525,32 +525,32 @@ class HalloweenPromotionActivity : m61() {
                         // Both yearly cards report "year", so the event alone does not tell the
                         // xmas card from the regular one.
                         putString("btn_text", "year")
-                        putString("from", (target as HalloweenPromotionActivity).e())
+                        putString("from", (target as HalloweenPromotionActivity).getFromSource())
                     })
                 }
                 7 -> {
                     selectPlan(target as HalloweenPromotionActivity, n81.MONTHLY_DISCOUNT)
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "month")
-                        putString("from", (target as HalloweenPromotionActivity).e())
+                        putString("from", (target as HalloweenPromotionActivity).getFromSource())
                     })
                 }
                 8 -> {
                     selectPlan(target as HalloweenPromotionActivity, n81.MONTHLY_XMAS_DISCOUNT)
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "month")
-                        putString("from", (target as HalloweenPromotionActivity).e())
+                        putString("from", (target as HalloweenPromotionActivity).getFromSource())
                     })
                 }
                 9 -> {
                     // Nothing happens, not even logging, when h() is true.
-                    if (!(target as HalloweenPromotionActivity).h()) {
-                        if (!(target as HalloweenPromotionActivity).e) {
+                    if (!(target as HalloweenPromotionActivity).isPreparingPurchase()) {
+                        if (!(target as HalloweenPromotionActivity).isPurchasingInProgress) {
                             // The purchase starts only when q61.a returns non-null for the
                             // selected plan's key. The click event is logged either way, including
                             // when e is set.
-                            q61.a(getSelectedPlan(target).a)?.let {
-                                target.a(o81(getSelectedPlan(target).a, getSelectedPlan(target).b, it))
+                            MerchandiseCatalog.getMerchandise(getSelectedPlan(target).a)?.let {
+                                target.notifySkuPurchased(Purchase2(getSelectedPlan(target).a, getSelectedPlan(target).b, it))
                             }
                         }
                         AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
@@ -562,7 +562,7 @@ class HalloweenPromotionActivity : m61() {
                                     else -> throw NoWhenBranchMatchedException()
                                 }
                             )
-                            putString("from", (target as HalloweenPromotionActivity).e())
+                            putString("from", (target as HalloweenPromotionActivity).getFromSource())
                         })
                     }
                 }

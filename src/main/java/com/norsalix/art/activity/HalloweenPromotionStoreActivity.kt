@@ -25,14 +25,14 @@ import com.umeng.pro.h71
 import com.umeng.pro.hn1
 import com.umeng.pro.in1
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.m61
+import com.umeng.pro.HintStoreBaseActivity
 import com.umeng.pro.n81
-import com.umeng.pro.o21
-import com.umeng.pro.o81
-import com.umeng.pro.q61
+import com.umeng.pro.ProductDetail
+import com.umeng.pro.Purchase2
+import com.umeng.pro.MerchandiseCatalog
 import com.umeng.pro.AnalyticsReporter
 
-class HalloweenPromotionStoreActivity : m61() {
+class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
 
     private lateinit var subscribeButton: ShimmerFrameLayout
 
@@ -121,60 +121,60 @@ class HalloweenPromotionStoreActivity : m61() {
     private lateinit var mHintsPlanUnlimitedOriginalPrice: AppCompatTextView
     private lateinit var ivSale: AppCompatImageView
 
-    private val priceListener = object : m61.a() {
-        override fun a(map: HashMap<String, o21>) {
+    private val priceListener = object : HintStoreBaseActivity.HintsCallback {
+        override fun onItemsLoaded(map: HashMap<String, ProductDetail>) {
             // Each product id fills both the normal and the selected copy of its price, so the
             // price is right whichever copy is visible. Ids not listed are ignored.
             for ((key, value) in map) {
                 when (key) {
                     "4.99usd.week" -> {
-                        tvWeeklyPlanPriceNormal.text = value.c
-                        tvWeeklyPlanPriceSelected.text = value.c
+                        tvWeeklyPlanPriceNormal.text = value.price
+                        tvWeeklyPlanPriceSelected.text = value.price
                     }
-                    "5.99usd.50hints" -> mHintsPlan50Price.text = value.c
+                    "5.99usd.50hints" -> mHintsPlan50Price.text = value.price
                     "5.99usd_month_discount" -> {
-                        tvMonthlyPlanXmasPriceNormal.text = value.c
-                        tvMonthlyPlanXmasPriceSelected.text = value.c
+                        tvMonthlyPlanXmasPriceNormal.text = value.price
+                        tvMonthlyPlanXmasPriceSelected.text = value.price
                     }
-                    "29.99usd.unlimitedhints" -> mHintsPlanUnlimitedPrice.text = value.c
+                    "29.99usd.unlimitedhints" -> mHintsPlanUnlimitedPrice.text = value.price
                     "89.99usd.year" -> {
                         // The regular yearly price plus the period suffix becomes the
                         // struck-through original on both yearly rows, regular and xmas.
-                        val originalPrice = String.format("%s%s", value.c, getString(R.string.yearly_plan_period))
+                        val originalPrice = String.format("%s%s", value.price, getString(R.string.yearly_plan_period))
                         tvYearlyPlanOriginalPriceNormal.text = originalPrice
                         tvYearlyPlanOriginalPriceSelected.text = originalPrice
                         tvYearlyPlanXmasOriginalPriceNormal.text = originalPrice
                         tvYearlyPlanXmasOriginalPriceSelected.text = originalPrice
                     }
                     "9.99usd_year_discount" -> {
-                        tvYearlyPlanXmasPriceNormal.text = value.c
-                        tvYearlyPlanXmasPriceSelected.text = value.c
+                        tvYearlyPlanXmasPriceNormal.text = value.price
+                        tvYearlyPlanXmasPriceSelected.text = value.price
                     }
                     "12.99usd.month" -> {
                         // The regular monthly price plus the period suffix becomes the
                         // struck-through original on both monthly rows, regular and xmas.
-                        val originalPrice = String.format("%s%s", value.c, getString(R.string.monthly_plan_period))
+                        val originalPrice = String.format("%s%s", value.price, getString(R.string.monthly_plan_period))
                         tvMonthlyPlanOriginalPriceNormal.text = originalPrice
                         tvMonthlyPlanOriginalPriceSelected.text = originalPrice
                         tvMonthlyPlanXmasOriginalPriceNormal.text = originalPrice
                         tvMonthlyPlanXmasOriginalPriceSelected.text = originalPrice
                     }
                     "9.99usd.month.discount" -> {
-                        tvMonthlyPlanPriceNormal.text = value.c
-                        tvMonthlyPlanPriceSelected.text = value.c
+                        tvMonthlyPlanPriceNormal.text = value.price
+                        tvMonthlyPlanPriceSelected.text = value.price
                     }
                     "3.99usd.unlimitedhints", "9.99usd.unlimitedhints" -> {
-                        mHintsPlanUnlimitedPrice.text = value.c
+                        mHintsPlanUnlimitedPrice.text = value.price
 
                         // Outside USD the original price is shown as three times the current price
-                        val originalPriceString = if (value.d == "USD") {
+                        val originalPriceString = if (value.currency == "USD") {
                             getString(R.string.default_hints_plan_unlimited_price_original)
                         } else {
-                            // value.f is tripled, then divided by 1,000,000. For a value.f of
+                            // value.priceMicros is tripled, then divided by 1,000,000. For a value.priceMicros of
                             // 3,990,000 that is 11,970,000 / 1,000,000, which whole-number
-                            // arithmetic cuts to 11. m61.a then formats that with the currency
-                            // code in value.d.
-                            m61.a(3 * value.f / 1000000L, value.d)
+                            // arithmetic cuts to 11. formatPrice then formats that with the currency
+                            // code in value.currency.
+                            HintStoreBaseActivity.formatPrice((3 * value.priceMicros / 1000000L).toFloat(), value.currency)
                         }
                         mHintsPlanUnlimitedOriginalPrice.text = originalPriceString
                         // If the formatted non-USD price comes back empty, the USD string resource
@@ -185,19 +185,19 @@ class HalloweenPromotionStoreActivity : m61() {
                         }
                     }
                     "59.99usd.year.discount" -> {
-                        tvYearlyPlanPriceNormal.text = value.c
-                        tvYearlyPlanPriceSelected.text = value.c
+                        tvYearlyPlanPriceNormal.text = value.price
+                        tvYearlyPlanPriceSelected.text = value.price
                     }
-                    "1.99usd.12hints" -> mHintsPlan12Price.text = value.c
+                    "1.99usd.12hints" -> mHintsPlan12Price.text = value.price
                 }
             }
         }
     }
 
     /**
-     * Hands m61 the listener that fills prices from the product map.
+     * Hands HintStoreBaseActivity the listener that fills prices from the product map.
      */
-    override fun d(): m61.a = priceListener
+    override fun getHintsCallback(): HintStoreBaseActivity.HintsCallback = priceListener
 
     private lateinit var hintImage: ImageView
     private lateinit var hintAnimation: RelativeLayout
@@ -225,12 +225,12 @@ class HalloweenPromotionStoreActivity : m61() {
     /**
      * Hides the overlay that l() shows.
      */
-    override fun g() {
+    override fun dismissAdLoading() {
         loadView.visibility = View.GONE
         billingManager.a()
     }
 
-    override fun j() {
+    override fun initViews() {
         setContentView(R.layout.activity_store_halloween_promotion)
 
         closeButton = findViewById(R.id.iv_close_btn)
@@ -418,18 +418,18 @@ class HalloweenPromotionStoreActivity : m61() {
     /**
      * Uses the same prefix as the "HintStore_onClick" event logged on subscribe.
      */
-    override fun f(): String {
+    override fun getScreenName(): String {
         return "HintStore"
     }
 
-    override fun e(): String? {
+    override fun getFromSource(): String? {
         return null
     }
 
     /**
      * The loading overlay is shown before the billing calls and is hidden again in g().
      */
-    override fun l() {
+    override fun onHintTimerStarted() {
         loadView.visibility = View.VISIBLE
         billingManager.a(this)
         billingManager.b(this)
@@ -443,8 +443,8 @@ class HalloweenPromotionStoreActivity : m61() {
             when (index) {
                 CLICK_SUBSCRIBE_BUTTON -> {
                     // Either guard ends the click before anything is logged or bought.
-                    if (activity.h()) return
-                    if (activity.e) return
+                    if (activity.isPreparingPurchase()) return
+                    if (activity.isPurchasingInProgress) return
 
                     val skuId = activity.mSelectedPlan.a
                     // Ids not listed here are logged as "unknown".
@@ -466,8 +466,8 @@ class HalloweenPromotionStoreActivity : m61() {
 
                     // A purchase starts only when q61.a returns a non-null value for the selected
                     // product id. Otherwise the tap does nothing further.
-                    q61.a(activity.mSelectedPlan.a)
-                        ?.let { activity.a(o81(activity.mSelectedPlan.a, activity.mSelectedPlan.b, it)) }
+                    MerchandiseCatalog.getMerchandise(activity.mSelectedPlan.a)
+                        ?.let { activity.notifySkuPurchased(Purchase2(activity.mSelectedPlan.a, activity.mSelectedPlan.b, it)) }
                 }
                 CLICK_MONTHLY_PLAN -> activity.updatePlanViews(n81.MONTHLY_DISCOUNT)
                 CLICK_MONTHLY_PLAN_XMAS -> activity.updatePlanViews(n81.MONTHLY_XMAS_DISCOUNT)
@@ -633,7 +633,7 @@ class HalloweenPromotionStoreActivity : m61() {
      * Does the same as the close button and does not call super.
      */
     override fun onBackPressed() {
-        i()
+        logCancelClick()
         finish()
     }
 
@@ -641,7 +641,7 @@ class HalloweenPromotionStoreActivity : m61() {
      * Shows the hint count, starts the frame animation and plays the bubble once. The cast
      * requires hint_list to be an animation drawable, or it throws.
      */
-    override fun a(count: Int) {
+    override fun onHintCountChanged(count: Int) {
         tvHintCount.text = getString(R.string.hurry_up_promotion_count, count)
 
         hintImage.setImageResource(R.drawable.hint_list)
