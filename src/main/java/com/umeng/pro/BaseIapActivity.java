@@ -48,13 +48,13 @@ public class BaseIapActivity extends AppCompatActivity {
         throw null; 
       Intrinsics.checkNotNullParameter(this, "activity");
       if (AppBuildConfig.useHWIAP) {
-        HwIapRepository hwRepository = iABRepository.hwRepository;
+        IabRepoHwImpl hwRepository = iABRepository.hwRepo;
         if (hwRepository == null)
           throw null; 
         Intrinsics.checkNotNullParameter(this, "activity");
         // Huawei IAP purchase result
         if (paramInt1 == 4002 && paramIntent != null) {
-          IapClient iapClient = HwIapRepository.iapClient;
+          IapClient iapClient = IabRepoHwImpl.iapClient;
           PurchaseResultInfo info;
           if (iapClient != null) {
             info = iapClient.parsePurchaseResultInfoFromIntent(paramIntent);
@@ -82,10 +82,10 @@ public class BaseIapActivity extends AppCompatActivity {
             if ((returnCode == null || returnCode.intValue() != -1)
                 && (returnCode == null || returnCode.intValue() != 60051)) {
               if (returnCode != null && returnCode.intValue() == 0)
-                HwIapRepository.handlePurchase$default(hwRepository, result.purchaseData, result.signature, false, 4); 
+                IabRepoHwImpl.verifyAndHandlePurchase(hwRepository, result.purchaseData, result.signature, false, 4); 
             } else {
-              hwRepository.queryPurchases(0);
-              hwRepository.queryPurchases(2);
+              hwRepository.updatePurchasesAsync(0);
+              hwRepository.updatePurchasesAsync(2);
             } 
           } else {
             Toast.makeText(this, "Order has been canceled!", Toast.LENGTH_SHORT).show();

@@ -178,7 +178,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         }
     }
 
-    private val purchaseObserver = Observer<PurchaseEvent?> {
+    private val purchaseObserver = Observer<Purchase?> {
         // Any purchase event closes the dialog, including a null value.
         dismissAllowingStateLoss()
     }
@@ -632,7 +632,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
             val type = purchase.type!!
 
             // Already-owned products close the dialog with a notice instead of starting a purchase
-            if (UnlimitedSkuSet.getSkus().contains(sku)) {
+            if (UnlimitedSkuSet.getSubscriptionSkus().contains(sku)) {
                 if (dialog.billingViewModel.isSubscribed()) {
                     ToastHelper.makeText(activity, R.string.you_are_premium, Toast.LENGTH_SHORT).show()
                     dialog.dismissAllowingStateLoss()
@@ -649,7 +649,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                 }
             }
 
-            dialog.billingViewModel.launchPurchase(activity, sku, type)
+            BillingViewModel.`launchPurchase$default`(dialog.billingViewModel, activity, sku, type, null, null, 24)
         }
 
         fun PromotionStoreDialog.showAddedDiamondCount(amount: Int) {
@@ -747,7 +747,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         // by onViewCreated, or these calls throw.
         billingViewModel.inAppDetailsLiveData.removeObserver(skuDetailsObserver)
         billingViewModel.unlimitedHintLiveData.removeObserver(billingStateObserver)
-        billingViewModel.billingDriver.purchaseLiveData.removeObserver(purchaseObserver)
+        billingViewModel.purchaseEvent.data.removeObserver(purchaseObserver)
         // The pulse repeats forever, so it has to be cancelled explicitly.
         pulseAnimator?.cancel()
 
@@ -978,10 +978,10 @@ class PromotionStoreDialog : BaseDialogFragment() {
 
             billingViewModel.inAppDetailsLiveData.observe(it, skuDetailsObserver)
             billingViewModel.unlimitedHintLiveData.observe(it, billingStateObserver)
-            billingViewModel.billingDriver.purchaseLiveData.observe(it, purchaseObserver)
+            billingViewModel.purchaseEvent.data.observe(it, purchaseObserver)
         }
 
-        Billing.logSyncType(
+        CloudSaveManager.syncType(
             activity,
             "type_shared_preference"
         )
