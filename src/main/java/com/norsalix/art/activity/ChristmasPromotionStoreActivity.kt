@@ -176,10 +176,10 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
 
         // Each tile is bound to a SKU of type "inapp", while the ad tile gets null for both. The
         // unlimited tile uses the 9.99 SKU, which the price listener handles together with 3.99.
-        a(hintPlanUnlimited, "9.99usd.unlimitedhints", "inapp")
-        a(hintPlan50, "5.99usd.50hints", "inapp")
-        a(hintPlan12, "1.99usd.12hints", "inapp")
-        a(hintPlanAd, null, null)
+        bindMerchandise(hintPlanUnlimited, "9.99usd.unlimitedhints", "inapp")
+        bindMerchandise(hintPlan50, "5.99usd.50hints", "inapp")
+        bindMerchandise(hintPlan12, "1.99usd.12hints", "inapp")
+        bindMerchandise(hintPlanAd, null, null)
 
         loadingView = findViewById(R.id.loading)
         loadingView.setOnTouchListener(TouchBlocker)

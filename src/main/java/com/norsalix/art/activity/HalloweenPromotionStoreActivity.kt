@@ -381,10 +381,10 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
 
         // Each hint plan view is passed to a() with its product id and the "inapp" type. The ad
         // plan gets neither.
-        a(mHintsPlanUnlimited, "9.99usd.unlimitedhints", "inapp")
-        a(mHintsPlan50, "5.99usd.50hints", "inapp")
-        a(mHintsPlan12, "1.99usd.12hints", "inapp")
-        a(mHintsPlanAd, null, null)
+        bindMerchandise(mHintsPlanUnlimited, "9.99usd.unlimitedhints", "inapp")
+        bindMerchandise(mHintsPlan50, "5.99usd.50hints", "inapp")
+        bindMerchandise(mHintsPlan12, "1.99usd.12hints", "inapp")
+        bindMerchandise(mHintsPlanAd, null, null)
 
         loadView = findViewById(R.id.loading)
         // The overlay consumes every touch while visible, so plan rows and buttons beneath it
@@ -476,7 +476,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
                 CLICK_WEEKLY_PLAN -> activity.updatePlanViews(n81.WEEKLY)
                 CLICK_STORE_CLOSE -> {
                     // i() runs before finish(), in the same order as the back key.
-                    activity.i()
+                    activity.logCancelClick()
                     activity.finish()
                 }
                 CLICK_TERMS_OF_SERVICE -> activity.a(SettingsActivity.termsOfServiceUrl)
