@@ -152,10 +152,10 @@ object AdHelper {
      * here, gives false even if a later wrapper has an ad ready. Use hasAvailableAd to check every
      * wrapper.
      */
-    fun isAdReady(activity: Activity, adWrappers: List<AdWrapper>): Boolean {
+    fun isAdReady(activity: Activity, adWrappers: List<AdLocation>): Boolean {
         if (adWrappers.isEmpty()) return false
         val first = adWrappers[0]
-        when (first.type) {
+        when (first.adType) {
             "pangle_reward_ad" -> {
                 if (PangleAdCache.isRewardReady(activity, first.adId)) {
                     return true
@@ -169,19 +169,19 @@ object AdHelper {
             }
 
             "admob_reward_ad" -> {
-                if (AdManager.get().isRewardReady(activity, first.adId)) {
+                if (AdManager.getInstance().isRewardReady(activity, first.adId)) {
                     return true
                 }
             }
 
             "admob_ins_ad" -> {
-                if (AdManager.get().isInsReady(first.adId)) {
+                if (AdManager.getInstance().isInsReady(first.adId)) {
                     return true
                 }
             }
 
             "admob_native_ad" -> {
-                if (AdManager.get().isNativeReady(first.adId)) {
+                if (AdManager.getInstance().isNativeReady(first.adId)) {
                     return true
                 }
             }
@@ -211,11 +211,11 @@ object AdHelper {
             }
 
             "fb_native_ad" -> {
-                val facebookAdManager = AdManager.get()
+                val facebookAdManager = AdManager.getInstance()
                 val id = first.adId
                 // A fb native ad counts as ready only while ads are globally enabled and fbAds has
                 // an entry for the id.
-                if (AdsFlags.isGlobalAdsEnabled) {
+                if (AdsFlags.enabled) {
                     val facebookAd = facebookAdManager.fbAds[id]
                     if (facebookAd != null) {
                         return true
@@ -233,14 +233,14 @@ object AdHelper {
      */
     fun isObHintAd(pos: String): Boolean {
         if (pos == "hint") {
-            val purchaseManager = PurchaseManager2.instance()
+            val purchaseManager = hn1.a()
             var mediationConfig = "mediation_source_reward_video"
             if (pos == "hint") {
-                if (!purchaseManager.configs.containsKey("mediation_source_reward_video")) {
+                if (!purchaseManager.c.containsKey("mediation_source_reward_video")) {
                     mediationConfig = "ads"
                 } else {
-                    val defaultValue = purchaseManager.configs["mediation_source_reward_video"]
-                    mediationConfig = purchaseManager.getConfig(
+                    val defaultValue = purchaseManager.c["mediation_source_reward_video"]
+                    mediationConfig = purchaseManager.a(
                         "mediation_source_reward_video",
                         defaultValue as String
                     )
@@ -277,7 +277,7 @@ object AdHelper {
      * Both caches are reset before the loader is created and started. Each load round reports to
      * an AdLoader2 bound to this activity and place.
      */
-    fun showAd(activity: Activity, adPlace: String, adWrappers: List<AdWrapper>) {
+    fun showAd(activity: Activity, adPlace: String, adWrappers: List<AdLocation>) {
         PangleAdCache.reset()
         RewardVideoCache.reset()
         val loader = ConcurrentAdLoader(adWrappers)
@@ -291,10 +291,10 @@ object AdHelper {
      */
     fun hasAvailableAd(
         activity: Activity,
-        adWrappers: List<AdWrapper>
+        adWrappers: List<AdLocation>
     ): Boolean {
         for (adWrapper in adWrappers) {
-            when (adWrapper.type) {
+            when (adWrapper.adType) {
                 "pangle_reward_ad" -> {
                     if (PangleAdCache.isRewardReady(activity, adWrapper.adId)) {
                         return true
@@ -308,19 +308,19 @@ object AdHelper {
                 }
 
                 "admob_reward_ad" -> {
-                    if (AdManager.get().isRewardReady(activity, adWrapper.adId)) {
+                    if (AdManager.getInstance().isRewardReady(activity, adWrapper.adId)) {
                         return true
                     }
                 }
 
                 "admob_ins_ad" -> {
-                    if (AdManager.get().isInsReady(adWrapper.adId)) {
+                    if (AdManager.getInstance().isInsReady(adWrapper.adId)) {
                         return true
                     }
                 }
 
                 "admob_native_ad" -> {
-                    if (AdManager.get().isNativeReady(adWrapper.adId)) {
+                    if (AdManager.getInstance().isNativeReady(adWrapper.adId)) {
                         return true
                     }
                 }
@@ -350,9 +350,9 @@ object AdHelper {
                 }
 
                 "fb_native_ad" -> {
-                    val fbAdManager = AdManager.get()
+                    val fbAdManager = AdManager.getInstance()
                     val id = adWrapper.adId
-                    if (AdsFlags.isGlobalAdsEnabled) {
+                    if (AdsFlags.enabled) {
                         val ad = fbAdManager.fbAds[id]
                         if (ad != null) {
                             return true
@@ -372,14 +372,14 @@ object AdHelper {
         return if (PaintingApplication.isBlockedDevice) {
             false
         } else {
-            val config = PurchaseManager2.instance().getConfig(pos)
+            val config = hn1.a().a(pos)
             "max" == config
         }
     }
 
     /**
      * The start-show event is reported before the enabled check, so it is logged even when no ad
-     * ends up shown. Setting forceShow bypasses AdsFlags.isGlobalAdsEnabled.
+     * ends up shown. Setting forceShow bypasses AdsFlags.enabled.
      */
     fun showRewardVideo(activity: Activity, adPlace: String, forceShow: Boolean) {
         val suffix = getPlaceSuffix(adPlace)
@@ -387,12 +387,12 @@ object AdHelper {
             AnalyticsReporter.logEvent("RV" + suffix + "_Start_Show", EventHelper.bundleOf("adType", "admob"))
         }
         PaintingApplication.onFlagChanged(true)
-        val adManager = AdManager.get()
-        if (AdsFlags.isGlobalAdsEnabled || forceShow) {
+        val adManager = AdManager.getInstance()
+        if (AdsFlags.enabled || forceShow) {
             val ad = adManager.getRewardVideoAd(activity, false)
             if (ad != null) {
                 ad.show()
-                if (AdsFlags.isDebugMode) {
+                if (DebugFlags.enabled) {
                     var adName: String? = "unknown"
                     // Finds the name recorded for this activity by comparing each weak reference's
                     // target by identity. If no entry matches, the log says "unknown".
@@ -418,7 +418,7 @@ object AdHelper {
     fun loadAndShowAd(
         activity: Activity,
         adPlace: String,
-        adWrappers: List<AdWrapper>,
+        adWrappers: List<AdLocation>,
         adManager: Boolean,
         buttonContainer: Int? = null,
         adCallback: AdManager.AdCallback? = null
@@ -430,7 +430,7 @@ object AdHelper {
                 adPlace
             )
         for (adWrapper in adWrappers) {
-            when (adWrapper.type) {
+            when (adWrapper.adType) {
                 "qq_ins_ad" -> {
                     if (RewardVideoCache.showIns(activity, adWrapper.adId)) {
                         return true
@@ -470,8 +470,8 @@ object AdHelper {
                 }
 
                 "admob_reward_ad" -> {
-                    if (AdManager.get().isRewardReady(activity, adWrapper.adId)) {
-                        val networkHub = AdManager.AdNetworkHub.instance
+                    if (AdManager.getInstance().isRewardReady(activity, adWrapper.adId)) {
+                        val networkHub = AdManager.getInstance()
                         val id = adWrapper.adId
                         val ad = networkHub.getRewardedAd(activity, id, false)
                         if (ad != null) {
@@ -482,7 +482,7 @@ object AdHelper {
                                 networkHub, adCallback, activity, id
                             )
                             ad.show(activity, callbackAdapter)
-                            if (AdsFlags.isDebugMode) {
+                            if (DebugFlags.enabled) {
                                 DebugToast.logShow("rv $id")
                             }
                         }
@@ -500,7 +500,7 @@ object AdHelper {
 
                 "admob_ins_ad"
                 -> {
-                    if (AdManager.get().showInsAd(adWrapper.adId, wrapper)) {
+                    if (AdManager.getInstance().showInsAd(adWrapper.adId, wrapper)) {
                         // The Inter show event is sent only after showInsAd returns true, and only
                         // for places that getPlaceSuffix maps.
                         val suffix = getPlaceSuffix(adPlace)
@@ -516,7 +516,7 @@ object AdHelper {
                     // A non-null buttonContainer selects the showNativeAd overload that takes it.
                     // Null uses the shorter overload.
                     if (buttonContainer != null) {
-                        if (AdManager.get().showNativeAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 activity,
                                 adWrapper.adId,
                                 FullScreenAdActivity.createIntent(activity, adWrapper.adId), adManager, buttonContainer
@@ -525,7 +525,7 @@ object AdHelper {
                             return true
                         }
                     } else {
-                        if (AdManager.get().showNativeAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 activity,
                                 adWrapper.adId,
                                 FullScreenAdActivity.createIntent(activity, adWrapper.adId), adManager
@@ -538,7 +538,7 @@ object AdHelper {
 
                 "fb_native_ad" -> {
                     if (buttonContainer != null) {
-                        if (AdManager.get().showNativeAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 activity,
                                 adWrapper.adId,
                                 FbFullScreenAdActivity.createIntent(activity, adWrapper.adId), adManager, buttonContainer
@@ -547,7 +547,7 @@ object AdHelper {
                             return true
                         }
                     } else {
-                        if (AdManager.get().showNativeAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 activity,
                                 adWrapper.adId,
                                 FbFullScreenAdActivity.createIntent(activity, adWrapper.adId), adManager
@@ -570,7 +570,7 @@ object AdHelper {
     fun loadAndShowAdInFragment(
         fragment: Fragment,
         adPlace: String,
-        adWrappers: List<AdWrapper>,
+        adWrappers: List<AdLocation>,
         adManager: Boolean,
         buttonContainer: Int? = null,
         adCallback: AdManager.AdCallback? = null
@@ -584,7 +584,7 @@ object AdHelper {
                 adPlace
             )
         for (adWrapper in adWrappers) {
-            when (adWrapper.type) {
+            when (adWrapper.adType) {
                 "qq_ins_ad" -> {
                     if (RewardVideoCache.showIns(activity, adWrapper.adId)) {
                         return true
@@ -599,7 +599,7 @@ object AdHelper {
 
                 "admob_ins_ad"
                 -> {
-                    if (AdManager.get().showInsAd(adWrapper.adId, wrapper)) {
+                    if (AdManager.getInstance().showInsAd(adWrapper.adId, wrapper)) {
                         val suffix = getPlaceSuffix(adPlace)
                         if (suffix != null) {
                             AnalyticsReporter.logEvent("Inter" + suffix + "_Show", EventHelper.bundleOf("adType", "admob"))
@@ -623,7 +623,7 @@ object AdHelper {
                     // With a container, the native ad is shown through the fragment. Without one,
                     // it is shown through the host activity, as in loadAndShowAd.
                     if (buttonContainer != null) {
-                        if (AdManager.get().showNativeAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 fragment,
                                 adWrapper.adId,
                                 FullScreenAdActivity.createIntent(activity, adWrapper.adId), adManager, buttonContainer
@@ -632,7 +632,7 @@ object AdHelper {
                             return true
                         }
                     } else {
-                        if (AdManager.get().showNativeAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 activity,
                                 adWrapper.adId,
                                 FullScreenAdActivity.createIntent(activity, adWrapper.adId), adManager
@@ -645,7 +645,7 @@ object AdHelper {
 
                 "fb_native_ad" -> {
                     if (buttonContainer != null) {
-                        if (AdManager.get().showNativeAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 fragment,
                                 adWrapper.adId,
                                 FbFullScreenAdActivity.createIntent(activity, adWrapper.adId), adManager, buttonContainer
@@ -654,7 +654,7 @@ object AdHelper {
                             return true
                         }
                     } else {
-                        if (AdManager.get().showNativeAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 activity,
                                 adWrapper.adId,
                                 FbFullScreenAdActivity.createIntent(activity, adWrapper.adId), adManager
@@ -747,8 +747,8 @@ object AdHelper {
         }
 
 
-        override fun onError(code: Int, message: String) {
-            if (callback != null) callback.onError(code, message)
+        override fun onRewarded(code: Int, message: String) {
+            if (callback != null) callback.onRewarded(code, message)
         }
     }
 
@@ -758,13 +758,13 @@ object AdHelper {
      */
     class AdLoader2(private val activity: Activity, private val adPlace: String?) : ConcurrentAdLoader.Callback2 {
 
-        override fun onAdLoaded2(wrapper: AdWrapper?, callback: AdCallback?) {
+        override fun onAdLoaded2(wrapper: AdLocation?, callback: AdCallback?) {
             // A missing wrapper is reported as an error instead of being loaded.
             if (wrapper == null) {
                 callback?.onError("No ad wrapper")
                 return
             }
-            when (wrapper.type) {
+            when (wrapper.adType) {
                 "pangle_reward_ad" -> {
                     val adId = wrapper.adId
                     val cache = PangleRewardListener(wrapper, callback)
@@ -796,7 +796,7 @@ object AdHelper {
                 }
 
                 "admob_reward_ad" -> {
-                    val adManager = AdManager.get()
+                    val adManager = AdManager.getInstance()
                     val id = wrapper.adId
                     val rewarded = adManager.getRewardedAd(activity, id, true)
                     if (rewarded != null) {
@@ -804,15 +804,15 @@ object AdHelper {
                             AdRequest.Builder().build(),
                             RewardedLoadCallback(adManager, callback, rewarded)
                         )
-                        if (AdsFlags.isDebugMode) {
+                        if (DebugFlags.enabled) {
                             DebugToast.logLoading("rv $id")
-                            adManager.rewardAds[id] = rewarded
+                            adManager.rewardedAds[id] = rewarded
                         }
                     }
                 }
 
                 "admob_native_ad" -> {
-                    val adManager = AdManager.get()
+                    val adManager = AdManager.getInstance()
                     // Context comes from the first non-null source in this chain. If all three are
                     // null, NullPointerException is thrown.
                     val context =
@@ -825,7 +825,7 @@ object AdHelper {
                 }
 
                 "fb_native_ad" -> {
-                    val adManager = AdManager.get()
+                    val adManager = AdManager.getInstance()
                     val context =
                         (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
                         ?: PaintingApplication.instance)
@@ -837,7 +837,7 @@ object AdHelper {
 
 
                 "admob_ins_ad" -> {
-                    val adManager = AdManager.get()
+                    val adManager = AdManager.getInstance()
                     val context =
                         (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
                         ?: PaintingApplication.instance)
@@ -848,7 +848,7 @@ object AdHelper {
                     if (!TextUtils.isEmpty(insAdId)) {
                         // When ads are globally disabled, the interstitial state is reset and the
                         // error is reported before any ad object is built.
-                        if (!AdsFlags.isGlobalAdsEnabled) {
+                        if (!AdsFlags.enabled) {
                             adManager.resetInterstitial()
                             callback?.onError("Ad Not Enabled")
                             return
@@ -867,7 +867,7 @@ object AdHelper {
                             // the callback gets an error.
                             if (!interstitialAd.isLoading && !interstitialAd.isLoaded) {
                                 interstitialAd.loadAd(AdRequest.Builder().build())
-                                if (AdsFlags.isDebugMode) {
+                                if (DebugFlags.enabled) {
                                     DebugToast.logLoading("in $insAdId")
                                 }
                                 callback?.onAdLoading()
@@ -924,7 +924,7 @@ object AdHelper {
             }
         }
 
-        class PangleRewardListener(private val wrapper: AdWrapper, private val callback: AdCallback?) :
+        class PangleRewardListener(private val wrapper: AdLocation, private val callback: AdCallback?) :
             AdCallback() {
 
             override fun onError(error: String) {
@@ -939,7 +939,7 @@ object AdHelper {
         /**
          * Forwards load success and both forms of onError to the outer callback, when one is set.
          */
-        class QqRewardListener(private val wrapper: AdWrapper, private val callback: AdCallback?) :
+        class QqRewardListener(private val wrapper: AdLocation, private val callback: AdCallback?) :
             AdCallback() {
 
             override fun onError(error: String) {
@@ -951,8 +951,8 @@ object AdHelper {
                 callback?.onAdLoaded(ad)
             }
 
-            override fun onError(code: Int, message: String) {
-                callback?.onError(code, message)
+            override fun onRewarded(code: Int, message: String) {
+                callback?.onRewarded(code, message)
             }
         }
 
@@ -960,7 +960,7 @@ object AdHelper {
          * The request success event is reported only for places that getPlaceSuffix maps. adPlace
          * must be non-null here.
          */
-        override fun onAdSuccess(ad: Any?, wrapper: AdWrapper?) {
+        override fun onAdSuccess(ad: Any?, wrapper: AdLocation?) {
             val suffix = getPlaceSuffix(adPlace!!)
             if (suffix != null) {
                 AnalyticsReporter.logEvent(
@@ -988,7 +988,7 @@ object AdHelper {
             }
         }
 
-        class QqInsListener(private val wrapper: AdWrapper, private val callback: AdCallback?) : AdCallback() {
+        class QqInsListener(private val wrapper: AdLocation, private val callback: AdCallback?) : AdCallback() {
 
             override fun onError(error: String) {
                 callback?.onError(error)
@@ -1000,7 +1000,7 @@ object AdHelper {
 
         }
 
-        class PangleInsListener(private val wrapper: AdWrapper, private val callback: AdCallback?) : AdCallback() {
+        class PangleInsListener(private val wrapper: AdLocation, private val callback: AdCallback?) : AdCallback() {
 
             override fun onError(error: String) {
                 callback?.onError(error)

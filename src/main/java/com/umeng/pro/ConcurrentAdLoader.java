@@ -13,18 +13,18 @@ public final class ConcurrentAdLoader {
     public static final String TAG;
     public boolean finished;
     public Callback2 listener;
-    public final List<AdWrapper> wrappers;
+    public final List<AdLocation> wrappers;
     public final List<LoadTask> loadTasks;
 
     public interface Callback2 {
 
         void onAdShown();
 
-        void onAdSuccess(Object result, AdWrapper adWrapper);
+        void onAdSuccess(Object result, AdLocation adWrapper);
 
         void onError(String message);
 
-        void onAdLoaded2(AdWrapper adWrapper, AdManager.AdCallback adCallback);
+        void onAdLoaded2(AdLocation adWrapper, AdManager.AdCallback adCallback);
     }
 
     /**
@@ -37,12 +37,12 @@ public final class ConcurrentAdLoader {
 
         public final AdManager.AdCallback callback;
 
-        public final AdWrapper wrapper;
+        public final AdLocation wrapper;
 
         public ConcurrentAdLoader loader;
         public int status;
 
-        public LoadTask(AdWrapper wrapper, ConcurrentAdLoader adLoader) {
+        public LoadTask(AdLocation wrapper, ConcurrentAdLoader adLoader) {
             Intrinsics.d(adLoader, "adLoader");
             this.wrapper = wrapper;
             this.loader = adLoader;
@@ -56,7 +56,7 @@ public final class ConcurrentAdLoader {
                 }
 
                 @Override
-                public void onAdFailed(String message) {
+                public void onError(String message) {
                     String tag = ConcurrentAdLoader.TAG;
                     StringBuilder builder = new StringBuilder("AdFailed ");
                     builder.append(LoadTask.this.wrapper);
@@ -83,9 +83,9 @@ public final class ConcurrentAdLoader {
         }
     }
 
-    public ConcurrentAdLoader(List<? extends AdWrapper> adWrapperList) {
+    public ConcurrentAdLoader(List<? extends AdLocation> adWrapperList) {
         Intrinsics.d(adWrapperList, "adWrapperList");
-        this.wrappers = (List<AdWrapper>) adWrapperList;
+        this.wrappers = (List<AdLocation>) adWrapperList;
         this.loadTasks = new ArrayList<>();
     }
 
@@ -146,7 +146,7 @@ public final class ConcurrentAdLoader {
     public final void startLoading() {
         this.finished = false;
         this.loadTasks.clear();
-        Iterator<AdWrapper> it = this.wrappers.iterator();
+        Iterator<AdLocation> it = this.wrappers.iterator();
         while (it.hasNext()) {
             this.loadTasks.add(new LoadTask(it.next(), this));
         }

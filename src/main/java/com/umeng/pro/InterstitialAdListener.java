@@ -14,7 +14,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
 	public void onADReceive() {
 		if(listener !=null){
 		// Passes whatever the cache holds for adId, which may be null.
-		listener.onLoaded(RewardVideoCache.ads.get(adId));
+		listener.onAdLoaded(RewardVideoCache.insAdCache.get(adId));
 		}
 	}
 	@Override
@@ -25,17 +25,17 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
 			errorMsg="no error msg";
 		}
 		if(listener !=null)
-		listener.onFailed(errorMsg);
+		listener.onError(errorMsg);
 	}
 	@Override
 	public void onADClicked() {
 		if(listener !=null)
-		listener.onClicked();
+		listener.onAdClicked();
 	}
 	@Override
 	public void onADClosed() {
 		if(listener !=null)
-		listener.onClosed();
+		listener.onAdClosed();
 	}
 	@Override
 	public void onADLeftApplication() {
@@ -43,9 +43,9 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
 	@Override
 	public void onADOpened() {
         // Removed before notifying, so later lookups for adId find nothing.
-        RewardVideoCache.ads.remove(adId);
+        RewardVideoCache.insAdCache.remove(adId);
 		if(listener !=null)
-		listener.onOpened();
+		listener.onAdShown();
 	}
 	@Override
 	public void onADExposure() {

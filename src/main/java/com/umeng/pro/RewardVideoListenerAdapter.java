@@ -29,7 +29,7 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
     @Override
     public void onADClick() {
         if (callback != null) {
-            callback.onAdClick();
+            callback.onAdClicked();
         }
     }
 
@@ -40,12 +40,12 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
     @Override
     public void onADClose() {
         if (callback != null) {
-            callback.onAdClose();
+            callback.onAdClosed();
         }
         RewardVideoCache.adCache.remove(adId);
         AdManager.AdCallback callback = RewardVideoCache.callbackCache.get(adId);
         if (callback != null) {
-            callback.onAdClose();
+            callback.onAdClosed();
         }
         RewardVideoCache.callbackCache.remove(adId);
     }
@@ -60,18 +60,18 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
     public void onADLoad() {
         if (callback != null) {
             // Passes null if adCache holds no entry for adId.
-            callback.onAdLoad(RewardVideoCache.adCache.get(adId));
+            callback.onAdLoaded(RewardVideoCache.adCache.get(adId));
         }
     }
 
     @Override
     public void onADShow() {
         if (callback != null) {
-            callback.onAdShow();
+            callback.onAdShown();
         }
         AdManager.AdCallback callback = RewardVideoCache.callbackCache.get(adId);
         if (callback != null) {
-            callback.onAdShow();
+            callback.onAdShown();
         }
     }
 
@@ -88,7 +88,7 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
             if (s == null) {
                 s = "no error msg";
             }
-            callback.onAdError(s);
+            callback.onError(s);
         }
         RewardVideoCache.adCache.remove(adId);
         AdManager.AdCallback callback = RewardVideoCache.callbackCache.get(adId);
@@ -102,7 +102,7 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
             if (s == null) {
                 s = "no error msg";
             }
-            callback.onAdError(s);
+            callback.onError(s);
         }
         RewardVideoCache.callbackCache.remove(adId);
     }
@@ -111,11 +111,11 @@ public final class RewardVideoListenerAdapter implements RewardVideoADListener {
     public void onReward(Map<String, Object> map) {
         if (callback != null) {
             // The reward map is ignored, and every reward is reported as amount 1 with "reward".
-            callback.onAdReward(1, "reward");
+            callback.onRewarded(1, "reward");
         }
         AdManager.AdCallback callback = RewardVideoCache.callbackCache.get(adId);
         if (callback != null) {
-            callback.onAdReward(1, "reward");
+            callback.onRewarded(1, "reward");
         }
     }
 }

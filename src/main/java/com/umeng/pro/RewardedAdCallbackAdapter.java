@@ -49,7 +49,7 @@ public class RewardedAdCallbackAdapter extends RewardedAdCallback {
     public void onRewardedAdOpened() {
         AdManager.AdCallback adCallback = this.listener;
         if (adCallback != null) {
-            adCallback.onAdOpened();
+            adCallback.onAdShown();
         }
     }
 

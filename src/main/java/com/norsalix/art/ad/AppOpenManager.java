@@ -7,8 +7,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.norsalix.art.PaintingApplication;
-import com.umeng.pro.ce1;
-import com.umeng.pro.d11;
+import com.umeng.pro.TimedAppOpenAd;
+import com.umeng.pro.AdManager;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -23,13 +23,13 @@ public final class AppOpenManager implements androidx.lifecycle.LifecycleObserve
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final PaintingApplication application;
     public boolean isShowing;
-    public Map<String, ce1> adCache;
+    public Map<String, TimedAppOpenAd> adCache;
 
     /**
      * No-op when a cached ad for adId is still fresh, and then callback is never invoked. Each
      * call replaces loadCallback, so the field holds only the latest one.
      */
-    public final void loadAd(java.lang.String adId, d11.n callback) {
+    public final void loadAd(java.lang.String adId, AdManager.AdCallback callback) {
         if (this.isAdAvailable(adId)) {
             return;
         }
@@ -39,18 +39,18 @@ public final class AppOpenManager implements androidx.lifecycle.LifecycleObserve
             public void onAppOpenAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad) {
                 // The only place entries are written in this class. A successful load overwrites
                 // any expired entry for the same id, and nothing here removes entries.
-                adCache.put(adId, new ce1(ad, new Date().getTime()));
+                adCache.put(adId, new TimedAppOpenAd(ad, new Date().getTime()));
                 if (callback != null) {
-                    callback.a(ad);
+                    callback.onAdLoaded(ad);
                 }
             }
 
             @Override
-            public void onAppOpenAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+            public void onAppOpenAdFailedToLoad(int errorCode) {
                 // A failed load leaves the cache untouched, so an expired entry remains until a
                 // later load succeeds.
                 if (callback != null) {
-                    callback.a(loadAdError.getMessage());
+                    callback.onError(String.valueOf(errorCode));
                 }
             }
         };
@@ -100,9 +100,9 @@ public final class AppOpenManager implements androidx.lifecycle.LifecycleObserve
      * An unknown adId gives false. 14400000 ms = 4 × 3600 × 1000.
      */
     public final boolean isAdAvailable(java.lang.String adId) {
-        ce1 ad = adCache.get(adId);
+        TimedAppOpenAd ad = adCache.get(adId);
         // a cached ad is usable for 4 hours after loading
-        return ad != null && (new Date().getTime() - ad.b < 14400000L);
+        return ad != null && (new Date().getTime() - ad.loadTime < 14400000L);
     }
 
     public AppOpenManager(com.norsalix.art.PaintingApplication application) {

@@ -2,7 +2,7 @@ package com.norsalix.art.ad;
 
 import android.widget.TextView;
 
-import com.umeng.pro.xd1;
+import com.umeng.pro.AutoCloseCountDownTimer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +28,7 @@ public final class AutoCloseFullScreenAdActivity extends com.norsalix.art.ad.Ful
             originalText = text != null ? text.toString() : null;
         }
         // start the auto-close countdown
-        new xd1(this, autoCloseDelay, tickInterval).start();
+        new AutoCloseCountDownTimer(this, autoCloseDelay, tickInterval).start();
     }
 
     @java.lang.Override()

@@ -7,7 +7,7 @@ import com.norsalix.art.PaintingApplication;
 import com.qq.e.R;
 import com.umeng.pro.b11;
 import com.umeng.pro.ContextProvider;
-import com.umeng.pro.d11;
+import com.umeng.pro.AdManager;
 import com.umeng.pro.AppContextHolder;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +50,7 @@ public class FbFullScreenAdActivity extends b11 {
     @java.lang.Override()
     public void onDestroy() {
         super.onDestroy();
-        d11 manager = d11.b();
+        AdManager manager = AdManager.getInstance();
         WeakReference<Context> contextRef = AppContextHolder.contextRef;
         Context context;
         // Context fallback order is AppContextHolder.contextRef, then ContextProvider.getContext(), then PaintingApplication.appContext.
@@ -64,7 +64,7 @@ public class FbFullScreenAdActivity extends b11 {
                 throw new NullPointerException();
             }
         }
-        manager.a(context, adId, false);
+        manager.loadFbNativeAd(context, adId, false);
     }
 
     public FbFullScreenAdActivity() {

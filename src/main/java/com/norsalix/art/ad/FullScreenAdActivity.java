@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.norsalix.art.PaintingApplication;
 import com.qq.e.R;
 import com.umeng.pro.ContextProvider;
-import com.umeng.pro.d11;
-import com.umeng.pro.z01;
+import com.umeng.pro.AdManager;
+import com.umeng.pro.NativeAdActivity;
 import com.umeng.pro.AppContextHolder;
 
 import java.lang.ref.WeakReference;
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Reads the ad id from its intent. On destroy it calls manager.a only when shouldShowAd() is true,
  * and subclasses override that to opt out.
  */
-public class FullScreenAdActivity extends z01 {
+public class FullScreenAdActivity extends NativeAdActivity {
     public java.lang.String adId;
 
     @org.jetbrains.annotations.NotNull()
@@ -52,7 +52,7 @@ public class FullScreenAdActivity extends z01 {
     public void onDestroy() {
         super.onDestroy();
         if (shouldShowAd()) {
-            d11 manager = d11.b();
+            AdManager manager = AdManager.getInstance();
             WeakReference<Context> contextRef = AppContextHolder.contextRef;
             Context context;
             // Same context fallback chain as FbFullScreenAdActivity. It throws
@@ -66,7 +66,7 @@ public class FullScreenAdActivity extends z01 {
                     throw new NullPointerException();
                 }
             }
-            manager.a(context, adId, false);
+            manager.loadNativeAd(context, adId, false);
         }
     }
 

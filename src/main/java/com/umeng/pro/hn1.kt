@@ -1,0 +1,63 @@
+package com.umeng.pro
+
+import android.content.Context
+
+/**
+ * The app's remote-config values that the ad code reads. c holds each key's default; a(key,
+ * default) gives the value in force. No remote-config service is reachable here, so the defaults
+ * are what every caller sees.
+ */
+class hn1 {
+    @JvmField
+    val c: HashMap<String, Any> = hashMapOf(
+        "show_ad_every_n_times_hint" to 1L,
+        "show_ad_every_n_times_finish_part_inter" to 2L,
+        "new_user_show_ad_every_n_times_finish_part_inter" to 3L,
+        "show_ad_every_n_times_preview_inter" to 2L,
+        "new_user_show_ad_every_n_times_preview_inter" to 3L,
+        "show_ad_every_n_times_mywork_continue" to 2L,
+        "new_user_show_ad_every_n_times_mywork_continue" to 3L,
+        "show_ad_every_n_times_continue" to 2L,
+        "new_user_show_ad_every_n_times_continue" to 3L,
+        "show_ad_every_n_times_finish_detail" to 2L,
+        "new_user_show_ad_every_n_times_finish_detail" to 3L,
+        "show_ad_every_n_times_exit_detail" to 2L,
+        "new_user_show_ad_every_n_times_exit_detail" to 3L,
+        "show_ad_every_n_times_half_progress_exit" to 2L,
+        "new_user_show_ad_every_n_times_half_progress_exit" to 3L,
+        "show_ad_every_n_times_splash" to 2L,
+        "new_user_show_ad_every_n_times_splash" to 3L,
+        "show_ad_every_n_times_new_card" to 2L,
+        "new_user_show_ad_every_n_times_new_card" to 3L,
+        "show_ad_every_n_times_special_card" to 1L,
+        "new_user_show_ad_every_n_times_special_card" to 1L,
+        "show_ad_every_n_times_daily_card" to 2L,
+        "new_user_show_ad_every_n_times_daily_card" to 3L,
+    )
+
+    fun a(key: String, defaultValue: Long): Long = c[key] as? Long ?: defaultValue
+
+    fun a(key: String, defaultValue: String): String = c[key] as? String ?: defaultValue
+
+    /** The ad network that serves a place ("max", "ob" or AdMob's "admob"). */
+    fun a(place: String): String = a("mediation_source_$place", "admob")
+
+    /** Every how many hint requests an ad is shown. */
+    fun g(): Long = a("show_ad_every_n_times_hint", c["show_ad_every_n_times_hint"] as Long)
+
+    /** A new user is one whose install, as stored at first start, is less than a day old. */
+    fun i(): Boolean {
+        val installTime = MiscPrefs.INSTANCE.getLong3("paint_app_install_time")
+        return installTime > 0 && System.currentTimeMillis() - installTime < 24L * 60 * 60 * 1000
+    }
+
+    companion object j {
+        private val instance: hn1 by lazy { hn1() }
+
+        @JvmStatic
+        fun a(): hn1 = instance
+
+        @JvmStatic
+        fun a(context: Context): hn1 = instance
+    }
+}

@@ -1,0 +1,15 @@
+package com.umeng.pro;
+
+/**
+ * Static helpers that R8 merged into one class. This file holds the ad part.
+ */
+public final class wc0 {
+    /**
+     * True in the ad-debug mode (the developer menu's show-ad-id switch). fe1 then shows the
+     * continue, preview, my-works and finish-section interstitials every time and turns off the
+     * other interstitial locations.
+     */
+    public static boolean d() {
+        return DebugFlags.enabled;
+    }
+}
