@@ -33,6 +33,19 @@ class hn1 {
         "new_user_show_ad_every_n_times_special_card" to 1L,
         "show_ad_every_n_times_daily_card" to 2L,
         "new_user_show_ad_every_n_times_daily_card" to 3L,
+        "ad_location_splash" to "[{\"type\":\"admob_native_ad\",\"id\":\"admob_native_ad_splash_1\"},{\"type\":\"admob_native_ad\",\"id\":\"admob_native_ad_splash_2\"},{\"type\":\"admob_native_ad\",\"id\":\"admob_native_ad_splash_3\"}]",
+        "ad_location_unlock" to "[{\"type\":\"admob_reward_ad\",\"id\":\"admob_reward_ad_enter_detail\"}]",
+        "ad_location_hint" to "[{\"type\":\"admob_reward_ad\",\"id\":\"admob_reward_ad_get_hint\"}]",
+        "ad_location_achievement" to "[{\"type\":\"admob_reward_ad\",\"id\":\"admob_reward_ad_achievement\"}]",
+        "ad_location_coin_bonus" to "[{\"type\":\"admob_reward_ad\",\"id\":\"admob_coin_bonus_ad\"}]",
+        "ad_location_daily_quest" to "[{\"type\":\"admob_reward_ad\",\"id\":\"admob_reward_ad_get_hint\"}]",
+        "ad_location_remove_watermark" to "[{\"type\":\"admob_reward_ad\",\"id\":\"admob_reward_ad_remove_watermark\"}]",
+        "ad_location_continue" to "[{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_continue_1_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_continue_2_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_continue_3_ins\"}]",
+        "ad_location_my_work_continue" to "[{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_my_work_continue_1_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_my_work_continue_2_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_my_work_continue_3_ins\"}]",
+        "ad_location_exit_detail" to "[{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_exit_detail_1_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_exit_detail_2_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_exit_detail_3_ins\"}]",
+        "ad_location_finish_detail" to "[{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_finish_detail_1_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_finish_detail_2_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_finish_detail_3_ins\"}]",
+        "ad_location_half_progress" to "[{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_half_progress_1_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_half_progress_2_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_half_progress_3_ins\"}]",
+        "ad_location_enter_daily" to "[{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_enter_daily_1_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_enter_daily_2_ins\"},{\"type\":\"admob_ins_ad\",\"id\":\"admob_ad_id_enter_daily_3_ins\"}]",
     )
 
     fun a(key: String, defaultValue: Long): Long = c[key] as? Long ?: defaultValue
