@@ -42,7 +42,7 @@ import com.umeng.pro.bf1
 import com.umeng.pro.bn1
 import com.umeng.pro.cn1
 import com.umeng.pro.ContextProvider
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.em1
 import com.umeng.pro.fe1
@@ -54,11 +54,11 @@ import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.kq4
 import com.umeng.pro.lb4
 import com.umeng.pro.mh1
-import com.umeng.pro.od1
+import com.umeng.pro.DebugFlags
 import com.umeng.pro.om3
 import com.umeng.pro.p
 import com.umeng.pro.q41
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.r41
 import com.umeng.pro.s41
 import com.umeng.pro.sf4
@@ -73,7 +73,7 @@ import com.umeng.pro.wj1
 import com.umeng.pro.x01
 import com.umeng.pro.xh1
 import com.umeng.pro.xi1
-import com.umeng.pro.y01
+import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.z21
 import com.umeng.pro.zh1
@@ -108,7 +108,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
     /**
      * 显示 App Open Ad
      */
-    fun showAppOpenAd(adId: String, callback: d11.n?): Boolean {
+    fun showAppOpenAd(adId: String, callback: AdManager.AdCallback?): Boolean {
         // Returns true only when an ad was actually shown. With no manager it returns false. If
         // the manager is showing or the ad is unavailable, it starts a load and returns false, and
         // the caller is not notified through callback here.
@@ -408,7 +408,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 val config = AdjustConfig(applicationContext, "YOUR_ADJUST_APP_TOKEN", "production")
                 config.setOnAttributionChangedListener(r41(this@PaintingApplication))
                 Adjust.onCreate(config)
-                qd1.d.a(applicationContext)
+                AdHelper.cacheStrings(applicationContext)
 
                 val forced32BitModels = arrayListOf(
                     "HWDRA-MG",
@@ -562,15 +562,15 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     PushAgent.getInstance(this@PaintingApplication).register(xh1())
                 }
 
-                y01.a(resources?.getString(R.string.app_name))
+                AdsFlags.init(resources?.getString(R.string.app_name))
 
                 if (AppBuildConfig.showAdId) {
-                    od1.a = true
-                    y01.b = true
+                    DebugFlags.enabled = true
+                    DebugFlags.enabled = true
                 }
-                y01.a = AppBuildConfig.requireAdConsent
-                if (!y01.a) {
-                    d11.b().a()
+                AdsFlags.enabled = AppBuildConfig.requireAdConsent
+                if (!AdsFlags.enabled) {
+                    AdManager.getInstance().destroy()
                 }
                 x01.a(applicationContext)
 
@@ -742,8 +742,8 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                 // Same flags as the AppBuildConfig.showAdId branch above; either condition enables them.
                 if (MiscPrefs.getBoolean(applicationContext, "prefShowAdId", false)) {
-                    od1.a = true
-                    y01.b = true
+                    DebugFlags.enabled = true
+                    DebugFlags.enabled = true
                 }
 
                 try {

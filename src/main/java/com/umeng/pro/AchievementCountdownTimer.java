@@ -23,10 +23,10 @@ public final class AchievementCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // cancel() stops only later ticks; the check below still runs in this tick and shows the
         // ad.
-        if (this.activity.isResumed && AdManager.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
+        if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
             cancel();
         }
-        if (AdManager.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
+        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
             AdManager adManager = AdManager.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;
             adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
@@ -43,7 +43,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
             return;
         }
         AchievementFinishActivity.hideLoadingAd(this.activity);
-        if (AdManager.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
+        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
             AdManager adManager = AdManager.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;
             adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);

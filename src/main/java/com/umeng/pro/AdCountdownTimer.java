@@ -45,7 +45,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             // succeeds.
             if (this.owner.requestUnlockNew(this.brief, this.tag, this.index)) {
                 this.owner.markShownEnterAd(this.cardType, false);
-                AdShowFrequencyHelper.instance.resetSkipTimes("ad_new_card");
+                fe1.b("ad_new_card");
             }
         } else {
             ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
@@ -64,7 +64,7 @@ public final class AdCountdownTimer extends CountDownTimer {
         DailyFragment dailyFragment = DailyFragment.INSTANCE;
         if (adHelper.hasAvailableAd(fragmentActivity, DailyFragment.adLocations)) {
             if (this.owner.requestUnlockNew(this.brief, this.tag, this.index)) {
-                AdShowFrequencyHelper.instance.resetSkipTimes("ad_new_card");
+                fe1.b("ad_new_card");
                 this.owner.markShownEnterAd(this.cardType, false);
             }
             // Polling stops whenever an ad is available, even if the unlock request returned

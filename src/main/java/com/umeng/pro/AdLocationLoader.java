@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * The ads of an ad location, in the order they are tried. The remote config holds each location
- * as a JSON list of {"type", "id"}, where id names the string resource of the ad unit.
+ * as a JSON list of {"adId", "adType"}, the form of the banner config, where adId names the
+ * string resource of the ad unit.
  */
 public final class AdLocationLoader {
     public static List<AdLocation> loadLocations(String key) {
@@ -21,7 +22,7 @@ public final class AdLocationLoader {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                locations.add(new AdLocation(AdHelper.getAdText(item.getString("id")), item.getString("type")));
+                locations.add(new AdLocation(AdHelper.getAdText(item.getString("adId")), item.getString("adType")));
             }
         } catch (JSONException e) {
             // A malformed value gives no ads at the location.

@@ -36,7 +36,7 @@ public final class AdPlacementManager implements AdLoader2 {
         Intrinsics.d(place, "place");
         // Ads being disabled stops creation unless force is set, so a forced call still builds the
         // ad.
-        if (!force && !AdsFeatureFlags.enabled) {
+        if (!force && !AdsFlags.enabled) {
             return;
         }
         PaintingApplication.Companion companion = PaintingApplication.COMPANION;
@@ -203,7 +203,7 @@ public final class AdPlacementManager implements AdLoader2 {
         Intrinsics.d(place, "place");
         // Ads being disabled skip the lookup unless isAddToCache is set. In that case the slot is
         // left untouched.
-        if (!isAddToCache && !AdsFeatureFlags.enabled) {
+        if (!isAddToCache && !AdsFlags.enabled) {
             return null;
         }
         switch (place) {

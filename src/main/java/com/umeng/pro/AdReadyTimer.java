@@ -33,9 +33,9 @@ public final class AdReadyTimer extends CountDownTimer {
                 stopTimer();
                 return;
             }
-            if (AdManager.getInstance().isRewardedAdReady(activity)) {
+            if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
-                AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             } else {
                 // The final check failed, so a short toast appears and an "Ad is not ready" error
@@ -56,9 +56,9 @@ public final class AdReadyTimer extends CountDownTimer {
                 return;
             }
             // The first tick that finds an ad shows it and stops the timer, so the ad shows once.
-            if (AdManager.getInstance().isRewardedAdReady(activity)) {
+            if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
-                AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                 stopTimer();
             }

@@ -41,11 +41,11 @@ public final class AdRetryTimer extends CountDownTimer {
             return;
         }
         activity.setLoadingState(false);
-        if (AdManager.INSTANCE.hasAvailableAd(uiActivity, DailyFragment.adLocations)) {
+        if (AdHelper.INSTANCE.hasAvailableAd(uiActivity, DailyFragment.adLocations)) {
             // The shown flag and skip counter are reset only when the unlock request succeeds.
             if (activity.requestUnlockTask(placementId, adUnitId, retryCount)) {
                 activity.markEnterAdShown(placementId, false);
-                RemoteConfig.resetSkipTimes("ad_new_card");
+                fe1.b("ad_new_card");
             }
         } else {
             ToastHelper.INSTANCE.makeText(uiActivity, R.string.ad_not_ready, 0).show();
@@ -56,9 +56,9 @@ public final class AdRetryTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (activity.resumed && AdManager.INSTANCE.hasAvailableAd(uiActivity, DailyFragment.adLocations)) {
+        if (activity.resumed && AdHelper.INSTANCE.hasAvailableAd(uiActivity, DailyFragment.adLocations)) {
             if (activity.requestUnlockTask(placementId, adUnitId, retryCount)) {
-                RemoteConfig.resetSkipTimes("ad_new_card");
+                fe1.b("ad_new_card");
                 activity.markEnterAdShown(placementId, false);
             }
             SearchActivity.setLoadingStateDefault(this.activity, false, 1);

@@ -38,7 +38,7 @@ public final class AdmobRewardedVideoListener implements RewardedVideoAdListener
         SignInDialogFragment.hideLoading(this.adFragment);
         // The next ad is requested on every close, rewarded or not, so one can be ready for the
         // next request.
-        AdManager.getInstance().loadRewardedAd(this.activity, AdConfig.getAdText("admob_reward_ad_get_hint"), false);
+        AdManager.getInstance().loadRewardVideo(this.activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
         SignInDialogFragment signInDialogFragment = this.adFragment;
         if (signInDialogFragment.rewarded) {
             signInDialogFragment.rewardPending = true;

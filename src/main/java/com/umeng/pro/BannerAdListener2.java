@@ -116,13 +116,13 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
                 PangleAdHelper helper = PangleAdHelper.instance;
                 Activity activity = ((Activity) context);
                 // The slot id comes from cached config, not from wrapper.adId.
-                String bannerAdId = AdConfig.getCachedString(context, "pangle_detail_banner");
+                String bannerAdId = AdHelper.getCachedString(context, "pangle_detail_banner");
                 AdManager.AdCallback callback = new AdManager.AdCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                         PangleAdHelper helper = PangleAdHelper.instance;
                         Activity activity = (Activity)BannerAdListener2.this.context;
-                        String adId = AdConfig.getCachedString(BannerAdListener2.this.context, "pangle_detail_banner");
+                        String adId = AdHelper.getCachedString(BannerAdListener2.this.context, "pangle_detail_banner");
                         AdManager.AdCallback callback = adCallback;
                         // The loader leaves the ad in the shared map. Removing it before render
                         // keeps it from being rendered twice. If it is missing, adCallback is not
@@ -155,7 +155,7 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
             if (context instanceof Activity) {
                 RewardVideoCache cache = RewardVideoCache.INSTANCE;
                 Activity activity = ((Activity) context);
-                String bannerAdId = AdConfig.getCachedString(context, "qq_detail_banner");
+                String bannerAdId = AdHelper.getCachedString(context, "qq_detail_banner");
                 AdManager.AdCallback callback = adCallback;
                 // This local banner hides the banner field inside the block.
                 UnifiedBannerView banner = new UnifiedBannerView(activity, bannerAdId

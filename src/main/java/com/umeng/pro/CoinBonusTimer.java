@@ -17,8 +17,8 @@ public final class CoinBonusTimer extends CountDownTimer {
         if (!activity.resumed) return;
 
         CoinBonusActivity.hideLoadingAd(activity);
-        if (AdManager.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
-            AdManager.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
+        if (AdHelper.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
+            AdHelper.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
                     0, listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
                     "RewardVideo_Coin_Bonus_show", null, 2);
@@ -31,13 +31,13 @@ public final class CoinBonusTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (activity.resumed && AdManager.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
+        if (activity.resumed && AdHelper.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
             cancel();
         }
         // The first tick that finds an ad shows it and cancels. cancel() also stops onFinish, so
         // the ad is not shown twice.
-        if (AdManager.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
-            AdManager.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
+        if (AdHelper.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
+            AdHelper.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
                     0, listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
                     "RewardVideo_Coin_Bonus_show", null, 2);

@@ -54,7 +54,7 @@ public final class DailyFragment extends Fragment {
     /**
      * Loaded once at class initialization and shared by all instances.
      */
-    public static final List<AdLocation> adLocations = AdLocationLoader.load("ad_location_enter_daily");
+    public static final List<AdLocation> adLocations = AdLocationLoader.loadLocations("ad_location_enter_daily");
 
     public static boolean pendingListRefresh;
 
@@ -117,8 +117,8 @@ public final class DailyFragment extends Fragment {
 
         // The entry ad is requested once per fragment creation, and only while enter ads are
         // switched on.
-        if (AdsSwitchConfig.enterDailyAdEnabled) {
-            AdManager.INSTANCE.showAd(parentActivity, "unlock_new", adLocations);
+        if (AdsFlags.enabled) {
+            AdHelper.INSTANCE.showAd(parentActivity, "unlock_new", adLocations);
         }
     }
 
@@ -411,7 +411,7 @@ public final class DailyFragment extends Fragment {
                     break;
 
                 case 3:
-                    if (AdsSwitchConfig.enterDailyAdEnabled && !AppBuildConfig.disableIAB) {
+                    if (AdsFlags.enabled && !AppBuildConfig.disableIAB) {
                         final Intent intent = ChristmasPromotionActivity.Companion.newIntent$default(
                                 ChristmasPromotionActivity.Companion, parentActivity, true, false,
                                 "4.99usd.week", false, null, null, 112);
@@ -445,7 +445,7 @@ public final class DailyFragment extends Fragment {
                 if (parentActivity == null) {
                     return;
                 }
-                if (AdsSwitchConfig.enterDailyAdEnabled && !AppBuildConfig.disableIAB) {
+                if (AdsFlags.enabled && !AppBuildConfig.disableIAB) {
                     final Intent intent = ChristmasPromotionActivity.Companion.newIntent$default(
                             ChristmasPromotionActivity.Companion, parentActivity, true, false,
                             "4.99usd.week", false, null, null, 112);
@@ -528,7 +528,7 @@ public final class DailyFragment extends Fragment {
                 return;
             }
 
-            if (AdsSwitchConfig.enterDailyAdEnabled) {
+            if (AdsFlags.enabled) {
                 boolean adShown = false;
                 // With limitEnterAdPerTask on, a task whose id is already in the stored set skips
                 // the ad. With it off, adShown stays false and the ad flow runs on every tap.
@@ -592,27 +592,27 @@ public final class DailyFragment extends Fragment {
                                 // onLoadAd, isAdLoaded and onVideoWatched all pick the network
                                 // with the same isMaxSource("unlock") check, so the ad that is
                                 // loaded is the one queried and shown.
-                                if (AdManager.INSTANCE.isMaxSource("unlock")) {
+                                if (AdHelper.INSTANCE.isMaxSource("unlock")) {
                                     RewardedAdLauncher.requestAd(HeRewarded.INSTANCE, parentActivity,
                                             "unlock", false, false, 12, null);
                                 } else {
-                                    AdmobRewardAdManager.getInstance().loadRewardedAd(parentActivity,
-                                            AdManager.getAdText("admob_reward_ad_enter_detail"), false);
+                                    AdmobRewardAdManager.getInstance().loadRewardVideo(parentActivity,
+                                            AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
                                 }
                             }
 
                             @Override
                             public boolean isAdLoaded() {
-                                if (AdManager.INSTANCE.isMaxSource("unlock")) {
+                                if (AdHelper.INSTANCE.isMaxSource("unlock")) {
                                     return HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock");
                                 } else {
-                                    return AdmobRewardAdManager.getInstance().isRewardedAdLoaded(parentActivity);
+                                    return AdmobRewardAdManager.getInstance().isRewardVideoLoaded(parentActivity);
                                 }
                             }
 
                             @Override
                             public void onVideoWatched() {
-                                if (AdManager.INSTANCE.isMaxSource("unlock")) {
+                                if (AdHelper.INSTANCE.isMaxSource("unlock")) {
                                     showRewardedVideoAd(parentActivity, taskId, dailyItem);
                                 } else {
                                     showAdmobRewardAd(parentActivity, taskId, dailyItem);
@@ -634,7 +634,7 @@ public final class DailyFragment extends Fragment {
                     }
 
                     openTaskById(taskId);
-                    if (AdManager.INSTANCE.isMaxSource("unlock")) {
+                    if (AdHelper.INSTANCE.isMaxSource("unlock")) {
                         showRewardedVideoAd(parentActivity, taskId, dailyItem);
                         return;
                     }
@@ -741,8 +741,8 @@ public final class DailyFragment extends Fragment {
                 public void onRewardedVideoAdClosed() {
                     setLoadingAdVisible(false);
                     // The next ad is preloaded as soon as this one closes, rewarded or not.
-                    AdmobRewardAdManager.getInstance().loadRewardedAd(activity,
-                            AdManager.getAdText("admob_reward_ad_enter_detail"), false);
+                    AdmobRewardAdManager.getInstance().loadRewardVideo(activity,
+                            AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
 
                     if (rewarded.value) {
                         PromotionConfig.setRenewism("ad_special_card");
@@ -781,15 +781,15 @@ public final class DailyFragment extends Fragment {
             // shown now or later by the timer.
             AdmobRewardAdManager.getInstance().setRewardedAdListener(activity, listener, false);
             if (AdmobRewardAdManager.Companion.instance.isRewardedAdLoaded(activity)) {
-                AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
+                AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // A native ad is requested alongside. SpecialAdCountdownTimer.onFinish falls back
                 // to it when the rewarded ad has still not loaded.
                 AdmobRewardAdManager.Companion.instance.loadRewardedAd(activity,
-                        AdManager.getAdText("admob_reward_ad_enter_detail"), false);
+                        AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
                 AdmobRewardAdManager.Companion.instance.loadNativeAd(activity,
-                        AdManager.getAdText("admob_native_ad_enter_detail_sepcial"), false);
+                        AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
 
                 countDownTimer = new SpecialAdCountdownTimer(activity, taskId, dailyItem, 7000L, 700L);
                 countDownTimer.start();
@@ -904,12 +904,12 @@ public final class DailyFragment extends Fragment {
 
             @Override
             public void onTick(long l) {
-                if (getActivity() != null && isResumed() && AdmobRewardAdManager.getInstance().isRewardedAdLoaded(activity)) {
+                if (getActivity() != null && isResumed() && AdmobRewardAdManager.getInstance().isRewardVideoLoaded(activity)) {
                     cancel();
                 }
 
-                if (AdmobRewardAdManager.getInstance().isRewardedAdLoaded(activity)) {
-                    AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
+                if (AdmobRewardAdManager.getInstance().isRewardVideoLoaded(activity)) {
+                    AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
                     cancel();
@@ -923,16 +923,16 @@ public final class DailyFragment extends Fragment {
                 }
 
                 setLoadingAdVisible(false);
-                if (AdmobRewardAdManager.getInstance().isRewardedAdLoaded(activity)) {
-                    AdManager.INSTANCE.showRewardVideo(activity, "unlock", false);
+                if (AdmobRewardAdManager.getInstance().isRewardVideoLoaded(activity)) {
+                    AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-                } else if (AdmobRewardAdManager.Companion.instance.isNativeAdLoaded(AdManager.getAdText("admob_native_ad_enter_detail_sepcial"))) {
+                } else if (AdmobRewardAdManager.Companion.instance.isNativeAdLoaded(AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"))) {
                     // In the native fallback the task opens first and is marked only if
                     // showNativeAd reports it was shown. So the user gets the task even when the
                     // native ad is not displayed.
                     openDailyTask(taskId, dailyItem);
-                    if (AdmobRewardAdManager.Companion.instance.showNativeAd(activity, AdManager.getAdText("admob_native_ad_enter_detail_sepcial"),
-                            FullScreenAdActivity.createIntent(activity, AdManager.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
+                    if (AdmobRewardAdManager.Companion.instance.showNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
+                            FullScreenAdActivity.createIntent(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                         markTaskAdShown(taskId, false);
                         PromotionConfig.setRenewism("ad_special_card");
                     }

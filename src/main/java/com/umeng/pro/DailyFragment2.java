@@ -80,7 +80,7 @@ public final class DailyFragment2 extends Fragment {
     static {
         TAG = DailyFragment2.class.getSimpleName();
         // Loaded once, when the class is first used, and shared by every instance.
-        adLocations = AdLocationLoader.load("ad_location_enter_daily");
+        adLocations = AdLocationLoader.loadLocations("ad_location_enter_daily");
     }
 
     public static DailyListAdapter getDailyListAdapter(DailyFragment2 fragment) {
@@ -279,7 +279,7 @@ public final class DailyFragment2 extends Fragment {
             }
         });
         if (AdConfig.adsEnabled) {
-            AdManager.instance.showAd(parentActivity, "unlock_new", adLocations);
+            AdHelper.INSTANCE.showAd(parentActivity, "unlock_new", adLocations);
         }
     }
 

@@ -83,7 +83,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
                         FragmentActivity parentActivity = fragment.getActivity();
                         if (parentActivity != null) {
                             // If the special-card ad is off, the task opens with no ad.
-                            if (!RemoteConfig.shouldShowAd("ad_special_card", true, parentActivity)) {
+                            if (!fe1.a("ad_special_card", true, parentActivity)) {
                                 fragment.openTask(task);
                             } else {
                                 // Both branches call markTaskShown before any ad plays, so the
@@ -98,7 +98,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
                                     watchAdDialog.show(supportFragmentManager, "watch_ad_to_unlock");
                                 } else {
                                     fragment.markTaskShown(task.getId());
-                                    AdManager.instance.showRewardedAd(parentActivity, "unlock", AdUnits.rewardUnit, false,
+                                    AdHelper.INSTANCE.loadAndShowAd(parentActivity, "unlock", AdUnits.rewardUnit, false,
                                             null, new RewardUnlockCallback(this, task));
                                 }
                             }

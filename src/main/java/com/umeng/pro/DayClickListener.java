@@ -69,7 +69,7 @@ public final class DayClickListener implements View.OnClickListener {
                                 if (RewardedAdManager2.instance.isAdReady("hint")) {
                                     RewardedAdManager2.instance.showAd(hostActivity, "hint", true, new HintRewardedAdCallback(fragment, rewardType, rewardCount));
                                     // Every shown ad resets the "ad_hint" skip count.
-                                    AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                                    fe1.b("ad_hint");
                                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                                 } else {
                                     AdLoadHelper.loadRewardedAd(RewardedAdManager2.instance, hostActivity, "hint", false, true, 4, null);
@@ -93,7 +93,7 @@ public final class DayClickListener implements View.OnClickListener {
                                     // whichever path shows the ad reports to this fragment.
                                     AdPlacementManager.INSTANCE.setRewardedListener("hint", adListener, true);
                                     AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-                                    AdShowFrequencyHelper.resetSkipTimes("ad_hint");
+                                    fe1.b("ad_hint");
                                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                                 } else {
                                     AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, hostActivity, "hint", false, true, 4, null);
@@ -109,12 +109,12 @@ public final class DayClickListener implements View.OnClickListener {
                             if (hostActivity != null) {
                                 // Registered before the ready check, so both the immediate show
                                 // and a later show from adReadyTimer report to this listener.
-                                AdManager.getInstance().setRewardedListener(hostActivity, new AdmobRewardedVideoListener(fragment, hostActivity, rewardType, rewardCount), true);
-                                if (AdManager.Holder.INSTANCE.isRewardedAdReady(hostActivity)) {
+                                AdManager.getInstance().setRewardedVideoListener(hostActivity, new AdmobRewardedVideoListener(fragment, hostActivity, rewardType, rewardCount), true);
+                                if (AdManager.getInstance().isRewardVideoLoaded(hostActivity)) {
                                     AdHelper.INSTANCE.showRewardVideo(hostActivity, "hint", true);
                                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                                 } else {
-                                    AdManager.Holder.INSTANCE.loadRewardedAd(hostActivity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
+                                    AdManager.getInstance().loadRewardVideo(hostActivity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
                                     fragment.adReadyTimer.start();
                                     fragment.showLoading();
                                 }

@@ -35,7 +35,7 @@ public final class HintAdListener implements RewardedVideoAdListener {
         // On every close the dialog returns to its ready state and a new rewarded ad is requested,
         // whether or not a reward was earned.
         PromotionStoreDialog.showAdReadyState(owner);
-        AdManager.getInstance().loadRewardedAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
+        AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
         // Clearing the flag here means a later close without a reward does not show the added
         // count again.
         if (owner.isAdPending) {

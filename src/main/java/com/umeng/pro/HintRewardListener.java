@@ -41,7 +41,7 @@ public final class HintRewardListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdClosed() {
         PaintingTaskActivity.hideLoadingView(this.activity);
-        AdManager.getInstance().recordHintAd(this.context, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
+        AdManager.getInstance().loadRewardVideo(this.context, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
         // A close with no earlier onRewarded only logs the no-reward event and schedules nothing.
         if (this.activity.hintShown) {
             this.activity.rewarded = true;

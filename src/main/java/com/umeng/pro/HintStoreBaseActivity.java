@@ -86,9 +86,9 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 dismissAndCancel();
                 return;
             }
-            if (AdManager.getInstance().isRewardedAdReady(activity)) {
+            if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-                AdShowFrequencyHelper.recordAdShown("ad_hint");
+                fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
@@ -106,9 +106,9 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 dismissAndCancel();
                 return;
             }
-            if (AdManager.getInstance().isRewardedAdReady(activity)) {
+            if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-                AdShowFrequencyHelper.recordAdShown("ad_hint");
+                fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
                 dismissAndCancel();
             }
@@ -163,7 +163,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         if (adsRemoved) {
             AdStateHolder adState = AdStateHolder.INSTANCE;
             AdConfig.adsEnabled = false;
-            AdManager.getInstance().releaseAds();
+            AdManager.getInstance().destroy();
             adState.setAdsEnabled(false);
         } else {
             AdStateHolder adState = AdStateHolder.INSTANCE;
@@ -409,7 +409,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             } else if (tag instanceof RewardInfo) {
                 // When an ad should be shown, this branch always returns. The direct grant below
                 // runs only when no ad is required.
-                if (AdShowFrequencyHelper.shouldShowAd("ad_hint", true, activity)) {
+                if (fe1.a("ad_hint", true, activity)) {
                     if (activity.mBillingViewModel.isUnlimitedHint()) {
                         ToastHelper.INSTANCE.makeText(activity, R.string.toast_already_has_unlimited_hint, Toast.LENGTH_SHORT).show();
                         return;
@@ -441,7 +441,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                             @Override
                             public void onLoadAd() {
                                 if (AppBuildConfig.useHWIAP) {
-                                    AdHelper.INSTANCE.showAd(activity, "hint", AdLocationLoader.getAdLocations("ad_location_hint"));
+                                    AdHelper.INSTANCE.showAd(activity, "hint", AdLocationLoader.loadLocations("ad_location_hint"));
                                 } else {
                                     if (AdHelper.INSTANCE.isMaxSource("hint")) {
                                         AdDisplayHelper.showAd(MaxAdHelper.INSTANCE, activity, "hint", false, false, 12, null);
@@ -517,13 +517,13 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         if (activity.mBillingViewModel.isUnlimitedHint()) {
             ToastHelper.INSTANCE.makeText(activity, R.string.toast_already_has_unlimited_hint, Toast.LENGTH_SHORT).show();
         } else {
-            AdManager.getInstance().setRewardListener(activity, new HintRewardListener(activity, reward), true);
-            if (AdManager.Holder.INSTANCE.isRewardedAdReady(activity)) {
+            AdManager.getInstance().setRewardedVideoListener(activity, new HintRewardListener(activity, reward), true);
+            if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-                AdShowFrequencyHelper.recordAdShown("ad_hint");
+                fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
-                AdManager.Holder.INSTANCE.loadAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
+                AdManager.getInstance().loadAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
                 activity.hintTimer.start();
                 activity.onHintTimerStarted();
             }
@@ -572,8 +572,8 @@ public abstract class HintStoreBaseActivity extends AppActivity {
      */
     public static final boolean isAdReady(HintStoreBaseActivity activity) {
         Boolean useHWIAP = AppBuildConfig.useHWIAP;
-        return useHWIAP.booleanValue() ? AdHelper.INSTANCE.hasAvailableAd(activity, AdLocationLoader.getAdLocations("ad_location_hint"))
-                : AdHelper.INSTANCE.isMaxSource("hint") ? MaxAdHelper.INSTANCE.isReady("hint") : AdManager.getInstance().isRewardedAdReady(activity);
+        return useHWIAP.booleanValue() ? AdHelper.INSTANCE.hasAvailableAd(activity, AdLocationLoader.loadLocations("ad_location_hint"))
+                : AdHelper.INSTANCE.isMaxSource("hint") ? MaxAdHelper.INSTANCE.isReady("hint") : AdManager.getInstance().isRewardVideoLoaded(activity);
     }
 
     /**
@@ -638,7 +638,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
      * only after the ad closes.
      */
     public final void showSpecialCardReward(RewardInfo reward) {
-        List adLocations = AdLocationLoader.getAdLocations("ad_location_hint");
+        List adLocations = AdLocationLoader.loadLocations("ad_location_hint");
         AdManager.AdCallback callback = new AdManager.AdCallback() {
             @Override
             public void onRewardEarned(int amount, String unit) {

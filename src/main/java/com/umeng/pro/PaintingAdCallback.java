@@ -25,7 +25,7 @@ public final class PaintingAdCallback extends AdService.AdCallback {
         // Closing without a reward only hides the loading indicator. The task opens only after a
         // rewarded view.
         if (this.rewarded) {
-            RemoteConfig.instance.resetSkipTimes("ad_special_card");
+            fe1.b("ad_special_card");
             this.listener.openTaskDirect(this.brief);
         }
     }

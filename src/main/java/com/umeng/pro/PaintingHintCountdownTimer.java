@@ -22,8 +22,8 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
         // is not cancelled here.
         if (this.activity.isResumed) {
             this.activity.hideLoading();
-            if (AdManager.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
-                AdManager.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
+            if (AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
+                AdHelper.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(this.rewardActivity, 2131755902, 0).show();
@@ -36,13 +36,13 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Cancelling stops later ticks, but the check below still runs on this tick.
-        if (this.activity.isResumed && AdManager.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
+        if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
             cancel();
         }
         // This runs whether or not the activity is resumed. It shows the ad, hides loading and
         // stops the countdown.
-        if (AdManager.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
-            AdManager.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
+        if (AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
+            AdHelper.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             this.activity.hideLoading();
             cancel();

@@ -446,7 +446,7 @@ class PaintingTaskListContainerFragment : Fragment() {
             }
 
             // set null to remove callback
-            AdManager.instance.setRewardedVideoAdListener(context, null, false)
+            AdManager.getInstance().setRewardedVideoListener(context, null, false)
         }
 
         disposable?.dispose()
@@ -911,7 +911,7 @@ class PaintingTaskListContainerFragment : Fragment() {
 
     fun watchRewardedAd() {
         val activity = activity ?: return
-        AdManager.getInstance().showRewardedVideoAd(activity, GalleryRewardCallback(this), false)
+        AdManager.getInstance().setRewardedVideoListener(activity, GalleryRewardCallback(this), false)
     }
 
     /**
@@ -923,13 +923,13 @@ class PaintingTaskListContainerFragment : Fragment() {
         if (AdHelper.isAdReady("unlock")) {
             RewardAdPresenter.show(activity, "unlock")
         } else {
-            AdHelper.loadAd(activity, "unlock", AdLocationConfig.getLocation("ad_location_unlock"))
-            AdManager.getInstance().loadRewardedVideoAd(activity,
-                    AdHelper.getAdUnitId("admob_reward_ad_enter_detail"), false)
-            AdManager.instance.loadNativeAd(activity,
-                    AdHelper.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false)
+            AdHelper.showAd(activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"))
+            AdManager.getInstance().loadRewardVideo(activity,
+                    AdHelper.getAdText("admob_reward_ad_enter_detail"), false)
+            AdManager.getInstance().loadNativeAd(activity,
+                    AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false)
         }
-        AdHelper.loadAd(activity, "unlock_new", PaintingTaskListFragment.unlockNewAdLocation)
+        AdHelper.showAd(activity, "unlock_new", PaintingTaskListFragment.unlockNewAdLocation)
     }
 
     fun launchTaskJob(key: String) {

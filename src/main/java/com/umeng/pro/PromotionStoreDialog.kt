@@ -84,8 +84,8 @@ class PromotionStoreDialog : BaseDialogFragment() {
             } else if (AdHelper.isMaxSource("hint")) {
                 AdPlacementManager.loadAd(it, "hint")
             } else {
-                AdManager.instance()
-                    .loadAd(it, AdHelper.getAdText("admob_reward_ad_get_hint"), false)
+                AdManager.getInstance()
+                    .loadRewardVideo(it, AdHelper.getAdText("admob_reward_ad_get_hint"), false)
             }
         }
     }
@@ -286,7 +286,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                         true,
                                         createRewardCallback(dialog, 10)
                                     )
-                                    RemoteConfig.logAdShown("ad_hint")
+                                    fe1.b("ad_hint")
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
                                     RewardedAdManager2.loadAd(
@@ -315,7 +315,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                         true
                                     )
                                     AdPlacementManager.showAd("hint", true)
-                                    RemoteConfig.logAdShown("ad_hint")
+                                    fe1.b("ad_hint")
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
                                     AdPlacementManager.loadAd(
@@ -337,7 +337,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         } else {
                             dialog.activity?.let {
                                 val listener = AdmobListenerHolder(dialog, it, 10)
-                                AdManager.instance().showAd(it, listener, true)
+                                AdManager.getInstance().setRewardedVideoListener(it, listener, true)
                                 dialog.showAdLoadingState()
                                 if (AdManager.adapter.isAdReady(it)) {
                                     AdHelper.showRewardVideo(
@@ -447,9 +447,9 @@ class PromotionStoreDialog : BaseDialogFragment() {
         override fun onTick(millisUntilFinished: Long) {
             dialog.activity?.let { activity ->
                 if (dialog.isResumed) {
-                    if (AdManager.instance().isAdReady(activity)) {
+                    if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "hint", true)
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                         dismissTimer()
                     }
@@ -462,9 +462,9 @@ class PromotionStoreDialog : BaseDialogFragment() {
         override fun onFinish() {
             dialog.activity?.let { activity ->
                 if (dialog.isResumed) {
-                    if (AdManager.instance().isAdReady(activity)) {
+                    if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "hint", true)
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
@@ -511,7 +511,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             true,
                             createRewardCallback(dialog, retryCount)
                         )
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                         dismissTimer()
                     }
@@ -531,7 +531,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             true,
                             createRewardCallback(dialog, retryCount)
                         )
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
@@ -567,7 +567,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
             if (dialog.isResumed) {
                 if (AdPlacementManager.isAdReady("hint")) {
                     AdPlacementManager.showAd("hint", true)
-                    RemoteConfig.logAdShown("ad_hint")
+                    fe1.b("ad_hint")
                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     dismissTimer()
                 }
@@ -581,7 +581,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                 if (dialog.isResumed) {
                     if (AdPlacementManager.isAdReady("hint")) {
                         AdPlacementManager.showAd("hint", true)
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)

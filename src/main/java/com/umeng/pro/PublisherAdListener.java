@@ -64,7 +64,7 @@ public class PublisherAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         // With ads disabled, the owner is reset and the load is reported as a failure.
-        if (!AdsFlags.adsEnabled) {
+        if (!AdsFlags.enabled) {
             owner.reset();
             listener.onFailed("Ad Not Enabled");
         } else {

@@ -31,9 +31,9 @@ public final class RewardedAdListener2 implements RewardedVideoAdListener {
         // If no reward was earned, closing the ad neither opens the task nor resets the skip
         // count.
         if (rewardedFlag.element) {
-            AdShowFrequencyHelper helper = AdShowFrequencyHelper.instance;
+            fe1 helper = fe1.INSTANCE;
             // The skip count for "ad_special_card" is reset only after a rewarded view.
-            AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            fe1.b("ad_special_card");
             owner.fragment.openTask(brief);
         }
 

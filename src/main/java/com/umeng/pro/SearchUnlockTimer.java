@@ -34,8 +34,8 @@ public final class SearchUnlockTimer extends CountDownTimer {
         // Nothing is shown or toasted if the activity is no longer resumed when time runs out.
         if (this.searchActivity.resumed) {
             SearchActivity.setLoadingStateDefault$default(this.searchActivity, false, 1);
-            if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.items)) {
-                AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
+            if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
+                AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
@@ -47,12 +47,12 @@ public final class SearchUnlockTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onTick(long j) {
-        if (this.searchActivity.resumed && AdManager.INSTANCE.hasAvailableAd(this.activity, this.items)) {
+        if (this.searchActivity.resumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
             cancel();
         }
         // Cancelling after showing keeps onFinish from showing the ad a second time.
-        if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.items)) {
-            AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
+        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
+            AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             SearchActivity.setLoadingStateDefault$default(this.searchActivity, false, 1);
             cancel();

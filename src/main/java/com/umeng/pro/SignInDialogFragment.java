@@ -81,7 +81,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
             } else if (AdHelper.INSTANCE.isMaxSource("hint")) {
                 AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, false, 12, null);
             } else {
-                AdManager.getInstance().loadRewardedAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
+                AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
             }
         }
     }

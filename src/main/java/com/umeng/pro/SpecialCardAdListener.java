@@ -41,8 +41,8 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
         // Only a finished ad resets the skip count and opens the task. Otherwise only the
         // no-reward event is logged.
         if (rewardState.element) {
-            AdShowFrequencyHelper instance = AdShowFrequencyHelper.instance;
-            AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            fe1 instance = fe1.INSTANCE;
+            fe1.b("ad_special_card");
             rewardCallback.owner.openPaintingTask(placement);
             AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {

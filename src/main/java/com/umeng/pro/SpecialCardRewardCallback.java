@@ -37,11 +37,11 @@ public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
   public void onClosed() {
     SearchActivity.setLoadingStateDefault(activity, false, 1);
     // The unlock placement ad is shown on every close, whether or not a reward was earned.
-    AdManager.INSTANCE.showAd(hostActivity, "unlock", adLocations);
+    AdHelper.INSTANCE.showAd(hostActivity, "unlock", adLocations);
     if(rewarded.a) {
-      AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
+      fe1 helper = fe1.INSTANCE;
       // Only a rewarded close resets the skip count and opens the task.
-      AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+      fe1.b("ad_special_card");
       activity.openTask(taskId);
       AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"));
     } else {

@@ -68,7 +68,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             FragmentActivity fragmentActivity = this.activity;
             AdConfig adConfig = AdConfig.sharedInstance;
             z = adManager.hasAvailableAd(fragmentActivity, AdConfig.unlockAdLocations);
-        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             z = AdPlacementManager.INSTANCE.isAdReady("unlock");
         } else {
             AdManager adManager2 = AdManager.INSTANCE;
@@ -89,7 +89,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             FragmentActivity fragmentActivity = this.activity;
             AdConfig adConfig = AdConfig.sharedInstance;
             adManager.showAd(fragmentActivity, "unlock", AdConfig.unlockAdLocations);
-        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             AdDisplayHelper.loadAd$default(AdPlacementManager.INSTANCE, this.activity, "unlock", false, false, 12, null);
         } else {
             AdManager adManager2 = AdManager.INSTANCE;
@@ -116,8 +116,8 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             canAfford = diamondViewModel.canAfford(10);
             if (canAfford) {
                 this.callback.saveShownTaskId(this.task.getId(), true);
-                AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
-                AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+                fe1 adShowFrequencyHelper = fe1.INSTANCE;
+                fe1.b("ad_special_card");
             }
         } else {
             // A missing view model throws rather than returning false.
@@ -138,7 +138,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             if (dailyTaskCallback != null) {
                 Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
                 Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
-                List<AdLocation> adLocations = AdLocationProvider.getAdLocations("ad_location_unlock");
+                List<AdLocation> adLocations = AdLocationLoader.loadLocations("ad_location_unlock");
                 // This is a mutable flag shared with the listener, and it starts false.
                 BooleanRef booleanRef = new BooleanRef();
                 booleanRef.element = false;
@@ -146,12 +146,12 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                 HwRewardedAdListener hwRewardedAdListener = new HwRewardedAdListener(dailyTaskCallback, fragmentActivity, adLocations, booleanRef, paintingTaskBrief, id);
                 // If an ad is available, it is shown at once and the show is logged. Otherwise one
                 // is requested and a timer waits for it.
-                if (AdManager.INSTANCE.hasAvailableAd(fragmentActivity, adLocations)) {
-                    AdManager.INSTANCE.loadAndShowAd(fragmentActivity, "unlock", adLocations, false, Integer.valueOf(0), hwRewardedAdListener);
+                if (AdHelper.INSTANCE.hasAvailableAd(fragmentActivity, adLocations)) {
+                    AdHelper.INSTANCE.loadAndShowAd(fragmentActivity, "unlock", adLocations, false, Integer.valueOf(0), hwRewardedAdListener);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     return;
                 }
-                AdManager.INSTANCE.showAd(fragmentActivity, "unlock", adLocations);
+                AdHelper.INSTANCE.showAd(fragmentActivity, "unlock", adLocations);
                 // For example, a timeout of 5000 ms gives 500 ms ticks.
                 long j = dailyTaskCallback.timeout;
                 // Waits for the ad to load, ticking every tenth of the timeout
@@ -165,7 +165,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                 return;
             }
             throw null;
-        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             DailyFragment2.DailyTaskCallback dailyTaskCallback = this.callback;
             FragmentActivity fragmentActivity = this.activity;
             PaintingTaskBrief paintingTaskBrief = this.task;
@@ -226,8 +226,8 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                     // given.
                     DailyFragment2.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);
                     if (this.rewarded) {
-                        AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
-                        AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+                        fe1 adShowFrequencyHelper = fe1.INSTANCE;
+                        fe1.b("ad_special_card");
                         SpecialCardUnlockCallback.this.callback.fragment.openTask(SpecialCardUnlockCallback.this.task);
                     }
                 }

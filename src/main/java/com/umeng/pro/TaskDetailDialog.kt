@@ -1142,8 +1142,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     companion object {
         private const val EXTRA_ID = "extra_id"
         val TAG: String = TaskDetailDialog::class.java.simpleName
-        val myWorkContinueLocations: List<AdLocation> = AdLocationParser.parse("ad_location_my_work_continue")
-        val removeWatermarkLocations: List<AdLocation> = AdLocationParser.parse("ad_location_remove_watermark")
+        val myWorkContinueLocations: List<AdLocation> = AdLocationLoader.loadLocations("ad_location_my_work_continue")
+        val removeWatermarkLocations: List<AdLocation> = AdLocationLoader.loadLocations("ad_location_remove_watermark")
 
         private fun hideSystemUi(dialog: TaskDetailDialog) {
             val window = dialog.dialog?.window ?: return

@@ -29,13 +29,13 @@ public final class UnlockCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (host.this$0.unlockPending && AdManager.INSTANCE.isAdReady(activity, items)) {
+        if (host.this$0.unlockPending && AdHelper.INSTANCE.isAdReady(activity, items)) {
             // cancel() only stops later ticks, so the next check still runs in this same tick.
             cancel();
         }
 
-        if (AdManager.INSTANCE.isAdReady(activity, items)) {
-            AdManager.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
+        if (AdHelper.INSTANCE.isAdReady(activity, items)) {
+            AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             // Clearing the flag makes onFinish return early, so the ad is not shown a second time.
             ModuleEventDetailActivity.setUnlockPending(host.this$0, false);
@@ -52,8 +52,8 @@ public final class UnlockCountDownTimer extends CountDownTimer {
             return;
         }
         ModuleEventDetailActivity.setUnlockPending(detailActivity, false);
-        if (AdManager.INSTANCE.isAdReady(activity, items)) {
-            AdManager.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
+        if (AdHelper.INSTANCE.isAdReady(activity, items)) {
+            AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
             // 2131755902 is a string resource id

@@ -33,8 +33,8 @@ public final class UnlockCountdown extends CountDownTimer {
         ModuleFragment.setAdLoadingVisible(this.fragmentHolder.moduleFragment, false);
         // At timeout, an available ad is still shown. Otherwise the user sees a toast and an error
         // event is logged.
-        if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
-            AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
+        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+            AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
             // static call through a typed null reference
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
@@ -46,13 +46,13 @@ public final class UnlockCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (this.fragmentHolder.moduleFragment.getActivity() != null && this.fragmentHolder.moduleFragment.isResumed() && AdManager.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+        if (this.fragmentHolder.moduleFragment.getActivity() != null && this.fragmentHolder.moduleFragment.isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             cancel();
         }
         // The ad is shown on the first tick that finds one. Cancelling afterwards stops later
         // ticks and the finish call from requesting it again.
-        if (AdManager.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
-            AdManager.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
+        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+            AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             ModuleFragment.setAdLoadingVisible(this.fragmentHolder.moduleFragment, false);
             cancel();

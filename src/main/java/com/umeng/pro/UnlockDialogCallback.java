@@ -34,12 +34,12 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
             SpecialCardRewardCallback rewardCallback = new SpecialCardRewardCallback(searchActivity, searchActivity, locationList, rewarded, taskId);
             // If an ad is ready, it is shown at once and the show event is logged. Otherwise a
             // load is requested and a countdown waits for it.
-            if (AdManager.INSTANCE.hasAvailableAd(searchActivity, locationList)) {
-                AdManager.INSTANCE.loadAndShowAd(searchActivity, "unlock", locationList, false, (Integer) 0, rewardCallback);
+            if (AdHelper.INSTANCE.hasAvailableAd(searchActivity, locationList)) {
+                AdHelper.INSTANCE.loadAndShowAd(searchActivity, "unlock", locationList, false, (Integer) 0, rewardCallback);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                 return;
             }
-            AdManager.INSTANCE.showAd(searchActivity, "unlock", locationList);
+            AdHelper.INSTANCE.showAd(searchActivity, "unlock", locationList);
             // no ad ready yet: wait for one with a countdown while showing the loading view
             SearchUnlockTimer searchUnlockTimer = new SearchUnlockTimer(searchActivity, searchActivity, locationList, rewardCallback, searchActivity.unlockTimeoutMillis, searchActivity.unlockTimeoutMillis / 10);
             // The timer is stored on the activity before it starts, so the activity holds the
@@ -47,7 +47,7 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
             searchActivity.unlockTimer = searchUnlockTimer;
             searchUnlockTimer.start();
             searchActivity.showLoading();
-        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             SearchActivity searchActivity2 = this.outer.this$0.activity;
             searchActivity2.showUnlockAd(searchActivity2, this.outer.task.getId());
         } else {
@@ -60,11 +60,11 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
     public void onLoadAd() {
         Boolean bool = AppBuildConfig.useHWIAP;
         if (bool.booleanValue()) {
-            AdManager.INSTANCE.showAd(this.outer.this$0.activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
-        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+            AdHelper.INSTANCE.showAd(this.outer.this$0.activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, this.outer.this$0.activity, "unlock", false, false, 12, null);
         } else {
-            RewardedAdLoader.getInstance().loadAndShow(this.outer.this$0.activity, AdManager.getAdText("admob_reward_ad_enter_detail"), false);
+            RewardedAdLoader.getInstance().loadAndShow(this.outer.this$0.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         }
     }
 
@@ -76,9 +76,9 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
     public boolean isAdLoaded() {
         Boolean bool = AppBuildConfig.useHWIAP;
         if (bool.booleanValue()) {
-            return AdManager.INSTANCE.hasAvailableAd(this.outer.this$0.activity, AdLocationLoader.loadLocations("ad_location_unlock"));
+            return AdHelper.INSTANCE.hasAvailableAd(this.outer.this$0.activity, AdLocationLoader.loadLocations("ad_location_unlock"));
         }
-        if (AdManager.INSTANCE.isMaxSource("unlock")) {
+        if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             return AdPlacementManager.INSTANCE.isAdReady("unlock");
         }
         return RewardedAdLoader.getInstance().isReady(this.outer.this$0.activity);
@@ -122,8 +122,8 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
         boolean tryDeduct = diamondViewModel.tryDeduct(10);
         if (tryDeduct) {
             this.outer.this$0.activity.markEnterAdShown(this.outer.task.getId(), true);
-            AdShowFrequencyHelper adFrequencyHelper = AdShowFrequencyHelper.instance;
-            AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            fe1 adFrequencyHelper = fe1.INSTANCE;
+            fe1.b("ad_special_card");
         }
         return tryDeduct;
     }

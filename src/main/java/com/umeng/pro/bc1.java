@@ -51,7 +51,7 @@ public final class bc1 implements l.d {
         // pick one ad source.
         if (AppBuildConfig.chinaVersion) {
             this.a.this$1.a(this.a.val$c, this.a.val$d);
-        } else if (qd1.d.b("unlock")) {
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             this.a.this$1.b(this.a.val$c, this.a.val$d);
         } else {
             this.a.this$1.c(this.a.val$c, this.a.val$d);
@@ -84,19 +84,19 @@ public final class bc1 implements l.d {
     @Override
     public void g() {
         if (AppBuildConfig.chinaVersion) {
-            qd1.d.a(this.a.val$c, "unlock", sd1.a("ad_location_unlock"));
-        } else if (qd1.d.b("unlock")) {
-            wc0.a(he1.m, this.a.val$c, "unlock", false, false, 12, null);
+            AdHelper.INSTANCE.showAd(this.a.val$c, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
+            wc0.a(AdPlacementManager.INSTANCE, this.a.val$c, "unlock", false, false, 12, null);
         } else {
-            d11.b().b(this.a.val$c, qd1.d("admob_reward_ad_enter_detail"), false);
+            AdManager.getInstance().loadRewardVideo(this.a.val$c, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         }
     }
 
     @Override
     public boolean isAdLoaded() {
         if (AppBuildConfig.chinaVersion) {
-            return qd1.d.a(this.a.val$c, sd1.a("ad_location_unlock"));
+            return AdHelper.INSTANCE.hasAvailableAd(this.a.val$c, AdLocationLoader.loadLocations("ad_location_unlock"));
         }
-        return qd1.d.b("unlock") ? he1.m.a("unlock") : d11.b().a(this.a.val$c);
+        return AdHelper.INSTANCE.isMaxSource("unlock") ? AdPlacementManager.INSTANCE.isAdReady("unlock") : AdManager.getInstance().isRewardVideoLoaded(this.a.val$c);
     }
 }

@@ -6,7 +6,7 @@ public interface be1 {
     /**
      * Two overloads named a. One returns an ae1, the other acts on an Activity.
      */
-    ae1 a(String id, boolean flag, d11.n callback);
+    ae1 a(String id, boolean flag, AdManager.AdCallback callback);
 
     void a(Activity activity, String id, boolean flag, boolean otherFlag);
 }

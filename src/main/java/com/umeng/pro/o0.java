@@ -108,10 +108,10 @@ public final class o0 extends Fragment {
     }
 
     /**
-     * The argument is ignored. The result is true exactly when y01.a is false.
+     * The argument is ignored. The result is true exactly when AdsFlags.enabled is false.
      */
     public static final boolean c(o0 fragment) {
-        return !y01.a;
+        return !AdsFlags.enabled;
     }
 
     public static final void d(o0 fragment) {
@@ -211,8 +211,8 @@ public final class o0 extends Fragment {
                     o0.b(o0.this).a(true);
                 }
             });
-            if (y01.a) {
-                qd1.d.a(activity, "unlock_new", wb1.G);
+            if (AdsFlags.enabled) {
+                AdHelper.INSTANCE.showAd(activity, "unlock_new", wb1.G);
             }
         }
     }
@@ -555,7 +555,7 @@ public final class o0 extends Fragment {
                     } else {
                         FragmentActivity hostActivity = o0.this.getActivity();
                         if (hostActivity != null) {
-                            if (y01.a) {
+                            if (AdsFlags.enabled) {
                                 String taskId = taskBrief.getId();
                                 boolean shownEnterAd = false;
                                 // The stored set is read only when AppBuildConfig.enterAdOncePerTask is set. Otherwise every
@@ -568,7 +568,7 @@ public final class o0 extends Fragment {
                                     }
                                 }
                                 if (!shownEnterAd) {
-                                    // Inside this branch y01.a is true, so o0.c returns false
+                                    // Inside this branch AdsFlags.enabled is true, so o0.c returns false
                                     // here. The promotion depends only on sub_script being 6 and
                                     // AppBuildConfig.disableIAB being false.
                                     if (taskBrief.getSub_script() == 6 && !o0.c(o0.this) && !AppBuildConfig.disableIAB) {
@@ -597,7 +597,7 @@ public final class o0 extends Fragment {
                                                     // A ready "unlock" placement in qd1.d selects the
                                                     // he1-based flow; otherwise the d11-based flow is
                                                     // used.
-                                                    if (qd1.d.b("unlock")) {
+                                                    if (AdHelper.INSTANCE.isMaxSource("unlock")) {
                                                         a(parentActivity, taskBrief.getId());
                                                     } else {
                                                         b(parentActivity, taskBrief.getId());
@@ -715,12 +715,12 @@ public final class o0 extends Fragment {
             // the task opens.
             wm4 rewarded = new wm4();
             rewarded.a = false;
-            d11.b().a(activity, new RewardedVideoAdListener() {
+            AdManager.getInstance().setRewardedVideoListener(activity, new RewardedVideoAdListener() {
                 @Override
                 public void onRewardedVideoAdClosed() {
                     o0.a(o0.this, false);
                     // After a close, a new rewarded ad is requested for the next click.
-                    d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
+                    AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
                     if (rewarded.a) {
                         o0.this.a(taskId);
                         AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
@@ -765,12 +765,12 @@ public final class o0 extends Fragment {
                 }
             }, false);
             // An ad that is already loaded is shown at once, with no timer and no loading view.
-            if (d11.p.a.a(activity)) {
-                qd1.d.a(activity, "unlock", false);
+            if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
+                AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
-                d11.p.a.b(activity, qd1.d("admob_reward_ad_enter_detail"), false);
-                d11.p.a.a((Context) activity, qd1.d("admob_native_ad_enter_detail_sepcial"), false);
+                AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
+                AdManager.getInstance().loadNativeAd((Context) activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
                 // The timer polls every 700 ms for 7000 ms, which is about 10 ticks. The ad shows
                 // as soon as one tick finds it loaded.
                 o0.this.s = new CountDownTimer(7000L, 700L) {
@@ -782,13 +782,13 @@ public final class o0 extends Fragment {
                             return;
                         }
                         o0.a(o0.this, false);
-                        if (d11.b().a(activity)) {
-                            qd1.d.a(activity, "unlock", false);
+                        if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
+                            AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-                        } else if (d11.p.a.d(qd1.d("admob_native_ad_enter_detail_sepcial"))) {
+                        } else if (AdManager.getInstance().isNativeReady(AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"))) {
                             o0.this.a(taskId);
-                            if (d11.p.a.a(activity, qd1.d("admob_native_ad_enter_detail_sepcial"),
-                                    FullScreenAdActivity.createIntent(activity, qd1.d("admob_native_ad_enter_detail_sepcial")), false)) {
+                            if (AdManager.getInstance().showNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
+                                    FullScreenAdActivity.createIntent(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                                 a(taskId, false);
                                 fe1.b("ad_special_card");
                             }
@@ -804,11 +804,11 @@ public final class o0 extends Fragment {
                     public void onTick(long millisUntilFinished) {
                         // The first check stops the countdown while resumed. The second check
                         // still shows a ready ad when the fragment is not resumed.
-                        if (o0.this.getActivity() != null && o0.this.isResumed() && d11.b().a(activity)) {
+                        if (o0.this.getActivity() != null && o0.this.isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             cancel();
                         }
-                        if (d11.b().a(activity)) {
-                            qd1.d.a(activity, "unlock", false);
+                        if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
+                            AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
                             cancel();
@@ -910,17 +910,17 @@ public final class o0 extends Fragment {
                 public void onRewardedVideoStarted() {
                 }
             };
-            if (he1.m.a("unlock")) {
+            if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                 // When the placement is ready, the listener is registered before showing, so the
                 // reward and close callbacks are received.
-                he1.m.a("unlock", listener, true);
-                wc0.a(he1.m, "unlock", false, null, 6, null);
+                AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
+                wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // The load request is issued before the listener is attached, and the same
                 // listener also covers an ad that finishes loading during the wait.
-                wc0.a(he1.m, activity, "unlock", false, false, 12, null);
-                he1.m.a("unlock", listener, true);
+                wc0.a(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null);
+                AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
                 o0.this.s = new CountDownTimer(7000L, 700L) {
                     @Override
                     public void onFinish() {
@@ -928,8 +928,8 @@ public final class o0 extends Fragment {
                             return;
                         }
                         o0.a(o0.this, false);
-                        if (he1.m.a("unlock")) {
-                            wc0.a(he1.m, "unlock", false, null, 6, null);
+                        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                            wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         } else {
                             ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
@@ -940,11 +940,11 @@ public final class o0 extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (o0.this.getActivity() != null && o0.this.isResumed() && he1.m.a("unlock")) {
+                        if (o0.this.getActivity() != null && o0.this.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             cancel();
                         }
-                        if (he1.m.a("unlock")) {
-                            wc0.a(he1.m, "unlock", false, null, 6, null);
+                        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                            wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
                             cancel();

@@ -26,20 +26,20 @@ import com.norsalix.art.view.LoadingView
 import com.umeng.pro.a51
 import com.umeng.pro.b51
 import com.umeng.pro.c51
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
+import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
-import com.umeng.pro.he1
 import com.umeng.pro.k
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m21
 import com.umeng.pro.mf1
 import com.umeng.pro.or1
 import com.umeng.pro.pr1
-import com.umeng.pro.qd1
-import com.umeng.pro.rd1
-import com.umeng.pro.sd1
+import com.umeng.pro.AdHelper
+import com.umeng.pro.AdLocation
+import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.sh1
 import com.umeng.pro.sr1
 import com.umeng.pro.tr1
@@ -55,7 +55,7 @@ class AchievementFinishActivity : AppActivity() {
     companion object {
 
         val TAG: String = AchievementFinishActivity::class.java.simpleName
-        val adLocations: List<rd1> = sd1.a("ad_location_achievement")
+        val adLocations: List<AdLocation> = AdLocationLoader.loadLocations("ad_location_achievement")
 
         @JvmStatic
         fun createIntent(context: Context, achievementId: Int): Intent {
@@ -87,30 +87,30 @@ class AchievementFinishActivity : AppActivity() {
         // Plays a rewarded video for the doubled reward, waiting for the ad to load if needed
         @JvmStatic
         fun requestDoubleReward(activity: AchievementFinishActivity) {
-            // Three ways to reach an ad, chosen by AppBuildConfig.chinaVersion and then qd1.d.b("achievement"). Every
+            // Three ways to reach an ad, chosen by AppBuildConfig.chinaVersion and then AdHelper.isMaxSource("achievement"). Every
             // not-ready branch starts a load, shows the loading view and polls for up to 7000 ms.
             if (AppBuildConfig.chinaVersion) {
                 val listener = b51(activity)
-                if (qd1.d.a(activity, adLocations)) {
-                    qd1.d.a(activity, "achievement", adLocations, false, 0, listener)
+                if (AdHelper.hasAvailableAd(activity, adLocations)) {
+                    AdHelper.loadAndShowAd(activity, "achievement", adLocations, false, 0, listener)
                     AnalyticsReporter.logEvent("RewardVideo_Achievement_show")
                 } else {
-                    qd1.d.a(activity, "achievement", adLocations)
+                    AdHelper.showAd(activity, "achievement", adLocations)
                     // Polls every 700 ms for 7000 ms, like rewardVideoTimer, but with b51 as the
                     // listener.
                     c51(activity, listener, 7000L, 700L).start()
                     activity.showLoadingAd()
                 }
-            } else if (qd1.d.b("achievement")) {
+            } else if (AdHelper.isMaxSource("achievement")) {
                 val listener = z41(activity)
-                if (he1.m.a("achievement")) {
-                    he1.m.a("achievement", listener, true)
-                    wc0.a(he1.m, "achievement", true, null, 4, null)
+                if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
+                    AdPlacementManager.INSTANCE.setRewardedListener("achievement", listener, true)
+                    wc0.a(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
                     fe1.b("ad_hint")
                     AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 } else {
-                    wc0.a(he1.m, activity, "achievement", false, true, 4, null)
-                    he1.m.a("achievement", listener, true)
+                    wc0.a(AdPlacementManager.INSTANCE, activity, "achievement", false, true, 4, null)
+                    AdPlacementManager.INSTANCE.setRewardedListener("achievement", listener, true)
                     activity.honorTimer.start()
                     activity.showLoadingAd()
                 }
@@ -161,7 +161,7 @@ class AchievementFinishActivity : AppActivity() {
                 return
             }
 
-            if (qd1.d.a(this@AchievementFinishActivity, adLocations)) {
+            if (AdHelper.hasAvailableAd(this@AchievementFinishActivity, adLocations)) {
                 showRewardVideo()
                 fe1.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
@@ -177,8 +177,8 @@ class AchievementFinishActivity : AppActivity() {
 
             // Last check when time runs out. If it fails, a toast is shown and the error is
             // logged. The loading view is hidden on every exit.
-            if (qd1.d.a(this@AchievementFinishActivity, adLocations)) {
-                qd1.d.a(this@AchievementFinishActivity, "achievement", true)
+            if (AdHelper.hasAvailableAd(this@AchievementFinishActivity, adLocations)) {
+                AdHelper.showRewardVideo(this@AchievementFinishActivity, "achievement", true)
                 fe1.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
@@ -196,7 +196,7 @@ class AchievementFinishActivity : AppActivity() {
 
     /**
      * Same 7000/700 ms polling as rewardVideoTimer, but for the path chosen when AppBuildConfig.chinaVersion is false
-     * and qd1.d.b("achievement") is true.
+     * and AdHelper.isMaxSource("achievement") is true.
      */
     val honorTimer = object : CountDownTimer(7000L, 700L) {
 
@@ -206,8 +206,8 @@ class AchievementFinishActivity : AppActivity() {
                 return
             }
 
-            if (he1.m.a("achievement")) {
-                wc0.a(he1.m, "achievement", true, null, 4, null)
+            if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
+                wc0.a(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
                 fe1.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
@@ -220,8 +220,8 @@ class AchievementFinishActivity : AppActivity() {
                 return
             }
 
-            if (he1.m.a("achievement")) {
-                wc0.a(he1.m, "achievement", true, null, 4, null)
+            if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
+                wc0.a(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
                 fe1.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
@@ -392,12 +392,12 @@ class AchievementFinishActivity : AppActivity() {
         // Issues the same load calls as the not-ready paths of requestDoubleReward, before any
         // tap.
         if (AppBuildConfig.chinaVersion) {
-            qd1.d.a(this, "achievement", adLocations)
+            AdHelper.showAd(this, "achievement", adLocations)
         } else {
-            if (qd1.d.b("achievement")) {
-                wc0.a(he1.m, this, "achievement", false, true, 4, null)
+            if (AdHelper.isMaxSource("achievement")) {
+                wc0.a(AdPlacementManager.INSTANCE, this, "achievement", false, true, 4, null)
             } else {
-                qd1.d.a(this, "achievement", adLocations)
+                AdHelper.showAd(this, "achievement", adLocations)
             }
         }
     }
@@ -457,9 +457,9 @@ class AchievementFinishActivity : AppActivity() {
     }
 
     fun showRewardVideo() {
-        val callback = object : d11.n {
+        val callback = object : AdManager.AdCallback() {
 
-            override fun a(code: Int, message: String?) {
+            override fun onRewarded(code: Int, message: String?) {
                 rewardGranted = true
                 // The reward is doubled only on this path: notifyCollectLevel's count times two,
                 // so a level worth 5 grants 10. The flag is set before the close callback runs, so
@@ -469,7 +469,7 @@ class AchievementFinishActivity : AppActivity() {
                 AnalyticsReporter.logEvent("RV_Achievement_Finish", EventHelper.bundleOf("adType", "admob"))
             }
 
-            override fun b() {
+            override fun onAdClosed() {
                 hideLoadingAd(this@AchievementFinishActivity)
                 // A close without an earned reward leaves the screen as it was. The flag is
                 // cleared after use, so a later close without a reward does not refresh the view
@@ -484,24 +484,24 @@ class AchievementFinishActivity : AppActivity() {
                 }
             }
 
-            override fun f() {
+            override fun onAdShown() {
                 AnalyticsReporter.logEvent("RV_Achievement_Show", EventHelper.bundleOf("adType", "admob"))
             }
 
-            override fun a(result: Any?) {
+            override fun onAdLoaded(result: Any?) {
                 AnalyticsReporter.logEvent("RV_Achievement_Request", EventHelper.bundleOf("result", "success", "adType", "admob"))
             }
 
-            override fun a(msg: String?) {
+            override fun onError(msg: String?) {
                 AnalyticsReporter.logEvent("RV_Achievement_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"))
             }
         }
 
-        if (qd1.d.a(this, adLocations)) {
-            qd1.d.a(this, "achievement", adLocations, false, 0, callback)
+        if (AdHelper.hasAvailableAd(this, adLocations)) {
+            AdHelper.loadAndShowAd(this, "achievement", adLocations, false, 0, callback)
             AnalyticsReporter.logEvent("RewardVideo_Honor_show")
         } else {
-            qd1.d.a(this, "achievement", adLocations)
+            AdHelper.showAd(this, "achievement", adLocations)
             rewardVideoTimer.start()
             showLoadingAd()
         }

@@ -4,9 +4,9 @@ import android.app.Activity
 import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import com.norsalix.art.model.PaintingTaskBrief
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
 import com.umeng.pro.fe1
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.wm4
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
@@ -22,7 +22,7 @@ class AdmobRewardVideoListener(
         ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
         // This runs on every close, before the reward check and whether or not the reward was
         // earned, with the same key as the dialogs' g fallback.
-        d11.b().b(owner, qd1.d("admob_reward_ad_enter_detail"), false)
+        AdManager.getInstance().loadRewardVideo(owner, AdHelper.getAdText("admob_reward_ad_enter_detail"), false)
         if (rewarded.a) {
             // The task opens only if onRewarded fired before the close.
             listener.activity.openTask(brief)

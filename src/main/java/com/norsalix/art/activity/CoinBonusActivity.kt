@@ -20,7 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.norsalix.art.R
 import com.norsalix.art.view.DailyRewardsItemView
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
+import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.f51
@@ -28,7 +29,6 @@ import com.umeng.pro.fe1
 import com.umeng.pro.fm1
 import com.umeng.pro.g51
 import com.umeng.pro.h51
-import com.umeng.pro.he1
 import com.umeng.pro.i51
 import com.umeng.pro.j51
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
@@ -40,9 +40,9 @@ import com.umeng.pro.o51
 import com.umeng.pro.or1
 import com.umeng.pro.p51
 import com.umeng.pro.pr1
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.r
-import com.umeng.pro.sd1
+import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.un4
 import com.umeng.pro.wc0
 import com.umeng.pro.AnalyticsReporter
@@ -117,9 +117,9 @@ class CoinBonusActivity : AppActivity() {
                 dismissLoading()
                 return
             }
-            qd1.d.apply {
-                if (qd1.d.a(this@CoinBonusActivity, adLocations)) {
-                    qd1.d.a(this@CoinBonusActivity, "coin_bonus", true)
+            AdHelper.apply {
+                if (AdHelper.hasAvailableAd(this@CoinBonusActivity, adLocations)) {
+                    AdHelper.showRewardVideo(this@CoinBonusActivity, "coin_bonus", true)
                     fe1.b("ad_coin_bonus")
                     AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 } else {
@@ -135,8 +135,8 @@ class CoinBonusActivity : AppActivity() {
                 dismissLoading()
                 return
             }
-            qd1.d.apply {
-                if (qd1.d.a(this@CoinBonusActivity, adLocations)) {
+            AdHelper.apply {
+                if (AdHelper.hasAvailableAd(this@CoinBonusActivity, adLocations)) {
                     // The ad is ready now, so this shows it through loadRewardedAd and its reward
                     // callback. Polling ends right after.
                     loadRewardedAd()
@@ -165,8 +165,8 @@ class CoinBonusActivity : AppActivity() {
                 dismissLoading()
                 return
             }
-            if (he1.m.a("coin_bonus")) {
-                wc0.a(he1.m, "coin_bonus", true, null, 4, null)
+            if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
+                wc0.a(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
                 fe1.b("ad_coin_bonus")
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
@@ -181,8 +181,8 @@ class CoinBonusActivity : AppActivity() {
                 dismissLoading()
                 return
             }
-            if (he1.m.a("coin_bonus")) {
-                wc0.a(he1.m, "coin_bonus", true, null, 4, null)
+            if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
+                wc0.a(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
                 fe1.b("ad_coin_bonus")
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 dismissLoading()
@@ -329,15 +329,15 @@ class CoinBonusActivity : AppActivity() {
         // Preloads the ad type the double button will use: rewarded if AppBuildConfig.chinaVersion, otherwise an
         // interstitial when qd1.d.b allows it, else rewarded.
         if (AppBuildConfig.chinaVersion) {
-            qd1.d.a(this@CoinBonusActivity, "coin_bonus", adLocations)
+            AdHelper.showAd(this@CoinBonusActivity, "coin_bonus", adLocations)
         } else {
-            if (qd1.d.b("coin_bonus")) {
+            if (AdHelper.isMaxSource("coin_bonus")) {
                 wc0.a(
-                        he1.m,
+                        AdPlacementManager.INSTANCE,
                         this@CoinBonusActivity,
                         "coin_bonus", false, true, 4, null)
             } else {
-                qd1.d.a(
+                AdHelper.showAd(
                         this@CoinBonusActivity, "coin_bonus", adLocations)
             }
         }
@@ -356,11 +356,11 @@ class CoinBonusActivity : AppActivity() {
     }
 
     fun loadRewardedAd() {
-        val callback = object : d11.n() {
+        val callback = object : AdManager.AdCallback() {
 
             // Fires when the ad's reward is earned. It doubles rewardTotal in place, so the later
             // grantReward adds the doubled amount.
-            override fun a(rewardAmount: Int, rewardType: String) {
+            override fun onRewarded(rewardAmount: Int, rewardType: String) {
                 rewardedByAd = true
                 rewardTotal *= 2
                 AnalyticsReporter.logEvent("RV_Coin_Bonus_Finish", EventHelper.bundleOf("adType", "admob"))
@@ -368,7 +368,7 @@ class CoinBonusActivity : AppActivity() {
 
             // Fires when the ad closes. Coins fly only if a reward was earned, and clearing
             // rewardedByAd keeps a later close from repeating it.
-            override fun b() {
+            override fun onAdClosed() {
                 hideLoadingAd()
                 if (rewardedByAd) {
                     rewardClaimed = true
@@ -380,27 +380,27 @@ class CoinBonusActivity : AppActivity() {
                 }
             }
 
-            override fun f() {
+            override fun onAdShown() {
                 AnalyticsReporter.logEvent("RV_Coin_Bonus_Show", EventHelper.bundleOf("adType", "admob"))
             }
 
-            override fun a(data: Any?) {
+            override fun onAdLoaded(data: Any?) {
                 AnalyticsReporter.logEvent("RV_Coin_Bonus_Request",
                     EventHelper.bundleOf("result", "success", "adType", "admob"))
             }
 
-            override fun a(description: String?) {
+            override fun onError(description: String?) {
                 AnalyticsReporter.logEvent("RV_Coin_Bonus_Request",
                     EventHelper.bundleOf("result", "fail", "adType", "admob"))
             }
         }
-        qd1.d.apply {
-            if (qd1.d.a(this@CoinBonusActivity, adLocations)) {
-                qd1.d.a(this@CoinBonusActivity, "coin_bonus",
+        AdHelper.apply {
+            if (AdHelper.hasAvailableAd(this@CoinBonusActivity, adLocations)) {
+                AdHelper.loadAndShowAd(this@CoinBonusActivity, "coin_bonus",
                     adLocations, false, 0, callback)
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
-                qd1.d.a(this@CoinBonusActivity, "coin_bonus", adLocations)
+                AdHelper.showAd(this@CoinBonusActivity, "coin_bonus", adLocations)
                 rewardVideoTimer.start()
                 showLoadingAd()
             }
@@ -501,7 +501,7 @@ class CoinBonusActivity : AppActivity() {
         /**
          * Computed once and shared by every request in this class.
          */
-        private val adLocations = sd1.a("ad_location_coin_bonus")
+        private val adLocations = AdLocationLoader.loadLocations("ad_location_coin_bonus")
 
         // Flies up to ten coin images from the tapped button towards the coin counter.
         fun showCoinFlyAnimation(activity: CoinBonusActivity, doubled: Boolean) {
@@ -562,37 +562,37 @@ class CoinBonusActivity : AppActivity() {
             // Mirrors the preload choice in onCreate, so the ad shown is the one that was loaded.
             if (AppBuildConfig.chinaVersion) {
                 val listener = o51(target)
-                qd1.d.apply {
-                    if (qd1.d.a(target, adLocations)) {
-                        qd1.d.a(target, "coin_bonus", adLocations, false, 0, listener)
+                AdHelper.apply {
+                    if (AdHelper.hasAvailableAd(target, adLocations)) {
+                        AdHelper.loadAndShowAd(target, "coin_bonus", adLocations, false, 0, listener)
                         AnalyticsReporter.logEvent("RewardVideo_Coin_Bonus_show")
                     } else {
-                        qd1.d.a(target, "coin_bonus", adLocations)
+                        AdHelper.showAd(target, "coin_bonus", adLocations)
                         p51(target, listener, 7000L, 700L).start()
                         target.showLoadingAd()
                     }
                 }
             } else {
-                if (qd1.d.b("coin_bonus")) {
+                if (AdHelper.isMaxSource("coin_bonus")) {
                     val coinBonusInterstitialListener =
                         h51(
                             target
                         )
                     // The listener is registered before the show or load call in both branches, so
                     // the result reaches h51.
-                    he1.m.apply {
-                        if (he1.m.a("coin_bonus")) {
-                            he1.m.a("coin_bonus",
+                    AdPlacementManager.INSTANCE.apply {
+                        if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
+                            AdPlacementManager.INSTANCE.isAdReady("coin_bonus",
                                 coinBonusInterstitialListener, true)
                             wc0.a(
-                                    he1.m, "coin_bonus", true, null, 4, null)
+                                    AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
                             fe1.b("ad_coin_bonus")
                             AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                         } else {
                             wc0.a(
-                                    he1.m, target, "coin_bonus",
+                                    AdPlacementManager.INSTANCE, target, "coin_bonus",
                                     false, true, 4, null)
-                            he1.m.a("coin_bonus",
+                            AdPlacementManager.INSTANCE.isAdReady("coin_bonus",
                                 coinBonusInterstitialListener, true)
                             target.interstitialTimer.start()
                             target.showLoadingAd()

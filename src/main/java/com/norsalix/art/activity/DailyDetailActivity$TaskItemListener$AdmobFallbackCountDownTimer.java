@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.norsalix.art.ad.FullScreenAdActivity;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
-import com.umeng.pro.AdShowFrequencyHelper;
+import com.umeng.pro.fe1;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.EventHelper;
@@ -35,15 +35,15 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
             if (AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
                 AdHelper.INSTANCE.showRewardVideo(this.activity, "unlock", false);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-            } else if (AdManager.Holder.INSTANCE.isNativeAdLoaded(AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"))) {
+            } else if (AdManager.getInstance().isNativeReady(AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"))) {
                 // No reward video: the task opens and a full screen native ad is shown instead.
                 this.this$0.detailActivity.openTask(this.taskId);
                 // The task is marked shown and the skip count reset only if the native ad was
                 // actually displayed.
-                if (AdManager.Holder.INSTANCE.showNativeAd(this.activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
+                if (AdManager.getInstance().showNativeAd(this.activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                         FullScreenAdActivity.createIntent(this.activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                     this.this$0.recordShownTask(this.taskId, false);
-                    AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+                    fe1.b("ad_special_card");
                 }
             } else {
                 // Neither ad is ready: the user gets a toast and an error event, and the task

@@ -9,7 +9,7 @@ import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
-import com.umeng.pro.AdShowFrequencyHelper;
+import com.umeng.pro.fe1;
 import com.umeng.pro.PaintingTaskViewModel;
 import com.umeng.pro.PromotionStoreDialog;
 import com.umeng.pro.RewardAdLoadingDialogFragment;
@@ -68,7 +68,7 @@ public final class DailyDetailActivity$TaskItemListener$UnlockDialogListener imp
         boolean spent = paintingTaskViewModel.consumeDiamonds(10);
         if (spent) {
             this.outer.recordShownTask(this.brief.getId(), true);
-            AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            fe1.b("ad_special_card");
         }
         return spent;
     }

@@ -17,8 +17,8 @@ import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
-import com.umeng.pro.AdShowFrequencyHelper;
-import com.umeng.pro.AdsFeatureFlags;
+import com.umeng.pro.fe1;
+import com.umeng.pro.AdsFlags;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.AppState;
@@ -97,12 +97,12 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         BooleanHolder rewarded = new BooleanHolder();
         rewarded.value = false;
         AdManager.getInstance().setRewardedVideoListener(activity, new DailyDetailActivity$TaskItemListener$AdmobRewardListener(this, activity, rewarded, str), false);
-        if (AdManager.Holder.INSTANCE.isRewardVideoLoaded(activity)) {
+        if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
-            AdManager.Holder.INSTANCE.loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
-            AdManager.Holder.INSTANCE.loadNativeAd((Context) activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
+            AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
+            AdManager.getInstance().loadNativeAd((Context) activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
             DailyDetailActivity dailyDetailActivity = this.detailActivity;
             long j = this.timeoutMillis;
             // Stored on the activity so onDestroy can cancel it.
@@ -181,14 +181,14 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
                 // Tag 3 cards send users without VIP, while ads are on, to the promotion screen.
                 // The painting is not opened on that path.
                 if (this.detailActivity.taskTag == 3) {
-                    if (AdsFeatureFlags.adsEnableSwitch && !AppBuildConfig.isVip) {
+                    if (AdsFlags.enabled && !AppBuildConfig.isVip) {
                         Intent createChristmasIntent = ChristmasPromotionActivity.Companion.createIntent(ChristmasPromotionActivity.Companion, this.detailActivity, true, false, null, false, null, null, 120);
                         this.detailActivity.startActivity(createChristmasIntent);
                         // Leaving the block still runs the click analytics below.
                         break clickHandled;
                     }
                 }
-                if (AdsFeatureFlags.adsEnableSwitch) {
+                if (AdsFlags.enabled) {
                     String id2 = paintingTaskBrief.getId();
                     // With enterAdOncePerTask set, a task already in prefTaskIdSetShownEnterAd
                     // opens without an ad.
@@ -197,7 +197,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
                             : !z) {
                         // When the frequency helper declines an ad this time, the task opens
                         // directly.
-                        if (AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, this.detailActivity)) {
+                        if (fe1.a("ad_special_card", true, this.detailActivity)) {
                             // With a valid "unlock_pics" source, a dialog offers the unlock
                             // choices. Otherwise a reward video starts straight away through the
                             // source isMaxSource picks.

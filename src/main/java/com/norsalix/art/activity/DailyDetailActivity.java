@@ -26,7 +26,7 @@ import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.view.ItemClickCollectView;
 import com.norsalix.art.view.LoadingView;
 import com.umeng.pro.AdHelper;
-import com.umeng.pro.AdsFeatureFlags;
+import com.umeng.pro.AdsFlags;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.AppState;
@@ -338,7 +338,7 @@ public final class DailyDetailActivity extends AppActivity {
         this.emptyView = findViewById6;
         View findViewById7 = findViewById(R.id.loading_ad);
         this.loadingAdView = (LoadingView) findViewById7;
-        if (AdsFeatureFlags.adsEnableSwitch) {
+        if (AdsFlags.enabled) {
             AdHelper adHelper = AdHelper.INSTANCE;
             adHelper.showAd(this, "unlock_new", DailyFragment.adLocations);
         }

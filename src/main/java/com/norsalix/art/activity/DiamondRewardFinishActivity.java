@@ -484,7 +484,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
 
     public final void showRewardAd() {
         // A granted ad reward triples the base and finishes the screen through claimReward.
-        AdManager.RewardListener callback = new AdManager.RewardListener() {
+        AdManager.AdCallback callback = new AdManager.AdCallback() {
             @Override
             public void onRewarded(int amount, String type) {
                 DiamondRewardFinishActivity activity = DiamondRewardFinishActivity.this;

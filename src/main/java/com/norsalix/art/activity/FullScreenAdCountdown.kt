@@ -6,10 +6,10 @@ import android.widget.Toast
 import com.norsalix.art.R
 import com.norsalix.art.ad.FullScreenAdActivity
 import com.norsalix.art.model.PaintingTaskBrief
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
 
@@ -25,12 +25,12 @@ class FullScreenAdCountdown(
      * cancel() does not end this tick, so a ready ad is still shown below after the first check.
      */
     override fun onTick(millisUntilFinished: Long) {
-        if (listener.activity.isResumed && d11.b().a(owner)) {
+        if (listener.activity.isResumed && AdManager.getInstance().isRewardVideoLoaded(owner)) {
             cancel()
         }
-        if (d11.b().a(owner)) {
+        if (AdManager.getInstance().isRewardVideoLoaded(owner)) {
             // Showing cancels the timer, so ticks show the video at most once.
-            qd1.d.a(owner, "unlock", false)
+            AdHelper.showRewardVideo(owner, "unlock", false)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
             ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
             cancel()
@@ -43,22 +43,22 @@ class FullScreenAdCountdown(
         if (!activity.isResumed) return
 
         ModuleDetailActivity.setLoadingAdVisible(activity, false)
-        if (d11.b().a(owner)) {
-            qd1.d.a(
+        if (AdManager.getInstance().isRewardVideoLoaded(owner)) {
+            AdHelper.showRewardVideo(
                 owner,
                 "unlock",
                 false,
             )
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
-        } else if (d11.p.a.d(qd1.d("admob_native_ad_enter_detail_sepcial"))) {
+        } else if (AdManager.getInstance().isNativeReady(AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"))) {
             // The task opens before the full screen ad launches, so it opens even when the launch
             // returns false; only the marking and the event depend on that result.
             listener.activity.openTask(brief)
             val intent = FullScreenAdActivity.createIntent(
                 owner,
-                qd1.d("admob_native_ad_enter_detail_sepcial"),
+                AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
             )
-            if (d11.p.a.a(owner, qd1.d("admob_native_ad_enter_detail_sepcial"), intent, false)) {
+            if (AdManager.getInstance().showNativeAd(owner, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), intent, false)) {
                 listener.markAdShownForTask(brief.id, false)
                 fe1.b("ad_special_card")
             }

@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.umeng.pro.fe1;
-import com.umeng.pro.he1;
+import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.MiscPrefs;
-import com.umeng.pro.qd1;
+import com.umeng.pro.AdHelper;
 import com.umeng.pro.w71;
 import com.umeng.pro.wc0;
 import com.umeng.pro.x71;
@@ -45,17 +45,17 @@ public final class GuideAndAdRunnable implements Runnable {
                 // The finish and back ad blocks are independent: both can run in one call, finish
                 // first.
                 if (fe1.a("ad_finish_detail", false, activity)) {
-                    if (!qd1.d.b("finish")) {
-                        qd1.d.a(activity, "finish", PaintingTaskActivity.finishAdLocations);
+                    if (!AdHelper.INSTANCE.isMaxSource("finish")) {
+                        AdHelper.INSTANCE.showAd(activity, "finish", PaintingTaskActivity.finishAdLocations);
                     } else {
-                        wc0.a(he1.m, activity, "finish", false, false, 12, null);
+                        wc0.a(AdPlacementManager.INSTANCE, activity, "finish", false, false, 12, null);
                     }
                 }
                 if (fe1.a("ad_exit_detail", false, activity)) {
-                    if (!qd1.d.b("back")) {
-                        qd1.d.a(activity, "back", PaintingTaskActivity.exitAdLocations);
+                    if (!AdHelper.INSTANCE.isMaxSource("back")) {
+                        AdHelper.INSTANCE.showAd(activity, "back", PaintingTaskActivity.exitAdLocations);
                     } else {
-                        wc0.a(he1.m, activity, "back", false, false, 12, null);
+                        wc0.a(AdPlacementManager.INSTANCE, activity, "back", false, false, 12, null);
                     }
                 }
                 break;

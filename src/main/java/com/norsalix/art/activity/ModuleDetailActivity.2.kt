@@ -49,7 +49,7 @@ import com.umeng.pro.os1
 import com.umeng.pro.pr1
 import com.umeng.pro.ps1
 import com.umeng.pro.q
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.qm1
 import com.umeng.pro.s61
 import com.umeng.pro.sh1
@@ -66,7 +66,7 @@ import com.umeng.pro.wb1
 import com.umeng.pro.wc0
 import com.umeng.pro.wf4
 import com.umeng.pro.xr1
-import com.umeng.pro.y01
+import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.yr1
 import com.umeng.pro.ze4
@@ -121,9 +121,9 @@ class ModuleDetailActivity : AppActivity() {
             get() = this.paintingTaskAdapter
 
         /**
-         * The inverse of y01.a, the same flag that gates the qd1.d.a call in onCreate.
+         * The inverse of AdsFlags.enabled, the same flag that gates the qd1.d.a call in onCreate.
          */
-        @JvmStatic val ModuleDetailActivity.isAdsEnabled get() = !y01.a
+        @JvmStatic val ModuleDetailActivity.isAdsEnabled get() = !AdsFlags.enabled
 
         @JvmStatic val ModuleDetailActivity.collectAnimation get() = this.collectAnimation
 
@@ -536,8 +536,8 @@ class ModuleDetailActivity : AppActivity() {
         loadingView = findViewById(R.id.loading)
         emptyView = findViewById(R.id.empty)
         loadingAdView = findViewById(R.id.loading_ad)
-        if (y01.a) {
-            qd1.d.a(
+        if (AdsFlags.enabled) {
+            AdHelper.showAd(
                 this,
                 "unlock_new",
                 wb1.G

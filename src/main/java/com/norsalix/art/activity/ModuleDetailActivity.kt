@@ -11,23 +11,23 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.norsalix.art.R
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
+import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.h
-import com.umeng.pro.he1
 import com.umeng.pro.i1
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.r
 import com.umeng.pro.s0
-import com.umeng.pro.sd1
+import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.sn1
 import com.umeng.pro.wc0
 import com.umeng.pro.xi1
-import com.umeng.pro.y01
+import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
 
@@ -81,7 +81,7 @@ class ModuleDetailActivity : AppCompatActivity() {
                         ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
                     }
                 }
-            } else if (y01.a && !wasAdShownForTask(task.id)) {
+            } else if (AdsFlags.enabled && !wasAdShownForTask(task.id)) {
                 // sub_script 为 6 的卡片：打开促销页
                 if (task.sub_script == 6 && !isAdsEnabled()
                     && !AppBuildConfig.disableIAB) {
@@ -103,9 +103,9 @@ class ModuleDetailActivity : AppCompatActivity() {
                 } else {
                     // 不弹窗，直接展示激励广告
                     markTaskForUnlock(task.id)
-                    // The ad source depends on qd1.d.b("unlock"). The other source is the AdMob
+                    // The ad source depends on AdHelper.isMaxSource("unlock"). The other source is the AdMob
                     // reward video.
-                    if (qd1.d.b("unlock")) {
+                    if (AdHelper.isMaxSource("unlock")) {
                         showRewardAdUnlock(this@ModuleDetailActivity, task)
                     } else {
                         showRewardVideoUnlock(this@ModuleDetailActivity, task)
@@ -168,18 +168,18 @@ class ModuleDetailActivity : AppCompatActivity() {
 
         fun showLocationAdUnlock(activity: Activity, item: PaintingTaskBrief) {
             // 按 ad_location_unlock 配置加载激励广告
-            val locations = sd1.a("ad_location_unlock")
+            val locations = AdLocationLoader.loadLocations("ad_location_unlock")
             // The one-element array gives the callback a flag it can set when the reward is
             // earned.
             val rewardEarned = booleanArrayOf(false)
             val callback = PangleRewardCallback(this, activity, locations, rewardEarned, item)
             // If an ad is already loaded it is shown at once. Otherwise a load is requested and
             // the countdown waits for it.
-            if (qd1.d.a(activity, locations)) {
-                qd1.d.a(activity, "unlock", locations, false, 0, callback)
+            if (AdHelper.hasAvailableAd(activity, locations)) {
+                AdHelper.loadAndShowAd(activity, "unlock", locations, false, 0, callback)
                 AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
-                qd1.d.a(activity, "unlock", locations)
+                AdHelper.showAd(activity, "unlock", locations)
                 // The countdown runs for timeoutMs and ticks every timeoutMs / 10: 7000 ms total,
                 // one tick every 700 ms. The loading indicator shows until it ends.
                 countDownTimer = RewardVideoCountdown(this, activity, locations, callback, timeoutMs, timeoutMs / 10)
@@ -190,13 +190,13 @@ class ModuleDetailActivity : AppCompatActivity() {
 
         fun showRewardVideoUnlock(activity: Activity, item: PaintingTaskBrief) {
             val rewardEarned = booleanArrayOf(false)
-            d11.b().a(activity, AdMobRewardVideoListener(this, activity, rewardEarned, item), false)
-            if (d11.p.a.a(activity)) {
-                qd1.d.a(activity, "unlock", false)
+            AdManager.getInstance().setRewardedVideoListener(activity, AdMobRewardVideoListener(this, activity, rewardEarned, item), false)
+            if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
+                AdHelper.showRewardVideo(activity, "unlock", false)
                 AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
-                d11.p.a.b(activity, qd1.d("admob_reward_ad_enter_detail"), false)
-                d11.p.a.a(activity, qd1.d("admob_native_ad_enter_detail_sepcial"), false)
+                AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false)
+                AdManager.getInstance().loadNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false)
                 // Same wait as in showLocationAdUnlock: 7000 ms with 700 ms ticks, after
                 // requesting both the reward and the native ad.
                 countDownTimer = TaskCallback(this, activity, item, timeoutMs, timeoutMs / 10)
@@ -261,7 +261,7 @@ class ModuleDetailActivity : AppCompatActivity() {
                         ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
                     }
                 }
-            } else if (!y01.a
+            } else if (!AdsFlags.enabled
                 || wasAdShownForTask(task.id)
             ) {
                 // Tasks open directly when the ad gate is off or this task's ad was already shown.
@@ -294,7 +294,7 @@ class ModuleDetailActivity : AppCompatActivity() {
                 } else {
                     // 不弹窗，直接展示激励广告
                     markTaskForUnlock(task.id)
-                    if (qd1.d.b("unlock")) {
+                    if (AdHelper.isMaxSource("unlock")) {
                         showRewardAdUnlock(this@ModuleDetailActivity, task)
                     } else {
                         showRewardVideoUnlock(this@ModuleDetailActivity, task)
@@ -322,13 +322,13 @@ class ModuleDetailActivity : AppCompatActivity() {
         fun showRewardAdUnlock(activity: Activity, item: PaintingTaskBrief) {
             val rewardEarned = booleanArrayOf(false)
             val callback = RewardVideoListener(this, rewardEarned, item)
-            if (he1.m.a("unlock")) {
-                he1.m.a("unlock", callback, true)
-                wc0.a(he1.m, "unlock", false, null, 6, null)
+            if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                AdPlacementManager.INSTANCE.setRewardedListener("unlock", callback, true)
+                wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
                 AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
-                wc0.a(he1.m, activity, "unlock", false, false, 12, null)
-                he1.m.a("unlock", callback, true)
+                wc0.a(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null)
+                AdPlacementManager.INSTANCE.setRewardedListener("unlock", callback, true)
                 // Same 7000 ms wait. In this branch the load is requested before the callback is
                 // registered.
                 countDownTimer = UnlockRewardCountdown(this, activity, timeoutMs, timeoutMs / 10)

@@ -69,7 +69,7 @@ import com.umeng.pro.PaintingSession;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.PaintingTaskObserver;
-import com.umeng.pro.AdShowFrequencyHelper;
+import com.umeng.pro.fe1;
 import com.umeng.pro.LazyList;
 import com.umeng.pro.ProFeatureGate;
 import com.umeng.pro.PurchaseManager;
@@ -113,7 +113,7 @@ import com.umeng.pro.AdLocation;
 import com.umeng.pro.AnimatedIconController;
 import com.umeng.pro.StringSearchKt;
 import com.umeng.pro.GroupIdClickListener;
-import com.umeng.pro.AdLocationConfig;
+import com.umeng.pro.AdLocationLoader;
 import com.umeng.pro.SingleSource;
 import com.umeng.pro.HintRewardViewModel;
 import com.umeng.pro.HintClickListener;
@@ -131,7 +131,7 @@ import com.umeng.pro.CollectionUtils;
 import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.ReportManager;
 import com.umeng.pro.FloatRef;
-import com.umeng.pro.AdsFeatureFlags;
+import com.umeng.pro.AdsFlags;
 import com.umeng.pro.NetworkErrorActionListener;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.IntHolder;
@@ -243,9 +243,9 @@ public final class PaintingTaskActivity extends AppActivity {
 		String simpleName = PaintingTaskActivity.class.getSimpleName();
 		TAG = simpleName;
 		// The ad location lists are read once when the class loads.
-		exitAdLocations = AdLocationConfig.getLocations("ad_location_exit_detail");
-		finishAdLocations = AdLocationConfig.getLocations("ad_location_finish_detail");
-		halfProgressAdLocations = AdLocationConfig.getLocations("ad_location_half_progress");
+		exitAdLocations = AdLocationLoader.loadLocations("ad_location_exit_detail");
+		finishAdLocations = AdLocationLoader.loadLocations("ad_location_finish_detail");
+		halfProgressAdLocations = AdLocationLoader.loadLocations("ad_location_half_progress");
 	}
 
 	public PaintingTaskActivity() {
@@ -540,10 +540,10 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			// One last check at timeout. If the ad is still not ready, a toast is shown and the
 			// failure is logged.
-			if (AdManager.getInstance().isRewardReady(activity)) {
+			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.onShown("ad_hint");
+				fe1 frequencyHelper = fe1.INSTANCE;
+				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -563,10 +563,10 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			// The ad is shown as soon as it is ready on any tick. stopWaiting cancels the timer so
 			// it is shown only once.
-			if (AdManager.getInstance().isRewardReady(activity)) {
+			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.onShown("ad_hint");
+				fe1 frequencyHelper = fe1.INSTANCE;
+				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -601,8 +601,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				PaintingTaskActivity activity1 = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity1, "hint", true, new PaintingRewardCallback(activity1, rewardType));
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.onShown("ad_hint");
+				fe1 frequencyHelper = fe1.INSTANCE;
+				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -622,8 +622,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				PaintingTaskActivity activity = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.onShown("ad_hint");
+				fe1 frequencyHelper = fe1.INSTANCE;
+				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -649,8 +649,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
 				AdDisplayHelper.showPlacement(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.onShown("ad_hint");
+				fe1 frequencyHelper = fe1.INSTANCE;
+				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -667,8 +667,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
 				AdDisplayHelper.showPlacement(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.onShown("ad_hint");
+				fe1 frequencyHelper = fe1.INSTANCE;
+				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -846,10 +846,10 @@ public final class PaintingTaskActivity extends AppActivity {
 
 	public static final boolean isHintAdReady(PaintingTaskActivity activity) {
 		Boolean useHWIAP = AppBuildConfig.useHWIAP;
-		return useHWIAP.booleanValue() ? AdHelper.INSTANCE.isAdReady(activity, AdLocationConfig.getLocations("ad_location_hint"))
+		return useHWIAP.booleanValue() ? AdHelper.INSTANCE.isAdReady(activity, AdLocationLoader.loadLocations("ad_location_hint"))
 				: AdHelper.INSTANCE.usesRewardedManager("hint") ? RewardedAdManager2.INSTANCE.isReady("hint")
 				: AdHelper.INSTANCE.usesPlacementManager("hint") ? AdPlacementManager.INSTANCE.isReady("hint")
-				: AdManager.getInstance().isRewardReady(activity);
+				: AdManager.getInstance().isRewardVideoLoaded(activity);
 	}
 
 	public static final void loadHintAd(PaintingTaskActivity activity) {
@@ -927,7 +927,7 @@ public final class PaintingTaskActivity extends AppActivity {
 	}
 
 	public final void markEnterAdShown(String taskId) {
-		if (!AdsFeatureFlags.noAds) {
+		if (AdsFlags.enabled) {
 			Set<String> set;
 			Set storedSet = set = MiscPrefs.INSTANCE.getStringSet(this, "prefTaskIdSetShownEnterAd");
 			HashSet<String> shownIds = (HashSet) set;
@@ -949,8 +949,8 @@ public final class PaintingTaskActivity extends AppActivity {
 		if (current - startTime >= 5000) {
 			PaintingTask task = this.paintingTask;
 			if ((task != null ? task.getExecuteStatus() : null) != ExecuteStatus.Done) {
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				if (AdShowFrequencyHelper.canShow("ad_exit_detail", true, this)) {
+				fe1 frequencyHelper = fe1.INSTANCE;
+				if (fe1.a("ad_exit_detail", true, this)) {
 					boolean shown = true;
 					AdHelper adHelper = AdHelper.INSTANCE;
 					// The placement path counts as shown without checking; the other path uses the
@@ -962,8 +962,8 @@ public final class PaintingTaskActivity extends AppActivity {
 						shown = AdHelper.showAd$default(adHelper, this, "back", exitAdLocations, false, null, null, 48);
 					}
 					if (shown) {
-						AdShowFrequencyHelper frequencyHelper2 = AdShowFrequencyHelper.INSTANCE;
-						AdShowFrequencyHelper.onShown("ad_exit_detail");
+						fe1 frequencyHelper2 = fe1.INSTANCE;
+						fe1.b("ad_exit_detail");
 					}
 				}
 			}
@@ -1173,14 +1173,14 @@ public final class PaintingTaskActivity extends AppActivity {
 		preloadHintAd();
 		// Delayed start work after 5 s; onStop removes it if the screen leaves first.
 		handler.postDelayed(delayedStartRunnable, 5000L);
-		AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+		fe1 frequencyHelper = fe1.INSTANCE;
 		// The half-progress ad is preloaded here so it may be ready when saveAndExit checks at 50
 		// %.
-		if (AdShowFrequencyHelper.canShow("ad_half_progress", false, this)) {
+		if (fe1.a("ad_half_progress", false, this)) {
 			if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
 				AdDisplayHelper.loadPlacement(AdPlacementManager.INSTANCE, this, "half_progress", false, false, 12, null);
 			} else {
-				AdHelper.INSTANCE.loadAd(this, "half_progress", halfProgressAdLocations);
+				AdHelper.INSTANCE.showAd(this, "half_progress", halfProgressAdLocations);
 			}
 		}
 		// Removed again in onDestroy.
@@ -1511,13 +1511,13 @@ public final class PaintingTaskActivity extends AppActivity {
 		// Same selection order as isHintAdReady and showHintAd: HW first, then the rewarded
 		// manager, then the placement manager, then AdManager.
 		if (useHWIAP) {
-			AdHelper.INSTANCE.loadAd(this, "hint", AdLocationConfig.getLocations("ad_location_hint"));
+			AdHelper.INSTANCE.showAd(this, "hint", AdLocationLoader.loadLocations("ad_location_hint"));
 		} else if (AdHelper.INSTANCE.usesRewardedManager("hint")) {
 			AdDisplayHelper.loadRewarded(RewardedAdManager2.INSTANCE, this, "hint", false, true, 4, null);
 		} else if (AdHelper.INSTANCE.usesPlacementManager("hint")) {
 			AdDisplayHelper.loadPlacement(AdPlacementManager.INSTANCE, this, "hint", false, true, 4, null);
 		} else {
-			AdManager.getInstance().loadRewardAd(this, AdHelper.getAdUnitId("admob_reward_ad_get_hint"), true);
+			AdManager.getInstance().loadRewardVideo(this, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
 		}
 	}
 
@@ -1549,8 +1549,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			// shows no half-progress ad. This assumes the task has at least one section, since the
 			// division is by the section count.
 			if (task.getExecutedSectionCount() * 100 / task.getSectionCount() >= 50) {
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				if (AdShowFrequencyHelper.canShow("ad_half_progress", true, this)) {
+				fe1 frequencyHelper = fe1.INSTANCE;
+				if (fe1.a("ad_half_progress", true, this)) {
 					boolean shown;
 					if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
 						if (AdPlacementManager.INSTANCE.isReady("half_progress")) {
@@ -1565,8 +1565,8 @@ public final class PaintingTaskActivity extends AppActivity {
 						shown = false;
 					}
 					if (shown) {
-						AdShowFrequencyHelper frequencyHelper2 = AdShowFrequencyHelper.INSTANCE;
-						AdShowFrequencyHelper.onShown("ad_half_progress");
+						fe1 frequencyHelper2 = fe1.INSTANCE;
+						fe1.b("ad_half_progress");
 						// After an ad was shown, the window exit animation is turned off.
 						getWindow().setWindowAnimations(0);
 					}
@@ -1753,13 +1753,13 @@ public final class PaintingTaskActivity extends AppActivity {
 	public static final void showHintAd(PaintingTaskActivity activity, int rewardType) {
 		Boolean useHWIAP = AppBuildConfig.useHWIAP;
 		if (useHWIAP) {
-			List<AdLocation> list = AdLocationConfig.getLocations("ad_location_hint");
+			List<AdLocation> list = AdLocationLoader.loadLocations("ad_location_hint");
 			HwHintRewardCallback callback = new HwHintRewardCallback(activity, rewardType);
 			if (AdHelper.INSTANCE.isAdReady(activity, list)) {
 				AdHelper.INSTANCE.showAd(activity, "hint", list, false, Integer.valueOf(0), callback);
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
 			} else {
-				AdHelper.INSTANCE.loadAd(activity, "hint", list);
+				AdHelper.INSTANCE.showAd(activity, "hint", list);
 				// This path waits with its own countdown timer (7 s, 700 ms ticks), which
 				// onDestroy does not cancel.
 				new PaintingHintCountdownTimer(activity, activity, list, callback, 7000L, 700L).start();
@@ -1768,8 +1768,8 @@ public final class PaintingTaskActivity extends AppActivity {
 		} else if (AdHelper.INSTANCE.usesRewardedManager("hint")) {
 			if (RewardedAdManager2.INSTANCE.isReady("hint")) {
 				RewardedAdManager2.INSTANCE.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.onShown("ad_hint");
+				fe1 frequencyHelper = fe1.INSTANCE;
+				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				AdDisplayHelper.loadRewarded(RewardedAdManager2.INSTANCE, activity, "hint", false, true, 4, null);
@@ -1789,8 +1789,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				// reward from either route is delivered.
 				placementManager.setRewardListener("hint", listener, true);
 				AdDisplayHelper.showPlacement(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.onShown("ad_hint");
+				fe1 frequencyHelper = fe1.INSTANCE;
+				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				AdDisplayHelper.loadPlacement(AdPlacementManager.INSTANCE, activity, "hint", false, true, 4, null);
@@ -1802,12 +1802,12 @@ public final class PaintingTaskActivity extends AppActivity {
 		} else {
 			// The listener is set before the readiness check, so a reward from the immediate show
 			// or from the delayed timer show both reach it.
-			AdManager.getInstance().setRewardListener(activity, new HintRewardListener(activity, activity, rewardType), true);
-			if (AdManager.HOLDER.instance.isRewardReady(activity)) {
+			AdManager.getInstance().setRewardedVideoListener(activity, new HintRewardListener(activity, activity, rewardType), true);
+			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				AdManager.HOLDER.instance.loadRewardAd(activity, AdHelper.getAdUnitId("admob_reward_ad_get_hint"), true);
+				AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
 				activity.admobHintTimer.start();
 				activity.showLoadingView();
 			}

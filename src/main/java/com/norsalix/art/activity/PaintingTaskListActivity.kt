@@ -28,7 +28,7 @@ import com.umeng.umcrash.R
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.b0
 import com.umeng.pro.b1
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.e81
 import com.umeng.pro.ToastHelper
@@ -47,7 +47,7 @@ import com.umeng.pro.im1
 import com.umeng.pro.j0
 import com.umeng.pro.j81
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
-import com.umeng.pro.jo1
+import com.umeng.pro.AdsSwitchController
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.k81
 import com.umeng.pro.l81
@@ -82,7 +82,7 @@ import com.umeng.pro.wb1
 import com.umeng.pro.wj4
 import com.umeng.pro.wr1
 import com.umeng.pro.xi1
-import com.umeng.pro.y01
+import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.zj1
 import java.lang.ref.WeakReference
@@ -138,12 +138,12 @@ class PaintingTaskListActivity : AppActivity(),
         @JvmStatic
         fun setConsentState(activity: PaintingTaskListActivity, gdtNpa: Boolean) {
             if (gdtNpa) {
-                y01.a = false
-                d11.b().a()
-                jo1.b.a(false)
+                AdsFlags.enabled = false
+                AdManager.getInstance().destroy()
+                AdsSwitchController.INSTANCE.dispatch(false)
             } else {
-                y01.a = true
-                jo1.b.a(true)
+                AdsFlags.enabled = true
+                AdsSwitchController.INSTANCE.dispatch(true)
             }
         }
 

@@ -2,9 +2,9 @@ package com.norsalix.art.activity
 
 import android.app.Activity
 import com.norsalix.art.model.PaintingTaskBrief
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
 import com.umeng.pro.fe1
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.wm4
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
@@ -19,17 +19,17 @@ class PangleRewardCallback(
     private val ads: List<Any>,
     private val rewarded: wm4,
     private val brief: PaintingTaskBrief,
-) : d11.n() {
-    override fun a(o: Any?) {
+) : AdManager.AdCallback() {
+    override fun onAdLoaded(o: Any?) {
         AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
             EventHelper.bundleOf("result", "success", "adType", "pangle_qq"),
         )
     }
 
-    override fun b() {
+    override fun onAdClosed() {
         ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
-        qd1.d.a(owner, "unlock", ads)
+        AdHelper.showAd(owner, "unlock", ads)
         // The task opens only if a(i, s) ran before the close; closing early only logs the
         // no-reward event.
         if (rewarded.a) {
@@ -41,18 +41,18 @@ class PangleRewardCallback(
         }
     }
 
-    override fun a(s: String) {
+    override fun onError(s: String) {
         AnalyticsReporter.logEvent(
             "RV_SpecialCard_Request",
             EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"),
         )
     }
 
-    override fun f() {
+    override fun onAdShown() {
         AnalyticsReporter.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "pangle_qq"))
     }
 
-    override fun a(i: Int, s: String) {
+    override fun onRewarded(i: Int, s: String) {
         // This only raises the flag and marks the task with false; opening happens in b on close.
         rewarded.a = true
         listener.markAdShownForTask(brief.id, false)

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.widget.Toast
 import com.norsalix.art.R
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
 
@@ -24,12 +24,12 @@ class RewardVideoCountdown(
      * the first check cancels.
      */
     override fun onTick(millisUntilFinished: Long) {
-        if (listener.activity.isResumed && qd1.d.a(owner, ads)) {
+        if (listener.activity.isResumed && AdHelper.hasAvailableAd(owner, ads)) {
             cancel()
         }
         // Showing the ad cancels the timer, so ticks show it at most once.
-        if (qd1.d.a(owner, ads)) {
-            qd1.d.a(
+        if (AdHelper.hasAvailableAd(owner, ads)) {
+            AdHelper.loadAndShowAd(
                 owner, "unlock", ads, false,
                 Integer.valueOf(0), rewardCallback,
             )
@@ -46,8 +46,8 @@ class RewardVideoCountdown(
         if (!activity.isResumed) return
 
         ModuleDetailActivity.setLoadingAdVisible(activity, false)
-        if (qd1.d.a(owner, ads)) {
-            qd1.d.a(
+        if (AdHelper.hasAvailableAd(owner, ads)) {
+            AdHelper.loadAndShowAd(
                 owner,
                 "unlock",
                 ads,

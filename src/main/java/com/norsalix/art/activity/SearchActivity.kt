@@ -32,7 +32,7 @@ import com.umeng.pro.AdHelper
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdRetryTimer
-import com.umeng.pro.AdSkipCounter
+import com.umeng.pro.fe1
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AppBuildConfig
@@ -233,7 +233,7 @@ class SearchActivity : BaseIapActivity() {
                 // success.
                 val success = activity.requestUnlockTask(taskId, keyword, position)
                 if (success) {
-                    AdSkipCounter.resetSkipTimes("ad_new_card")
+                    fe1.b("ad_new_card")
                     activity.markEnterAdShown(taskId, false)
                 }
             } else {
@@ -541,8 +541,8 @@ class SearchActivity : BaseIapActivity() {
                 DailyFragment.adLocations,
                 false,
                 2001,
-                object : AdManager.AdCallback {
-                    override fun onComplete() {
+                object : AdManager.AdCallback() {
+                    override fun onAdClosed() {
                         openPaintingTask(taskId, keyword, position)
                     }
 
@@ -559,7 +559,7 @@ class SearchActivity : BaseIapActivity() {
         // opens the task.
         var gotReward = false
 
-        AdManager.getInstance().registerRewardedListener(
+        AdManager.getInstance().setRewardedVideoListener(
             activity,
             object : RewardedVideoAdListener {
                 override fun onRewarded(item: RewardItem) {
@@ -575,14 +575,14 @@ class SearchActivity : BaseIapActivity() {
                 override fun onRewardedVideoAdClosed() {
                     setLoadingState()
                     // The next rewarded ad is requested on every close, rewarded or not.
-                    AdManager.getInstance().loadRewarded(
+                    AdManager.getInstance().loadRewardVideo(
                         activity,
                         AdHelper.getAdText("admob_reward_ad_enter_detail"),
                         false
                     )
                     when {
                         gotReward -> {
-                            AdSkipCounter.resetSkipTimes("ad_special_card")
+                            fe1.b("ad_special_card")
                             openTask(taskId)
                             AnalyticsReporter.logFirebaseEvent("RV_SpecialCard_Close_Rewarded", bundleOf("adType" to "admob"))
                         }
@@ -643,7 +643,7 @@ class SearchActivity : BaseIapActivity() {
                     // not cleared.
                     if (!resumed) return
                     setLoadingState(false)
-                    if (AdManager.getInstance().isRewardedReady(activity)) {
+                    if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                     } else if (AdManager.adNetworkHub.adapter.isPlaceReady(
@@ -667,7 +667,7 @@ class SearchActivity : BaseIapActivity() {
                             )
                         ) {
                             markEnterAdShown(taskId, false)
-                            AdSkipCounter.resetSkipTimes("ad_special_card")
+                            fe1.b("ad_special_card")
                         }
                     } else {
                         // Neither ad is ready, so the user only sees a toast and stays on the
@@ -695,7 +695,7 @@ class SearchActivity : BaseIapActivity() {
             override fun onRewardedVideoAdClosed() {
                 setLoadingState()
                 if (gotReward) {
-                    AdSkipCounter.resetSkipTimes("ad_special_card")
+                    fe1.b("ad_special_card")
                     openTask(taskId)
                 }
             }
@@ -705,7 +705,7 @@ class SearchActivity : BaseIapActivity() {
             override fun onRewarded(item: RewardItem) {
                 gotReward = true
                 markEnterAdShown(taskId, false)
-                AdSkipCounter.resetSkipTimes("ad_special_card")
+                fe1.b("ad_special_card")
             }
 
             override fun onRewardedVideoCompleted() {}

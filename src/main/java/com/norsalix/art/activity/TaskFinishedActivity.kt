@@ -39,10 +39,11 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.AchievementManager
-import com.umeng.pro.AdIntervalManager
+import com.umeng.pro.fe1
 import com.umeng.pro.AdLocation
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.AdManager
+import com.umeng.pro.AdHelper
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AppActivity
@@ -126,7 +127,7 @@ class TaskFinishedActivity : AppActivity() {
          * "continue" ad.
          */
         val continueAdLocations: List<AdLocation> =
-            AdLocationLoader.load("ad_location_continue")
+            AdLocationLoader.loadLocations("ad_location_continue")
 
         /**
          * taskType 1 selects the activity_finished_new layout and shorter button animations;
@@ -405,11 +406,11 @@ class TaskFinishedActivity : AppActivity() {
         }
 
         // Only preloads the "continue" ad; it is shown later in continueAfterAd.
-        if (AdIntervalManager.shouldShowAd("ad_continue", false, this)) {
-            if (AdManager.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
+        if (fe1.a("ad_continue", false, this)) {
+            if (AdHelper.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
                 AdPlacementManager.loadAd(this, "continue")
             } else {
-                AdManager.loadAd(this, "continue", continueAdLocations)
+                AdHelper.showAd(this, "continue", continueAdLocations)
             }
         }
 
@@ -421,13 +422,13 @@ class TaskFinishedActivity : AppActivity() {
 
         val dismissCallback = DismissCallback()
         // The skip counter for ad_finish_detail is reset only when an ad was actually shown.
-        if (AdIntervalManager.shouldShowAd("ad_finish_detail", true, this)) {
-            val loaded = if (AdManager.isMaxSource("finish")) {
+        if (fe1.a("ad_finish_detail", true, this)) {
+            val loaded = if (AdHelper.isMaxSource("finish")) {
                 AdPlacementManager.showAd("finish")
                 true
             } else {
-                if (AdManager.hasAvailableAd(this, PaintingTaskActivity.finishAdLocations)) {
-                    AdManager.showAd(
+                if (AdHelper.hasAvailableAd(this, PaintingTaskActivity.finishAdLocations)) {
+                    AdHelper.loadAndShowAd(
                             this,
                             "finish", PaintingTaskActivity.finishAdLocations, false,
                             null, dismissCallback
@@ -437,7 +438,7 @@ class TaskFinishedActivity : AppActivity() {
                 }
             }
             if (loaded) {
-                AdIntervalManager.resetSkipTimes("ad_finish_detail")
+                fe1.b("ad_finish_detail")
             }
         }
 
@@ -985,14 +986,14 @@ class TaskFinishedActivity : AppActivity() {
                 false
             ) || !AppRatingManager.getInstance().shouldAskRating()
         ) {
-            if (AdIntervalManager.shouldShowAd("ad_continue", true, this)) {
-                if (AdManager.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
+            if (fe1.a("ad_continue", true, this)) {
+                if (AdHelper.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
                     if (AdPlacementManager.isAdReady("continue")) {
                         AdPlacementManager.showAd("continue")
                         showAdBrowse = true
                     }
-                } else if (AdManager.hasAvailableAd(this, continueAdLocations)) {
-                    showAdBrowse = AdManager.showAd(
+                } else if (AdHelper.hasAvailableAd(this, continueAdLocations)) {
+                    showAdBrowse = AdHelper.loadAndShowAd(
                         this,
                         "continue",
                         continueAdLocations,
@@ -1000,7 +1001,7 @@ class TaskFinishedActivity : AppActivity() {
                     )
                 }
                 if (showAdBrowse) {
-                    AdIntervalManager.resetSkipTimes("ad_continue")
+                    fe1.b("ad_continue")
                 }
             }
             openNextModuleOrFinish()

@@ -2,14 +2,14 @@ package com.norsalix.art.activity
 
 import androidx.fragment.app.FragmentManager
 import com.norsalix.art.model.PaintingTaskBrief
-import com.umeng.pro.d11
+import com.umeng.pro.AdManager
+import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.fe1
-import com.umeng.pro.he1
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l
-import com.umeng.pro.qd1
+import com.umeng.pro.AdHelper
 import com.umeng.pro.r
-import com.umeng.pro.sd1
+import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.wc0
 
 /**
@@ -61,7 +61,7 @@ class UnlockDialogFallbackListener(
         // same path.
         if (AppBuildConfig.chinaVersion) {
             listener.showMultiAdUnlock(listener.activity, brief)
-        } else if (qd1.d.b("unlock")) {
+        } else if (AdHelper.isMaxSource("unlock")) {
             listener.showRewardAdUnlock(listener.activity, brief)
         } else {
             listener.showRewardVideoUnlock(listener.activity, brief)
@@ -81,22 +81,22 @@ class UnlockDialogFallbackListener(
     override fun g() {
         val activity = listener.activity
         if (AppBuildConfig.chinaVersion) {
-            qd1.d.a(activity, "unlock", sd1.a("ad_location_unlock"))
-        } else if (qd1.d.b("unlock")) {
-            wc0.a(he1.m, activity, "unlock", false, false, 12, null)
+            AdHelper.showAd(activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"))
+        } else if (AdHelper.isMaxSource("unlock")) {
+            wc0.a(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null)
         } else {
-            d11.b().b(activity, qd1.d("admob_reward_ad_enter_detail"), false)
+            AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false)
         }
     }
 
     override fun isAdLoaded(): Boolean {
         val activity = listener.activity
         return if (AppBuildConfig.chinaVersion) {
-            qd1.d.a(activity, sd1.a("ad_location_unlock"))
-        } else if (qd1.d.b("unlock")) {
-            he1.m.a("unlock")
+            AdHelper.hasAvailableAd(activity, AdLocationLoader.loadLocations("ad_location_unlock"))
+        } else if (AdHelper.isMaxSource("unlock")) {
+            AdPlacementManager.INSTANCE.isAdReady("unlock")
         } else {
-            d11.b().a(activity)
+            AdManager.getInstance().isRewardVideoLoaded(activity)
         }
     }
 }

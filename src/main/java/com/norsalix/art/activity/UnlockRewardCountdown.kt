@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.widget.Toast
 import com.norsalix.art.R
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.he1
+import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.wc0
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
@@ -21,12 +21,12 @@ class UnlockRewardCountdown(
      * cancel() does not stop this tick, so a ready ad is shown here even after the first check.
      */
     override fun onTick(millisUntilFinished: Long) {
-        if (listener.activity.isResumed && he1.m.a("unlock")) {
+        if (listener.activity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             cancel()
         }
-        if (he1.m.a("unlock")) {
+        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             // Showing cancels the timer, so ticks show the ad at most once.
-            wc0.a(he1.m, "unlock", false, null, 6, null)
+            wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
             ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
             cancel()
@@ -39,8 +39,8 @@ class UnlockRewardCountdown(
         // shown.
         if (!activity.isResumed) return
         ModuleDetailActivity.setLoadingAdVisible(activity, false)
-        if (he1.m.a("unlock")) {
-            wc0.a(he1.m, "unlock", false, null, 6, null)
+        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+            wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else {
             // At timeout with the ad still not ready, the user gets a toast and the error is

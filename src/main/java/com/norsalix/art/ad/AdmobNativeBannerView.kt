@@ -22,15 +22,15 @@ import com.umeng.pro.fm1
 import com.umeng.pro.hn1
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l11
-import com.umeng.pro.od1
+import com.umeng.pro.DebugFlags
 import com.umeng.pro.q11
-import com.umeng.pro.qd1
-import com.umeng.pro.rd1
+import com.umeng.pro.AdHelper
+import com.umeng.pro.AdLocation
 import com.umeng.pro.td1
 import com.umeng.pro.ud1
 import com.umeng.pro.v11
 import com.umeng.pro.vd1
-import com.umeng.pro.y01
+import com.umeng.pro.AdsFlags
 import com.umeng.pro.yd1
 import com.umeng.pro.zd1
 import im.amomo.loading.LoadingIndicatorView
@@ -49,34 +49,34 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
     open val refreshEnable = true
 
     companion object {
-        var defaultConfigAds = parseAdConfig(qd1.d("admob_banner_ad_ob_default_config"))
-        var nativeBannerAds = listOf<rd1>(
-            rd1(qd1.d("admob_native_ad_detail_banner_1")),
-            rd1(qd1.d("admob_banner_ad_detail_banner_1"), "admob_banner_ad"),
-            rd1(qd1.d("admob_native_ad_detail_banner_2")),
-            rd1(qd1.d("admob_native_ad_detail_banner_3"))
+        var defaultConfigAds = parseAdConfig(AdHelper.getAdText("admob_banner_ad_ob_default_config"))
+        var nativeBannerAds = listOf<AdLocation>(
+            AdLocation(AdHelper.getAdText("admob_native_ad_detail_banner_1")),
+            AdLocation(AdHelper.getAdText("admob_banner_ad_detail_banner_1"), "admob_banner_ad"),
+            AdLocation(AdHelper.getAdText("admob_native_ad_detail_banner_2")),
+            AdLocation(AdHelper.getAdText("admob_native_ad_detail_banner_3"))
         )
-        var nativeBannerAdsOnly = listOf<rd1>(
-            rd1(qd1.d("admob_native_ad_detail_banner_1")),
-            rd1(qd1.d("admob_native_ad_detail_banner_2")),
-            rd1(qd1.d("admob_native_ad_detail_banner_3"))
+        var nativeBannerAdsOnly = listOf<AdLocation>(
+            AdLocation(AdHelper.getAdText("admob_native_ad_detail_banner_1")),
+            AdLocation(AdHelper.getAdText("admob_native_ad_detail_banner_2")),
+            AdLocation(AdHelper.getAdText("admob_native_ad_detail_banner_3"))
         )
 
-        var bannerAds = listOf<rd1>(
-            rd1(qd1.d("admob_banner_ad_detail_banner_1"), "admob_banner_ad"),
-            rd1(qd1.d("admob_banner_ad_detail_banner_2"), "admob_banner_ad"),
-            rd1(qd1.d("admob_banner_ad_detail_banner_3"), "admob_banner_ad"))
+        var bannerAds = listOf<AdLocation>(
+            AdLocation(AdHelper.getAdText("admob_banner_ad_detail_banner_1"), "admob_banner_ad"),
+            AdLocation(AdHelper.getAdText("admob_banner_ad_detail_banner_2"), "admob_banner_ad"),
+            AdLocation(AdHelper.getAdText("admob_banner_ad_detail_banner_3"), "admob_banner_ad"))
 
-        var maxBannerAdUnit = qd1.d("max_banner_ad_detail_banner")
-        var pangleBannerAds = listOf<rd1>(rd1(qd1.d("pangle_detail_banner"),
+        var maxBannerAdUnit = AdHelper.getAdText("max_banner_ad_detail_banner")
+        var pangleBannerAds = listOf<AdLocation>(AdLocation(AdHelper.getAdText("pangle_detail_banner"),
                                                  "pangle_banner_ad"))
 
         /**
-         * Yields one rd1 only when the JSON has a non-empty adId and adType and adType is one of
+         * Yields one AdLocation only when the JSON has a non-empty adId and adType and adType is one of
          * the five listed types. Malformed JSON, a missing field or any other type gives an empty
          * list.
          */
-        fun parseAdConfig(config: String): List<rd1> {
+        fun parseAdConfig(config: String): List<AdLocation> {
             var type = ""
             var id = ""
             try {
@@ -91,7 +91,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
                         type == "admob_app_open_ad" || type == "admob_native_ad" ||
                         type == "admob_ins_ad" || type == "admob_banner_ad" ||
                         type == "admob_reward_ad")) {
-                listOf(rd1(id, type))
+                listOf(AdLocation(id, type))
             } else {
                 listOf()
             }
@@ -143,7 +143,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
                     }
                 }
 
-                if (od1.a) {
+                if (DebugFlags.enabled) {
                     l11.c(location+prefix)
                 }
             }
@@ -152,7 +152,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
 
     var adLoader: zd1? = null
     var refreshTimer: yd1? = null
-    var currentAd: rd1? = null
+    var currentAd: AdLocation? = null
 
     var maxAdView: MaxAdView? = null
     var adContainer: FrameLayout? = null
@@ -167,7 +167,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
         adContainer = findViewById(R.id.ad_container)
         loadingView = findViewById(R.id.prompt_loading)
 
-        if (y01.a) {
+        if (AdsFlags.enabled) {
             // The "max" provider refreshes through MaxAdView's own auto refresh, so this timer is
             // built only for other providers.
             if (hn1.l().d() != "max" && refreshEnable) {
@@ -211,7 +211,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
             maxAdView?.visibility = View.GONE
             maxAdView?.loadAd()
 
-            if (od1.a) {
+            if (DebugFlags.enabled) {
                 l11.a("max banner " + maxBannerAdUnit)
             }
         } else {
@@ -233,7 +233,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
         return manager.a("banner_ad_refresh_interval_sec", manager.c["banner_ad_refresh_interval_sec"] as Long)
     }
 
-    fun getAdList(): List<rd1> {
+    fun getAdList(): List<AdLocation> {
         return if (AppBuildConfig.chinaVersion) {
             if (!AppBuildConfig.disableAdmob) {
                 // 24小时内返回的是native banner

@@ -1,0 +1,47 @@
+package com.umeng.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The continue interstitial shows every second time (show_ad_every_n_times_continue): fe1 counts
+ * the skips in prefAdSkipTimesContinue, and the count starts again once the ad has shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdFrequencyTest {
+    private Application app;
+
+    @Before
+    public void startAsTheAppDoes() {
+        app = RuntimeEnvironment.getApplication();
+        ContextProvider.init(app);
+        fe1.a(0);
+    }
+
+    @Test
+    public void anInterstitialShowsOnlyWhenItsSkipCountAllows() {
+        assertFalse(fe1.a("ad_continue", true, app));
+        assertEquals(1, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
+
+        // A peek consumes no skip.
+        assertTrue(fe1.a("ad_continue", false, app));
+        assertEquals(1, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
+
+        assertTrue(fe1.a("ad_continue", true, app));
+        fe1.b("ad_continue");
+        assertEquals(0, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
+        assertFalse(fe1.a("ad_continue", true, app));
+    }
+}
