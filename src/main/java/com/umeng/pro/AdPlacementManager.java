@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.PaintingApplication;
 
 /**
- * Each placement name has one static slot. showAd fills a slot with a new ad, loadAd2 takes the ad
+ * Each placement name has one static slot. loadAd fills a slot with a new ad, showAd takes the ad
  * out and shows it, and isAdReady and setRewardedListener read the slot. Place names that no
  * switch knows do nothing in every method.
  */
@@ -31,7 +31,7 @@ public final class AdPlacementManager implements AdLoader2 {
      * isAddToCache value becomes the new ad's loadAfterHide flag.
      */
     @Override
-    public void showAd(Activity activity, String place, boolean isAddToCache, boolean force) {
+    public void loadAd(Activity activity, String place, boolean isAddToCache, boolean force) {
         Intrinsics.d(activity, "activity");
         Intrinsics.d(place, "place");
         // Ads being disabled stops creation unless force is set, so a forced call still builds the
@@ -198,7 +198,7 @@ public final class AdPlacementManager implements AdLoader2 {
      * the place is unknown.
      */
     @Override
-    public Ad2 loadAd2(String place, boolean isAddToCache, AdManager.AdCallback callback) {
+    public Ad2 showAd(String place, boolean isAddToCache, AdManager.AdCallback callback) {
         Ad2 adPlacement = null;
         Intrinsics.d(place, "place");
         // Ads being disabled skip the lookup unless isAddToCache is set. In that case the slot is
@@ -284,7 +284,7 @@ public final class AdPlacementManager implements AdLoader2 {
 
     /**
      * Returns true only when the place's slot holds an ad and that ad reports ready. Returns false
-     * for an empty slot, for a slot already emptied by loadAd2, and for an unknown place. The
+     * for an empty slot, for a slot already emptied by showAd, and for an unknown place. The
      * ads-enabled flag is not consulted here.
      */
     public boolean isAdReady(String place) {
@@ -346,7 +346,7 @@ public final class AdPlacementManager implements AdLoader2 {
     /**
      * Only the five rewarded places are handled, so interstitial and unknown place names are
      * ignored. An empty slot makes this a no-op. To take effect it must be called after showAd has
-     * created the ad and before loadAd2 takes it. It also overwrites loadAfterHide with the
+     * created the ad and before showAd takes it. It also overwrites loadAfterHide with the
      * isAddToCache value given here.
      */
     public void setRewardedListener(String place, RewardedVideoAdListener listener, boolean isAddToCache) {

@@ -72,7 +72,7 @@ public final class DayClickListener implements View.OnClickListener {
                                     fe1.b("ad_hint");
                                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                                 } else {
-                                    AdLoadHelper.loadRewardedAd(RewardedAdManager2.instance, hostActivity, "hint", false, true, 4, null);
+                                    AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, hostActivity, "hint", false, true, 4, null);
                                     // This timer builds the ad callback itself, so it needs the
                                     // count and type. Cancelling before start restarts the full
                                     // 7000 ms window on a repeated tap.

@@ -122,7 +122,7 @@ class HintGuideClickListener(val activity: PaintingTaskActivity) :
                                 RewardedAdManager2.instance.isAdReady("hint")
                             } else {
                                 if (AdHelper.isMaxSource("hint")) {
-                                    AdPlacementManager.isAdReady("hint")
+                                    AdPlacementManager.INSTANCE.isAdReady("hint")
                                 } else {
                                     AdManager.getInstance().isRewardVideoLoaded(activity)
                                 }

@@ -131,8 +131,8 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 dismissAndCancel();
                 return;
             }
-            if (MaxAdHelper.INSTANCE.isReady("hint")) {
-                AdDisplayHelper.showRewarded(MaxAdHelper.INSTANCE, "hint", true, null, 4, null);
+            if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
@@ -147,8 +147,8 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 dismissAndCancel();
                 return;
             }
-            if (MaxAdHelper.INSTANCE.isReady("hint")) {
-                AdDisplayHelper.showRewarded(MaxAdHelper.INSTANCE, "hint", true, null, 4, null);
+            if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
                 dismissAndCancel();
             }
@@ -444,7 +444,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                                     AdHelper.INSTANCE.showAd(activity, "hint", AdLocationLoader.loadLocations("ad_location_hint"));
                                 } else {
                                     if (AdHelper.INSTANCE.isMaxSource("hint")) {
-                                        AdDisplayHelper.showAd(MaxAdHelper.INSTANCE, activity, "hint", false, false, 12, null);
+                                        AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, false, 12, null);
                                     } else {
                                         AdManager.getInstance().loadAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
                                     }
@@ -573,7 +573,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
     public static final boolean isAdReady(HintStoreBaseActivity activity) {
         Boolean useHWIAP = AppBuildConfig.useHWIAP;
         return useHWIAP.booleanValue() ? AdHelper.INSTANCE.hasAvailableAd(activity, AdLocationLoader.loadLocations("ad_location_hint"))
-                : AdHelper.INSTANCE.isMaxSource("hint") ? MaxAdHelper.INSTANCE.isReady("hint") : AdManager.getInstance().isRewardVideoLoaded(activity);
+                : AdHelper.INSTANCE.isMaxSource("hint") ? AdPlacementManager.INSTANCE.isAdReady("hint") : AdManager.getInstance().isRewardVideoLoaded(activity);
     }
 
     /**
@@ -585,13 +585,13 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             ToastHelper.INSTANCE.makeText(activity, R.string.toast_already_has_unlimited_hint, Toast.LENGTH_SHORT).show();
         } else {
             MaxHintRewardListener listener = new MaxHintRewardListener(activity, reward);
-            if (MaxAdHelper.INSTANCE.isReady("hint")) {
-                MaxAdHelper.INSTANCE.setRewardListener("hint", listener, false);
-                AdDisplayHelper.showRewarded(MaxAdHelper.INSTANCE, "hint", true, null, 4, null);
+            if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+                AdPlacementManager.INSTANCE.setRewardListener("hint", listener, false);
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
-                MaxAdHelper.INSTANCE.loadAd(activity, "hint", false, true);
-                MaxAdHelper.INSTANCE.setRewardListener("hint", listener, false);
+                AdPlacementManager.INSTANCE.loadAd(activity, "hint", false, true);
+                AdPlacementManager.INSTANCE.setRewardListener("hint", listener, false);
                 activity.storeTimer.start();
                 activity.onHintTimerStarted();
             }

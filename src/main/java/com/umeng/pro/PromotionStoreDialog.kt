@@ -82,7 +82,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
             if (AdHelper.isObHintAd("hint")) {
                 RewardedAdManager2.loadAd(it, "hint")
             } else if (AdHelper.isMaxSource("hint")) {
-                AdPlacementManager.loadAd(it, "hint")
+                AdPlacementManager.INSTANCE.loadAd(it, "hint", false, false)
             } else {
                 AdManager.getInstance()
                     .loadRewardVideo(it, AdHelper.getAdText("admob_reward_ad_get_hint"), false)
@@ -306,27 +306,28 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             dialog.activity?.let {
                                 val listener = ClaimRewardListener(dialog, 10)
                                 dialog.showAdLoadingState()
-                                if (AdPlacementManager.isAdReady("hint")) {
+                                if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
                                     // The listener is registered before showAd so the reward is
                                     // delivered for this show.
-                                    AdPlacementManager.setRewardedListener(
+                                    AdPlacementManager.INSTANCE.setRewardedListener(
                                         "hint",
                                         listener,
                                         true
                                     )
-                                    AdPlacementManager.showAd("hint", true)
+                                    AdPlacementManager.INSTANCE.showAd("hint", true, null)
                                     fe1.b("ad_hint")
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
-                                    AdPlacementManager.loadAd(
+                                    AdPlacementManager.INSTANCE.loadAd(
                                         it,
                                         "hint",
-                                        useLoadingProgress = true
+                                        false,
+                                        true
                                     )
                                     // The listener is set after loadAd as well, so the later show
                                     // by SecondaryHintTimer reports to this dialog. That timer is
                                     // started without a prior cancel.
-                                    AdPlacementManager.setRewardedListener(
+                                    AdPlacementManager.INSTANCE.setRewardedListener(
                                         "hint",
                                         listener,
                                         true
@@ -565,8 +566,8 @@ class PromotionStoreDialog : BaseDialogFragment() {
          */
         override fun onTick(millisUntilFinished: Long) {
             if (dialog.isResumed) {
-                if (AdPlacementManager.isAdReady("hint")) {
-                    AdPlacementManager.showAd("hint", true)
+                if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+                    AdPlacementManager.INSTANCE.showAd("hint", true, null)
                     fe1.b("ad_hint")
                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     dismissTimer()
@@ -579,8 +580,8 @@ class PromotionStoreDialog : BaseDialogFragment() {
         override fun onFinish() {
             dialog.activity?.let { activity ->
                 if (dialog.isResumed) {
-                    if (AdPlacementManager.isAdReady("hint")) {
-                        AdPlacementManager.showAd("hint", true)
+                    if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+                        AdPlacementManager.INSTANCE.showAd("hint", true, null)
                         fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {

@@ -28,7 +28,7 @@ public final class RewardVideoTimer extends CountDownTimer {
             // At timeout the ad is shown if it is ready. Otherwise a toast is shown and an error
             // event is logged.
             if (instance.isAdReady("unlock")) {
-                AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755902, 0).show();
@@ -44,7 +44,7 @@ public final class RewardVideoTimer extends CountDownTimer {
             cancel();
         }
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-            AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+            AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyFragment2.setLoadingAdVisible(this.owner.this$0, false);
             // Cancelled after showing, so later ticks do not show the ad again.

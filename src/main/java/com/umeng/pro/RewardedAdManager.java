@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -40,14 +41,14 @@ public final class RewardedAdManager extends BaseAd {
             if (externalListener != null) {
                 externalListener.onRewardedVideoAdLoaded();
             }
-            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
                 AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Request", EventHelper.bundleOf("result", "success", "adType", "max"));
             }
         }
 
         @Override
-        public void onAdLoadFailed(String adUnitId, int error) {
+        public void onAdLoadFailed(String adUnitId, MaxError error) {
             RewardedAdManager rewardedAdManager = RewardedAdManager.this;
             // Counted before the delay is computed: the first failure waits 2 s, the second 4 s,
             // the third 8 s, with no upper limit.
@@ -74,7 +75,7 @@ public final class RewardedAdManager extends BaseAd {
                     }
                 }
             }, TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, RewardedAdManager.this.retryCount)));
-            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
                 AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Request", EventHelper.bundleOf("result", "fail", "adType", "max"));
             }
@@ -85,7 +86,7 @@ public final class RewardedAdManager extends BaseAd {
 
         @Override
         public void onAdClicked(MaxAd maxAd) {
-            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Click", EventHelper.bundleOf("adType", "max"));
@@ -93,7 +94,7 @@ public final class RewardedAdManager extends BaseAd {
         }
 
         @Override
-        public void onAdDisplayFailed(MaxAd maxAd, int error) {
+        public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
             // A failed show reloads at once, without backoff.
             RewardedAdManager.this.loadAd();
         }
@@ -117,7 +118,7 @@ public final class RewardedAdManager extends BaseAd {
             if (rewardedVideoAdListener != null) {
                 rewardedVideoAdListener.onRewardedVideoAdClosed();
             }
-            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix == null) {
                 return;
             }
@@ -144,7 +145,7 @@ public final class RewardedAdManager extends BaseAd {
             if (rewardedVideoAdListener != null) {
                 rewardedVideoAdListener.onRewarded(new RewardItemImpl());
             }
-            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Finish", EventHelper.bundleOf("adType", "max"));
@@ -153,7 +154,7 @@ public final class RewardedAdManager extends BaseAd {
 
         @Override // com.applovin.mediation.MaxRewardedAdListener
         public void onRewardedVideoStarted(MaxAd ad) {
-            String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
+            String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Show", EventHelper.bundleOf("adType", "max"));
@@ -191,8 +192,8 @@ public final class RewardedAdManager extends BaseAd {
      * before showAd, and the app is marked as showing an ad right after.
      */
     @Override
-    public void showIfReady(AdManager.AdCallback adCallback) {
-        String placeSuffix = AdPlaces.INSTANCE.getPlaceSuffix(this.adPlace);
+    public void show(AdManager.AdCallback adCallback) {
+        String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(this.adPlace);
         if (placeSuffix != null) {
             AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
             AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Start_Show", EventHelper.bundleOf("adType", "max"));
@@ -205,10 +206,10 @@ public final class RewardedAdManager extends BaseAd {
             throw null;
         }
         if (DebugFlags.enabled) {
-            DebugToast.logShowing(new StringBuilder("rv ").append(getAdId()).toString());
+            DebugToast.logShow(new StringBuilder("rv ").append(getAdId()).toString());
         }
         PaintingApplication.Companion appCompanion = PaintingApplication.Companion;
-        PaintingApplication.setAdShowing(true);
+        PaintingApplication.onFlagChanged(true);
     }
 
     /**

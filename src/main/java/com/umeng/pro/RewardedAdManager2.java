@@ -34,7 +34,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
             // try the next ad unit id
             RewardedAdManager2.instance.loadNextAd("hint");
             if (DebugFlags.enabled && adIndex >= 0 && adIndex < RewardedAdManager2.adUnitIds.size()) {
-                DebugToast.showLoadFailed(new StringBuilder("").append(RewardedAdManager2.adUnitIds.get(adIndex)).toString());
+                DebugToast.logAdFailedToLoad(new StringBuilder("").append(RewardedAdManager2.adUnitIds.get(adIndex)).toString());
             }
         }
     };
@@ -53,7 +53,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
     }
 
     @Override
-    public void preloadAd(Activity activity, String place, boolean flag, boolean checkAdsFlag) {
+    public void loadAd(Activity activity, String place, boolean flag, boolean checkAdsFlag) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(place, "place");
         if (!checkAdsFlag && !AdsFlags.enabled) {
@@ -94,7 +94,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
         if (adIndex < adUnitIds.size() - 1 && adIndex >= -1) {
             adIndex = adIndex + 1;
             if (DebugFlags.enabled && adIndex >= 0 && adIndex < adUnitIds.size()) {
-                DebugToast.showLoading(new StringBuilder("").append(adUnitIds.get(adIndex)).toString());
+                DebugToast.logLoading(new StringBuilder("").append(adUnitIds.get(adIndex)).toString());
             }
 
             WeakReference<Context> contextRef = AppContextHolder.contextRef;
@@ -146,7 +146,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
                 RewardedAd ad = rewardedAd;
                 if (ad != null && ad.isLoaded()) {
                     if (DebugFlags.enabled && adIndex >= 0 && adIndex < adUnitIds.size()) {
-                        DebugToast.showAdShown(new StringBuilder("").append(adUnitIds.get(adIndex)).toString());
+                        DebugToast.logShow(new StringBuilder("").append(adUnitIds.get(adIndex)).toString());
                     }
                     ad.show(activity, adCallback);
                 }
@@ -159,7 +159,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
     }
 
     @Override
-    public Ad2 loadAd2(String place, boolean flag, AdManager.AdCallback callback) {
+    public Ad2 showAd(String place, boolean flag, AdManager.AdCallback callback) {
         Intrinsics.checkParameterIsNotNull(place, "place");
         return null;
     }

@@ -20,7 +20,7 @@ public final class RewardedVideoListener2 implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLoaded() {
         // Requests a load for the "hint" placement as soon as this ad has loaded.
-        AdDisplayHelper.loadAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+        AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
     }
 

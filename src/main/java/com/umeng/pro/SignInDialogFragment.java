@@ -77,7 +77,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (AdHelper.INSTANCE.isObHintAd("hint")) {
-                AdLoadHelper.loadRewardedAd(RewardedAdManager2.instance, activity, "hint", false, false, 12, null);
+                AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, activity, "hint", false, false, 12, null);
             } else if (AdHelper.INSTANCE.isMaxSource("hint")) {
                 AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, false, 12, null);
             } else {

@@ -90,7 +90,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             AdConfig adConfig = AdConfig.sharedInstance;
             adManager.showAd(fragmentActivity, "unlock", AdConfig.unlockAdLocations);
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-            AdDisplayHelper.loadAd$default(AdPlacementManager.INSTANCE, this.activity, "unlock", false, false, 12, null);
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.activity, "unlock", false, false, 12, null);
         } else {
             AdManager adManager2 = AdManager.INSTANCE;
             FragmentActivity fragmentActivity2 = this.activity;
@@ -182,13 +182,13 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                     // The listener is registered before showing so that it is in place when the ad
                     // reports back.
                     adPlacementManager.setRewardedListener("unlock", rewardedAdListener2, true);
-                    AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                    AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     return;
                 }
                 // When no ad is ready, loading starts, the listener is attached and the wait runs
                 // on a timer ticking every tenth of the timeout, as in the path above.
-                AdDisplayHelper.loadAd$default(AdPlacementManager.INSTANCE, fragmentActivity, "unlock", false, false, 12, null);
+                AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, fragmentActivity, "unlock", false, false, 12, null);
                 AdPlacementManager adPlacementManager2 = AdPlacementManager.INSTANCE;
                 Intrinsics.checkNotNullParameter("unlock", "place");
                 Intrinsics.checkNotNullParameter(rewardedAdListener2, "listener");

@@ -62,7 +62,7 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
         if (bool.booleanValue()) {
             AdHelper.INSTANCE.showAd(this.outer.this$0.activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-            AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, this.outer.this$0.activity, "unlock", false, false, 12, null);
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.outer.this$0.activity, "unlock", false, false, 12, null);
         } else {
             RewardedAdLoader.getInstance().loadAndShow(this.outer.this$0.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         }

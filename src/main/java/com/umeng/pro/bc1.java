@@ -86,7 +86,7 @@ public final class bc1 implements l.d {
         if (AppBuildConfig.chinaVersion) {
             AdHelper.INSTANCE.showAd(this.a.val$c, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-            wc0.a(AdPlacementManager.INSTANCE, this.a.val$c, "unlock", false, false, 12, null);
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.a.val$c, "unlock", false, false, 12, null);
         } else {
             AdManager.getInstance().loadRewardVideo(this.a.val$c, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         }

@@ -914,12 +914,12 @@ public final class o0 extends Fragment {
                 // When the placement is ready, the listener is registered before showing, so the
                 // reward and close callbacks are received.
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
-                wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // The load request is issued before the listener is attached, and the same
                 // listener also covers an ad that finishes loading during the wait.
-                wc0.a(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null);
+                AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null);
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
                 o0.this.s = new CountDownTimer(7000L, 700L) {
                     @Override
@@ -929,7 +929,7 @@ public final class o0 extends Fragment {
                         }
                         o0.a(o0.this, false);
                         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-                            wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                            AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         } else {
                             ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
@@ -944,7 +944,7 @@ public final class o0 extends Fragment {
                             cancel();
                         }
                         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-                            wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                            AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
                             cancel();

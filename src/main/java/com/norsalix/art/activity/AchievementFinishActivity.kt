@@ -28,6 +28,7 @@ import com.umeng.pro.b51
 import com.umeng.pro.c51
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
+import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
@@ -105,11 +106,11 @@ class AchievementFinishActivity : AppActivity() {
                 val listener = z41(activity)
                 if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                     AdPlacementManager.INSTANCE.setRewardedListener("achievement", listener, true)
-                    wc0.a(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
+                    AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
                     fe1.b("ad_hint")
                     AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 } else {
-                    wc0.a(AdPlacementManager.INSTANCE, activity, "achievement", false, true, 4, null)
+                    AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "achievement", false, true, 4, null)
                     AdPlacementManager.INSTANCE.setRewardedListener("achievement", listener, true)
                     activity.honorTimer.start()
                     activity.showLoadingAd()
@@ -207,7 +208,7 @@ class AchievementFinishActivity : AppActivity() {
             }
 
             if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
-                wc0.a(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
                 fe1.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
@@ -221,7 +222,7 @@ class AchievementFinishActivity : AppActivity() {
             }
 
             if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
-                wc0.a(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
                 fe1.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
@@ -395,7 +396,7 @@ class AchievementFinishActivity : AppActivity() {
             AdHelper.showAd(this, "achievement", adLocations)
         } else {
             if (AdHelper.isMaxSource("achievement")) {
-                wc0.a(AdPlacementManager.INSTANCE, this, "achievement", false, true, 4, null)
+                AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this, "achievement", false, true, 4, null)
             } else {
                 AdHelper.showAd(this, "achievement", adLocations)
             }

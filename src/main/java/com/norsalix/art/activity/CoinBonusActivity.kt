@@ -22,6 +22,7 @@ import com.norsalix.art.view.DailyRewardsItemView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
+import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.f51
@@ -44,7 +45,6 @@ import com.umeng.pro.AdHelper
 import com.umeng.pro.r
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.un4
-import com.umeng.pro.wc0
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
 
@@ -166,7 +166,7 @@ class CoinBonusActivity : AppActivity() {
                 return
             }
             if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
-                wc0.a(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
                 fe1.b("ad_coin_bonus")
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
@@ -182,7 +182,7 @@ class CoinBonusActivity : AppActivity() {
                 return
             }
             if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
-                wc0.a(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
                 fe1.b("ad_coin_bonus")
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 dismissLoading()
@@ -332,7 +332,7 @@ class CoinBonusActivity : AppActivity() {
             AdHelper.showAd(this@CoinBonusActivity, "coin_bonus", adLocations)
         } else {
             if (AdHelper.isMaxSource("coin_bonus")) {
-                wc0.a(
+                AdLoadHelper.loadPlacementAd(
                         AdPlacementManager.INSTANCE,
                         this@CoinBonusActivity,
                         "coin_bonus", false, true, 4, null)
@@ -582,17 +582,17 @@ class CoinBonusActivity : AppActivity() {
                     // the result reaches h51.
                     AdPlacementManager.INSTANCE.apply {
                         if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
-                            AdPlacementManager.INSTANCE.isAdReady("coin_bonus",
+                            AdPlacementManager.INSTANCE.setRewardedListener("coin_bonus",
                                 coinBonusInterstitialListener, true)
-                            wc0.a(
+                            AdLoadHelper.showPlacementAd(
                                     AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
                             fe1.b("ad_coin_bonus")
                             AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                         } else {
-                            wc0.a(
+                            AdLoadHelper.loadPlacementAd(
                                     AdPlacementManager.INSTANCE, target, "coin_bonus",
                                     false, true, 4, null)
-                            AdPlacementManager.INSTANCE.isAdReady("coin_bonus",
+                            AdPlacementManager.INSTANCE.setRewardedListener("coin_bonus",
                                 coinBonusInterstitialListener, true)
                             target.interstitialTimer.start()
                             target.showLoadingAd()

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 
 import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdPlacementManager;
+import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.EventHelper;
@@ -29,7 +30,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
         if (this.this$0.detailActivity.isResumed) {
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
             if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-                AdDisplayHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // With no ad after the timeout, the user gets a toast and an error event, and the
@@ -47,7 +48,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
             cancel();
         }
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-            AdDisplayHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+            AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
             cancel();

@@ -9,6 +9,7 @@ import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
+import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.fe1;
 import com.umeng.pro.PaintingTaskViewModel;
 import com.umeng.pro.PromotionStoreDialog;
@@ -49,7 +50,7 @@ public final class DailyDetailActivity$TaskItemListener$UnlockDialogListener imp
         // Uses the same source choice as onVideoWatched, so the ad loaded here is the one that
         // gets shown.
         if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-            AdDisplayHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.outer.detailActivity, "unlock", false, false, 12, null);
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.outer.detailActivity, "unlock", false, false, 12, null);
         } else {
             AdManager.getInstance().loadRewardVideo(this.outer.detailActivity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         }

@@ -17,6 +17,7 @@ import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
+import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.fe1;
 import com.umeng.pro.AdsFlags;
 import com.umeng.pro.AnalyticsReporter;
@@ -126,10 +127,10 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdPlacementManager adPlacementManager = AdPlacementManager.INSTANCE;
             adPlacementManager.setRewardedListener("unlock", rewardUnlockAdListener, true);
-            AdDisplayHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+            AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
-            AdDisplayHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null);
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null);
             AdPlacementManager adPlacementManager2 = AdPlacementManager.INSTANCE;
             adPlacementManager2.setRewardedListener("unlock", rewardUnlockAdListener, true);
             DailyDetailActivity dailyDetailActivity = this.detailActivity;

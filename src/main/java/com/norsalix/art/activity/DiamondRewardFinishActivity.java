@@ -34,6 +34,7 @@ import com.umeng.pro.AdLocation;
 import com.umeng.pro.AdLocationLoader;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
+import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AnimationUpdateListener;
 import com.umeng.pro.AppActivity;
@@ -88,7 +89,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
             // Last chance at timeout: show the ad if it is ready, otherwise toast and log the
             // miss. The wait ends either way.
             if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
-                AdDisplayHelper.showRewardedAd$default(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -105,7 +106,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
             }
             // Shows the ad on the first tick it is ready instead of waiting the full 7 s.
             if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
-                AdDisplayHelper.showRewardedAd$default(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
                 stopWaiting();
             }
@@ -388,7 +389,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
         if (bool.booleanValue()) {
             AdHelper.INSTANCE.showAd(this, "hint", adLocations);
         } else if (AdHelper.INSTANCE.isMaxSource("daily_quest")) {
-            AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, this, "hint", false, true, 4, null);
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this, "hint", false, true, 4, null);
         } else {
             AdHelper.INSTANCE.showAd(this, "hint", adLocations);
         }
@@ -557,9 +558,9 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 // The listener is registered in both branches before an ad can be shown by the
                 // timer or here.
                 AdPlacementManager.INSTANCE.setRewardedListener("hint", diamondRewardListener, true);
-                AdDisplayHelper.showRewardedAd$default(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
             } else {
-                AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, diamondRewardFinishActivity, "hint", false, true, 4, null);
+                AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, diamondRewardFinishActivity, "hint", false, true, 4, null);
                 AdPlacementManager.INSTANCE.setRewardedListener("hint", diamondRewardListener, true);
                 diamondRewardFinishActivity.adTimer.start();
                 diamondRewardFinishActivity.showLoadingAd();

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.umeng.pro.fe1;
 import com.umeng.pro.AdPlacementManager;
+import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.w71;
-import com.umeng.pro.wc0;
 import com.umeng.pro.x71;
 import com.umeng.pro.xi1;
 import com.umeng.pro.AnalyticsReporter;
@@ -48,14 +48,14 @@ public final class GuideAndAdRunnable implements Runnable {
                     if (!AdHelper.INSTANCE.isMaxSource("finish")) {
                         AdHelper.INSTANCE.showAd(activity, "finish", PaintingTaskActivity.finishAdLocations);
                     } else {
-                        wc0.a(AdPlacementManager.INSTANCE, activity, "finish", false, false, 12, null);
+                        AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "finish", false, false, 12, null);
                     }
                 }
                 if (fe1.a("ad_exit_detail", false, activity)) {
                     if (!AdHelper.INSTANCE.isMaxSource("back")) {
                         AdHelper.INSTANCE.showAd(activity, "back", PaintingTaskActivity.exitAdLocations);
                     } else {
-                        wc0.a(AdPlacementManager.INSTANCE, activity, "back", false, false, 12, null);
+                        AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "back", false, false, 12, null);
                     }
                 }
                 break;

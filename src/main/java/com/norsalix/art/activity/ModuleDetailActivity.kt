@@ -13,6 +13,7 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
+import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.h
@@ -25,7 +26,6 @@ import com.umeng.pro.r
 import com.umeng.pro.s0
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.sn1
-import com.umeng.pro.wc0
 import com.umeng.pro.xi1
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
@@ -324,10 +324,10 @@ class ModuleDetailActivity : AppCompatActivity() {
             val callback = RewardVideoListener(this, rewardEarned, item)
             if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", callback, true)
-                wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
                 AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
             } else {
-                wc0.a(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null)
+                AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null)
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", callback, true)
                 // Same 7000 ms wait. In this branch the load is requested before the callback is
                 // registered.

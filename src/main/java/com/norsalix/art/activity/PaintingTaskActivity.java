@@ -74,6 +74,7 @@ import com.umeng.pro.LazyList;
 import com.umeng.pro.ProFeatureGate;
 import com.umeng.pro.PurchaseManager;
 import com.umeng.pro.AdPlacementManager;
+import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.HintRewardManager;
 import com.umeng.pro.PurchaseManager2;
 import com.umeng.pro.PaintingViewModel2;
@@ -596,8 +597,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				stopWaiting();
 				return;
 			}
-			if (RewardedAdManager2.INSTANCE.isReady("hint")) {
-				RewardedAdManager2 manager = RewardedAdManager2.INSTANCE;
+			if (RewardedAdManager2.instance.isReady("hint")) {
+				RewardedAdManager2 manager = RewardedAdManager2.instance;
 				PaintingTaskActivity activity1 = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity1, "hint", true, new PaintingRewardCallback(activity1, rewardType));
@@ -617,8 +618,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				stopWaiting();
 				return;
 			}
-			if (RewardedAdManager2.INSTANCE.isReady("hint")) {
-				RewardedAdManager2 manager = RewardedAdManager2.INSTANCE;
+			if (RewardedAdManager2.instance.isReady("hint")) {
+				RewardedAdManager2 manager = RewardedAdManager2.instance;
 				PaintingTaskActivity activity = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
@@ -648,7 +649,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				return;
 			}
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
-				AdDisplayHelper.showPlacement(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
 				fe1 frequencyHelper = fe1.INSTANCE;
 				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
@@ -666,7 +667,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				return;
 			}
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
-				AdDisplayHelper.showPlacement(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
 				fe1 frequencyHelper = fe1.INSTANCE;
 				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
@@ -847,7 +848,7 @@ public final class PaintingTaskActivity extends AppActivity {
 	public static final boolean isHintAdReady(PaintingTaskActivity activity) {
 		Boolean useHWIAP = AppBuildConfig.useHWIAP;
 		return useHWIAP.booleanValue() ? AdHelper.INSTANCE.isAdReady(activity, AdLocationLoader.loadLocations("ad_location_hint"))
-				: AdHelper.INSTANCE.usesRewardedManager("hint") ? RewardedAdManager2.INSTANCE.isReady("hint")
+				: AdHelper.INSTANCE.usesRewardedManager("hint") ? RewardedAdManager2.instance.isReady("hint")
 				: AdHelper.INSTANCE.usesPlacementManager("hint") ? AdPlacementManager.INSTANCE.isReady("hint")
 				: AdManager.getInstance().isRewardVideoLoaded(activity);
 	}
@@ -957,7 +958,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					// result of showAd. The frequency record is updated only when shown.
 					if (adHelper.usesPlacementManager("back")) {
 						AdPlacementManager manager = AdPlacementManager.INSTANCE;
-						AdDisplayHelper.showPlacement(manager, "back", false, null, 6, null);
+						AdLoadHelper.showPlacementAd(manager, "back", false, null, 6, null);
 					} else {
 						shown = AdHelper.showAd$default(adHelper, this, "back", exitAdLocations, false, null, null, 48);
 					}
@@ -1178,7 +1179,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		// %.
 		if (fe1.a("ad_half_progress", false, this)) {
 			if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
-				AdDisplayHelper.loadPlacement(AdPlacementManager.INSTANCE, this, "half_progress", false, false, 12, null);
+				AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this, "half_progress", false, false, 12, null);
 			} else {
 				AdHelper.INSTANCE.showAd(this, "half_progress", halfProgressAdLocations);
 			}
@@ -1513,9 +1514,9 @@ public final class PaintingTaskActivity extends AppActivity {
 		if (useHWIAP) {
 			AdHelper.INSTANCE.showAd(this, "hint", AdLocationLoader.loadLocations("ad_location_hint"));
 		} else if (AdHelper.INSTANCE.usesRewardedManager("hint")) {
-			AdDisplayHelper.loadRewarded(RewardedAdManager2.INSTANCE, this, "hint", false, true, 4, null);
+			AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, this, "hint", false, true, 4, null);
 		} else if (AdHelper.INSTANCE.usesPlacementManager("hint")) {
-			AdDisplayHelper.loadPlacement(AdPlacementManager.INSTANCE, this, "hint", false, true, 4, null);
+			AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this, "hint", false, true, 4, null);
 		} else {
 			AdManager.getInstance().loadRewardVideo(this, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
 		}
@@ -1554,7 +1555,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					boolean shown;
 					if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
 						if (AdPlacementManager.INSTANCE.isReady("half_progress")) {
-							AdDisplayHelper.showPlacement(AdPlacementManager.INSTANCE, "half_progress", false, null, 6, null);
+							AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "half_progress", false, null, 6, null);
 							shown = true;
 						} else {
 							shown = false;
@@ -1766,13 +1767,13 @@ public final class PaintingTaskActivity extends AppActivity {
 				activity.hideLoadingView();
 			}
 		} else if (AdHelper.INSTANCE.usesRewardedManager("hint")) {
-			if (RewardedAdManager2.INSTANCE.isReady("hint")) {
-				RewardedAdManager2.INSTANCE.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
+			if (RewardedAdManager2.instance.isReady("hint")) {
+				RewardedAdManager2.instance.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
 				fe1 frequencyHelper = fe1.INSTANCE;
 				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				AdDisplayHelper.loadRewarded(RewardedAdManager2.INSTANCE, activity, "hint", false, true, 4, null);
+				AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, activity, "hint", false, true, 4, null);
 				RewardedHintTimer timer = activity.rewardedHintTimer;
 				// The reward type is stored on the shared timer before it restarts. cancel() then
 				// start() resets a wait that is already running.
@@ -1788,12 +1789,12 @@ public final class PaintingTaskActivity extends AppActivity {
 				// The reward listener is registered before the ad is shown or loaded, so the
 				// reward from either route is delivered.
 				placementManager.setRewardListener("hint", listener, true);
-				AdDisplayHelper.showPlacement(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
+				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
 				fe1 frequencyHelper = fe1.INSTANCE;
 				fe1.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				AdDisplayHelper.loadPlacement(AdPlacementManager.INSTANCE, activity, "hint", false, true, 4, null);
+				AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, true, 4, null);
 				AdPlacementManager placementManager = AdPlacementManager.INSTANCE;
 				placementManager.setRewardListener("hint", listener, true);
 				activity.placementHintTimer.start();

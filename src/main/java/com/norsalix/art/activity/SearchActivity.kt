@@ -610,16 +610,16 @@ class SearchActivity : BaseIapActivity() {
 
         // A ready ad is shown at once. Otherwise the rewarded and native ads are both requested,
         // and a timer polls for them.
-        if (AdManager.adNetworkHub.adapter.isReady(activity)) {
+        if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
             AdHelper.showRewardVideo(activity, "unlock", false)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            AdManager.adNetworkHub.adapter.load(
+            AdManager.getInstance().loadRewardVideo(
                 activity,
                 AdHelper.getAdText("admob_reward_ad_enter_detail"),
                 false
             )
-            AdManager.adNetworkHub.adapter.preload(
+            AdManager.getInstance().loadNativeAd(
                 activity,
                 AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                 false
@@ -629,8 +629,8 @@ class SearchActivity : BaseIapActivity() {
                     val adManager = AdManager.getInstance()
                     // From the first tick on which the rewarded ad is ready, it is shown and the
                     // timer cancelled, at most about 700 ms after it became ready.
-                    if (resumed && adManager.isRewardedReady(activity)) cancel()
-                    if (adManager.isRewardedReady(activity)) {
+                    if (resumed && adManager.isRewardVideoLoaded(activity)) cancel()
+                    if (adManager.isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingState()
@@ -646,7 +646,7 @@ class SearchActivity : BaseIapActivity() {
                     if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
-                    } else if (AdManager.adNetworkHub.adapter.isPlaceReady(
+                    } else if (AdManager.getInstance().isNativeReady(
                             AdHelper.getAdText(
                                 "admob_native_ad_enter_detail_sepcial"
                             )
@@ -656,7 +656,7 @@ class SearchActivity : BaseIapActivity() {
                         // full-screen ad is shown. The task is marked and the counter reset only
                         // if showAd returns true.
                         openTask(taskId)
-                        if (AdManager.adNetworkHub.adapter.showAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 activity,
                                 AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                                 FullScreenAdActivity.createIntent(
@@ -714,19 +714,19 @@ class SearchActivity : BaseIapActivity() {
 
         // The listener is registered before showAd in the ready branch so that no callback is
         // missed.
-        if (AdPlacementManager.isAdReady("unlock")) {
-            AdPlacementManager.setRewardedListener("unlock", listener, true)
-            AdPlacementManager.showAd("unlock")
+        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+            AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true)
+            AdPlacementManager.INSTANCE.showAd("unlock", false, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            AdPlacementManager.loadAd(activity, "unlock")
+            AdPlacementManager.INSTANCE.loadAd(activity, "unlock", false, false)
             // The listener is registered right after loadAd, before the timer starts polling.
-            AdPlacementManager.setRewardedListener("unlock", listener, true)
+            AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true)
             unlockTimer = object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if (resumed && AdPlacementManager.isAdReady("unlock")) cancel()
-                    if (AdPlacementManager.isAdReady("unlock")) {
-                        AdPlacementManager.showAd("unlock")
+                    if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) cancel()
+                    if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                        AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingState()
                         cancel()
@@ -738,8 +738,8 @@ class SearchActivity : BaseIapActivity() {
                     // and acts.
                     if (!resumed) return
                     setLoadingState()
-                    if (AdPlacementManager.isAdReady("unlock")) {
-                        AdPlacementManager.showAd("unlock")
+                    if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                        AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.idle_toast_no_ad, Toast

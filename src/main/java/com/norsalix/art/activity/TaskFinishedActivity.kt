@@ -408,7 +408,7 @@ class TaskFinishedActivity : AppActivity() {
         // Only preloads the "continue" ad; it is shown later in continueAfterAd.
         if (fe1.a("ad_continue", false, this)) {
             if (AdHelper.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
-                AdPlacementManager.loadAd(this, "continue")
+                AdPlacementManager.INSTANCE.loadAd(this, "continue", false, false)
             } else {
                 AdHelper.showAd(this, "continue", continueAdLocations)
             }
@@ -424,7 +424,7 @@ class TaskFinishedActivity : AppActivity() {
         // The skip counter for ad_finish_detail is reset only when an ad was actually shown.
         if (fe1.a("ad_finish_detail", true, this)) {
             val loaded = if (AdHelper.isMaxSource("finish")) {
-                AdPlacementManager.showAd("finish")
+                AdPlacementManager.INSTANCE.showAd("finish", false, null)
                 true
             } else {
                 if (AdHelper.hasAvailableAd(this, PaintingTaskActivity.finishAdLocations)) {
@@ -988,8 +988,8 @@ class TaskFinishedActivity : AppActivity() {
         ) {
             if (fe1.a("ad_continue", true, this)) {
                 if (AdHelper.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
-                    if (AdPlacementManager.isAdReady("continue")) {
-                        AdPlacementManager.showAd("continue")
+                    if (AdPlacementManager.INSTANCE.isAdReady("continue")) {
+                        AdPlacementManager.INSTANCE.showAd("continue", false, null)
                         showAdBrowse = true
                     }
                 } else if (AdHelper.hasAvailableAd(this, continueAdLocations)) {

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentManager
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
+import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l
 import com.umeng.pro.AdHelper
 import com.umeng.pro.r
 import com.umeng.pro.AdLocationLoader
-import com.umeng.pro.wc0
 
 /**
  * These are the unlock-dialog callbacks for one task brief; e and f both just open the task.
@@ -83,7 +83,7 @@ class UnlockDialogListener(
         if (AppBuildConfig.chinaVersion) {
             AdHelper.showAd(activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"))
         } else if (AdHelper.isMaxSource("unlock")) {
-            wc0.a(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null)
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null)
         } else {
             AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false)
         }

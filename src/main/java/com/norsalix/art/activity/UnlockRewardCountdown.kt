@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.norsalix.art.R
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.AdPlacementManager
-import com.umeng.pro.wc0
+import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
 
@@ -26,7 +26,7 @@ class UnlockRewardCountdown(
         }
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             // Showing cancels the timer, so ticks show the ad at most once.
-            wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
+            AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
             ModuleDetailActivity.setLoadingAdVisible(listener.activity, false)
             cancel()
@@ -40,7 +40,7 @@ class UnlockRewardCountdown(
         if (!activity.isResumed) return
         ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-            wc0.a(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
+            AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else {
             // At timeout with the ad still not ready, the user gets a toast and the error is

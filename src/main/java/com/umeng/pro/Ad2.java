@@ -1,0 +1,10 @@
+package com.umeng.pro;
+
+/** One loaded placement ad. */
+public interface Ad2 {
+    boolean isReady();
+
+    void show(AdManager.AdCallback adCallback);
+
+    boolean showIfReady(AdManager.AdCallback adCallback);
+}
