@@ -116,7 +116,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             if (!manager.isShowing && manager.isAdAvailable(adId)) {
                 val showCallback = wd1(manager, adId, callback)
                 val ad = manager.adCache[adId]!!
-                ad.a.show(manager.currentActivity, showCallback)
+                showCallback.show(ad.ad, manager.currentActivity)
                 true
             } else {
                 // 广告不可用，尝试加载

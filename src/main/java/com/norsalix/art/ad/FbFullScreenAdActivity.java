@@ -53,12 +53,12 @@ public class FbFullScreenAdActivity extends b11 {
         AdManager manager = AdManager.getInstance();
         WeakReference<Context> contextRef = AppContextHolder.contextRef;
         Context context;
-        // Context fallback order is AppContextHolder.contextRef, then ContextProvider.getContext(), then PaintingApplication.appContext.
+        // Context fallback order is AppContextHolder.contextRef, then ContextProvider.getContext(), then PaintingApplication.instance.
         if (contextRef == null || (context = contextRef.get()) == null) {
             context = ContextProvider.getContext();
         }
         if (context == null) {
-            context = PaintingApplication.appContext;
+            context = PaintingApplication.instance;
             if (context == null) {
                 // Thrown only when all three sources yield null.
                 throw new NullPointerException();

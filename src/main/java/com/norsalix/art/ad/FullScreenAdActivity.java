@@ -61,7 +61,7 @@ public class FullScreenAdActivity extends NativeAdActivity {
                 context = ContextProvider.getContext();
             }
             if (context == null) {
-                context = PaintingApplication.appContext;
+                context = PaintingApplication.instance;
                 if (context == null) {
                     throw new NullPointerException();
                 }
