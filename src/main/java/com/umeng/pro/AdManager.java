@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -38,6 +42,7 @@ public final class AdManager {
     public final Map<String, AdCallback> insShowCallbacks = new HashMap<>();
     public final Map<String, UnifiedNativeAd> nativeAds = new HashMap<>();
     public final Map<String, com.facebook.ads.NativeAd> fbAds = new HashMap<>();
+    public final Map<String, PublisherAdView> publisherAdViews = new HashMap<>();
     /** The rewarded video of each activity, and the ad unit it loads, by activity. */
     public final Map<WeakReference<Activity>, String> activityRefs = new HashMap<>();
     private final Map<WeakReference<Activity>, RewardedVideoAd> rewardVideoAds = new HashMap<>();
@@ -135,6 +140,61 @@ public final class AdManager {
                 .forUnifiedNativeAd(ad -> nativeAds.put(adId, ad))
                 .build();
         loader.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** Loads a native ad of adId for a banner, reporting the load to callback. */
+    public void loadNativeAd(Context context, String adId, AdCallback callback) {
+        if (!AdsFlags.enabled || adId == null || adId.isEmpty()) {
+            if (callback != null) {
+                callback.onError("Ad Not Enabled");
+            }
+            return;
+        }
+        AdLoader loader = new AdLoader.Builder(context.getApplicationContext(), adId)
+                .forUnifiedNativeAd(ad -> {
+                    nativeAds.put(adId, ad);
+                    if (callback != null) {
+                        callback.onAdLoaded(ad);
+                    }
+                })
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        if (callback != null) {
+                            callback.onError(String.valueOf(errorCode));
+                        }
+                    }
+                })
+                .build();
+        loader.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** Loads an Ad Manager (adx) banner of adId in the given sizes. */
+    public void loadAdxAd(Context context, String adId, AdCallback callback, AdSize[] sizes) {
+        if (!AdsFlags.enabled || adId == null || adId.isEmpty()) {
+            callback.onError("Ad Not Enabled");
+            return;
+        }
+        PublisherAdView adView = new PublisherAdView(context);
+        adView.setAdUnitId(adId);
+        adView.setAdSizes(sizes);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                publisherAdViews.put(adId, adView);
+                callback.onAdLoaded(adView);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                callback.onError(String.valueOf(errorCode));
+            }
+        });
+        adView.loadAd(new PublisherAdRequest.Builder().build());
+    }
+
+    public PublisherAdView getPublisherAdView(String adId) {
+        return publisherAdViews.get(adId);
     }
 
     /** The loaded native ad of adId; unless keep is set, the cache gives it up. */
@@ -315,6 +375,10 @@ public final class AdManager {
             ad.destroy();
         }
         fbAds.clear();
+        for (PublisherAdView adView : publisherAdViews.values()) {
+            adView.destroy();
+        }
+        publisherAdViews.clear();
         Iterator<Map.Entry<WeakReference<Activity>, RewardedVideoAd>> it = rewardVideoAds.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<WeakReference<Activity>, RewardedVideoAd> entry = it.next();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.norsalix.art.ad.AdmobNativeBannerView;
 
@@ -29,8 +30,8 @@ public class BannerAdListener implements MaxAdViewAdListener {
         if (((Activity) this.context).isDestroyed() || ((Activity) this.context).isFinishing()) {
             return;
         }
-        if (DebugFlags.DEBUG) {
-            Logger2.logShow("max banner " + ad.getAdUnitId());
+        if (DebugFlags.enabled) {
+            DebugToast.logShow("max banner " + ad.getAdUnitId());
         }
         if (this.banner.loadingView != null) {
             this.banner.loadingView.setVisibility(View.GONE);
@@ -61,12 +62,12 @@ public class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String adUnitId, int errorCode) {
+    public void onAdLoadFailed(String adUnitId, MaxError errorCode) {
         if (((Activity) this.context).isDestroyed() || ((Activity) this.context).isFinishing()) {
             return;
         }
-        if (DebugFlags.DEBUG) {
-            Logger2.logAdFailedToLoad("max banner " + adUnitId);
+        if (DebugFlags.enabled) {
+            DebugToast.logAdFailedToLoad("max banner " + adUnitId);
         }
         if (this.banner.loadingView != null) {
             this.banner.loadingView.setVisibility(View.GONE);
@@ -78,7 +79,7 @@ public class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdDisplayFailed(MaxAd ad, int errorCode) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError errorCode) {
     }
 
     @Override

@@ -73,7 +73,7 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
 
         // Initiate loading operation according to the type of ad.
         if (adType.equals("admob_native_ad")) {
-            AdManager.getInstance().loadAd(context, adId, adCallback, false, 0, false, true);
+            AdManager.getInstance().loadNativeAd(context, adId, adCallback);
         } else if (adType.equals("adx")) {
             // The adx request is only made when there is a callback to receive it.
             if (adCallback != null) {
@@ -81,7 +81,7 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
             }
         } else if (adType.equals("admob_banner_ad")) {
             final AdView adView = new AdView(context);
-            AdSize adSize = AdmobNativeBannerView.resolveAdSize(banner);
+            AdSize adSize = banner.getBannerAdSize();
             adView.setAdSize(adSize);
             adView.setAdUnitId(adId);
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -90,7 +90,7 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
                     if (adCallback != null) {
                         // The loaded AdView itself is the success value, and onAdSuccess later
                         // gets it as ad for this type.
-                        adCallback.onSuccess(adView);
+                        adCallback.onAdLoaded(adView);
                     }
                 }
 
@@ -100,39 +100,39 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
                         // The failure code reaches the callback as its decimal string.
                         adCallback.onError(String.valueOf(i));
                         if (DebugFlags.enabled) {
-                            Logger2.logAdFailedToLoad(new StringBuilder("ba ").append(adId).toString());
+                            DebugToast.logAdFailedToLoad(new StringBuilder("ba ").append(adId).toString());
                         }
                     }
                 }
             });
             adView.loadAd(new AdRequest.Builder().build());
             if (DebugFlags.enabled) {
-                Logger2.logLoading("ba " + adId);
+                DebugToast.logLoading("ba " + adId);
             }
         } else if (adType.equals("pangle_banner_ad")) {
             // Both this branch and the qq one need an Activity context. Otherwise nothing loads
             // and the callback is never called.
             if (context instanceof Activity) {
-                PangleAdHelper helper = PangleAdHelper.instance;
+                PangleAdCache helper = PangleAdCache.INSTANCE;
                 Activity activity = ((Activity) context);
                 // The slot id comes from cached config, not from wrapper.adId.
                 String bannerAdId = AdHelper.getCachedString(context, "pangle_detail_banner");
                 AdManager.AdCallback callback = new AdManager.AdCallback() {
                     @Override
-                    public void onSuccess(Object obj) {
-                        PangleAdHelper helper = PangleAdHelper.instance;
+                    public void onAdLoaded(Object obj) {
+                        PangleAdCache helper = PangleAdCache.INSTANCE;
                         Activity activity = (Activity)BannerAdListener2.this.context;
                         String adId = AdHelper.getCachedString(BannerAdListener2.this.context, "pangle_detail_banner");
                         AdManager.AdCallback callback = adCallback;
                         // The loader leaves the ad in the shared map. Removing it before render
                         // keeps it from being rendered twice. If it is missing, adCallback is not
                         // told.
-                        TTNativeExpressAd nativeExpressAd = (TTNativeExpressAd) PangleAdHelper.nativeExpressAdMap.get(adId);
+                        TTNativeExpressAd nativeExpressAd = (TTNativeExpressAd) PangleAdCache.nativeExpressAdMap.get(adId);
                         if (nativeExpressAd == null) {
                             return;
                         }
                         else {
-                            PangleAdHelper.nativeExpressAdMap.remove(adId);
+                            PangleAdCache.nativeExpressAdMap.remove(adId);
                             nativeExpressAd.setExpressInteractionListener(new PangleExpressInteractionListener(callback, nativeExpressAd, activity, adId));
                             nativeExpressAd.render();
                         }
@@ -186,7 +186,7 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
             if (adType.equals("admob_native_ad")) {
                 // For native ads the ad argument is ignored, and the ad is fetched from AdManager
                 // by id.
-                Object loadedAd = AdManager.getInstance().getUnifiedNativeAd(adId, false);
+                Object loadedAd = AdManager.getInstance().getNativeAd(adId, false);
                 if (loadedAd instanceof UnifiedNativeAd) {
                     UnifiedNativeAd nativeAd = (UnifiedNativeAd) loadedAd;
                     // With no headline, the spinner is hidden and nothing is shown, but the ad is

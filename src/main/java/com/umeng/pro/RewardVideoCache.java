@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import android.app.Activity;
 
+import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
@@ -13,9 +14,15 @@ import java.util.Map;
  * the callback of the show in progress.
  */
 public final class RewardVideoCache {
+    public static final RewardVideoCache INSTANCE = new RewardVideoCache();
     public static final Map<String, RewardVideoAD> adCache = new HashMap<>();
     public static final Map<String, AdManager.AdCallback> callbackCache = new HashMap<>();
     public static final Map<String, UnifiedInterstitialAD> insAdCache = new HashMap<>();
+    /** The GDT banner of each banner ad id, while it is on screen. */
+    public static final Map<String, UnifiedBannerView> bannerViews = new HashMap<>();
+
+    private RewardVideoCache() {
+    }
 
     public static boolean isRewardReady(Activity activity, String adId) {
         return adCache.containsKey(adId);

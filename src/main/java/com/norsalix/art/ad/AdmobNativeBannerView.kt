@@ -21,18 +21,18 @@ import com.norsalix.art.R
 import com.umeng.pro.fm1
 import com.umeng.pro.hn1
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.l11
+import com.umeng.pro.DebugToast
 import com.umeng.pro.DebugFlags
 import com.umeng.pro.q11
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AdLocation
-import com.umeng.pro.td1
-import com.umeng.pro.ud1
+import com.umeng.pro.BannerAdListener
+import com.umeng.pro.BannerAdListener2
 import com.umeng.pro.v11
 import com.umeng.pro.vd1
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.yd1
-import com.umeng.pro.zd1
+import com.umeng.pro.ConcurrentAdLoader
 import im.amomo.loading.LoadingIndicatorView
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
@@ -101,6 +101,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
          * Replaces whatever the container holds with adView, then in landscape fits it into a
          * narrow vertical strip.
          */
+        @JvmStatic
         fun showAdView(view: AdmobNativeBannerView, adView: View, prefix: String, location: String) {
             view.loadingView?.visibility = View.GONE
             view.adContainer?.apply {
@@ -144,13 +145,13 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
                 }
 
                 if (DebugFlags.enabled) {
-                    l11.c(location+prefix)
+                    DebugToast.logShow(location+prefix)
                 }
             }
         }
     }
 
-    var adLoader: zd1? = null
+    var adLoader: ConcurrentAdLoader? = null
     var refreshTimer: yd1? = null
     var currentAd: AdLocation? = null
 
@@ -192,7 +193,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
             maxAdView?.destroy()
 
             maxAdView = MaxAdView(maxBannerAdUnit, context)
-            maxAdView?.setListener(td1(this, context))
+            maxAdView?.setListener(BannerAdListener(this, context))
             val padding = resources.getDimension(R.dimen.banner_ad_padding).toInt()
             // The height is the banner_ad_padding dimension.
             maxAdView?.layoutParams = FrameLayout.LayoutParams(
@@ -212,18 +213,18 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
             maxAdView?.loadAd()
 
             if (DebugFlags.enabled) {
-                l11.a("max banner " + maxBannerAdUnit)
+                DebugToast.logLoading("max banner " + maxBannerAdUnit)
             }
         } else {
             // The loader and its list are fixed on the first call. Later calls reuse them even if
             // getAdList would now pick a different list.
             if (adLoader == null) {
                 val list = getAdList()
-                adLoader = zd1(list).also {
-                    it.c = ud1(this, list, context)
+                adLoader = ConcurrentAdLoader(list).also {
+                    it.listener = BannerAdListener2(this, list, context)
                 }
             }
-            adLoader?.b()
+            adLoader?.startLoading()
         }
     }
 
@@ -261,7 +262,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
         }
     }
 
-    private fun getBannerAdSize(): AdSize {
+    fun getBannerAdSize(): AdSize {
         val displayMetrics = context.resources.displayMetrics
         // The width in dp comes from heightPixels in landscape and widthPixels otherwise. For
         // example, 1080 px at density 2.625 gives 411.
@@ -312,14 +313,14 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
         currentAd = null
         maxAdView?.destroy()
         maxAdView = null
-        // loader.c holds a ud1 built with this view and its context. Nulling it and each item's b
-        // drops those references.
+        // loader.listener holds a BannerAdListener2 built with this view and its context. Nulling
+        // it and each task's loader drops those references.
         adLoader?.let { loader ->
-            loader.c = null
-            for (item in loader.a) {
-                item.b = null
+            loader.listener = null
+            for (item in loader.loadTasks) {
+                item.loader = null
             }
-            loader.a.clear()
+            loader.loadTasks.clear()
         }
         q11.e.a()
         v11.f.a()
