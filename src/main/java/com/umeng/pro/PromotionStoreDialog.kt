@@ -82,10 +82,10 @@ class PromotionStoreDialog : BaseDialogFragment() {
             if (AdHelper.isObHintAd("hint")) {
                 RewardedAdManager2.loadAd(it, "hint")
             } else if (AdHelper.isMaxSource("hint")) {
-                AdPlacementManager.loadAd(it, "hint")
+                AdPlacementManager.INSTANCE.loadAd(it, "hint", false, false)
             } else {
-                AdManager.instance()
-                    .loadAd(it, AdHelper.getAdText("admob_reward_ad_get_hint"), false)
+                AdManager.getInstance()
+                    .loadRewardVideo(it, AdHelper.getAdText("admob_reward_ad_get_hint"), false)
             }
         }
     }
@@ -286,7 +286,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                         true,
                                         createRewardCallback(dialog, 10)
                                     )
-                                    RemoteConfig.logAdShown("ad_hint")
+                                    fe1.b("ad_hint")
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
                                     RewardedAdManager2.loadAd(
@@ -306,27 +306,28 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             dialog.activity?.let {
                                 val listener = ClaimRewardListener(dialog, 10)
                                 dialog.showAdLoadingState()
-                                if (AdPlacementManager.isAdReady("hint")) {
+                                if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
                                     // The listener is registered before showAd so the reward is
                                     // delivered for this show.
-                                    AdPlacementManager.setRewardedListener(
+                                    AdPlacementManager.INSTANCE.setRewardedListener(
                                         "hint",
                                         listener,
                                         true
                                     )
-                                    AdPlacementManager.showAd("hint", true)
-                                    RemoteConfig.logAdShown("ad_hint")
+                                    AdPlacementManager.INSTANCE.showAd("hint", true, null)
+                                    fe1.b("ad_hint")
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
-                                    AdPlacementManager.loadAd(
+                                    AdPlacementManager.INSTANCE.loadAd(
                                         it,
                                         "hint",
-                                        useLoadingProgress = true
+                                        false,
+                                        true
                                     )
                                     // The listener is set after loadAd as well, so the later show
                                     // by SecondaryHintTimer reports to this dialog. That timer is
                                     // started without a prior cancel.
-                                    AdPlacementManager.setRewardedListener(
+                                    AdPlacementManager.INSTANCE.setRewardedListener(
                                         "hint",
                                         listener,
                                         true
@@ -337,7 +338,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         } else {
                             dialog.activity?.let {
                                 val listener = AdmobListenerHolder(dialog, it, 10)
-                                AdManager.instance().showAd(it, listener, true)
+                                AdManager.getInstance().setRewardedVideoListener(it, listener, true)
                                 dialog.showAdLoadingState()
                                 if (AdManager.adapter.isAdReady(it)) {
                                     AdHelper.showRewardVideo(
@@ -447,9 +448,9 @@ class PromotionStoreDialog : BaseDialogFragment() {
         override fun onTick(millisUntilFinished: Long) {
             dialog.activity?.let { activity ->
                 if (dialog.isResumed) {
-                    if (AdManager.instance().isAdReady(activity)) {
+                    if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "hint", true)
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                         dismissTimer()
                     }
@@ -462,9 +463,9 @@ class PromotionStoreDialog : BaseDialogFragment() {
         override fun onFinish() {
             dialog.activity?.let { activity ->
                 if (dialog.isResumed) {
-                    if (AdManager.instance().isAdReady(activity)) {
+                    if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "hint", true)
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
@@ -511,7 +512,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             true,
                             createRewardCallback(dialog, retryCount)
                         )
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                         dismissTimer()
                     }
@@ -531,7 +532,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             true,
                             createRewardCallback(dialog, retryCount)
                         )
-                        RemoteConfig.logAdShown("ad_hint")
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
@@ -565,9 +566,9 @@ class PromotionStoreDialog : BaseDialogFragment() {
          */
         override fun onTick(millisUntilFinished: Long) {
             if (dialog.isResumed) {
-                if (AdPlacementManager.isAdReady("hint")) {
-                    AdPlacementManager.showAd("hint", true)
-                    RemoteConfig.logAdShown("ad_hint")
+                if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+                    AdPlacementManager.INSTANCE.showAd("hint", true, null)
+                    fe1.b("ad_hint")
                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     dismissTimer()
                 }
@@ -579,9 +580,9 @@ class PromotionStoreDialog : BaseDialogFragment() {
         override fun onFinish() {
             dialog.activity?.let { activity ->
                 if (dialog.isResumed) {
-                    if (AdPlacementManager.isAdReady("hint")) {
-                        AdPlacementManager.showAd("hint", true)
-                        RemoteConfig.logAdShown("ad_hint")
+                    if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
+                        AdPlacementManager.INSTANCE.showAd("hint", true, null)
+                        fe1.b("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)

@@ -79,11 +79,11 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (AdHelper.INSTANCE.isObHintAd("hint")) {
-                AdLoadHelper.loadRewardedAd(RewardedAdManager2.instance, activity, "hint", false, false, 12, null);
+                AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, activity, "hint", false, false, 12, null);
             } else if (AdHelper.INSTANCE.isMaxSource("hint")) {
                 AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, false, 12, null);
             } else {
-                AdManager.getInstance().loadRewardedAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
+                AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
             }
         }
     }

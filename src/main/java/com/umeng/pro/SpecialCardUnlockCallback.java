@@ -70,7 +70,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             FragmentActivity fragmentActivity = this.activity;
             AdConfig adConfig = AdConfig.sharedInstance;
             z = adManager.hasAvailableAd(fragmentActivity, AdConfig.unlockAdLocations);
-        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             z = AdPlacementManager.INSTANCE.isAdReady("unlock");
         } else {
             AdManager adManager2 = AdManager.INSTANCE;
@@ -91,8 +91,8 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             FragmentActivity fragmentActivity = this.activity;
             AdConfig adConfig = AdConfig.sharedInstance;
             adManager.showAd(fragmentActivity, "unlock", AdConfig.unlockAdLocations);
-        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
-            AdDisplayHelper.loadAd$default(AdPlacementManager.INSTANCE, this.activity, "unlock", false, false, 12, null);
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.activity, "unlock", false, false, 12, null);
         } else {
             AdManager adManager2 = AdManager.INSTANCE;
             FragmentActivity fragmentActivity2 = this.activity;
@@ -118,8 +118,8 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             canAfford = diamondViewModel.canAfford(10);
             if (canAfford) {
                 this.callback.saveShownTaskId(this.task.getId(), true);
-                AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
-                AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+                fe1 adShowFrequencyHelper = fe1.INSTANCE;
+                fe1.b("ad_special_card");
             }
         } else {
             // A missing view model throws rather than returning false.
@@ -140,7 +140,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             if (dailyTaskCallback != null) {
                 Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
                 Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
-                List<AdLocation> adLocations = AdLocationProvider.getAdLocations("ad_location_unlock");
+                List<AdLocation> adLocations = AdLocationLoader.loadLocations("ad_location_unlock");
                 // This is a mutable flag shared with the listener, and it starts false.
                 BooleanRef booleanRef = new BooleanRef();
                 booleanRef.element = false;
@@ -148,12 +148,12 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                 HwRewardedAdListener hwRewardedAdListener = new HwRewardedAdListener(dailyTaskCallback, fragmentActivity, adLocations, booleanRef, paintingTaskBrief, id);
                 // If an ad is available, it is shown at once and the show is logged. Otherwise one
                 // is requested and a timer waits for it.
-                if (AdManager.INSTANCE.hasAvailableAd(fragmentActivity, adLocations)) {
-                    AdManager.INSTANCE.loadAndShowAd(fragmentActivity, "unlock", adLocations, false, Integer.valueOf(0), hwRewardedAdListener);
+                if (AdHelper.INSTANCE.hasAvailableAd(fragmentActivity, adLocations)) {
+                    AdHelper.INSTANCE.loadAndShowAd(fragmentActivity, "unlock", adLocations, false, Integer.valueOf(0), hwRewardedAdListener);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     return;
                 }
-                AdManager.INSTANCE.showAd(fragmentActivity, "unlock", adLocations);
+                AdHelper.INSTANCE.showAd(fragmentActivity, "unlock", adLocations);
                 // For example, a timeout of 5000 ms gives 500 ms ticks.
                 long j = dailyTaskCallback.timeout;
                 // Waits for the ad to load, ticking every tenth of the timeout
@@ -167,7 +167,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                 return;
             }
             throw null;
-        } else if (AdManager.INSTANCE.isMaxSource("unlock")) {
+        } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             DailyFragment2.DailyTaskCallback dailyTaskCallback = this.callback;
             FragmentActivity fragmentActivity = this.activity;
             PaintingTaskBrief paintingTaskBrief = this.task;
@@ -184,13 +184,13 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                     // The listener is registered before showing so that it is in place when the ad
                     // reports back.
                     adPlacementManager.setRewardedListener("unlock", rewardedAdListener2, true);
-                    AdDisplayHelper.showAd$default(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
+                    AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     return;
                 }
                 // When no ad is ready, loading starts, the listener is attached and the wait runs
                 // on a timer ticking every tenth of the timeout, as in the path above.
-                AdDisplayHelper.loadAd$default(AdPlacementManager.INSTANCE, fragmentActivity, "unlock", false, false, 12, null);
+                AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, fragmentActivity, "unlock", false, false, 12, null);
                 AdPlacementManager adPlacementManager2 = AdPlacementManager.INSTANCE;
                 Intrinsics.checkNotNullParameter("unlock", "place");
                 Intrinsics.checkNotNullParameter(rewardedAdListener2, "listener");
@@ -228,8 +228,8 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                     // given.
                     DailyFragment2.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);
                     if (this.rewarded) {
-                        AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
-                        AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+                        fe1 adShowFrequencyHelper = fe1.INSTANCE;
+                        fe1.b("ad_special_card");
                         SpecialCardUnlockCallback.this.callback.fragment.openTask(SpecialCardUnlockCallback.this.task);
                     }
                 }

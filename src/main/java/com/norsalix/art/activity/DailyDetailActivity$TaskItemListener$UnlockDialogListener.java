@@ -9,7 +9,8 @@ import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
-import com.umeng.pro.AdShowFrequencyHelper;
+import com.umeng.pro.AdLoadHelper;
+import com.umeng.pro.fe1;
 import com.umeng.pro.PaintingTaskViewModel;
 import com.umeng.pro.PromotionStoreDialog;
 import com.umeng.pro.RewardAdLoadingDialogFragment;
@@ -49,7 +50,7 @@ public final class DailyDetailActivity$TaskItemListener$UnlockDialogListener imp
         // Uses the same source choice as onVideoWatched, so the ad loaded here is the one that
         // gets shown.
         if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-            AdDisplayHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.outer.detailActivity, "unlock", false, false, 12, null);
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.outer.detailActivity, "unlock", false, false, 12, null);
         } else {
             AdManager.getInstance().loadRewardVideo(this.outer.detailActivity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         }
@@ -68,7 +69,7 @@ public final class DailyDetailActivity$TaskItemListener$UnlockDialogListener imp
         boolean spent = paintingTaskViewModel.consumeDiamonds(10);
         if (spent) {
             this.outer.recordShownTask(this.brief.getId(), true);
-            AdShowFrequencyHelper.resetSkipTimes("ad_special_card");
+            fe1.b("ad_special_card");
         }
         return spent;
     }

@@ -32,7 +32,7 @@ import com.umeng.pro.AdHelper
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdRetryTimer
-import com.umeng.pro.AdSkipCounter
+import com.umeng.pro.fe1
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AppBuildConfig
@@ -233,7 +233,7 @@ class SearchActivity : BaseIapActivity() {
                 // success.
                 val success = activity.requestUnlockTask(taskId, keyword, position)
                 if (success) {
-                    AdSkipCounter.resetSkipTimes("ad_new_card")
+                    fe1.b("ad_new_card")
                     activity.markEnterAdShown(taskId, false)
                 }
             } else {
@@ -541,8 +541,8 @@ class SearchActivity : BaseIapActivity() {
                 DailyFragment.adLocations,
                 false,
                 2001,
-                object : AdManager.AdCallback {
-                    override fun onComplete() {
+                object : AdManager.AdCallback() {
+                    override fun onAdClosed() {
                         openPaintingTask(taskId, keyword, position)
                     }
 
@@ -559,7 +559,7 @@ class SearchActivity : BaseIapActivity() {
         // opens the task.
         var gotReward = false
 
-        AdManager.getInstance().registerRewardedListener(
+        AdManager.getInstance().setRewardedVideoListener(
             activity,
             object : RewardedVideoAdListener {
                 override fun onRewarded(item: RewardItem) {
@@ -575,14 +575,14 @@ class SearchActivity : BaseIapActivity() {
                 override fun onRewardedVideoAdClosed() {
                     setLoadingState()
                     // The next rewarded ad is requested on every close, rewarded or not.
-                    AdManager.getInstance().loadRewarded(
+                    AdManager.getInstance().loadRewardVideo(
                         activity,
                         AdHelper.getAdText("admob_reward_ad_enter_detail"),
                         false
                     )
                     when {
                         gotReward -> {
-                            AdSkipCounter.resetSkipTimes("ad_special_card")
+                            fe1.b("ad_special_card")
                             openTask(taskId)
                             AnalyticsReporter.logFirebaseEvent("RV_SpecialCard_Close_Rewarded", bundleOf("adType" to "admob"))
                         }
@@ -610,16 +610,16 @@ class SearchActivity : BaseIapActivity() {
 
         // A ready ad is shown at once. Otherwise the rewarded and native ads are both requested,
         // and a timer polls for them.
-        if (AdManager.adNetworkHub.adapter.isReady(activity)) {
+        if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
             AdHelper.showRewardVideo(activity, "unlock", false)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            AdManager.adNetworkHub.adapter.load(
+            AdManager.getInstance().loadRewardVideo(
                 activity,
                 AdHelper.getAdText("admob_reward_ad_enter_detail"),
                 false
             )
-            AdManager.adNetworkHub.adapter.preload(
+            AdManager.getInstance().loadNativeAd(
                 activity,
                 AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                 false
@@ -629,8 +629,8 @@ class SearchActivity : BaseIapActivity() {
                     val adManager = AdManager.getInstance()
                     // From the first tick on which the rewarded ad is ready, it is shown and the
                     // timer cancelled, at most about 700 ms after it became ready.
-                    if (resumed && adManager.isRewardedReady(activity)) cancel()
-                    if (adManager.isRewardedReady(activity)) {
+                    if (resumed && adManager.isRewardVideoLoaded(activity)) cancel()
+                    if (adManager.isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingState()
@@ -643,10 +643,10 @@ class SearchActivity : BaseIapActivity() {
                     // not cleared.
                     if (!resumed) return
                     setLoadingState(false)
-                    if (AdManager.getInstance().isRewardedReady(activity)) {
+                    if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
-                    } else if (AdManager.adNetworkHub.adapter.isPlaceReady(
+                    } else if (AdManager.getInstance().isNativeReady(
                             AdHelper.getAdText(
                                 "admob_native_ad_enter_detail_sepcial"
                             )
@@ -656,7 +656,7 @@ class SearchActivity : BaseIapActivity() {
                         // full-screen ad is shown. The task is marked and the counter reset only
                         // if showAd returns true.
                         openTask(taskId)
-                        if (AdManager.adNetworkHub.adapter.showAd(
+                        if (AdManager.getInstance().showNativeAd(
                                 activity,
                                 AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                                 FullScreenAdActivity.createIntent(
@@ -667,7 +667,7 @@ class SearchActivity : BaseIapActivity() {
                             )
                         ) {
                             markEnterAdShown(taskId, false)
-                            AdSkipCounter.resetSkipTimes("ad_special_card")
+                            fe1.b("ad_special_card")
                         }
                     } else {
                         // Neither ad is ready, so the user only sees a toast and stays on the
@@ -695,7 +695,7 @@ class SearchActivity : BaseIapActivity() {
             override fun onRewardedVideoAdClosed() {
                 setLoadingState()
                 if (gotReward) {
-                    AdSkipCounter.resetSkipTimes("ad_special_card")
+                    fe1.b("ad_special_card")
                     openTask(taskId)
                 }
             }
@@ -705,7 +705,7 @@ class SearchActivity : BaseIapActivity() {
             override fun onRewarded(item: RewardItem) {
                 gotReward = true
                 markEnterAdShown(taskId, false)
-                AdSkipCounter.resetSkipTimes("ad_special_card")
+                fe1.b("ad_special_card")
             }
 
             override fun onRewardedVideoCompleted() {}
@@ -714,19 +714,19 @@ class SearchActivity : BaseIapActivity() {
 
         // The listener is registered before showAd in the ready branch so that no callback is
         // missed.
-        if (AdPlacementManager.isAdReady("unlock")) {
-            AdPlacementManager.setRewardedListener("unlock", listener, true)
-            AdPlacementManager.showAd("unlock")
+        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+            AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true)
+            AdPlacementManager.INSTANCE.showAd("unlock", false, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
         } else {
-            AdPlacementManager.loadAd(activity, "unlock")
+            AdPlacementManager.INSTANCE.loadAd(activity, "unlock", false, false)
             // The listener is registered right after loadAd, before the timer starts polling.
-            AdPlacementManager.setRewardedListener("unlock", listener, true)
+            AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true)
             unlockTimer = object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if (resumed && AdPlacementManager.isAdReady("unlock")) cancel()
-                    if (AdPlacementManager.isAdReady("unlock")) {
-                        AdPlacementManager.showAd("unlock")
+                    if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) cancel()
+                    if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                        AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingState()
                         cancel()
@@ -738,8 +738,8 @@ class SearchActivity : BaseIapActivity() {
                     // and acts.
                     if (!resumed) return
                     setLoadingState()
-                    if (AdPlacementManager.isAdReady("unlock")) {
-                        AdPlacementManager.showAd("unlock")
+                    if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                        AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.idle_toast_no_ad, Toast
