@@ -23,6 +23,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
+
+import stubs.server.ContentServer;
+
 /**
  * The start command (README): the application comes from the manifest, the activity named by
  * -Dstart.activity (SplashActivity by default) is started with -Dstart.extras (k=v,k=v) and
@@ -33,6 +37,14 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
+
+    /** The content server replacement, and the app pointed at it, before the application is created. */
+    @BeforeClass
+    public static void server() throws Exception {
+        String base = ContentServer.start();
+        System.setProperty(ContentServer.API_PROPERTY, base);
+        System.setProperty(ContentServer.BANNER_PROPERTY, base);
+    }
 
     @Test
     public void start() throws Exception {
