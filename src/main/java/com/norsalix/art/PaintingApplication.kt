@@ -35,8 +35,8 @@ import com.qq.e.comm.managers.GDTADManager
 import com.smartcross.app.SmartCross
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
-import com.umeng.pro.af1
-import com.umeng.pro.ai1
+import com.umeng.pro.AppInfo
+import com.umeng.pro.FinishedTaskFilter
 import com.umeng.pro.an1
 import com.umeng.pro.bf1
 import com.umeng.pro.bn1
@@ -44,39 +44,33 @@ import com.umeng.pro.cn1
 import com.umeng.pro.ContextProvider
 import com.umeng.pro.d11
 import com.umeng.pro.AppActivity
-import com.umeng.pro.em1
+import com.umeng.pro.DeviceUtils
 import com.umeng.pro.fe1
-import com.umeng.pro.gg1
+import com.norsalix.art.database.PaintingDataBase
 import com.umeng.pro.gm3
-import com.umeng.pro.hi1
+import com.umeng.pro.HintRewardManager
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.kq4
-import com.umeng.pro.lb4
-import com.umeng.pro.mh1
+import kotlinx.coroutines.Dispatchers
 import com.umeng.pro.od1
-import com.umeng.pro.om3
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 import com.umeng.pro.p
-import com.umeng.pro.q41
+import com.umeng.pro.AppLinkHandler
 import com.umeng.pro.qd1
-import com.umeng.pro.r41
+import com.umeng.pro.AttributionListener
 import com.umeng.pro.s41
-import com.umeng.pro.sf4
 import com.umeng.pro.t41
 import com.umeng.pro.th1
-import com.umeng.pro.vi4
-import com.umeng.pro.wc0
 import com.umeng.pro.wd1
-import com.umeng.pro.we1
-import com.umeng.pro.wf4
+import com.umeng.pro.SqlDriverHolder
+import com.umeng.pro.Database
 import com.umeng.pro.wj1
 import com.umeng.pro.x01
 import com.umeng.pro.xh1
-import com.umeng.pro.xi1
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.y01
 import com.umeng.pro.AnalyticsReporter
-import com.umeng.pro.z21
-import com.umeng.pro.zh1
+import com.umeng.pro.BlockedResCallback
 import com.umeng.pro.zl1
 import com.umeng.pro.AppContextHolder
 import java.io.BufferedReader
@@ -84,10 +78,15 @@ import java.io.File
 import java.io.FileReader
 import java.io.IOException
 import java.lang.ref.WeakReference
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaintingApplication : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -273,7 +272,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             // The VUID is a single digit from 0 to 9, stored and returned as text, for example
             // "7".
             val random = (0..9).random()
-            z21.a(z21.a(), "prefDeviceVuid", random.toString())
+            MiscPrefs.putString("prefDeviceVuid", random.toString())
             return random.toString()
         }
 
@@ -282,7 +281,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
          * @return UUID 对象
          */
         fun getDeviceUuid(): UUID {
-            val uuidString = wc0.e("prefDeviceUuid")
+            val uuidString = MiscPrefs.getString("prefDeviceUuid")
             // A null or empty stored string creates and stores a new UUID. A malformed one makes
             // UUID.fromString throw IllegalArgumentException.
             return if (uuidString.isNullOrEmpty()) {
@@ -303,7 +302,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             if (deviceVuid.isNotEmpty()) {
                 return deviceVuid
             }
-            deviceVuid = wc0.e("prefDeviceVuid")
+            deviceVuid = MiscPrefs.getString("prefDeviceVuid")
             if (deviceVuid.isEmpty()) {
                 deviceVuid = generateDeviceVuid()
             }
@@ -317,11 +316,9 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             // Zero doubles as "not cached". While storage also holds 0, every call re-reads it and
             // records another Crashlytics exception.
             if (installTime == 0L) {
-                installTime = z21.a(
-                    z21.a(),
+                installTime = MiscPrefs.getPrefs().getLong(
                     "paint_app_install_time",
-                    0L,
-                    Long::class.javaObjectType
+                    0L
                 )
                 if (installTime == 0L) {
                     FirebaseCrashlytics.getInstance()
@@ -347,14 +344,14 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
          */
         fun generateUuid(): UUID {
             val uuid = UUID.randomUUID()
-            z21.a(z21.a(), "prefDeviceUuid", uuid.toString())
+            MiscPrefs.putString("prefDeviceUuid", uuid.toString())
             return uuid
         }
 
     }  // companion object 结束
 
     private fun fetchDeferredLink() {
-        AppLinkData.fetchDeferredAppLinkData(applicationContext, q41(this))
+        AppLinkData.fetchDeferredAppLinkData(applicationContext, AppLinkHandler(this))
     }
 
     override fun onCreate() {
@@ -368,15 +365,15 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
         // app关键逻辑：记录 App 安装时间
         isFirstLaunch =
-            wc0.a("paint_app_version_code", 0) == 0
+            MiscPrefs.getInt("paint_app_version_code", 0) == 0
 
         if (isFirstLaunch) {
             // 首次安装：记录安装时间（同时记录当前版本首次安装时间）
             val now = System.currentTimeMillis()
 
             installTime = now
-            wc0.a("paint_app_install_time", now)
-            wc0.a("paint_current_version_install_time", now)
+            MiscPrefs.putLong("paint_app_install_time", now)
+            MiscPrefs.putLong("paint_current_version_install_time", now)
         }
 
         SmartCross.init(applicationContext)
@@ -401,12 +398,12 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         // UMConfigure.preInit below always run before anything in it, including the full
         // UMConfigure.init.
         Handler(mainLooper).post {
-            GlobalScope.launch(kq4.b) {
+            GlobalScope.launch(Dispatchers.IO) {
                 fetchDeferredLink()
 
                 // Adjust SDK 初始化
                 val config = AdjustConfig(applicationContext, "YOUR_ADJUST_APP_TOKEN", "production")
-                config.setOnAttributionChangedListener(r41(this@PaintingApplication))
+                config.setOnAttributionChangedListener(AttributionListener(this@PaintingApplication))
                 Adjust.onCreate(config)
                 qd1.d.a(applicationContext)
 
@@ -597,14 +594,13 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 th1.j.a(applicationContext).e()
 
                 // App关键逻辑处理:版本升级
-                val oldVersionCode = wc0.a("paint_app_version_code", 0)
+                val oldVersionCode = MiscPrefs.getInt("paint_app_version_code", 0)
 
                 // Runs only when the stored code is below 157, so each install migrates once per
                 // version bump. A stored 0 means a fresh install, not an upgrade: 0 gives
                 // isUpgraded false, 38 gives true.
                 if (157 > oldVersionCode) {
-                    z21.a(
-                        z21.a(),
+                    MiscPrefs.putInt(
                         "paint_app_version_code",
                         157
                     )
@@ -616,7 +612,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     if (isUpgraded) {
                         FirebaseAnalytics.getInstance(this@PaintingApplication).setUserProperty(
                             "country",
-                            wc0.c()
+                            Locale.getDefault().country
                         )
 
                         // Only installs upgrading from 38 or earlier migrate the highlight
@@ -639,12 +635,12 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         }
 
                         if (oldVersionCode < 0) {
-                            hi1.a(MiscPrefs.getInt("prefPeriodicalHintCount"))
+                            HintRewardManager.addRewardHints(MiscPrefs.getInt("prefPeriodicalHintCount"))
                         }
 
                         // Each upgrade resets the current-version install time; the overall
                         // install time stays untouched.
-                        wc0.a("paint_current_version_install_time", System.currentTimeMillis())
+                        MiscPrefs.putLong("paint_current_version_install_time", System.currentTimeMillis())
 
                     }
                 }
@@ -673,7 +669,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         false
                     )
 
-                    xi1.d_4.b(
+                    CloudSaveManager.syncType(
                         this@PaintingApplication,
                         "type_shared_preference"
                     )
@@ -683,7 +679,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                     FirebaseAnalytics.getInstance(this@PaintingApplication).setUserProperty(
                         "country",
-                        wc0.c()
+                        Locale.getDefault().country
                     )
                     MiscPrefs.putLong(
                         this@PaintingApplication,
@@ -713,24 +709,24 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                 // 设置事件上报基本信息
                 AnalyticsReporter.eventReport.packageName = packageName
-                AnalyticsReporter.eventReport.country = wc0.c()
+                AnalyticsReporter.eventReport.country = Locale.getDefault().country
                 AnalyticsReporter.eventReport.version = 157
                 AnalyticsReporter.reportEnabled = MiscPrefs.getPrefs().contains("prefEventReport")
 
                 // 设置唯一设备标识码
-                AnalyticsReporter.eventReport.uid = em1.c(this@PaintingApplication)
+                AnalyticsReporter.eventReport.uid = DeviceUtils.getDeviceUid(this@PaintingApplication)
 
                 fe1.a(0)
 
                 bf1.a = applicationContext
-                af1.a = applicationContext.packageName
-                af1.b = 157.toString()
-                af1.c = "YOUR_SMARTCROSS_APP_KEY"
+                AppInfo.appName = applicationContext.packageName
+                AppInfo.appVersion = 157.toString()
+                AppInfo.appKey = "YOUR_SMARTCROSS_APP_KEY"
 
                 // 初始化数据库
-                val schema = mh1.a.a
+                val schema = Database.Schema
                 val factory: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
-                val callback = om3.a(schema)
+                val callback = AndroidSqliteDriver.Callback(schema)
                 val helper = factory.create(
                     SupportSQLiteOpenHelper.Configuration.builder(applicationContext)
                         .callback(callback)
@@ -738,7 +734,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         .noBackupDirectory(false)
                         .build()
                 )
-                we1.a = om3(helper, null, 20)
+                SqlDriverHolder.driver = AndroidSqliteDriver(helper)
 
                 // Same flags as the AppBuildConfig.showAdId branch above; either condition enables them.
                 if (MiscPrefs.getBoolean(applicationContext, "prefShowAdId", false)) {
@@ -747,7 +743,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 }
 
                 try {
-                    RequestManager.getApi().getHotWordsList().enqueue(
+                    RequestManager.INSTANCE.getApi().getHotWordsList().enqueue(
                         wj1()
                     )
                 } catch (e: Throwable) {
@@ -761,10 +757,10 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 )
                 // The stored blocked set is loaded before the network request that follows is
                 // sent.
-                ai1.a.addAll(blockedResSet)
+                FinishedTaskFilter.blockedIds.addAll(blockedResSet)
 
-                RequestManager.getApi().getDelResource().enqueue(
-                    zh1(this@PaintingApplication)
+                RequestManager.INSTANCE.getApi().getDelResource().enqueue(
+                    BlockedResCallback(this@PaintingApplication)
                 )
 
                 // 电话/SIM 国家检测
@@ -777,14 +773,14 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 if (TextUtils.isEmpty(country)) {
                     // When the network country is empty or unreadable, the locale-based country is
                     // used instead.
-                    country = wc0.c()
+                    country = Locale.getDefault().country
                 }
 
                 // Upper-cased before the lookup in cn1.b and before being passed on, so "us" and
                 // "US" match alike.
                 val finalIso = country!!.uppercase()
                 cn1.c = finalIso in cn1.b
-                sf4.a(an1()).b(vi4.c).a(wf4.a()).a(bn1(finalIso))
+                Single.create(an1()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bn1(finalIso))
 
                 // Callbacks are registered only inside the posted block, so activities started
                 // before this point never reach onActivityStarted, onActivityResumed or the Adjust
@@ -794,8 +790,8 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // 创建延迟初始化的服务
                 serviceLazy.value
 
-                gg1.c.a()
-                lb4.a_4 = t41.a
+                PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
+                RxJavaPlugins.setErrorHandler(t41.a)
 
                 // 延迟5秒
                 delay(5000)

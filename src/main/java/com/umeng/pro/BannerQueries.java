@@ -7,13 +7,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Runs the BannerDb statements and keeps the list of live queries that the writes here refresh.
  */
 public final class BannerQueries  extends QueryRegistrar implements ConfigHolder {
-   public final AppDatabase database;
+   public final DatabaseImpl database;
 
    public final SqlDatabase driver2;
 
    public final List<Query<?>> queries;
 
-   public BannerQueries(AppDatabase database, SqlDatabase driver) {
+   public BannerQueries(DatabaseImpl database, SqlDatabase driver) {
       super(driver);
       Intrinsics.checkParameterIsNotNull(database, "database");
       Intrinsics.checkParameterIsNotNull(driver, "driver");

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class LayoutHolder {
 
-    public ConstraintLayout constraintLayout;
+    public ConstraintLayout allContainer;
 
     public LottieAnimationView lottieView;
 }

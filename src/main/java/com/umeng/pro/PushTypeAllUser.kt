@@ -3,14 +3,14 @@ package com.umeng.pro
 import android.text.TextUtils
 
 object PushTypeAllUser : DailyScheduleCalculator() {
-    override val hour: Int
-        get() = 12
+    override fun getHour(): Int =
+        12
 
-    override val tag: String
-        get() = "PushTypeAllUser"
+    override fun getTag(): String =
+        "PushTypeAllUser"
 
-    override val intervalDays: Int
-        get() = 0
+    override fun getIntervalDays(): Int =
+        0
 
     /**
      * Enabled only when the stored value, or the default if the stored value is empty, equals "on"

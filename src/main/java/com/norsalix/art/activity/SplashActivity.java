@@ -19,27 +19,27 @@ import com.umeng.pro.AdHelper;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.BaseIapActivity;
-import com.umeng.pro.CategoryItem;
+import kotlin.Pair;
 import com.umeng.pro.GiftSaveObserver;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.IdValidator;
-import com.umeng.pro.IoScheduler;
 import com.umeng.pro.LayoutHolder;
-import com.umeng.pro.MainThreadScheduler;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.PaintingTaskListContainerFragment;
 import com.umeng.pro.PaintingTaskListFragment;
-import com.umeng.pro.SaveGameDataManager;
+import com.umeng.pro.CloudSaveManager;
 import com.umeng.pro.SdkInitNoOpListener;
-import com.umeng.pro.StringUtilsKt;
 import com.umeng.pro.TabListHelper;
 import com.umeng.pro.TaskLoadSource;
-import com.umeng.pro.TaskSingle;
+import io.reactivex.Single;
 import com.umeng.pro.AnalyticsReporter;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
 import com.umeng.pro.EventHelper;
 
 final public class SplashActivity extends BaseIapActivity {
@@ -79,7 +79,7 @@ final public class SplashActivity extends BaseIapActivity {
 
         MiscPrefs.INSTANCE.putLong(this, "prefAppLastLaunchTimestamp", System.currentTimeMillis());
 
-        SaveGameDataManager.INSTANCE.updateSyncState(this, "type_shared_preference");
+        CloudSaveManager.INSTANCE.syncFromActivityType(this, "type_shared_preference");
 
         if (AppBuildConfig.useHWIAP) {
             // Initialize the Huawei JOS apps client.
@@ -95,7 +95,7 @@ final public class SplashActivity extends BaseIapActivity {
         if (splashViews != null) {
             LottieAnimationView lottieView = splashViews.lottieView;
             if (lottieView != null) {
-                lottieView.a();
+                lottieView.cancelAnimation();
             }
             splashViews.allContainer.removeAllViews();
         }
@@ -119,14 +119,14 @@ final public class SplashActivity extends BaseIapActivity {
                 Uri data = Uri.parse(dataString);
                 String id = data.getQueryParameter("bonus");
                 if (id != null) {
-                    List<CategoryItem<String, String>> localizedTabs = TabListHelper.getLocalizedTabs(this);
+                    List<Pair<String, String>> localizedTabs = TabListHelper.getLocalizedTabs(this);
                     int idx = 0;
-                    for (CategoryItem<String, String> categoryItem : localizedTabs) {
+                    for (Pair<String, String> categoryItem : localizedTabs) {
                         // The loop keeps going after a match, so the last matching tab sets the
                         // initial page.
-                        if ("AiSDqNuiOy".equals(categoryItem.first)
-                                || StringUtilsKt.contains(categoryItem.second, getString(R.string.app_name), true)) {
-                            PaintingTaskListContainerFragment.initialPagePosition = idx;
+                        if ("AiSDqNuiOy".equals(categoryItem.getFirst())
+                                || StringsKt.contains(categoryItem.getSecond(), getString(R.string.app_name), true)) {
+                            PaintingTaskListContainerFragment.Companion.setInitialPagePosition(idx);
                         }
                         idx++;
                     }
@@ -139,9 +139,9 @@ final public class SplashActivity extends BaseIapActivity {
 
                     // The task is loaded on the IO scheduler and its result is handled on the main
                     // thread.
-                    TaskSingle.create(new TaskLoadSource(id))
-                            .subscribeOn(IoScheduler.scheduler)
-                            .observeOn(MainThreadScheduler.mainThread())
+                    Single.create(new TaskLoadSource(id))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new GiftSaveObserver(id));
                 } else {
                     // A link without a bonus parameter is only reported, and the splash carries on
@@ -207,11 +207,11 @@ final public class SplashActivity extends BaseIapActivity {
 
         // Promotions come first: Halloween, then Christmas only while its last-shown timestamp is
         // 0 or less.
-        if (HalloweenPromotionActivity.shouldShowOnLaunch(activity)) {
+        if (HalloweenPromotionActivity.Companion.shouldShowOnLaunch(activity)) {
             Intent promotionIntent = new Intent(activity, PaintingTaskListActivity.class);
             promotionIntent.putExtra("key_show_promotion", true);
             activity.startActivity(promotionIntent.putExtras(activity.getIntent()));
-        } else if (ChristmasPromotionActivity.COMPANION.isPromotionActive()
+        } else if (ChristmasPromotionActivity.COMPANION.isSplashStoreEnabled()
                 && MiscPrefs.INSTANCE.getLong(activity, "prefLastChristmasPromotionTimestamp") <= 0) {
             Intent promotionIntent = new Intent(activity, PaintingTaskListActivity.class);
             promotionIntent.putExtra("key_show_promotion", true);
@@ -221,7 +221,7 @@ final public class SplashActivity extends BaseIapActivity {
                 String localPush = activity.getIntent().getStringExtra("EXTRA_LOCAL_PUSH_INFO");
                 // The extra needs at least two space-separated tokens, event type then push type.
                 // Fewer makes get(1) throw.
-                List<String> pushInfo = StringUtilsKt.split(localPush, new String[]{" "}, false, 0, 6);
+                List<String> pushInfo = StringsKt.split(localPush, new String[]{" "}, false, 0);
                 // Removed before the extras are forwarded, so the click is reported only here.
                 activity.getIntent().removeExtra("EXTRA_LOCAL_PUSH_INFO");
 
@@ -247,7 +247,7 @@ final public class SplashActivity extends BaseIapActivity {
             }
 
             AppActivity.adAllowed = false;
-            activity.startActivity(PaintingTaskListActivity.factory.createBaseIntent(activity).putExtras(activity.getIntent()));
+            activity.startActivity(PaintingTaskListActivity.Companion.createBaseIntent(activity).putExtras(activity.getIntent()));
         }
         activity.finish();
     }
@@ -265,8 +265,8 @@ final public class SplashActivity extends BaseIapActivity {
         // True only when routeAfterSplash would open no promotion, so a splash ad never comes
         // before a promotion.
         final boolean adReadyAtStart = AppActivity.shouldShowAdOnStart(activity, false) &&
-                (!ChristmasPromotionActivity.COMPANION.isPromotionActive() || MiscPrefs.INSTANCE.getLong(activity, "prefLastChristmasPromotionTimestamp") > 0)
-                && !HalloweenPromotionActivity.shouldShowOnLaunch(this);
+                (!ChristmasPromotionActivity.COMPANION.isSplashStoreEnabled() || MiscPrefs.INSTANCE.getLong(activity, "prefLastChristmasPromotionTimestamp") > 0)
+                && !HalloweenPromotionActivity.Companion.shouldShowOnLaunch(this);
 
         if (adReadyAtStart) {
             AdHelper.INSTANCE.showAd(activity, "splash", AppActivity.getSplashPlace());
@@ -276,7 +276,7 @@ final public class SplashActivity extends BaseIapActivity {
         if (splashViews != null) {
             LottieAnimationView lottieView = splashViews.lottieView;
             if (lottieView != null) {
-                lottieView.e();
+                lottieView.playAnimation();
             }
         }
 
