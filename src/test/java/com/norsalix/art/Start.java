@@ -3,7 +3,12 @@ package com.norsalix.art;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -46,8 +51,25 @@ public class Start {
         System.setProperty(ContentServer.BANNER_PROPERTY, base);
     }
 
+    /**
+     * Creates the manifest's content providers (Firebase, Facebook, androidx.startup), as Android
+     * does before Application.onCreate; Robolectric does not (robolectric#8461). Called after the
+     * application is created and before its main looper runs, so before the block it posts.
+     */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        }
+    }
+
     @Test
     public void start() throws Exception {
+        installProviders();
         String name = System.getProperty("start.activity", "com.norsalix.art.activity.SplashActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         String data = System.getProperty("start.data", "");
