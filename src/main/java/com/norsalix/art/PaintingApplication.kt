@@ -164,6 +164,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
+        @JvmField
         var instance: PaintingApplication? = null
 
         /** App 首次启动标志（用于设置默认值） */
@@ -173,6 +174,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         var isUpgraded = false
 
         /** App 安装时间 */
+        @JvmField
         var installTime = 0L
 
         /** 进程启动时间 */
@@ -182,12 +184,15 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         var processName = ""
 
         /** 低内存设备 */
+        @JvmField
         var isLowMemoryDevice = false
 
         /** 被屏蔽的设备（不初始化 AppLovin） */
+        @JvmField
         var isBlockedDevice = false
 
         /** 设备 VUID 缓存 */
+        @JvmField
         var deviceVuid = ""
 
         /** Device total ram (GB) */

@@ -34,7 +34,7 @@ public final class AppLinkHandler implements AppLinkData.CompletionHandler {
         // extra sync.
         if (!Intrinsics.areEqual(MiscPrefs.INSTANCE.getString2(context, "pref_install_channel"), value)) {
           MiscPrefs.INSTANCE.putString3(context, "pref_install_channel", value);
-          CloudSaveManager.instance.syncType(context, "type_shared_preference");
+          CloudSaveManager.INSTANCE.syncType(context, "type_shared_preference");
         }
       }
       String fbListKey = url.getQueryParameter("key");

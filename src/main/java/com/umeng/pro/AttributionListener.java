@@ -9,6 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.PaintingApplication;
 
+import kotlin.text.Regex;
+
 public final class AttributionListener implements OnAttributionChangedListener {
     public final PaintingApplication application;
 
@@ -50,7 +52,7 @@ public final class AttributionListener implements OnAttributionChangedListener {
                 Context applicationContext = this.application.getApplicationContext();
                 if (!channel.equals(MiscPrefs.INSTANCE.getString(applicationContext, "pref_install_channel"))) {
                     MiscPrefs.INSTANCE.putString(applicationContext, "pref_install_channel", channel);
-                    DataSyncManager.instance.markChanged(applicationContext, "type_shared_preference");
+                    CloudSaveManager.INSTANCE.syncType(applicationContext, "type_shared_preference");
                 }
                 FirebaseAnalytics.getInstance(this.application).a.zza("channel", channel);
                 FirebaseAnalytics.getInstance(this.application).a.zza("adjust_network", adjustAttribution.network);
@@ -63,8 +65,8 @@ public final class AttributionListener implements OnAttributionChangedListener {
             FirebaseAnalytics.getInstance(this.application).a.zza("CHANNEL", bundle);
             // Spaces, dots, colons, semicolons and slashes become underscores in the event name.
             // For example, "Unity Ads/x" gives "CHANNEL_Unity_Ads_x".
-            RegexPattern regexPattern = new RegexPattern("[ .:;/]");
-            String network = regexPattern.nativePattern.matcher(adjustAttribution.network).replaceAll("_");
+            Regex regexPattern = new Regex("[ .:;/]");
+            String network = regexPattern.replace(adjustAttribution.network, "_");
             FirebaseAnalytics.getInstance(this.application).a.zza("CHANNEL_" + network, new Bundle());
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,8 +5,6 @@ import com.squareup.sqldelight.db.SqlDriver
 
 /** PaintByNumberDB.db as SQLDelight describes it: one table, BannerDb (Banner.sq). */
 interface Database : Transacter {
-    val bannerQueries: BannerQueries
-
     companion object {
         val Schema: SqlDriver.Schema
             get() = DatabaseImpl.Schema

@@ -4,7 +4,8 @@ import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 
 class DatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), Database {
-    override val bannerQueries: BannerQueries = BannerQueries(this, driver)
+    @JvmField
+    val bannerQueries: BannerQueries = BannerQueries(this, driver)
 
     /** The banner statements, as DatabaseRepository uses them. */
     fun getConfigHolder(): ConfigHolder = bannerQueries
