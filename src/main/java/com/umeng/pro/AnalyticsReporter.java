@@ -30,7 +30,7 @@ public final class AnalyticsReporter {
 
     public static String source = "new";
 
-    public static final EventReport eventReport = new EventReport(null, null, null, null, 0, null, 63, null);
+    public static final EventReport eventReport = new EventReport();
 
     public static final Companion Companion = new Companion(null);
 

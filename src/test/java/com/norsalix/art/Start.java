@@ -84,6 +84,12 @@ public class Start {
         }
         int screens = Integer.getInteger("start.screens", 2);
         for (int n = 1; intent != null && n <= screens; n++) {
+            try {
+                Class.forName(intent.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("screen " + n + ": " + intent.getComponent().getClassName() + " is not in the build");
+                break;
+            }
             intent = show(n, intent);
         }
     }
@@ -103,6 +109,9 @@ public class Start {
             }
         }
         save(n, activity);
+        if (next != null) {
+            System.out.println("  routes to " + next + " " + next.getExtras());
+        }
         return next;
     }
 
