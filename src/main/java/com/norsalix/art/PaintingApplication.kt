@@ -35,8 +35,8 @@ import com.qq.e.comm.managers.GDTADManager
 import com.smartcross.app.SmartCross
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
-import com.umeng.pro.af1
-import com.umeng.pro.ai1
+import com.umeng.pro.AppInfo
+import com.umeng.pro.FinishedTaskFilter
 import com.umeng.pro.an1
 import com.umeng.pro.bf1
 import com.umeng.pro.bn1
@@ -44,34 +44,33 @@ import com.umeng.pro.cn1
 import com.umeng.pro.ContextProvider
 import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
-import com.umeng.pro.em1
+import com.umeng.pro.DeviceUtils
 import com.umeng.pro.fe1
-import com.umeng.pro.gg1
+import com.norsalix.art.database.PaintingDataBase
 import com.umeng.pro.gm3
-import com.umeng.pro.hi1
+import com.umeng.pro.HintRewardManager
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
 import kotlinx.coroutines.Dispatchers
-import com.umeng.pro.mh1
 import com.umeng.pro.DebugFlags
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 import com.umeng.pro.p
-import com.umeng.pro.q41
+import com.umeng.pro.AppLinkHandler
 import com.umeng.pro.AdHelper
-import com.umeng.pro.r41
+import com.umeng.pro.AttributionListener
 import com.umeng.pro.s41
 import com.umeng.pro.t41
 import com.umeng.pro.th1
-import com.umeng.pro.wc0
 import com.umeng.pro.wd1
-import com.umeng.pro.we1
+import com.umeng.pro.SqlDriverHolder
+import com.umeng.pro.Database
 import com.umeng.pro.wj1
 import com.umeng.pro.x01
 import com.umeng.pro.xh1
-import com.umeng.pro.xi1
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
-import com.umeng.pro.z21
-import com.umeng.pro.zh1
+import com.umeng.pro.BlockedResCallback
 import com.umeng.pro.zl1
 import com.umeng.pro.AppContextHolder
 import java.io.BufferedReader
@@ -79,6 +78,7 @@ import java.io.File
 import java.io.FileReader
 import java.io.IOException
 import java.lang.ref.WeakReference
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -174,6 +174,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         var isUpgraded = false
 
         /** App 安装时间 */
+        @JvmField
         var installTime = 0L
 
         /** 进程启动时间 */
@@ -183,12 +184,15 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         var processName = ""
 
         /** 低内存设备 */
+        @JvmField
         var isLowMemoryDevice = false
 
         /** 被屏蔽的设备（不初始化 AppLovin） */
+        @JvmField
         var isBlockedDevice = false
 
         /** 设备 VUID 缓存 */
+        @JvmField
         var deviceVuid = ""
 
         /** Device total ram (GB) */
@@ -273,7 +277,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             // The VUID is a single digit from 0 to 9, stored and returned as text, for example
             // "7".
             val random = (0..9).random()
-            z21.a(z21.a(), "prefDeviceVuid", random.toString())
+            MiscPrefs.putString("prefDeviceVuid", random.toString())
             return random.toString()
         }
 
@@ -282,7 +286,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
          * @return UUID 对象
          */
         fun getDeviceUuid(): UUID {
-            val uuidString = wc0.e("prefDeviceUuid")
+            val uuidString = MiscPrefs.getString("prefDeviceUuid")
             // A null or empty stored string creates and stores a new UUID. A malformed one makes
             // UUID.fromString throw IllegalArgumentException.
             return if (uuidString.isNullOrEmpty()) {
@@ -303,7 +307,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             if (deviceVuid.isNotEmpty()) {
                 return deviceVuid
             }
-            deviceVuid = wc0.e("prefDeviceVuid")
+            deviceVuid = MiscPrefs.getString("prefDeviceVuid")
             if (deviceVuid.isEmpty()) {
                 deviceVuid = generateDeviceVuid()
             }
@@ -317,11 +321,9 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
             // Zero doubles as "not cached". While storage also holds 0, every call re-reads it and
             // records another Crashlytics exception.
             if (installTime == 0L) {
-                installTime = z21.a(
-                    z21.a(),
+                installTime = MiscPrefs.getPrefs().getLong(
                     "paint_app_install_time",
-                    0L,
-                    Long::class.javaObjectType
+                    0L
                 )
                 if (installTime == 0L) {
                     FirebaseCrashlytics.getInstance()
@@ -347,14 +349,14 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
          */
         fun generateUuid(): UUID {
             val uuid = UUID.randomUUID()
-            z21.a(z21.a(), "prefDeviceUuid", uuid.toString())
+            MiscPrefs.putString("prefDeviceUuid", uuid.toString())
             return uuid
         }
 
     }  // companion object 结束
 
     private fun fetchDeferredLink() {
-        AppLinkData.fetchDeferredAppLinkData(applicationContext, q41(this))
+        AppLinkData.fetchDeferredAppLinkData(applicationContext, AppLinkHandler(this))
     }
 
     override fun onCreate() {
@@ -368,15 +370,15 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
         // app关键逻辑：记录 App 安装时间
         isFirstLaunch =
-            wc0.a("paint_app_version_code", 0) == 0
+            MiscPrefs.getInt("paint_app_version_code", 0) == 0
 
         if (isFirstLaunch) {
             // 首次安装：记录安装时间（同时记录当前版本首次安装时间）
             val now = System.currentTimeMillis()
 
             installTime = now
-            wc0.a("paint_app_install_time", now)
-            wc0.a("paint_current_version_install_time", now)
+            MiscPrefs.putLong("paint_app_install_time", now)
+            MiscPrefs.putLong("paint_current_version_install_time", now)
         }
 
         SmartCross.init(applicationContext)
@@ -406,7 +408,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                 // Adjust SDK 初始化
                 val config = AdjustConfig(applicationContext, "YOUR_ADJUST_APP_TOKEN", "production")
-                config.setOnAttributionChangedListener(r41(this@PaintingApplication))
+                config.setOnAttributionChangedListener(AttributionListener(this@PaintingApplication))
                 Adjust.onCreate(config)
                 AdHelper.cacheStrings(applicationContext)
 
@@ -597,14 +599,13 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 th1.j.a(applicationContext).e()
 
                 // App关键逻辑处理:版本升级
-                val oldVersionCode = wc0.a("paint_app_version_code", 0)
+                val oldVersionCode = MiscPrefs.getInt("paint_app_version_code", 0)
 
                 // Runs only when the stored code is below 157, so each install migrates once per
                 // version bump. A stored 0 means a fresh install, not an upgrade: 0 gives
                 // isUpgraded false, 38 gives true.
                 if (157 > oldVersionCode) {
-                    z21.a(
-                        z21.a(),
+                    MiscPrefs.putInt(
                         "paint_app_version_code",
                         157
                     )
@@ -616,7 +617,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     if (isUpgraded) {
                         FirebaseAnalytics.getInstance(this@PaintingApplication).setUserProperty(
                             "country",
-                            wc0.c()
+                            Locale.getDefault().country
                         )
 
                         // Only installs upgrading from 38 or earlier migrate the highlight
@@ -639,12 +640,12 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         }
 
                         if (oldVersionCode < 0) {
-                            hi1.a(MiscPrefs.getInt("prefPeriodicalHintCount"))
+                            HintRewardManager.addRewardHints(MiscPrefs.getInt("prefPeriodicalHintCount"))
                         }
 
                         // Each upgrade resets the current-version install time; the overall
                         // install time stays untouched.
-                        wc0.a("paint_current_version_install_time", System.currentTimeMillis())
+                        MiscPrefs.putLong("paint_current_version_install_time", System.currentTimeMillis())
 
                     }
                 }
@@ -673,7 +674,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         false
                     )
 
-                    xi1.d_4.b(
+                    CloudSaveManager.syncType(
                         this@PaintingApplication,
                         "type_shared_preference"
                     )
@@ -683,7 +684,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                     FirebaseAnalytics.getInstance(this@PaintingApplication).setUserProperty(
                         "country",
-                        wc0.c()
+                        Locale.getDefault().country
                     )
                     MiscPrefs.putLong(
                         this@PaintingApplication,
@@ -713,22 +714,22 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                 // 设置事件上报基本信息
                 AnalyticsReporter.eventReport.packageName = packageName
-                AnalyticsReporter.eventReport.country = wc0.c()
+                AnalyticsReporter.eventReport.country = Locale.getDefault().country
                 AnalyticsReporter.eventReport.version = 157
                 AnalyticsReporter.reportEnabled = MiscPrefs.getPrefs().contains("prefEventReport")
 
                 // 设置唯一设备标识码
-                AnalyticsReporter.eventReport.uid = em1.c(this@PaintingApplication)
+                AnalyticsReporter.eventReport.uid = DeviceUtils.getDeviceUid(this@PaintingApplication)
 
                 fe1.a(0)
 
                 bf1.a = applicationContext
-                af1.a = applicationContext.packageName
-                af1.b = 157.toString()
-                af1.c = "YOUR_SMARTCROSS_APP_KEY"
+                AppInfo.appName = applicationContext.packageName
+                AppInfo.appVersion = 157.toString()
+                AppInfo.appKey = "YOUR_SMARTCROSS_APP_KEY"
 
                 // 初始化数据库
-                val schema = mh1.a.a
+                val schema = Database.Schema
                 val factory: SupportSQLiteOpenHelper.Factory = FrameworkSQLiteOpenHelperFactory()
                 val callback = AndroidSqliteDriver.Callback(schema)
                 val helper = factory.create(
@@ -738,7 +739,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         .noBackupDirectory(false)
                         .build()
                 )
-                we1.a = AndroidSqliteDriver(helper)
+                SqlDriverHolder.driver = AndroidSqliteDriver(helper)
 
                 // Same flags as the AppBuildConfig.showAdId branch above; either condition enables them.
                 if (MiscPrefs.getBoolean(applicationContext, "prefShowAdId", false)) {
@@ -747,7 +748,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 }
 
                 try {
-                    RequestManager.getApi().getHotWordsList().enqueue(
+                    RequestManager.INSTANCE.getApi().getHotWordsList().enqueue(
                         wj1()
                     )
                 } catch (e: Throwable) {
@@ -761,10 +762,10 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 )
                 // The stored blocked set is loaded before the network request that follows is
                 // sent.
-                ai1.a.addAll(blockedResSet)
+                FinishedTaskFilter.blockedIds.addAll(blockedResSet)
 
-                RequestManager.getApi().getDelResource().enqueue(
-                    zh1(this@PaintingApplication)
+                RequestManager.INSTANCE.getApi().getDelResource().enqueue(
+                    BlockedResCallback(this@PaintingApplication)
                 )
 
                 // 电话/SIM 国家检测
@@ -777,7 +778,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 if (TextUtils.isEmpty(country)) {
                     // When the network country is empty or unreadable, the locale-based country is
                     // used instead.
-                    country = wc0.c()
+                    country = Locale.getDefault().country
                 }
 
                 // Upper-cased before the lookup in cn1.b and before being passed on, so "us" and
@@ -794,7 +795,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // 创建延迟初始化的服务
                 serviceLazy.value
 
-                gg1.c.a()
+                PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
                 RxJavaPlugins.setErrorHandler(t41.a)
 
                 // 延迟5秒

@@ -14,13 +14,13 @@ import com.squareup.sqldelight.db.SqlDriver;
  * Runs the BannerDb statements and keeps the list of live queries that the writes here refresh.
  */
 public final class BannerQueries  extends TransacterImpl implements ConfigHolder {
-   public final AppDatabase database;
+   public final DatabaseImpl database;
 
    public final SqlDriver driver2;
 
    public final List<Query<?>> queries;
 
-   public BannerQueries(AppDatabase database, SqlDriver driver) {
+   public BannerQueries(DatabaseImpl database, SqlDriver driver) {
       super(driver);
       Intrinsics.checkParameterIsNotNull(database, "database");
       Intrinsics.checkParameterIsNotNull(driver, "driver");

@@ -3,7 +3,12 @@ package com.norsalix.art;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -23,6 +28,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
+
+import stubs.server.ContentServer;
+
 /**
  * The start command (README): the application comes from the manifest, the activity named by
  * -Dstart.activity (SplashActivity by default) is started with -Dstart.extras (k=v,k=v) and
@@ -34,8 +43,33 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
+    /** The content server replacement, and the app pointed at it, before the application is created. */
+    @BeforeClass
+    public static void server() throws Exception {
+        String base = ContentServer.start();
+        System.setProperty(ContentServer.API_PROPERTY, base);
+        System.setProperty(ContentServer.BANNER_PROPERTY, base);
+    }
+
+    /**
+     * Creates the manifest's content providers (Firebase, Facebook, androidx.startup), as Android
+     * does before Application.onCreate; Robolectric does not (robolectric#8461). Called after the
+     * application is created and before its main looper runs, so before the block it posts.
+     */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        }
+    }
+
     @Test
     public void start() throws Exception {
+        installProviders();
         String name = System.getProperty("start.activity", "com.norsalix.art.activity.SplashActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         String data = System.getProperty("start.data", "");
@@ -50,6 +84,12 @@ public class Start {
         }
         int screens = Integer.getInteger("start.screens", 2);
         for (int n = 1; intent != null && n <= screens; n++) {
+            try {
+                Class.forName(intent.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                System.out.println("screen " + n + ": " + intent.getComponent().getClassName() + " is not in the build");
+                break;
+            }
             intent = show(n, intent);
         }
     }
@@ -69,6 +109,9 @@ public class Start {
             }
         }
         save(n, activity);
+        if (next != null) {
+            System.out.println("  routes to " + next + " " + next.getExtras());
+        }
         return next;
     }
 

@@ -19,7 +19,7 @@ import com.umeng.pro.AdHelper;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.BaseIapActivity;
-import com.umeng.pro.CategoryItem;
+import kotlin.Pair;
 import com.umeng.pro.GiftSaveObserver;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.IdValidator;
@@ -27,16 +27,19 @@ import com.umeng.pro.LayoutHolder;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.PaintingTaskListContainerFragment;
 import com.umeng.pro.PaintingTaskListFragment;
-import com.umeng.pro.SaveGameDataManager;
+import com.umeng.pro.CloudSaveManager;
 import com.umeng.pro.SdkInitNoOpListener;
 import com.umeng.pro.TabListHelper;
 import com.umeng.pro.TaskLoadSource;
-import com.umeng.pro.TaskSingle;
+import io.reactivex.Single;
 import com.umeng.pro.AnalyticsReporter;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
 import com.umeng.pro.EventHelper;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -79,7 +82,7 @@ final public class SplashActivity extends BaseIapActivity {
 
         MiscPrefs.INSTANCE.putLong(this, "prefAppLastLaunchTimestamp", System.currentTimeMillis());
 
-        SaveGameDataManager.INSTANCE.updateSyncState(this, "type_shared_preference");
+        CloudSaveManager.INSTANCE.syncFromActivityType(this, "type_shared_preference");
 
         if (AppBuildConfig.useHWIAP) {
             // Initialize the Huawei JOS apps client.
@@ -119,14 +122,14 @@ final public class SplashActivity extends BaseIapActivity {
                 Uri data = Uri.parse(dataString);
                 String id = data.getQueryParameter("bonus");
                 if (id != null) {
-                    List<CategoryItem<String, String>> localizedTabs = TabListHelper.getLocalizedTabs(this);
+                    List<Pair<String, String>> localizedTabs = TabListHelper.getLocalizedTabs(this);
                     int idx = 0;
-                    for (CategoryItem<String, String> categoryItem : localizedTabs) {
+                    for (Pair<String, String> categoryItem : localizedTabs) {
                         // The loop keeps going after a match, so the last matching tab sets the
                         // initial page.
-                        if ("AiSDqNuiOy".equals(categoryItem.first)
-                                || StringsKt.contains(categoryItem.second, getString(R.string.app_name), true)) {
-                            PaintingTaskListContainerFragment.initialPagePosition = idx;
+                        if ("AiSDqNuiOy".equals(categoryItem.getFirst())
+                                || StringsKt.contains(categoryItem.getSecond(), getString(R.string.app_name), true)) {
+                            PaintingTaskListContainerFragment.Companion.setInitialPagePosition(idx);
                         }
                         idx++;
                     }
@@ -139,7 +142,7 @@ final public class SplashActivity extends BaseIapActivity {
 
                     // The task is loaded on the IO scheduler and its result is handled on the main
                     // thread.
-                    TaskSingle.create(new TaskLoadSource(id))
+                    Single.create(new TaskLoadSource(id))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new GiftSaveObserver(id));
@@ -207,7 +210,7 @@ final public class SplashActivity extends BaseIapActivity {
 
         // Promotions come first: Halloween, then Christmas only while its last-shown timestamp is
         // 0 or less.
-        if (HalloweenPromotionActivity.shouldShowOnLaunch(activity)) {
+        if (HalloweenPromotionActivity.Companion.shouldShowOnLaunch(activity)) {
             Intent promotionIntent = new Intent(activity, PaintingTaskListActivity.class);
             promotionIntent.putExtra("key_show_promotion", true);
             activity.startActivity(promotionIntent.putExtras(activity.getIntent()));
@@ -247,7 +250,7 @@ final public class SplashActivity extends BaseIapActivity {
             }
 
             AppActivity.adAllowed = false;
-            activity.startActivity(PaintingTaskListActivity.factory.createBaseIntent(activity).putExtras(activity.getIntent()));
+            activity.startActivity(PaintingTaskListActivity.Companion.createBaseIntent(activity).putExtras(activity.getIntent()));
         }
         activity.finish();
     }
@@ -266,7 +269,7 @@ final public class SplashActivity extends BaseIapActivity {
         // before a promotion.
         final boolean adReadyAtStart = AppActivity.shouldShowAdOnStart(activity, false) &&
                 (!ChristmasPromotionActivity.Companion.isPromotionActive() || MiscPrefs.INSTANCE.getLong(activity, "prefLastChristmasPromotionTimestamp") > 0)
-                && !HalloweenPromotionActivity.shouldShowOnLaunch(this);
+                && !HalloweenPromotionActivity.Companion.shouldShowOnLaunch(this);
 
         if (adReadyAtStart) {
             AdHelper.INSTANCE.showAd(activity, "splash", AppActivity.getSplashPlace());
