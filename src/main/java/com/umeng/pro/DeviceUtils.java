@@ -87,4 +87,15 @@ public class DeviceUtils {
         return ((context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
+
+    /**
+     * The folder that holds one task's unzipped content and its painting files, ending with a
+     * separator so file names are appended directly; empty without a context or an id.
+     */
+    public static String getContentDirPath(Context context, String taskId) {
+        if (context == null || TextUtils.isEmpty(taskId)) {
+            return "";
+        }
+        return context.getFilesDir().getAbsolutePath() + "/tasks/" + taskId + "/";
+    }
 }

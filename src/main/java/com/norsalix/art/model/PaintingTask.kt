@@ -4,14 +4,12 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextUtils
-import com.norsalix.art.PaintingApplication
-import com.umeng.pro.ar1
-import com.umeng.pro.d01
-import com.umeng.pro.gn1
-import com.umeng.pro.jn1
+import com.umeng.pro.AppContextHolder
+import com.umeng.pro.ContextProvider
+import com.umeng.pro.DeviceUtils
+import com.umeng.pro.GroupIdItem
+import com.umeng.pro.PureColorPainter
 import com.umeng.pro.sn1
-import com.umeng.pro.wc0
-import com.umeng.pro.zm1
 import java.lang.ref.WeakReference
 import kotlin.math.absoluteValue
 import org.json.JSONArray
@@ -44,9 +42,9 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
         }
         // The old group is deactivated before the new one is activated, so at most one group is
         // active through this path.
-        sectionGroupMap[this.activatedGroup]?.setActivated(false)
+        sectionGroupMap[this.activatedGroup]?.activated = false
         this.activatedGroup = activatedGroup
-        sectionGroupMap[this.activatedGroup]?.setActivated(true)
+        sectionGroupMap[this.activatedGroup]?.activated = true
         onActivatedGroupChangedListener?.get()?.onActivatedGroupChanged(this.activatedGroup)
     }
 
@@ -119,8 +117,8 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
                 if (activatedGroup != newActivatedGroup) {
                     // Vibration is only requested on a live colouring step, never when progress is
                     // restored.
-                    if (needVibrate && jn1.a("prefFinishedVibration")) {
-                        val context = zm1.a?.get() ?: d01.a() ?: PaintingApplication.context!!
+                    if (needVibrate && (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()!!).getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).getBoolean("prefFinishedVibration", false)) {
+                        val context = AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()!!
                         sn1.e(context)
                     }
 
@@ -151,8 +149,8 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
         // Finished groups are left out of the list.
         isGroupHasUnexecutedSections(it)
     }.map {
-        ar1(it.id, it.delegateColor)
-    }.sortedBy { it.a }
+        GroupIdItem(it.id, it.delegateColor)
+    }.sortedBy { it.groupId }
 
     fun getGroupExecutedCount(groupId: Int): Int {
         return sectionGroupMap[groupId]?.sectionList?.filter {
@@ -338,70 +336,70 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
         const val SIZE_NOT_SET = -1
 
         fun getConfigPath(context: Context, id: String): String {
-            val saveFolder = wc0.c(context, id)
+            val saveFolder = DeviceUtils.getContentDirPath(context, id)
             // An empty folder gives an empty path; otherwise the file name is appended with no
             // separator added.
             return if (TextUtils.isEmpty(saveFolder)) "" else saveFolder + CONFIG_FILE
         }
 
         fun getContentZipPath(context: Context, id: String): String {
-            val saveFolder = wc0.c(context, id)
+            val saveFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(saveFolder)) "" else saveFolder + CONTENT_ZIP_FILE
         }
 
         fun getPreviewPath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + PREVIEW_FILE
         }
 
         fun getPreviewWithThumbnailPath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + PREVIEW__WITH_THUMBNAIL_FILE
         }
 
         fun getContourImagePath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + CONTOUR_FILE
         }
 
         fun getContourPdfImagePath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + CONTOUR_PDF_FILE
         }
 
         fun getContourSvgImagePath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + CONTOUR_SVG_FILE
         }
 
         fun getContourSvgBitmapPath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + CONTOUR_SVG_BITMAP_FILE
         }
 
         fun getExecutedPath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + EXECUTED_FILE
         }
 
 
         fun getExecuted565Path(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + EXECUTED_FILE565
         }
 
         fun getExecutedTmpPath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + EXECUTED_FILE_TMP
         }
 
         fun getPreviewTmpPath(context: Context, id: String): String {
-            val previewFolder = wc0.c(context, id)
+            val previewFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(previewFolder)) "" else previewFolder + PREVIEW_TMP_FILE
         }
 
         fun getFinishedImagePath(context: Context, id: String): String {
-            val finishedImageFolder = wc0.c(context, id)
+            val finishedImageFolder = DeviceUtils.getContentDirPath(context, id)
             return if (TextUtils.isEmpty(finishedImageFolder)) "" else finishedImageFolder + FINISHED_FILE
         }
 
@@ -458,10 +456,10 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
                 //endregion
 
                 if (paintingTask.type == TYPE_PURE_COLOR) {
-                    gn1.a(
+                    PureColorPainter.paintFinished(
                         paintingTask,
-                        paintingTask.getContourSvgImagePath(zm1.a?.get() ?: d01.a() ?: PaintingApplication.context!!),
-                        paintingTask.getFinishedImagePath(zm1.a?.get() ?: d01.a() ?: PaintingApplication.context!!)
+                        paintingTask.getContourSvgImagePath(AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()!!),
+                        paintingTask.getFinishedImagePath(AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()!!)
                     )
                 }
 
