@@ -26,7 +26,7 @@ object PureColorPainter {
         bitmap.eraseColor(Color.WHITE)
         val canvas = Canvas(bitmap)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
-        for (group in task.getSectionGroupSet()) {
+        for (group in task.sectionGroupSet) {
             paint.color = group.delegateColor
             for (section in group.sectionList) {
                 canvas.drawPath(section.path, paint)

@@ -21,14 +21,14 @@ public class SvgPathValue {
 
     public Matrix matrix = new Matrix();
     public RectF bounds = null;
-    public Paint fillPaint = new Paint();
-    public Paint strokePaint = new Paint();
+    public Paint paintFill = new Paint();
+    public Paint paintStroke = new Paint();
 
     public Path path;
 
     public SvgPathValue() {
-        fillPaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-        strokePaint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+        paintFill.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+        paintStroke.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
 
         path = new Path();
     }
@@ -54,8 +54,8 @@ public class SvgPathValue {
         // A zero base width leaves both paints as they are. Otherwise the width is the base width
         // times the absolute scale.
         if (strokeWidth != 0) {
-            fillPaint.setStrokeWidth(strokeWidth * scale);
-            strokePaint.setStrokeWidth(strokeWidth * scale);
+            paintFill.setStrokeWidth(strokeWidth * scale);
+            paintStroke.setStrokeWidth(strokeWidth * scale);
         }
         this.scale = scale;
     }

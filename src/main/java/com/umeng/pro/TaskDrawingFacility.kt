@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.single.SingleFromCallable
 
-class TaskDrawingFacility(val task: PaintingTask) {
+class TaskDrawingFacility(@JvmField val task: PaintingTask) {
 
     enum class RenderState { IDLE, PREPARING, READY, ERROR }
     interface BooleanCallback { fun onResult(succeed: Boolean) }
@@ -78,53 +78,54 @@ class TaskDrawingFacility(val task: PaintingTask) {
         }
     }
 
-    private val size: Point = Point(task.getWidth(), task.getHeight())
+    @JvmField val size: Point = Point(task.getWidth(), task.getHeight())
     private val patternPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    @JvmField val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
     }
-    private var showContours = false
-    private var highlightMode: Int = 0
+    @JvmField var showContours = false
+    @JvmField var highlightMode: Int = 0
     private var renderState = RenderState.IDLE
-    private var textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+    @JvmField var textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         textSize = 10f
         color = Color.parseColor("#000000")
         textAlign = Paint.Align.CENTER
         setShadowLayer(5f, 0f, 0f, Color.parseColor("#EEEEEE"))
     }
-    private val backgroundPaint = Paint().apply {
+    @JvmField val backgroundPaint = Paint().apply {
         color = Color.parseColor("#FFF4F4F4")
     }
     /**
      * The context is taken from the first non-null source. If all three are null, the !! throws
      * during construction.
      */
-    private val labelSize = ((AppContextHolder.contextRef?.get() ?: ContextProvider.getContext())
+    @JvmField val labelSize = ((AppContextHolder.contextRef?.get() ?: ContextProvider.getContext())
             ?: PaintingApplication.instance!!).resources.getDimension(R.dimen.contour_label_size)
 
     private var outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var listenerRef: WeakReference<RefreshListener>? = null
-    private var regionDecoder: BitmapRegionDecoder? = null
-    private var previewDecoder: BitmapRegionDecoder? = null
-    private var sourceBitmap: Bitmap? = null
-    private var canvas: Canvas? = null
-    private val contourList = mutableListOf<ContourDrawable>()
-    private var contourInfo: VectorContourInfoCompact? = null
+    @JvmField val bitmapPaint = Paint(Paint.FILTER_BITMAP_FLAG)
+    @JvmField var listenerRef: WeakReference<RefreshListener>? = null
+    @JvmField var regionDecoder: BitmapRegionDecoder? = null
+    @JvmField var previewDecoder: BitmapRegionDecoder? = null
+    @JvmField var sourceBitmap: Bitmap? = null
+    @JvmField var canvas: Canvas? = null
+    @JvmField val contourList = mutableListOf<SvgPathValue>()
+    @JvmField var contourInfo: VectorContourInfoCompact? = null
     private var sectionDisposable: Disposable? = null
-    private var contourDisposable: Disposable? = null
+    @JvmField var contourDisposable: Disposable? = null
     private var taskDisposable: Disposable? = null
     private val bitmapCache = mutableMapOf<Section, Bitmap>()
     private val listener: PaintingTask.OnActivatedGroupChangedListener
     private var patternWidth = 1
-    private var scaleX = 1f
-    private var scaleY = 1f
-    private var pendingRefresh = false
+    @JvmField var scaleX = 1f
+    @JvmField var scaleY = 1f
+    @JvmField var pendingRefresh = false
 
-    private var pdfRenderer: PdfRenderer? = null
-    private var pdfPage: PdfRenderer.Page? = null
+    @JvmField var pdfRenderer: PdfRenderer? = null
+    @JvmField var pdfPage: PdfRenderer.Page? = null
 
     companion object {
-        private val CLASS_NAME = TaskDrawingFacility::class.java.simpleName
+        @JvmField val CLASS_NAME = TaskDrawingFacility::class.java.simpleName
 
         fun isFullSize(tdh: TaskDrawingFacility): Boolean = tdh.let {
             val regionDecoder = it.regionDecoder
@@ -142,12 +143,12 @@ class TaskDrawingFacility(val task: PaintingTask) {
             val scaleY = tdh.scaleY
             // Pre-decode the executed sections in the background
             val task = Callable {
-                for (sectionGroup in tdh.task.getSectionGroupSet()) {
-                    for (section in sectionGroup.getSectionList()) {
+                for (sectionGroup in tdh.task.sectionGroupSet) {
+                    for (section in sectionGroup.sectionList) {
                         // Only executed sections are decoded, and sections already in the cache
                         // are left as they are.
                         if (tdh.task.isSectionExecuted(section) && !tdh.bitmapCache.containsKey(section)) {
-                            val bounds = section.getRegionRect()
+                            val bounds = section.regionRect
                             // Without a decoder nothing is cached, and the loop goes on to the
                             // next section.
                             val bitmap = tdh.regionDecoder?.decodeRegion(Rect(bounds.left.toInt(),
@@ -186,7 +187,7 @@ class TaskDrawingFacility(val task: PaintingTask) {
                 val scaleY = tdh.scaleY
                 // Draw the section pattern in the background
                 val task = Callable {
-                    val bounds = section.getRegionRect()
+                    val bounds = section.regionRect
                     if (bitmap == null) {
                         bitmap = tdh.regionDecoder?.decodeRegion(Rect(bounds.left.toInt(),
                                 bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt()), null)
@@ -197,7 +198,7 @@ class TaskDrawingFacility(val task: PaintingTask) {
                                 (source.height * scaleY).toInt(), false)
                     } else source
                     tdh.patternPaint.shader = BitmapShader(shaderBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
-                    val path = section.getPath()
+                    val path = section.path
                     // Shifting the path to region-local coordinates and translating the canvas
                     // back by the same amount keeps the section where it was. It also starts the
                     // repeating shader at the region's top-left, so pixel (0,0) of the decoded
@@ -230,6 +231,7 @@ class TaskDrawingFacility(val task: PaintingTask) {
                 refreshAsync(this@TaskDrawingFacility)
             }
         }
+        task.setOnActivatedGroupChangedListener(listener)
     }
 
     override fun toString(): String = task.toString()
@@ -366,11 +368,11 @@ class TaskDrawingFacility(val task: PaintingTask) {
                 var shader: BitmapShader
                 var shaderBitmap: Bitmap
                 var localPath: Path
-                for (itemGroup in task.getSectionGroupSet()) {
-                    for (section in itemGroup.getSectionList()) {
+                for (itemGroup in task.sectionGroupSet) {
+                    for (section in itemGroup.sectionList) {
                         if (!task.isSectionExecuted(section)) continue
                         // Get bounds of the path
-                        sectionRect = section.getRegionRect()
+                        sectionRect = section.regionRect
                         shaderBitmap = regionDecoder!!.decodeRegion(Rect(sectionRect.left.toInt(),
                                 sectionRect.top.toInt(), sectionRect.right.toInt(), sectionRect.bottom.toInt()), null)
 
@@ -387,7 +389,7 @@ class TaskDrawingFacility(val task: PaintingTask) {
                         }
                         patternPaint.shader = shader
 
-                        localPath = section.getPath()
+                        localPath = section.path
                         // Make the section drawing always at the correct location based on the bitmap
                         localPath.offset(-sectionRect.left, -sectionRect.top)
                         canvas.translate(sectionRect.left, sectionRect.top)
@@ -415,10 +417,10 @@ class TaskDrawingFacility(val task: PaintingTask) {
         task.setOnActivatedGroupChangedListener(null)
 
         // Work is disposed only if it has not already been disposed.
-        if (sectionDisposable != null && !sectionDisposable!!.d())
+        if (sectionDisposable != null && !sectionDisposable!!.isDisposed)
             sectionDisposable!!.dispose()
 
-        if (contourDisposable != null && !contourDisposable!!.d())
+        if (contourDisposable != null && !contourDisposable!!.isDisposed)
             contourDisposable!!.dispose()
 
         clearBitmaps()

@@ -32,7 +32,7 @@ class TaskTouchListener(
      */
     override fun onSingleTap(point: PointF): Boolean = paintSectionAt(point)
     override fun onDoubleTap(point: PointF): Boolean = paintSectionAt(point)
-    override fun onLongPress(point: PointF) {
+    override fun onLongPress2(point: PointF) {
         val activity = holder.activity
         // A long press does nothing while painting is locked or before adHelper exists.
         if (activity.isPaintingLocked || activity.adHelper == null) {

@@ -1097,8 +1097,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			iab.setVisibility(8);
 		}
 		hintView = (AppCompatImageView) findViewById(2131296764);
-		(taskView = (PaintingTaskView) findViewById(2131297465)).setTaskViewTouchListener((PaintingTaskView.OnTaskViewTouchListener) taskViewTouchListener.getValue());
-		taskView.setTaskViewStateChangedListener((PaintingTaskView.OnTaskViewStateChangedListener) taskViewStateChangedListener.getValue());
+		(taskView = (PaintingTaskView) findViewById(2131297465)).setTaskViewTouchListener((PaintingTaskView.TouchListener) taskViewTouchListener.getValue());
+		taskView.setTaskViewStateChangedListener((PaintingTaskView.StateChangedListener) taskViewStateChangedListener.getValue());
 		ivTouchAnimation = (AppCompatImageView) findViewById(2131297009);
 		ivSectionReveal = (PaintingRevealImageView) findViewById(2131296966);
 		(ivResetScale = (AppCompatImageView) findViewById(2131296955)).setOnClickListener(new PaintingClickListener(2, this));

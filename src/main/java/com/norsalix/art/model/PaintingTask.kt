@@ -132,9 +132,8 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
         sectionGroupMap.putAll(sectionGroups)
     }
 
-    fun getSectionGroupSet(): Collection<SectionGroup> {
-        return sectionGroupMap.values
-    }
+    val sectionGroupSet: Collection<SectionGroup>
+        get() = sectionGroupMap.values
 
     fun getSectionGroupById(id: Int): SectionGroup? {
         return sectionGroupMap[id]

@@ -17,15 +17,15 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norsalix.art.model.Section
+import com.umeng.pro.AppState
 import com.umeng.pro.ao1
 import com.umeng.pro.bo1
-import com.umeng.pro.i1
 import io.reactivex.internal.operators.maybe.MaybeCreate
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
 import com.umeng.pro.rq1
 import com.umeng.pro.sn1
-import com.umeng.pro.tn1
+import com.umeng.pro.TaskDrawingFacility
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
@@ -49,13 +49,13 @@ class PaintingTaskView @JvmOverloads constructor(
     val coordSize: Point
         get() {
             val maxLength = 8f * maxTileSize * 1f
-            val aspectRatio = (facility?.C?.getHeight() ?: 2048).toFloat() / (facility?.C?.getWidth() ?: 2048)
+            val aspectRatio = (facility?.task?.getHeight() ?: 2048).toFloat() / (facility?.task?.getWidth() ?: 2048)
             return Point(maxLength.toInt(), (maxLength * aspectRatio).toInt())
         }
-    var facility: tn1? = null
+    var facility: TaskDrawingFacility? = null
         private set
     private val viewOffset = PointF(0F, 0F)
-    private val drawingHook: tn1.f
+    private val drawingHook: TaskDrawingFacility.RefreshListener
     private val gestureListener: GestureDetector.SimpleOnGestureListener
     private val gestureDetector: GestureDetector
     private var touchListener: TouchListener? = null
@@ -75,10 +75,10 @@ class PaintingTaskView @JvmOverloads constructor(
             val viewOffsetX = viewOffset.x
             val viewOffsetY = viewOffset.y
             val viewScale = scale
-            if (!task.d && task.a()) {
+            if (!task.pendingRefresh && task.isReady) {
                 // The previous render held in z is disposed so only the latest snapshot is
                 // delivered.
-                task.z?.dispose()
+                task.contourDisposable?.dispose()
                 // render on the io scheduler, deliver the result on the main thread
                 val onSubscribe = ao1(
                     task, viewScale, viewOffsetX, w, viewOffsetY, h
@@ -158,14 +158,14 @@ class PaintingTaskView @JvmOverloads constructor(
 
         })
 
-        drawingHook = object : tn1.f {
-            override fun a() {
+        drawingHook = object : TaskDrawingFacility.RefreshListener {
+            override fun onRefresh() {
                 this@PaintingTaskView.invalidate()
             }
         }
 
         gestureListener = object : GestureDetector.SimpleOnGestureListener() {
-            override fun onDoubleTapEvent(e: MotionEvent?): Boolean {
+            override fun onDoubleTapEvent(e: MotionEvent): Boolean {
                 if (e == null) {
                     return false
                 }
@@ -184,7 +184,7 @@ class PaintingTaskView @JvmOverloads constructor(
                 return super.onDoubleTapEvent(e)
             }
 
-            override fun onLongPress(e: MotionEvent?) {
+            override fun onLongPress(e: MotionEvent) {
                 if (e == null) return
 
                 touchListener?.let {
@@ -195,7 +195,7 @@ class PaintingTaskView @JvmOverloads constructor(
                 }
             }
 
-            override fun onSingleTapUp(e: MotionEvent?): Boolean {
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
                 if (e == null) return false
 
                 touchListener?.let {
@@ -221,11 +221,12 @@ class PaintingTaskView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         System.currentTimeMillis()
 
+        onPreDraw(canvas)
         super.onDraw(canvas)
 
         System.currentTimeMillis()
 
-        val sourceBmpWidth = facility?.C?.getWidth()?.toFloat() ?: 2048F
+        val sourceBmpWidth = facility?.task?.getWidth()?.toFloat() ?: 2048F
         val taskViewWidth = coordSize.x
 
         // mask the area outside the image
@@ -245,25 +246,25 @@ class PaintingTaskView @JvmOverloads constructor(
             if (viewWidth != 0 && viewHeight != 0) {
                 try {
                     val imageWidth =
-                        (facility.s?.width ?: facility.C.getWidth()) * finalScale + viewOffsetX
+                        (facility.sourceBitmap?.width ?: facility.task.getWidth()) * finalScale + viewOffsetX
                     val imageHeight =
-                        (facility.s?.height ?: facility.C.getHeight()) * finalScale + viewOffsetY
+                        (facility.sourceBitmap?.height ?: facility.task.getHeight()) * finalScale + viewOffsetY
 
                     // the rectangle before x offset
                     if (viewOffsetX > 0F) {
-                        canvas.drawRect(0F, 0F, viewOffsetX, viewHeight.toFloat(), facility.B)
+                        canvas.drawRect(0F, 0F, viewOffsetX, viewHeight.toFloat(), facility.backgroundPaint)
                     }
                     // the rectangle before y offset
                     if (viewOffsetY > 0F) {
-                        canvas.drawRect(0f, 0f, viewWidth.toFloat(), viewOffsetY, facility.B)
+                        canvas.drawRect(0f, 0f, viewWidth.toFloat(), viewOffsetY, facility.backgroundPaint)
                     }
                     // the rectangle after x offset
                     if (imageWidth < viewWidth.toFloat()) {
-                        canvas.drawRect(imageWidth, 0f, viewWidth.toFloat(), viewHeight.toFloat(), facility.B)
+                        canvas.drawRect(imageWidth, 0f, viewWidth.toFloat(), viewHeight.toFloat(), facility.backgroundPaint)
                     }
                     // the rectangle after y offset
                     if (imageHeight < viewHeight.toFloat()) {
-                        canvas.drawRect(0F, imageHeight, viewWidth.toFloat(), viewHeight.toFloat(), facility.B)
+                        canvas.drawRect(0F, imageHeight, viewWidth.toFloat(), viewHeight.toFloat(), facility.backgroundPaint)
                     }
 
                 } catch (ex: Exception) {
@@ -287,10 +288,10 @@ class PaintingTaskView @JvmOverloads constructor(
                 val viewOffsetY = viewOffset.y
                 val finalScale = scale * taskViewWidth / sourceBmpWidth
 
-                if (facility.a()) {
-                    facility.C.sectionGroupSet.forEach { group ->
+                if (facility.isReady) {
+                    facility.task.sectionGroupSet.forEach { group ->
                         group.sectionList.forEach { section ->
-                            if (!facility.C.isSectionExecuted(section)) {
+                            if (!facility.task.isSectionExecuted(section)) {
                                 val pos = section.labelPos
                                 // Clamps the radius to at least 1 design unit before scaling.
                                 val radius = PointF(Math.max(1.0, pos.radius.toDouble()).toFloat(),
@@ -302,17 +303,17 @@ class PaintingTaskView @JvmOverloads constructor(
                                     .y * finalScale + viewOffsetY)
                                 // Shifts the text baseline down by a third of the radius.
                                 offset.y += radius.y / 3
-                                // Skips labels whose scaled radius is not above facility.w, or
+                                // Skips labels whose scaled radius is not above labelSize, or
                                 // that lie off-canvas. The 1.5 × radius margin on the left and top
                                 // keeps partly visible labels.
-                                if (radius.x > facility.w && offset.x < canvas.width && offset
+                                if (radius.x > facility.labelSize && offset.x < canvas.width && offset
                                         .x > -1.5 * radius.x && offset.y < canvas.height && offset.y > -1.5 * radius.y
                                 ) {
                                     // Text size equals the scaled radius.
-                                    facility.v.textSize = radius.x
+                                    facility.textPaint.textSize = radius.x
                                     canvas.drawText(
                                         group.id.toString(), offset.x, offset
-                                            .y, facility.v
+                                            .y, facility.textPaint
                                     )
 
                                 }
@@ -326,10 +327,9 @@ class PaintingTaskView @JvmOverloads constructor(
         System.currentTimeMillis()
     }
 
-    override fun onPreDraw(canvas: Canvas) {
-        super.onPreDraw(canvas)
+    fun onPreDraw(canvas: Canvas) {
 
-        val sourceBmpWidth = facility?.C?.getWidth()?.toFloat() ?: 2048F
+        val sourceBmpWidth = facility?.task?.getWidth()?.toFloat() ?: 2048F
         val taskViewWidth = coordSize.x
 
         // draw the prepared bitmap
@@ -339,12 +339,12 @@ class PaintingTaskView @JvmOverloads constructor(
             val viewOffsetY = viewOffset.y
             val finalScale = scale * taskViewWidth / sourceBmpWidth
 
-            if (facility.a()) {
-                facility.s?.let {
+            if (facility.isReady) {
+                facility.sourceBitmap?.let {
                     canvas.save()
                     canvas.translate(viewOffsetX, viewOffsetY)
                     canvas.scale(finalScale, finalScale)
-                    canvas.drawBitmap(it, 0f, 0f, facility.l)
+                    canvas.drawBitmap(it, 0f, 0f, facility.bitmapPaint)
                     canvas.restore()
                 }
             }
@@ -360,21 +360,21 @@ class PaintingTaskView @JvmOverloads constructor(
 
             val alpha = pulseAlpha
 
-            if (facility.a()) {
+            if (facility.isReady) {
                 canvas.save()
                 // Section paths are in design units, so the canvas is moved and scaled into view
                 // space before drawing them.
                 canvas.translate(viewOffsetX, viewOffsetY)
                 canvas.scale(finalScale, finalScale)
 
-                facility.C.sectionGroupSet.forEach { group ->
+                facility.task.sectionGroupSet.forEach { group ->
                     if (group.activated) {
                         group.sectionList.forEach { section ->
-                            if (!facility.C.isSectionExecuted(section)) {
+                            if (!facility.task.isSectionExecuted(section)) {
                                 val path = section.path
                                 // pulseAlpha in 0..1 is scaled to 0..255 for the paint alpha.
-                                facility.g.alpha = (255 * alpha).roundToInt()
-                                canvas.drawPath(path, facility.g)
+                                facility.fillPaint.alpha = (255 * alpha).roundToInt()
+                                canvas.drawPath(path, facility.fillPaint)
                             }
                         }
                     }
@@ -431,11 +431,11 @@ class PaintingTaskView @JvmOverloads constructor(
         super.recycle()
     }
 
-    fun setDrawingFacility(facility: tn1) {
+    fun setDrawingFacility(facility: TaskDrawingFacility) {
         this.facility = facility
         // The facility gets only a weak reference. The drawingHook field keeps the hook reachable
         // exactly as long as this view.
-        facility.x = WeakReference(drawingHook)
+        facility.listenerRef = WeakReference(drawingHook)
 
         setDebug(false)
         setMaxTileSize(maxTileSize, maxTileSize)
@@ -443,9 +443,9 @@ class PaintingTaskView @JvmOverloads constructor(
         // through it.
         setRegionDecoderFactory(rq1(facility))
 
-        setImage(ImageSource.uri(facility.C.getContourSvgBitmapPath(context)))
+        setImage(ImageSource.uri(facility.task.getContourSvgBitmapPath(context)))
 
-        i1.d(facility.C.id)?.let {
+        AppState.getTaskBrief(facility.task.id)?.let {
             if (it.taskType == 1) {
                 // fit the minimum scale to 78% of the screen width
                 setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
@@ -481,7 +481,7 @@ class PaintingTaskView @JvmOverloads constructor(
      */
     fun viewToTaskCoord(viewX: Float, viewY: Float, sTarget: PointF = PointF()): PointF? {
         val taskViewWidth = coordSize.x
-        val taskDesignWidth = facility?.C?.getWidth()?.toFloat() ?: 2048F
+        val taskDesignWidth = facility?.task?.getWidth()?.toFloat() ?: 2048F
 
         val dstPoint = viewToSourceCoord(viewX, viewY, sTarget)
         dstPoint?.let {
@@ -496,7 +496,7 @@ class PaintingTaskView @JvmOverloads constructor(
      */
     fun taskToViewCoord(taskX: Float, taskY: Float, vTarget: PointF = PointF()): PointF? {
         val taskViewWidth = coordSize.x
-        val taskDesignWidth = facility?.C?.getWidth()?.toFloat() ?: 2048F
+        val taskDesignWidth = facility?.task?.getWidth()?.toFloat() ?: 2048F
 
         return sourceToViewCoord(taskX * taskViewWidth / taskDesignWidth, taskY * taskViewWidth / taskDesignWidth, vTarget)
     }
@@ -512,7 +512,7 @@ class PaintingTaskView @JvmOverloads constructor(
 
     fun drawSectionLabel(canvas: Canvas, section: Section, rect: Rect) {
         if (scale > width.toFloat() / sWidth) {
-            val sourceBmpWidth = facility?.C?.getWidth()?.toFloat() ?: 2048F
+            val sourceBmpWidth = facility?.task?.getWidth()?.toFloat() ?: 2048F
             val taskViewWidth = coordSize.x
 
             facility?.let { facility ->
@@ -520,7 +520,7 @@ class PaintingTaskView @JvmOverloads constructor(
                 val viewOffsetY = viewOffset.y
                 val finalScale = scale * taskViewWidth / sourceBmpWidth
 
-                if (facility.a()) {
+                if (facility.isReady) {
                     section.run {
                         val pos = labelPos
                         val radius = PointF(Math.max(1.0, pos.radius.toDouble()).toFloat(),
@@ -536,11 +536,11 @@ class PaintingTaskView @JvmOverloads constructor(
                         val relativeOffset = PointF(pos.x * finalScale - rect.left, pos
                             .y * finalScale + (radius.y / 3) - rect.top)
 
-                        if (radius.x > facility.w && relativeOffset.x < canvas.width && offset
+                        if (radius.x > facility.labelSize && relativeOffset.x < canvas.width && offset
                                 .x > -1.5 * radius.x && relativeOffset.y < canvas.height && offset.y > -1.5 * radius.y
                         ) {
-                            facility.v.textSize = radius.x
-                            canvas.drawText(groupId, relativeOffset.x, relativeOffset.y, facility.v)
+                            facility.textPaint.textSize = radius.x
+                            canvas.drawText(groupId, relativeOffset.x, relativeOffset.y, facility.textPaint)
                         }
                     }
                 }
