@@ -33,7 +33,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's content server, which cannot be reached here: the Retrofit paths of
  * request/ColorApi.java (under /v1/coloring/, answers wrapped in ResultData), the banner path of
  * BannersRemoteSource (/v1/coloring/getColoringBannersByCateKey), the report path of
- * ReportEventApi (/v1/event/report) and the content files that the task briefs point to
+ * ReportEventApi (/v1/event/report), the feedback path of FeedbackActivity (/v1/coloring/feedback)
+ * and the content files that the task briefs point to
  * (/files/...). Every answer is computed from the request over stubs/server/data (catalog.json and
  * files/), which the build puts on the test class path under /stubs-server-data/. "{base}" in the
  * catalog becomes this server's root URL.
@@ -57,6 +58,8 @@ public final class ContentServer {
     private static final Map<String, int[]> taskCounts = new HashMap<>();
     /** Events posted to /v1/event/report, name and data, in arrival order. */
     private static final List<String[]> reportedEvents = new ArrayList<>();
+    /** Feedback posted to /v1/coloring/feedback, e-mail address and message, in arrival order. */
+    private static final List<String[]> feedback = new ArrayList<>();
 
     private ContentServer() {
     }
@@ -124,7 +127,7 @@ public final class ContentServer {
                 body = null;
             }
         }
-        boolean postPath = name.equals("searchResource") || name.equals("eventReport");
+        boolean postPath = name.equals("searchResource") || name.equals("eventReport") || name.equals("feedback");
         if (post != postPath) {
             send(exchange, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
             return;
@@ -177,6 +180,14 @@ public final class ContentServer {
                     result.addProperty("errorCode", taken ? 0 : 1);
                     result.addProperty("errorMsg", taken ? "ok" : "bad report");
                     sendJson(exchange, result);
+                    return;
+                case "feedback":
+                    // Answered with an empty object when the message was taken; 400 otherwise.
+                    if (body == null || !feedback(body)) {
+                        send(exchange, 400, "text/plain", "bad feedback".getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                    sendJson(exchange, new JsonObject());
                     return;
                 case "getColoringBannersByCateKey":
                     data = object("banner_list", banners(required(query, "cateKey")));
@@ -367,6 +378,26 @@ public final class ContentServer {
             }
         }
         return true;
+    }
+
+    /** Keeps the posted message (field "content", with "email" when given); false if it has none. */
+    private static boolean feedback(JsonObject posted) {
+        JsonElement content = posted.get("content");
+        if (content == null || !content.isJsonPrimitive() || content.getAsString().trim().isEmpty()) {
+            return false;
+        }
+        JsonElement email = posted.get("email");
+        synchronized (feedback) {
+            feedback.add(new String[]{email != null && email.isJsonPrimitive() ? email.getAsString() : "", content.getAsString()});
+        }
+        return true;
+    }
+
+    /** The feedback taken so far, e-mail address and message each, oldest first. */
+    public static List<String[]> feedback() {
+        synchronized (feedback) {
+            return new ArrayList<>(feedback);
+        }
     }
 
     private static JsonArray banners(String cateKey) {
