@@ -24,7 +24,7 @@ public final class AnimEffectSettingsFragment extends BaseFragment {
     public com.norsalix.art.view.SettingsAnimEffectItem effectItemShow;
 
     @Override
-    public void initData() {
+    public void onSetup() {
     }
 
     @Override

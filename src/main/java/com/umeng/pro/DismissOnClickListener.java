@@ -2,10 +2,12 @@ package com.umeng.pro;
 
 import android.view.View;
 
-public final class DismissOnClickListener implements View.OnClickListener {
-    public final DismissibleDialog dialog;
+import androidx.fragment.app.DialogFragment;
 
-    public DismissOnClickListener(DismissibleDialog dismissibleDialog) {
+public final class DismissOnClickListener implements View.OnClickListener {
+    public final DialogFragment dialog;
+
+    public DismissOnClickListener(DialogFragment dismissibleDialog) {
         this.dialog = dismissibleDialog;
     }
 

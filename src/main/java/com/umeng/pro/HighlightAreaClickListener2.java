@@ -6,10 +6,10 @@ import android.view.View;
 import com.norsalix.art.view.SettingsHighlightAreaItem;
 
 public final class HighlightAreaClickListener2 implements View.OnClickListener {
-    public final HighlightAreaOwner owner;
+    public final HighlightAreaFragment owner;
     public final Context context;
 
-    public HighlightAreaClickListener2(HighlightAreaOwner owner, Context context) {
+    public HighlightAreaClickListener2(HighlightAreaFragment owner, Context context) {
         this.owner = owner;
         this.context = context;
     }
@@ -19,7 +19,7 @@ public final class HighlightAreaClickListener2 implements View.OnClickListener {
         // Other views skip the selection and the preference write, but still set changed below.
         SettingsHighlightAreaItem item = (SettingsHighlightAreaItem) (!(it instanceof SettingsHighlightAreaItem) ? null : it);
         if (item != null) {
-            owner.selection.select((SettingsHighlightAreaItem) it);
+            owner.selection.setSelectedItem((SettingsHighlightAreaItem) it);
             // Persisted under "prefHighlightAreaPattern" so the choice survives restarts.
             MiscPrefs.INSTANCE.putInt(context, "prefHighlightAreaPattern", item.getHighlightPattern());
         }

@@ -22,7 +22,7 @@ public final class HighlightAreaFragment extends BaseFragment {
     public SettingsHighlightAreaItem highlightAreaGray;
     public SettingsHighlightAreaItem highlightAreaGridBlue;
     public SettingsHighlightAreaItem highlightAreaGridPink;
-    public final SingleSelectionGroup selection = new SingleSelectionGroup();
+    public final SelectionTracker selection = new SelectionTracker();
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -39,7 +39,7 @@ public final class HighlightAreaFragment extends BaseFragment {
         View findViewById = view.findViewById(2131296882);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
         this.closeButton = (AppCompatImageView) findViewById;
-        this.closeButton.setOnClickListener(new CloseButtonClickListener(this));
+        this.closeButton.setOnClickListener(new DismissOnClickListener(this));
         View findViewById2 = view.findViewById(2131296759);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.highlight_area_gray)");
         this.highlightAreaGray = (SettingsHighlightAreaItem) findViewById2;
@@ -55,7 +55,7 @@ public final class HighlightAreaFragment extends BaseFragment {
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null) {
-                SingleSelectionGroup selectionGroup = this.selection;
+                SelectionTracker selectionGroup = this.selection;
                 SettingsHighlightAreaItem[] settingsHighlightAreaItemArr = new SettingsHighlightAreaItem[3];
                 SettingsHighlightAreaItem settingsHighlightAreaItem = this.highlightAreaGray;
                 // Every else branch in this method ends in throw null, so a null item or group
@@ -87,7 +87,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                     if (i5 != 3) {
                                         if (i5 != 4) {
                                             // Unknown stored pattern: fall back to the blue grid and persist it
-                                            SingleSelectionGroup selectionGroup2 = this.selection;
+                                            SelectionTracker selectionGroup2 = this.selection;
                                             SettingsHighlightAreaItem settingsHighlightAreaItem4 = this.highlightAreaGridBlue;
                                             if (settingsHighlightAreaItem4 != null) {
                                                 selectionGroup2.setSelectedItem(settingsHighlightAreaItem4);
@@ -97,7 +97,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                                 throw null;
                                             }
                                         } else {
-                                            SingleSelectionGroup selectionGroup3 = this.selection;
+                                            SelectionTracker selectionGroup3 = this.selection;
                                             SettingsHighlightAreaItem settingsHighlightAreaItem5 = this.highlightAreaGridPink;
                                             if (settingsHighlightAreaItem5 != null) {
                                                 selectionGroup3.setSelectedItem(settingsHighlightAreaItem5);
@@ -107,7 +107,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                             }
                                         }
                                     } else {
-                                        SingleSelectionGroup selectionGroup4 = this.selection;
+                                        SelectionTracker selectionGroup4 = this.selection;
                                         SettingsHighlightAreaItem settingsHighlightAreaItem6 = this.highlightAreaGridBlue;
                                         if (settingsHighlightAreaItem6 != null) {
                                             selectionGroup4.setSelectedItem(settingsHighlightAreaItem6);
@@ -117,7 +117,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                         }
                                     }
                                 } else if (z) {
-                                    SingleSelectionGroup selectionGroup5 = this.selection;
+                                    SelectionTracker selectionGroup5 = this.selection;
                                     SettingsHighlightAreaItem settingsHighlightAreaItem7 = this.highlightAreaGridBlue;
                                     if (settingsHighlightAreaItem7 != null) {
                                         selectionGroup5.setSelectedItem(settingsHighlightAreaItem7);
@@ -126,7 +126,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                         throw null;
                                     }
                                 } else {
-                                    SingleSelectionGroup selectionGroup6 = this.selection;
+                                    SelectionTracker selectionGroup6 = this.selection;
                                     SettingsHighlightAreaItem settingsHighlightAreaItem8 = this.highlightAreaGray;
                                     if (settingsHighlightAreaItem8 != null) {
                                         selectionGroup6.setSelectedItem(settingsHighlightAreaItem8);
@@ -137,7 +137,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                 }
                                 // One listener instance serves all three items and receives the
                                 // application context, not the activity.
-                                HighlightAreaClickListener highlightAreaClickListener = new HighlightAreaClickListener(this, applicationContext);
+                                HighlightAreaClickListener2 highlightAreaClickListener = new HighlightAreaClickListener2(this, applicationContext);
                                 SettingsHighlightAreaItem settingsHighlightAreaItem9 = this.highlightAreaGray;
                                 if (settingsHighlightAreaItem9 != null) {
                                     settingsHighlightAreaItem9.setOnClickListener(highlightAreaClickListener);
@@ -200,7 +200,7 @@ public final class HighlightAreaFragment extends BaseFragment {
     }
 
     @Override
-    public void onDataReady() {
+    public void onSetup() {
     }
 
     @Override

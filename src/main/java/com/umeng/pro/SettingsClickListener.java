@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.startActivity(ChristmasPromotionActivity.Companion.newIntent$default(ChristmasPromotionActivity.Companion,
                         activity, true, false, null, false, null, "settings", 56));
                 AnalyticsReporter.Companion reporter = AnalyticsReporter.Companion;
-                SettingsActivity.trackClick((SettingsActivity) this.target);
+                SettingsActivity.getScreenName((SettingsActivity) this.target);
                 bundle = new Bundle();
                 bundle.putString("btn_text", "removeads");
                 reporter.logFirebaseEvent("Settings_onClick", bundle);
@@ -57,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 rateUsManager.clickSource = RateUsManager.ClickSource.CLICK_FROM_SETTINGS;
                 rateUsManager.showRateDialog(activity, true);
                 AnalyticsReporter.Companion reporter = AnalyticsReporter.Companion;
-                SettingsActivity.trackClick((SettingsActivity) this.target);
+                SettingsActivity.getScreenName((SettingsActivity) this.target);
                 bundle = new Bundle();
                 bundle.putString("btn_text", "rate us");
                 reporter.logFirebaseEvent("Settings_onClick", bundle);
@@ -67,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent((SettingsActivity) this.target, FeedbackActivity.class);
                 ((SettingsActivity) this.target).startActivity(intent);
                 AnalyticsReporter.Companion reporter = AnalyticsReporter.Companion;
-                SettingsActivity.trackClick((SettingsActivity) this.target);
+                SettingsActivity.getScreenName((SettingsActivity) this.target);
                 bundle = new Bundle();
                 bundle.putString("btn_text", "contact us");
                 reporter.logFirebaseEvent("Settings_onClick", bundle);
@@ -78,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(SettingsActivity.PRIVACY_POLICY_URL));
+                    intent.setData(Uri.parse(SettingsActivity.privacyPolicyUrl));
                     ((SettingsActivity) this.target).startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, 2131755889, 0).show();
@@ -87,7 +87,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 6:
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(SettingsActivity.TERMS_OF_SERVICE_URL));
+                    intent.setData(Uri.parse(SettingsActivity.termsOfServiceUrl));
                     ((SettingsActivity) this.target).startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, 2131755889, 0).show();

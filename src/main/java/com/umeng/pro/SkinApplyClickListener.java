@@ -49,8 +49,8 @@ public final class SkinApplyClickListener implements View.OnClickListener {
                 if (item != null) {
                     owner.selection.select(item);
                     MiscPrefs.INSTANCE.putInt3(activity,  "prefSkin", which);
-                    owner.skinChanged = true;
-                    ThemeColors.shared.refresh();
+                    owner.changed = true;
+                    ThemeConfig.INSTANCE.applySkin();
                     activity.finish();
                 }
 

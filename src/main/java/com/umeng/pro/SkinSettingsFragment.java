@@ -42,7 +42,7 @@ public final class SkinSettingsFragment extends BaseFragment {
         this.closeButton =  (AppCompatImageView)findViewById;
         // The close button gets its listener before the activity check, so it works even when the
         // rest of the setup is skipped.
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new DismissOnClickListener(this));
 
         View viewById = view.findViewById(R.id.skin_default);
         Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.skin_default)");
@@ -123,10 +123,10 @@ public final class SkinSettingsFragment extends BaseFragment {
                         if (defaultItem != null) {
                             // Click listeners are attached only after the stored choice has been
                             // restored.
-                            defaultItem.setOnClickListener(new DefaultSkinClickListener(this, activity));
+                            defaultItem.setOnClickListener(new bd1(this, activity));
                             SettingsSkinItem halloweenItem2 = this.skinHalloween;
                             if (halloweenItem2 != null) {
-                                halloweenItem2.setOnClickListener(new HalloweenSkinClickListener(this, activity, applicationContext));
+                                halloweenItem2.setOnClickListener(new SkinApplyClickListener(this, activity, applicationContext));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("skinHalloween");
                                 throw null;
@@ -150,7 +150,7 @@ public final class SkinSettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void clearViewCache() {
+    public void onSetup() {
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.norsalix.art.view.SettingsSkinItem;
 
 public final class bd1 implements View.OnClickListener {
 
-    public final ed1 a;
+    public final SkinSettingsFragment a;
     public final FragmentActivity b;
 
-    public bd1(ed1 owner, FragmentActivity fragmentActivity) {
+    public bd1(SkinSettingsFragment owner, FragmentActivity fragmentActivity) {
         this.a = owner;
         this.b = fragmentActivity;
     }
@@ -24,11 +24,11 @@ public final class bd1 implements View.OnClickListener {
         }
         SettingsSkinItem settingsSkinItem = (SettingsSkinItem) view;
         if (settingsSkinItem != null) {
-            this.a.f.a(settingsSkinItem);
+            this.a.selection.select(settingsSkinItem);
             // The skin is applied and the preference written before the activity finishes.
             MiscPrefs.INSTANCE.putInt(b, "prefSkin", 0);
-            this.a.b = true;
-            qm1.b.b();
+            this.a.changed = true;
+            ThemeConfig.INSTANCE.applySkin();
             b.finish();
         }
     }

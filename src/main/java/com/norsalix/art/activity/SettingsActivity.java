@@ -22,23 +22,23 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.mediation.adapters.facebook.R;
+import com.norsalix.art.R;
 import com.norsalix.art.PaintingApplication;
 import com.umeng.pro.b91;
 import com.umeng.pro.c91;
 import com.umeng.pro.AppActivity;
-import com.umeng.pro.ea1;
+import com.umeng.pro.BaseFragment;
 import kotlin.NoWhenBranchMatchedException;
 import com.umeng.pro.i1;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AppBuildConfig;
-import com.umeng.pro.m41;
-import com.umeng.pro.qm1;
-import com.umeng.pro.ra1;
-import com.umeng.pro.sh1;
-import com.umeng.pro.u0;
-import com.umeng.pro.va1;
-import com.umeng.pro.xi1;
+import com.umeng.pro.GamesSaveManager;
+import com.umeng.pro.ThemeConfig;
+import com.umeng.pro.AnimEffectSettingsFragment;
+import com.umeng.pro.BillingViewModel;
+import com.umeng.pro.SettingsClickListener;
+import com.umeng.pro.HighlightAreaFragment;
+import com.umeng.pro.CloudSaveManager;
 import com.umeng.pro.AnalyticsReporter;
 
 /**
@@ -48,8 +48,8 @@ import com.umeng.pro.AnalyticsReporter;
  */
 public final class SettingsActivity extends AppActivity {
 
-    public int mode;
-    public sh1 billingViewModel;
+    public int developerTapCount;
+    public BillingViewModel billingViewModel;
     public AppCompatImageView backButton;
     public Toolbar toolbar;
     public AppCompatTextView skinButton;
@@ -82,7 +82,7 @@ public final class SettingsActivity extends AppActivity {
     public static String privacyPolicyUrl = "http://studio.example/paint_color_new_privacy.html";
     public static String termsOfServiceUrl = "http://studio.example/paint_color_terms.html";
 
-    public static final int requestLimit = 10;
+    public static final int DEVELOPER_TAP_THRESHOLD = 10;
 
     /**
      * The argument is ignored and the result is always "Settings". The click listeners call it and
@@ -141,8 +141,8 @@ public final class SettingsActivity extends AppActivity {
 
         // Taken from ViewModelProvider so the same instance is returned for this activity across
         // configuration changes, not created fresh on each onCreate.
-        ViewModel model = new ViewModelProvider(this).get(sh1.class);
-        this.billingViewModel = (sh1) model;
+        ViewModel model = new ViewModelProvider(this).get(BillingViewModel.class);
+        this.billingViewModel = (BillingViewModel) model;
         setContentView(2131492919);
         this.backButton = (AppCompatImageView) this.findViewById(2131296868);
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
@@ -186,7 +186,7 @@ public final class SettingsActivity extends AppActivity {
         // privacy, terms, version and log-out views are used without a check below, so the layout
         // must contain them.
         if (backView != null) {
-            backView.setOnClickListener(new u0(1, this));
+            backView.setOnClickListener(new SettingsClickListener(1, this));
         }
 
         Toolbar toolbarView = this.toolbar;
@@ -194,7 +194,7 @@ public final class SettingsActivity extends AppActivity {
             // setSupportActionBar has to run before getSupportActionBar. Otherwise the
             // up-indicator settings below would not apply to this toolbar.
             this.setSupportActionBar(toolbarView);
-            toolbarView.setNavigationOnClickListener(new u0(0, this));
+            toolbarView.setNavigationOnClickListener(new SettingsClickListener(0, this));
         }
 
         ActionBar actionBar = this.getSupportActionBar();
@@ -295,11 +295,11 @@ public final class SettingsActivity extends AppActivity {
 
         // Purchase state is read once here and is not refreshed in onResume. A purchase made while
         // the screen is open shows the badge only on the next onCreate.
-        boolean isPurchased = this.billingViewModel.d();
+        boolean isPurchased = this.billingViewModel.isRemoveAdPurchased();
         if (!isPurchased) {
             textView = this.removeAdsText;
             if (textView != null) {
-                textView.setOnClickListener(new u0(2, this));
+                textView.setOnClickListener(new SettingsClickListener(2, this));
             }
         } else {
             ImageView badgeView = this.premiumBadge;
@@ -309,15 +309,15 @@ public final class SettingsActivity extends AppActivity {
         }
 
         textView = this.rateUsText;
-        textView.setOnClickListener(new u0(3, this));
+        textView.setOnClickListener(new SettingsClickListener(3, this));
         textView = this.contactUsText;
-        textView.setOnClickListener(new u0(4, this));
+        textView.setOnClickListener(new SettingsClickListener(4, this));
         textView = this.privacyPolicyText;
-        textView.setOnClickListener(new u0(5, this));
+        textView.setOnClickListener(new SettingsClickListener(5, this));
         textView = this.termsOfServiceText;
-        textView.setOnClickListener(new u0(6, this));
+        textView.setOnClickListener(new SettingsClickListener(6, this));
         textView = this.versionText;
-        textView.setOnClickListener(new u0(7, this));
+        textView.setOnClickListener(new SettingsClickListener(7, this));
         textView = this.logOutText;
         textView.setOnClickListener(new c91(this));
 
@@ -331,61 +331,61 @@ public final class SettingsActivity extends AppActivity {
             textView.setVisibility(8);
         }
 
-        // Each resource id passes through qm1.b.a, and the id that function returns is the one
+        // Each resource id passes through ThemeConfig.resolve, and the id that it returns is the one
         // applied. This overrides the up indicator set earlier on the action bar.
-        if (qm1.a) {
-            ((ScrollView) this.findViewById(2131297335)).setBackgroundResource(qm1.b.a(2131230991));
-            ((TextView) this.findViewById(2131297941)).setTextColor(ContextCompat.getColor(this.getApplicationContext(), qm1.b.a(2131100134)));
+        if (ThemeConfig.themeEnabled) {
+            ((ScrollView) this.findViewById(2131297335)).setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230991));
+            ((TextView) this.findViewById(2131297941)).setTextColor(ContextCompat.getColor(this.getApplicationContext(), ThemeConfig.INSTANCE.resolve(2131100134)));
             ActionBar themedActionBar = this.getSupportActionBar();
 
             if (themedActionBar != null) {
-                themedActionBar.setHomeAsUpIndicator(qm1.b.a(2131231328));
+                themedActionBar.setHomeAsUpIndicator(ThemeConfig.INSTANCE.resolve(2131231328));
             }
 
             textView = this.versionText;
-            textView.setTextColor(ContextCompat.getColor(this.getApplicationContext(), qm1.b.a(2131100134)));
+            textView.setTextColor(ContextCompat.getColor(this.getApplicationContext(), ThemeConfig.INSTANCE.resolve(2131100134)));
 
             textView = this.skinButton;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231393), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231393), 0, 0, 0);
             }
 
             textView = this.highlightAreaText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231382), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231382), 0, 0, 0);
             }
 
             textView = this.animEffectText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231375), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231375), 0, 0, 0);
             }
 
             textView = this.firstOptionText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231397), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231397), 0, 0, 0);
             }
 
             textView = this.doubleHintsText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231377), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231377), 0, 0, 0);
             }
 
             textView = this.thirdOptionText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231391), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231391), 0, 0, 0);
             }
 
             textView = this.rateUsText;
-            textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231386), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231386), 0, 0, 0);
             textView = this.contactUsText;
-            textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231373), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231373), 0, 0, 0);
             textView = this.privacyPolicyText;
-            textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231384), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231384), 0, 0, 0);
             textView = this.termsOfServiceText;
-            textView.setCompoundDrawablesWithIntrinsicBounds(qm1.b.a(2131231395), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231395), 0, 0, 0);
 
-            ColorStateList trackColors = this.getResources().getColorStateList(qm1.b.a(2131100154));
-            ColorStateList thumbColors = this.getResources().getColorStateList(qm1.b.a(2131100144));
+            ColorStateList trackColors = this.getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(2131100154));
+            ColorStateList thumbColors = this.getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(2131100144));
 
             SwitchCompat switchView = this.vibrationSwitch;
             if (switchView != null) {
@@ -455,7 +455,7 @@ public final class SettingsActivity extends AppActivity {
         boolean hidden = false;
         boolean loggedIn = false;
         TextView logOutView = this.logOutText;
-        if (xi1.d_4.a() && m41.e.b(this)) {
+        if (CloudSaveManager.INSTANCE.isLogInEnabled() && GamesSaveManager.instance.hasDrivePermission(this)) {
             loggedIn = true;
         }
 
@@ -466,12 +466,12 @@ public final class SettingsActivity extends AppActivity {
         logOutView.setVisibility(!hidden ? 0 : 8);
     }
 
-    public static final Intent newIntent(Context context) {
+    public static final Intent createIntent(Context context) {
         return new Intent(context, SettingsActivity.class);
     }
 
     /**
-     * Sets up the animation row: the click opens the ra1 dialog, and the preview shows one of two
+     * Sets up the animation row: the click opens the AnimEffectSettingsFragment dialog, and the preview shows one of two
      * animation files chosen by "prefAnimEffectThumbnail" (default AppBuildConfig.paintAnimEffect, which must be non-null).
      * This is rerun by the preference listener when that key changes.
      */
@@ -480,13 +480,13 @@ public final class SettingsActivity extends AppActivity {
             this.animEffectText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ra1 fragment = new ra1();
+                    AnimEffectSettingsFragment fragment = new AnimEffectSettingsFragment();
                     // The dialog cannot be dismissed by back or an outside tap. It reports through
                     // dialogListener and shares the "settings_dialog" tag with the highlight
                     // dialog.
                     fragment.setCancelable(false);
                     SettingsActivity localActivity = SettingsActivity.this;
-                    fragment.a = localActivity.dialogListener;
+                    fragment.listener = localActivity.dialogListener;
                     FragmentManager fm = localActivity.getSupportFragmentManager();
                     fragment.show(fm, "settings_dialog");
                 }
@@ -598,14 +598,14 @@ public final class SettingsActivity extends AppActivity {
             highlightView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    va1 fragment = new va1();
+                    HighlightAreaFragment fragment = new HighlightAreaFragment();
                     Bundle args = new Bundle();
                     // The dialog receives "show_gray" = 0.
                     args.putInt("show_gray", 0);
                     fragment.setArguments(args);
                     fragment.setCancelable(false);
                     SettingsActivity activity = SettingsActivity.this;
-                    fragment.a = activity.dialogListener;
+                    fragment.listener = activity.dialogListener;
                     FragmentManager fm = activity.getSupportFragmentManager();
                     fragment.show(fm, "settings_dialog");
                 }
@@ -766,14 +766,14 @@ public final class SettingsActivity extends AppActivity {
     }
 
     /**
-     * Shared by the ra1 and va1 dialogs. Only a true result leads to the xi1.d_4 call, which gets
+     * Shared by the anim effect and highlight area dialogs. Only a true result leads to the sync call, which gets
      * the "type_settings" argument.
      */
-    public final ea1.a dialogListener = new ea1.a() {
+    public final BaseFragment.ChangeListener dialogListener = new BaseFragment.ChangeListener() {
         @Override
-        public void a(boolean state) {
+        public void onClosed(boolean state) {
             if (state) {
-                xi1.d_4.a(SettingsActivity.this, "type_settings");
+                CloudSaveManager.INSTANCE.syncFromActivityType(SettingsActivity.this, "type_settings");
             }
 
         }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.norsalix.art.R$styleable;
+import com.norsalix.art.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.umeng.pro.qm1;
+import com.umeng.pro.ThemeConfig;
 
 /**
  * Settings row with an optional Lottie preview and a check mark.
@@ -45,7 +45,7 @@ public final class SettingsAnimEffectItem extends ConstraintLayout {
         this.animView = (LottieAnimationView) findViewById;
         View findViewById2 = findViewById(2131296878);
         this.checkedIcon = (AppCompatImageView) findViewById2;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.SettingsAnimEffectItem);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsAnimEffectItem);
         // Index 2 is the animation file and index 3 is the image assets folder. A missing value
         // becomes an empty string.
         String string = obtainStyledAttributes.getString(2);
@@ -70,12 +70,12 @@ public final class SettingsAnimEffectItem extends ConstraintLayout {
         // The row always starts unchecked because no attribute sets its initial checked state.
         setChecked(false);
         obtainStyledAttributes.recycle();
-        qm1 themeConfig = qm1.b;
+        ThemeConfig themeConfig = ThemeConfig.INSTANCE;
         // The skinned check icon is chosen only at construction. Changing applySkin later does not
         // swap the icon.
-        if (qm1.a && this.applySkin) {
+        if (ThemeConfig.themeEnabled && this.applySkin) {
             AppCompatImageView appCompatImageView = this.checkedIcon;
-            appCompatImageView.setImageResource(qm1.b.a(2131231371));
+            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(2131231371));
         }
     }
 

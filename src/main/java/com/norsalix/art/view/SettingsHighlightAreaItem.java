@@ -10,9 +10,9 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.norsalix.art.R$styleable;
+import com.norsalix.art.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.umeng.pro.qm1;
+import com.umeng.pro.ThemeConfig;
 
 /**
  * Settings row showing a preview image, a check mark and a highlight pattern number.
@@ -56,7 +56,7 @@ public final class SettingsHighlightAreaItem extends ConstraintLayout {
         this.checkedIcon = (AppCompatImageView) findViewById2;
         // defStyleAttr and defStyleRes reach only the superclass and are not used for this
         // attribute read.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.SettingsHighlightAreaItem);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsHighlightAreaItem);
         // Falls back to a fixed drawable when no preview image is set.
         setMetaphor(obtainStyledAttributes.getResourceId(2, 2131231379));
         setChecked(obtainStyledAttributes.getBoolean(1, false));
@@ -64,12 +64,12 @@ public final class SettingsHighlightAreaItem extends ConstraintLayout {
         this.highlightPattern = obtainStyledAttributes.getInteger(3, 3);
         this.applySkin = obtainStyledAttributes.getBoolean(0, true);
         obtainStyledAttributes.recycle();
-        qm1 themeConfig = qm1.b;
+        ThemeConfig themeConfig = ThemeConfig.INSTANCE;
         // Like the anim item, the skinned check icon is applied only if applySkin is still true
         // after reading attributes.
-        if (qm1.a && this.applySkin) {
+        if (ThemeConfig.themeEnabled && this.applySkin) {
             AppCompatImageView appCompatImageView = this.checkedIcon;
-            appCompatImageView.setImageResource(qm1.b.a(2131231371));
+            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(2131231371));
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.norsalix.art.R$styleable;
+import com.norsalix.art.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.umeng.pro.qm1;
+import com.umeng.pro.ThemeConfig;
 
 /**
  * Settings row for choosing a skin, with a preview image and a check mark.
@@ -43,18 +43,18 @@ public final class SettingsSkinItem extends ConstraintLayout {
         this.metaphorView = (AppCompatImageView) findViewById;
         View findViewById2 = findViewById(2131296878);
         this.checkedIcon = (AppCompatImageView) findViewById2;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.SettingsSkinItem);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsSkinItem);
         setMetaphor(obtainStyledAttributes.getResourceId(1, 2131231379));
         setChecked(obtainStyledAttributes.getBoolean(0, false));
         // The skin number defaults to 0 and is fixed after construction.
         this.skin = obtainStyledAttributes.getInteger(2, 0);
         obtainStyledAttributes.recycle();
-        qm1 themeConfig = qm1.b;
+        ThemeConfig themeConfig = ThemeConfig.INSTANCE;
         // Unlike the other settings rows, there is no applySkin opt-out here. The skinned icon is
-        // used whenever qm1.a holds.
-        if (qm1.a) {
+        // used whenever ThemeConfig.themeEnabled holds.
+        if (ThemeConfig.themeEnabled) {
             AppCompatImageView appCompatImageView = this.checkedIcon;
-            appCompatImageView.setImageResource(qm1.b.a(2131231371));
+            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(2131231371));
         }
     }
 
