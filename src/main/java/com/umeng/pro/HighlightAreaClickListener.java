@@ -17,7 +17,7 @@ public final class HighlightAreaClickListener implements View.OnClickListener {
         SettingsHighlightAreaItem settingsHighlightAreaItem = (SettingsHighlightAreaItem) (!(view instanceof SettingsHighlightAreaItem) ? null : view);
         if (settingsHighlightAreaItem != null) {
             View view2 = view;
-            this.host.highlightSelector.select((SettingsHighlightAreaItem) view2);
+            this.host.highlightSelector.setSelectedItem((SettingsHighlightAreaItem) view2);
             // Saved under "prefHighlightAreaPattern", so the pattern persists beyond this dialog.
             MiscPrefs.INSTANCE.putInt(this.activity, "prefHighlightAreaPattern", settingsHighlightAreaItem.getHighlightPattern());
         }

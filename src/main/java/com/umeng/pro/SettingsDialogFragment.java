@@ -108,7 +108,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue((Object) closeView, "view.findViewById(R.id.iv_close)");
         AppCompatImageView closeButton = (AppCompatImageView) closeView;
         this.closeButton = closeButton;
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        closeButton.setOnClickListener(new DismissOnClickListener(this));
         View grayView = view.findViewById(2131296759);
         Intrinsics.checkNotNullExpressionValue((Object) grayView, "view.findViewById(R.id.highlight_area_gray)");
         this.highlightAreaGray = (SettingsHighlightAreaItem) grayView;
@@ -578,7 +578,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onSettingsReady() {
+    public void onSetup() {
     }
 
     @Override
