@@ -175,7 +175,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
 
 
     @Override
-    public void onDialogAction() {
+    public void onSetup() {
     }
 
     @Override

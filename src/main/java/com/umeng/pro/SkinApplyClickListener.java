@@ -35,7 +35,7 @@ public final class SkinApplyClickListener implements View.OnClickListener {
         }
 
         ApplySkinDialogFragment dialog = ApplySkinDialogFragment.factory.newInstance(skinAvailable, true);
-        dialog.applyCallback = new ApplySkinDialogFragment.ApplyCallback() {
+        dialog.callback = new ApplySkinDialogFragment.ApplyCallback() {
             @Override
             public void onApply(int which) {
                 View view = clickedView;
