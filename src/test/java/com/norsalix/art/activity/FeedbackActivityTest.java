@@ -64,4 +64,22 @@ public class FeedbackActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, activity.isFinishing());
     }
+
+    @Test
+    public void aBlankMessageIsNotSentAndTheFieldTakesTheCursor() {
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        FeedbackActivity activity = controller.setup().get();
+        int before = ContentServer.feedback().size();
+
+        activity.contentText.setText("   ");
+        activity.emailText.requestFocus();
+        activity.sendButton.performClick();
+        activity.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(true, activity.contentText.hasFocus());
+        assertEquals(8, activity.loadingView.getVisibility());
+        assertEquals(before, ContentServer.feedback().size());
+    }
 }
