@@ -35,7 +35,7 @@ public final class SkinApplyClickListener implements View.OnClickListener {
         }
 
         ApplySkinDialogFragment dialog = ApplySkinDialogFragment.factory.newInstance(skinAvailable, true);
-        dialog.applyCallback = new ApplySkinDialogFragment.ApplyCallback() {
+        dialog.callback = new ApplySkinDialogFragment.ApplyCallback() {
             @Override
             public void onApply(int which) {
                 View view = clickedView;
@@ -49,8 +49,8 @@ public final class SkinApplyClickListener implements View.OnClickListener {
                 if (item != null) {
                     owner.selection.select(item);
                     MiscPrefs.INSTANCE.putInt3(activity,  "prefSkin", which);
-                    owner.skinChanged = true;
-                    ThemeColors.shared.refresh();
+                    owner.changed = true;
+                    ThemeConfig.INSTANCE.applySkin();
                     activity.finish();
                 }
 
