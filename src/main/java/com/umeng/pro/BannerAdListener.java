@@ -42,10 +42,10 @@ public class BannerAdListener implements MaxAdViewAdListener {
             if (this.banner.getContext().getResources().getConfiguration().orientation == 2) {
                 // In landscape the banner is rotated to run vertically along the container
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) this.banner.adContainer.getLayoutParams();
-                lp.width = DensityUtils.dp(this.banner.getContext(), 50);
+                lp.width = DensityUtils.dpToPx(this.banner.getContext(), 50);
                 this.banner.adContainer.setLayoutParams(lp);
                 FrameLayout.LayoutParams adLp = (FrameLayout.LayoutParams) this.banner.maxAdView.getLayoutParams();
-                adLp.height = DensityUtils.dp(this.banner.getContext(), 50);
+                adLp.height = DensityUtils.dpToPx(this.banner.getContext(), 50);
                 // Uses the container's current height, so this is 0 if the container has not been
                 // laid out yet.
                 adLp.width = this.banner.adContainer.getHeight();

@@ -37,6 +37,14 @@ public final class PangleAdCache {
         return true;
     }
 
+    /** Drops the banners of a closed screen. */
+    public static void destroyBanners() {
+        for (TTNativeExpressAd ad : nativeExpressAdMap.values()) {
+            ad.destroy();
+        }
+        nativeExpressAdMap.clear();
+    }
+
     public static void reset() {
         rewardVideoAds.clear();
         insAds.clear();

@@ -41,6 +41,14 @@ public final class RewardVideoCache {
         return true;
     }
 
+    /** Drops the banners of a closed screen. */
+    public static void destroyBanners() {
+        for (UnifiedBannerView banner : bannerViews.values()) {
+            banner.destroy();
+        }
+        bannerViews.clear();
+    }
+
     public static void reset() {
         adCache.clear();
         insAdCache.clear();

@@ -33,6 +33,8 @@ class hn1 {
         "new_user_show_ad_every_n_times_special_card" to 1L,
         "show_ad_every_n_times_daily_card" to 2L,
         "new_user_show_ad_every_n_times_daily_card" to 3L,
+        "banner_ad_refresh_interval_sec" to 30L,
+        "banner_ob_config" to "",
         "ad_location_splash" to "[{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_1\"},{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_2\"},{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_3\"}]",
         "ad_location_unlock" to "[{\"adType\":\"admob_reward_ad\",\"adId\":\"admob_reward_ad_enter_detail\"}]",
         "ad_location_hint" to "[{\"adType\":\"admob_reward_ad\",\"adId\":\"admob_reward_ad_get_hint\"}]",
@@ -55,6 +57,9 @@ class hn1 {
     /** The ad network that serves a place ("max", "ob" or AdMob's "admob"). */
     fun a(place: String): String = a("mediation_source_$place", "admob")
 
+    /** The ad network that serves the app as a whole. */
+    fun d(): String = a("mediation_source", "admob")
+
     /** Every how many hint requests an ad is shown. */
     fun g(): Long = a("show_ad_every_n_times_hint", c["show_ad_every_n_times_hint"] as Long)
 
@@ -72,5 +77,8 @@ class hn1 {
 
         @JvmStatic
         fun a(context: Context): hn1 = instance
+
+        @JvmStatic
+        fun l(): hn1 = instance
     }
 }

@@ -27,7 +27,7 @@ import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.f51
 import com.umeng.pro.fe1
-import com.umeng.pro.fm1
+import com.umeng.pro.DensityUtils
 import com.umeng.pro.g51
 import com.umeng.pro.h51
 import com.umeng.pro.i51
@@ -300,8 +300,8 @@ class CoinBonusActivity : AppActivity() {
         clClaimBtn.setOnClickListener(ButtonClickListener(BTN_CLAIM, this))
 
         val offsetStart =
-            fm1.a(this, clDoubleRewardAmount.y.toInt())
-        val offsetEnd = offsetStart - fm1.a(this, 10)
+            DensityUtils.dpToPx(this, clDoubleRewardAmount.y.toInt())
+        val offsetEnd = offsetStart - DensityUtils.dpToPx(this, 10)
 
         // Bounces 0 → 1 → 0 in 250 ms, four runs in total (repeatCount 3), after a 500 ms delay.
         // It starts in onStart and is cancelled in onStop.

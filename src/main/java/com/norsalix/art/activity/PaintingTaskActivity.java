@@ -265,14 +265,14 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdmobNativeBannerView adView = PaintingTaskActivity.this.adView;
 				if (enabled) {
 					adView.setVisibility(0);
-					if (adView.nativeAd == null) {
-						adView.loadAd(adView.getContext());
+					if (adView.extra == null) {
+						adView.loadBannerAd(adView.getContext());
 					}
 				} else {
 					adView.setVisibility(8);
 					// The native ad is destroyed whatever its type and then cleared. Clearing it
 					// makes the null check above reload it when ads are switched back on.
-					Object nativeAd = adView.nativeAd;
+					Object nativeAd = adView.extra;
 					if (nativeAd != null) {
 						if (nativeAd instanceof NativeContentAd) {
 							((NativeContentAd) nativeAd).destroy();
@@ -282,7 +282,7 @@ public final class PaintingTaskActivity extends AppActivity {
 							((UnifiedNativeAd) nativeAd).destroy();
 						}
 					}
-					adView.nativeAd = null;
+					adView.extra = null;
 				}
 			}
 		};

@@ -60,7 +60,7 @@ import com.umeng.pro.o0
 import com.umeng.pro.or1
 import com.umeng.pro.p
 import com.umeng.pro.pr1
-import com.umeng.pro.q11
+import com.umeng.pro.PangleAdCache
 import com.umeng.pro.qm1
 import com.umeng.pro.r0
 import com.umeng.pro.ro4
@@ -73,7 +73,7 @@ import com.umeng.pro.ss1
 import com.umeng.pro.th1
 import com.umeng.pro.tr1
 import com.umeng.pro.ts1
-import com.umeng.pro.v11
+import com.umeng.pro.RewardVideoCache
 import com.umeng.pro.vb1
 import com.umeng.pro.Resource
 import com.umeng.pro.vl1
@@ -608,11 +608,11 @@ class PaintingTaskListActivity : AppActivity(),
         // Pairs with the registration at the end of onCreate.
         MiscPrefs.unregisterListener(this, prefsListener)
 
-        q11.e.b()
-        q11.e.a()
+        PangleAdCache.reset()
+        PangleAdCache.destroyBanners()
 
-        v11.f.b()
-        v11.f.a()
+        RewardVideoCache.reset()
+        RewardVideoCache.destroyBanners()
     }
 
     override fun onNewIntent(intent: Intent?) {

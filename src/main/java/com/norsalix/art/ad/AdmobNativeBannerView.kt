@@ -18,17 +18,17 @@ import com.applovin.mediation.ads.MaxAdView
 import com.google.android.gms.ads.AdSize
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
-import com.umeng.pro.fm1
+import com.umeng.pro.DensityUtils
 import com.umeng.pro.hn1
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.DebugToast
 import com.umeng.pro.DebugFlags
-import com.umeng.pro.q11
+import com.umeng.pro.PangleAdCache
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AdLocation
 import com.umeng.pro.BannerAdListener
 import com.umeng.pro.BannerAdListener2
-import com.umeng.pro.v11
+import com.umeng.pro.RewardVideoCache
 import com.umeng.pro.vd1
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.yd1
@@ -115,20 +115,20 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
 
                     when (location) {
                         "admob_native_ad" -> {
-                            adViewLayoutParams.width = fm1.a(view.context, 50)
+                            adViewLayoutParams.width = DensityUtils.dpToPx(view.context, 50)
                             adView.layoutParams = adViewLayoutParams
                             adView.requestLayout()
 
-                            val adLayout = adView.findViewById<LinearLayout>(R.id.ad_layout)
+                            val adLayout = adView.findViewById<LinearLayout>(R.id.ad_layout)!!
                             // Posted so vd1 runs after the layout requested above.
                             adLayout.post(vd1(view, adLayout))
                         }
                         else -> {
                             // rotate the banner to fit a vertical strip in landscape
                             val containerLayoutParams = layoutParams as FrameLayout.LayoutParams
-                            containerLayoutParams.width = fm1.a(view.context, 50)
+                            containerLayoutParams.width = DensityUtils.dpToPx(view.context, 50)
                             layoutParams = containerLayoutParams
-                            adViewLayoutParams.height = fm1.a(view.context, 50)
+                            adViewLayoutParams.height = DensityUtils.dpToPx(view.context, 50)
                             // height is the container's current height, so after rotation the
                             // banner spans the strip's length.
                             adViewLayoutParams.width = height
@@ -153,12 +153,12 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
 
     var adLoader: ConcurrentAdLoader? = null
     var refreshTimer: yd1? = null
-    var currentAd: AdLocation? = null
+    @JvmField var currentAd: AdLocation? = null
 
-    var maxAdView: MaxAdView? = null
-    var adContainer: FrameLayout? = null
-    var loadingView: LoadingIndicatorView? = null
-    var extra: Any? = null
+    @JvmField var maxAdView: MaxAdView? = null
+    @JvmField var adContainer: FrameLayout? = null
+    @JvmField var loadingView: LoadingIndicatorView? = null
+    @JvmField var extra: Any? = null
 
     init {
         // Inflated with this as root, so ad_container and prompt_loading below are found among
@@ -322,8 +322,8 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
             }
             loader.loadTasks.clear()
         }
-        q11.e.a()
-        v11.f.a()
+        PangleAdCache.destroyBanners()
+        RewardVideoCache.destroyBanners()
         adLoader = null
     }
 }
