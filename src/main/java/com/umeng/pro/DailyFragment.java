@@ -596,7 +596,7 @@ public final class DailyFragment extends Fragment {
                                     RewardedAdLauncher.requestAd(HeRewarded.INSTANCE, parentActivity,
                                             "unlock", false, false, 12, null);
                                 } else {
-                                    AdmobRewardAdManager.getInstance().loadRewardVideo(parentActivity,
+                                    AdManager.getInstance().loadRewardVideo(parentActivity,
                                             AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
                                 }
                             }
@@ -606,7 +606,7 @@ public final class DailyFragment extends Fragment {
                                 if (AdHelper.INSTANCE.isMaxSource("unlock")) {
                                     return HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock");
                                 } else {
-                                    return AdmobRewardAdManager.getInstance().isRewardVideoLoaded(parentActivity);
+                                    return AdManager.getInstance().isRewardVideoLoaded(parentActivity);
                                 }
                             }
 
@@ -741,7 +741,7 @@ public final class DailyFragment extends Fragment {
                 public void onRewardedVideoAdClosed() {
                     setLoadingAdVisible(false);
                     // The next ad is preloaded as soon as this one closes, rewarded or not.
-                    AdmobRewardAdManager.getInstance().loadRewardVideo(activity,
+                    AdManager.getInstance().loadRewardVideo(activity,
                             AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
 
                     if (rewarded.value) {
@@ -779,16 +779,16 @@ public final class DailyFragment extends Fragment {
 
             // The listener is attached before either branch, so it is in place whether the ad is
             // shown now or later by the timer.
-            AdmobRewardAdManager.getInstance().setRewardedAdListener(activity, listener, false);
-            if (AdmobRewardAdManager.Companion.instance.isRewardedAdLoaded(activity)) {
+            AdManager.getInstance().setRewardedVideoListener(activity, listener, false);
+            if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 // A native ad is requested alongside. SpecialAdCountdownTimer.onFinish falls back
                 // to it when the rewarded ad has still not loaded.
-                AdmobRewardAdManager.Companion.instance.loadRewardedAd(activity,
+                AdManager.getInstance().loadRewardVideo(activity,
                         AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
-                AdmobRewardAdManager.Companion.instance.loadNativeAd(activity,
+                AdManager.getInstance().loadNativeAd(activity,
                         AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
 
                 countDownTimer = new SpecialAdCountdownTimer(activity, taskId, dailyItem, 7000L, 700L);
@@ -904,11 +904,11 @@ public final class DailyFragment extends Fragment {
 
             @Override
             public void onTick(long l) {
-                if (getActivity() != null && isResumed() && AdmobRewardAdManager.getInstance().isRewardVideoLoaded(activity)) {
+                if (getActivity() != null && isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                     cancel();
                 }
 
-                if (AdmobRewardAdManager.getInstance().isRewardVideoLoaded(activity)) {
+                if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                     AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
@@ -923,15 +923,15 @@ public final class DailyFragment extends Fragment {
                 }
 
                 setLoadingAdVisible(false);
-                if (AdmobRewardAdManager.getInstance().isRewardVideoLoaded(activity)) {
+                if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                     AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-                } else if (AdmobRewardAdManager.Companion.instance.isNativeAdLoaded(AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"))) {
+                } else if (AdManager.getInstance().isNativeReady(AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"))) {
                     // In the native fallback the task opens first and is marked only if
                     // showNativeAd reports it was shown. So the user gets the task even when the
                     // native ad is not displayed.
                     openDailyTask(taskId, dailyItem);
-                    if (AdmobRewardAdManager.Companion.instance.showNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
+                    if (AdManager.getInstance().showNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                             FullScreenAdActivity.createIntent(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                         markTaskAdShown(taskId, false);
                         PromotionConfig.setRenewism("ad_special_card");

@@ -446,7 +446,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                                     if (AdHelper.INSTANCE.isMaxSource("hint")) {
                                         AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, false, 12, null);
                                     } else {
-                                        AdManager.getInstance().loadAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
+                                        AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
                                     }
                                 }
                             }
@@ -523,7 +523,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
-                AdManager.getInstance().loadAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
+                AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
                 activity.hintTimer.start();
                 activity.onHintTimerStarted();
             }
