@@ -27,7 +27,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
             cancel();
         }
         if (AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
-            AdManager adManager = AdManager.INSTANCE;
+            AdHelper adManager = AdHelper.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;
             adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Achievement_show", null, 2);
@@ -44,7 +44,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
         }
         AchievementFinishActivity.hideLoadingAd(this.activity);
         if (AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
-            AdManager adManager = AdManager.INSTANCE;
+            AdHelper adManager = AdHelper.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;
             adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Achievement_show", null, 2);

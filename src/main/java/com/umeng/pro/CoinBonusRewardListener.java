@@ -2,7 +2,7 @@ package com.umeng.pro;
 
 import com.norsalix.art.activity.CoinBonusActivity;
 
-public final class CoinBonusRewardListener extends AdHelper.AdCallback {
+public final class CoinBonusRewardListener extends AdManager.AdCallback {
 
     public final CoinBonusActivity activity;
 
@@ -11,7 +11,7 @@ public final class CoinBonusRewardListener extends AdHelper.AdCallback {
     }
 
     @Override
-    public void onRewardVerified(int i, String s) {
+    public void onRewarded(int i, String s) {
         activity.rewardedByAd = true;
         // This doubles the shared static total on every verification, so two callbacks would make
         // it four times the original.
@@ -42,7 +42,7 @@ public final class CoinBonusRewardListener extends AdHelper.AdCallback {
     }
 
     @Override
-    public void onAdFailed(String reason) {
+    public void onError(String reason) {
         AnalyticsReporter.Companion.logFirebaseEvent("RV_Coin_Bonus_Request", EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"));
     }
 }

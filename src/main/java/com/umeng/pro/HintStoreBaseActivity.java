@@ -641,7 +641,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         List adLocations = AdLocationLoader.loadLocations("ad_location_hint");
         AdManager.AdCallback callback = new AdManager.AdCallback() {
             @Override
-            public void onRewardEarned(int amount, String unit) {
+            public void onRewarded(int amount, String unit) {
                 rewardPending = true;
 
                 // The grant happens even when the screen is not in immediate-result mode.
@@ -650,7 +650,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
 
             @Override
-            public void onAdShow() {
+            public void onAdShown() {
                 AnalyticsReporter.Companion.logEvent("RV_Hint_Show", EventHelper.bundleOf("adType", "pangle_qq"));
             }
 
@@ -677,7 +677,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
 
             @Override
-            public void onAdLoadFailed(String error) {
+            public void onError(String error) {
                 AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"));
             }
         };

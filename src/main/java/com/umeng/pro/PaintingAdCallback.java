@@ -2,7 +2,7 @@ package com.umeng.pro;
 
 import com.norsalix.art.model.PaintingTaskBrief;
 
-public final class PaintingAdCallback extends AdService.AdCallback {
+public final class PaintingAdCallback extends AdManager.AdCallback {
     public final PaintingTaskBrief brief;
     public final PaintingTaskListFragment.TaskItemListener listener;
     public boolean rewarded;
@@ -20,7 +20,7 @@ public final class PaintingAdCallback extends AdService.AdCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdClosed() {
         PaintingTaskListFragment.setLoadingAdVisibleOf(this.listener.paintingTaskListFragment, false);
         // Closing without a reward only hides the loading indicator. The task opens only after a
         // rewarded view.

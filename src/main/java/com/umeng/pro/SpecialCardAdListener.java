@@ -25,7 +25,7 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
     }
 
     @Override
-    public void onAdFinished(int i, String s) {
+    public void onRewarded(int i, String s) {
         // Marks the reward as earned. onAdClosed reads this flag to decide whether the painting
         // task opens.
         rewardState.element = true;
@@ -61,7 +61,7 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
     }
 
     @Override
-    public void onAdLoadFailed(String s) {
+    public void onError(String s) {
         AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "fail", "adType", "admob"));
     }
 }

@@ -6,7 +6,7 @@ import com.norsalix.art.activity.SearchActivity;
 
 import java.util.List;
 
-public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
+public final class SpecialCardRewardCallback extends AdManager.AdCallback {
 
   public final SearchActivity activity;
   public final Activity hostActivity;
@@ -34,7 +34,7 @@ public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
   }
 
   @Override
-  public void onClosed() {
+  public void onAdClosed() {
     SearchActivity.setLoadingStateDefault(activity, false, 1);
     // The unlock placement ad is shown on every close, whether or not a reward was earned.
     AdHelper.INSTANCE.showAd(hostActivity, "unlock", adLocations);
@@ -50,18 +50,18 @@ public final class SpecialCardRewardCallback extends AdLoader.AdCallback {
   }
 
   @Override
-  public void onShown() {
+  public void onAdShown() {
     AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Show", EventHelper.bundleOf("adType", "pangle_qq"));
   }
 
   @Override
-  public void onLoaded(Object ad) {
+  public void onAdLoaded(Object ad) {
     // onLoaded and onFailed log the same event name and differ only in the result value.
     AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "success", "adType", "pangle_qq"));
   }
 
   @Override
-  public void onFailed(String error) {
+  public void onError(String error) {
     AnalyticsReporter.Companion.logFirebaseEvent("RV_SpecialCard_Request", EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"));
   }
 }

@@ -64,17 +64,15 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
         Boolean bool = AppBuildConfig.useHWIAP;
         Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         if (bool.booleanValue()) {
-            AdManager adManager = AdManager.INSTANCE;
+            AdHelper adManager = AdHelper.INSTANCE;
             FragmentActivity fragmentActivity = this.activity;
-            AdConfig adConfig = AdConfig.sharedInstance;
-            z = adManager.hasAvailableAd(fragmentActivity, AdConfig.unlockAdLocations);
+            z = adManager.hasAvailableAd(fragmentActivity, AdLocationLoader.loadLocations("ad_location_unlock"));
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             z = AdPlacementManager.INSTANCE.isAdReady("unlock");
         } else {
-            AdManager adManager2 = AdManager.INSTANCE;
+            AdHelper adManager2 = AdHelper.INSTANCE;
             FragmentActivity fragmentActivity2 = this.activity;
-            AdConfig adConfig2 = AdConfig.sharedInstance;
-            z = adManager2.hasAvailableAd(fragmentActivity2, AdConfig.unlockAdLocations);
+            z = adManager2.hasAvailableAd(fragmentActivity2, AdLocationLoader.loadLocations("ad_location_unlock"));
         }
         return z;
     }
@@ -85,17 +83,15 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
         Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         // Uses the same three-way split as isAdLoaded.
         if (bool.booleanValue()) {
-            AdManager adManager = AdManager.INSTANCE;
+            AdHelper adManager = AdHelper.INSTANCE;
             FragmentActivity fragmentActivity = this.activity;
-            AdConfig adConfig = AdConfig.sharedInstance;
-            adManager.showAd(fragmentActivity, "unlock", AdConfig.unlockAdLocations);
+            adManager.showAd(fragmentActivity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.activity, "unlock", false, false, 12, null);
         } else {
-            AdManager adManager2 = AdManager.INSTANCE;
+            AdHelper adManager2 = AdHelper.INSTANCE;
             FragmentActivity fragmentActivity2 = this.activity;
-            AdConfig adConfig2 = AdConfig.sharedInstance;
-            adManager2.showAd(fragmentActivity2, "unlock", AdConfig.unlockAdLocations);
+            adManager2.showAd(fragmentActivity2, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
         }
     }
 
@@ -204,11 +200,10 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             }
             throw null;
         } else {
-            AdManager adManager = AdManager.INSTANCE;
+            AdHelper adManager = AdHelper.INSTANCE;
             FragmentActivity fragmentActivity2 = this.activity;
-            AdConfig adConfig = AdConfig.sharedInstance;
-            adManager.loadAndShowAd(fragmentActivity2, "unlock", AdConfig.unlockAdLocations, false, null, new AdEvents.AdCallback() {
-                // Only onRewarded sets this flag. onClosed opens the task only if a reward came
+            adManager.loadAndShowAd(fragmentActivity2, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"), false, null, new AdManager.AdCallback() {
+                // Only onRewarded sets this flag. onAdClosed opens the task only if a reward came
                 // first, so closing the ad early unlocks nothing.
                 public boolean rewarded;
 
@@ -221,7 +216,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
                 }
 
                 @Override
-                public void onClosed() {
+                public void onAdClosed() {
                     // The loading indicator is hidden on every close, whether or not a reward was
                     // given.
                     DailyFragment2.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);

@@ -509,7 +509,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
             }
 
             @Override
-            public void onAdFailed(String error) {
+            public void onError(String error) {
             }
 
             @Override
