@@ -42,7 +42,15 @@ public final class AdManager {
     public final Map<String, AdCallback> insShowCallbacks = new HashMap<>();
     public final Map<String, UnifiedNativeAd> nativeAds = new HashMap<>();
     public final Map<String, com.facebook.ads.NativeAd> fbAds = new HashMap<>();
-    public final Map<String, PublisherAdView> publisherAdViews = new HashMap<>();
+    /** Ad Manager banners by unit id: loading, then loaded; adStates is guarded by lock. */
+    public final Map<String, PublisherAdView> pendingAds = new HashMap<>();
+    public final Map<String, PublisherAdView> loadedAds = new HashMap<>();
+    public final Map<String, AdState> adStates = new HashMap<>();
+    public static final Object lock = new Object();
+
+    public enum AdState {
+        LOADING, LOADED
+    }
     /** The rewarded video of each activity, and the ad unit it loads, by activity. */
     public final Map<WeakReference<Activity>, String> activityRefs = new HashMap<>();
     private final Map<WeakReference<Activity>, RewardedVideoAd> rewardVideoAds = new HashMap<>();
@@ -76,6 +84,15 @@ public final class AdManager {
         }
 
         public void onAdRewarded() {
+        }
+
+        public void onAdImpression() {
+        }
+
+        public void onAdOpened() {
+        }
+
+        public void onAdLeftApplication() {
         }
 
         public void onAdClosed() {
@@ -169,7 +186,7 @@ public final class AdManager {
         loader.loadAd(new AdRequest.Builder().build());
     }
 
-    /** Loads an Ad Manager (adx) banner of adId in the given sizes. */
+    /** Loads an Ad Manager (adx) banner of adId in the given sizes; PublisherAdListener reports it. */
     public void loadAdxAd(Context context, String adId, AdCallback callback, AdSize[] sizes) {
         if (!AdsFlags.enabled || adId == null || adId.isEmpty()) {
             callback.onError("Ad Not Enabled");
@@ -178,23 +195,16 @@ public final class AdManager {
         PublisherAdView adView = new PublisherAdView(context);
         adView.setAdUnitId(adId);
         adView.setAdSizes(sizes);
-        adView.setAdListener(new AdListener() {
-            @Override
-            public void onAdLoaded() {
-                publisherAdViews.put(adId, adView);
-                callback.onAdLoaded(adView);
-            }
-
-            @Override
-            public void onAdFailedToLoad(int errorCode) {
-                callback.onError(String.valueOf(errorCode));
-            }
-        });
+        adView.setAdListener(new PublisherAdListener(this, callback, adId, adView));
+        pendingAds.put(adId, adView);
+        synchronized (lock) {
+            adStates.put(adId, AdState.LOADING);
+        }
         adView.loadAd(new PublisherAdRequest.Builder().build());
     }
 
     public PublisherAdView getPublisherAdView(String adId) {
-        return publisherAdViews.get(adId);
+        return loadedAds.get(adId);
     }
 
     /** The loaded native ad of adId; unless keep is set, the cache gives it up. */
@@ -375,10 +385,14 @@ public final class AdManager {
             ad.destroy();
         }
         fbAds.clear();
-        for (PublisherAdView adView : publisherAdViews.values()) {
+        for (PublisherAdView adView : loadedAds.values()) {
             adView.destroy();
         }
-        publisherAdViews.clear();
+        loadedAds.clear();
+        pendingAds.clear();
+        synchronized (lock) {
+            adStates.clear();
+        }
         Iterator<Map.Entry<WeakReference<Activity>, RewardedVideoAd>> it = rewardVideoAds.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<WeakReference<Activity>, RewardedVideoAd> entry = it.next();

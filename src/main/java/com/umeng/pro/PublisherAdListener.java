@@ -24,12 +24,12 @@ public class PublisherAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        listener.onClicked();
+        listener.onAdClicked();
     }
 
     @Override
     public void onAdClosed() {
-        listener.onClosed();
+        listener.onAdClosed();
     }
 
     @Override
@@ -48,25 +48,25 @@ public class PublisherAdListener extends AdListener {
             owner.pendingAds.remove(adUnitId);
         }
 
-        listener.onFailed(errorMessage);
+        listener.onError(errorMessage);
     }
 
     @Override
     public void onAdImpression() {
-        listener.onImpression();
+        listener.onAdImpression();
     }
 
     @Override
     public void onAdLeftApplication() {
-        listener.onLeftApplication();
+        listener.onAdLeftApplication();
     }
 
     @Override
     public void onAdLoaded() {
         // With ads disabled, the owner is reset and the load is reported as a failure.
         if (!AdsFlags.enabled) {
-            owner.reset();
-            listener.onFailed("Ad Not Enabled");
+            owner.destroy();
+            listener.onError("Ad Not Enabled");
         } else {
             // Loaded is reported only if the unit was still pending, otherwise the event is
             // dropped; the callback gets this listener's view.
@@ -76,13 +76,13 @@ public class PublisherAdListener extends AdListener {
                 synchronized (AdManager.lock) {
                     owner.adStates.put(adUnitId, AdManager.AdState.LOADED);
                 }
-                listener.onLoaded(adView);
+                listener.onAdLoaded(adView);
             }
         }
     }
 
     @Override
     public void onAdOpened() {
-        listener.onOpened();
+        listener.onAdOpened();
     }
 }
