@@ -446,7 +446,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                                     if (AdHelper.INSTANCE.isMaxSource("hint")) {
                                         AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, false, 12, null);
                                     } else {
-                                        AdManager.getInstance().loadAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
+                                        AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), false);
                                     }
                                 }
                             }
@@ -523,7 +523,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
-                AdManager.getInstance().loadAd(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
+                AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);
                 activity.hintTimer.start();
                 activity.onHintTimerStarted();
             }
@@ -641,7 +641,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         List adLocations = AdLocationLoader.loadLocations("ad_location_hint");
         AdManager.AdCallback callback = new AdManager.AdCallback() {
             @Override
-            public void onRewardEarned(int amount, String unit) {
+            public void onRewarded(int amount, String unit) {
                 rewardPending = true;
 
                 // The grant happens even when the screen is not in immediate-result mode.
@@ -650,7 +650,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
 
             @Override
-            public void onAdShow() {
+            public void onAdShown() {
                 AnalyticsReporter.Companion.logEvent("RV_Hint_Show", EventHelper.bundleOf("adType", "pangle_qq"));
             }
 
@@ -677,7 +677,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
 
             @Override
-            public void onAdLoadFailed(String error) {
+            public void onError(String error) {
                 AnalyticsReporter.Companion.logFirebaseEvent("RV_Hint_Request", EventHelper.bundleOf("result", "fail", "adType", "pangle_qq"));
             }
         };

@@ -60,9 +60,9 @@ import com.umeng.pro.o0
 import com.umeng.pro.DiamondViewModel as or1
 import com.umeng.pro.p
 import com.umeng.pro.DiamondViewModelFactory as pr1
-import com.umeng.pro.q11
 import com.umeng.pro.ThemeConfig
 import com.umeng.pro.PaintingTaskListContainerFragment as r0
+import com.umeng.pro.PangleAdCache
 import com.umeng.pro.s
 import com.umeng.pro.s0
 import com.umeng.pro.BillingViewModel as sh1
@@ -72,7 +72,7 @@ import com.umeng.pro.ss1
 import com.umeng.pro.th1
 import com.umeng.pro.CardViewModelFactory as tr1
 import com.umeng.pro.ts1
-import com.umeng.pro.v11
+import com.umeng.pro.RewardVideoCache
 import com.umeng.pro.vb1
 import com.umeng.pro.Resource
 import com.umeng.pro.vl1
@@ -606,11 +606,11 @@ class PaintingTaskListActivity : AppActivity(),
         // Pairs with the registration at the end of onCreate.
         MiscPrefs.unregisterListener(this, prefsListener)
 
-        q11.e.b()
-        q11.e.a()
+        PangleAdCache.reset()
+        PangleAdCache.destroyBanners()
 
-        v11.f.b()
-        v11.f.a()
+        RewardVideoCache.reset()
+        RewardVideoCache.destroyBanners()
     }
 
     override fun onNewIntent(intent: Intent?) {
