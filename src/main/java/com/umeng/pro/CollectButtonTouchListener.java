@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class CollectButtonTouchListener implements View.OnTouchListener {
     public final int pageType;
     public final PaintingTaskBrief taskBrief;
-    public final TaskEventCallbacks.PaintingViewHolder viewHolder;
+    public final PaintingTaskListAdapter.PaintingViewHolder viewHolder;
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -32,7 +32,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
             // The position is captured before the toggle so that onScrolled receives the icon's
             // window position.
             final int[] location = {0, 0};
-            this.viewHolder.collectImage.getLocationInWindow(location);
+            this.viewHolder.getCollectImage().getLocationInWindow(location);
             // Flips 0 to 1 and 1 to 0; for example (1 + 1) % 2 = 0.
             final int isCollect = (this.taskBrief.isCollect() + 1) % 2;
             Completable.create(new CompletableOnSubscribe() {
@@ -60,7 +60,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
                 @Override
                 public void onError(Throwable th) {
                     Intrinsics.checkNotNullParameter(th, "e");
-                    String str = TaskEventCallbacks.TAG;
+                    String str = PaintingTaskListAdapter.Companion.getTAG();
                     // The error is only read; the flag set below on the task is not rolled back.
                     th.getMessage();
                 }
@@ -74,17 +74,17 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
             // value.
             this.taskBrief.setCollect(isCollect);
             if (this.taskBrief.isCollect() == 0) {
-                this.viewHolder.collectImage.setImageResource(2131231250);
+                this.viewHolder.getCollectImage().setImageResource(2131231250);
             } else {
-                this.viewHolder.collectImage.setImageResource(2131231249);
+                this.viewHolder.getCollectImage().setImageResource(2131231249);
                 // onScrolled fires only when collecting, using the position captured before the
                 // toggle.
-                TaskEventCallbacks.ItemListener itemListener = this.viewHolder.itemListener;
+                PaintingTaskListAdapter.Listener itemListener = this.viewHolder.getListener();
                 if (itemListener != null) {
                     itemListener.onScrolled(location[0], location[1]);
                 }
             }
-            TaskEventCallbacks.ItemListener itemListener2 = this.viewHolder.itemListener;
+            PaintingTaskListAdapter.Listener itemListener2 = this.viewHolder.getListener();
             if (itemListener2 != null) {
                 itemListener2.onItemSelected(this.taskBrief, isCollect == 1);
             }
@@ -98,7 +98,7 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public CollectButtonTouchListener(TaskEventCallbacks.PaintingViewHolder paintingViewHolder, PaintingTaskBrief paintingTaskBrief, int i) {
+    public CollectButtonTouchListener(PaintingTaskListAdapter.PaintingViewHolder paintingViewHolder, PaintingTaskBrief paintingTaskBrief, int i) {
         this.viewHolder = paintingViewHolder;
         this.taskBrief = paintingTaskBrief;
         this.pageType = i;

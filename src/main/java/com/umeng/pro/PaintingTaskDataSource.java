@@ -16,6 +16,7 @@ import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.ResultData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,7 +120,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
   public final void reportFailure(int page,
       LoadInitialCallback<Integer, PaintingTaskBrief> callback, Throwable e) {
 
-    callback.onResult(EmptyItemList.INSTANCE, 0, page + 1);
+    callback.onResult(Collections.<PaintingTaskBrief>emptyList(), 0, page + 1);
 
     Bundle bundle = new Bundle();
     bundle.putString("key", listKey);
@@ -165,12 +166,12 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
         String msg = response.message();
         // Every failure path still passes key + 1, so the next page is requested instead of paging
         // stopping.
-        callback.onResult(EmptyItemList.INSTANCE, key + 1);
+        callback.onResult(Collections.<PaintingTaskBrief>emptyList(), key + 1);
         statusLiveData.postValue(ResourceStatus2.ERROR);
       } else {
         ResultData<PaintingTaskBriefList> body = response.body();
         if (body == null) {
-          callback.onResult(EmptyItemList.INSTANCE, key + 1);
+          callback.onResult(Collections.<PaintingTaskBrief>emptyList(), key + 1);
           statusLiveData.postValue(ResourceStatus2.ERROR);
           return;
         }
@@ -180,7 +181,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
         String info = "PaintingTaskPageKeyedDataSource.data: " + data;
         // Missing data counts as an empty successful page, unlike a missing body.
         if (data == null) {
-          callback.onResult(EmptyItemList.INSTANCE, key + 1);
+          callback.onResult(Collections.<PaintingTaskBrief>emptyList(), key + 1);
           statusLiveData.postValue(ResourceStatus2.SUCCESS);
           return;
         }
@@ -192,7 +193,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
         statusLiveData.postValue(ResourceStatus2.SUCCESS);
       }
     } catch (java.lang.Exception e) {
-      callback.onResult(EmptyItemList.INSTANCE, params.key + 1);
+      callback.onResult(Collections.<PaintingTaskBrief>emptyList(), params.key + 1);
       statusLiveData.postValue(ResourceStatus2.ERROR);
     }
   }

@@ -141,14 +141,14 @@ open class PaintingTaskListAdapter(
             // only the first and last visible video items get an animated preview
             if (!PaintingApplication.isLowMemoryDevice &&
                 (firstVideoItem.second?.id == itemSafe.id || lastVideoItem.second?.id == itemSafe.id)) {
-                val gifPreview = itemSafe.gifPreview
+                val gifPreview = itemSafe.getGifPreview()
                 if (gifPreview != null) {
                     val previewContext = viewHolder.previewImage.context
                     if (!(previewContext is Activity && (previewContext.isDestroyed || previewContext.isFinishing))) {
                         viewHolder.previewImage.post(GifPreviewRunnable(viewHolder, gifPreview))
                     }
                 } else {
-                    val mp4Preview = itemSafe.mp4Preview
+                    val mp4Preview = itemSafe.getMp4Preview()
                     if (mp4Preview != null) {
                         val previewContext = viewHolder.previewImage.context
                         if (!(previewContext is Activity && (previewContext.isDestroyed || previewContext.isFinishing))) {
@@ -163,7 +163,7 @@ open class PaintingTaskListAdapter(
         } else {
             viewHolder.updateProgress(itemSafe.percentage, itemSafe.jigsawPiecesResId, itemSafe.jigsawIsRotate)
         }
-        val isJigsaw = itemSafe.isJigsaw()
+        val isJigsaw = itemSafe.isJigsaw
         // A jigsaw between 1 and 99 percent hides the tag, just like a finished task.
         val i2: Boolean = if (!isJigsaw || itemSafe.percentage <= 0 || itemSafe.percentage >= 100) { false } else { true }
         if (!this.showTag || itemSafe.executeStatus === ExecuteStatus.Done || i2) {
@@ -205,7 +205,7 @@ open class PaintingTaskListAdapter(
                 viewHolder.collectImage?.visibility = View.GONE
             } else {
                 viewHolder.collectImage?.visibility = View.VISIBLE
-                if (itemSafe.isCollect() == 0) {
+                if (itemSafe.isCollect == 0) {
                     viewHolder.collectImage?.setImageResource(2131231250)
                 } else {
                     viewHolder.collectImage?.setImageResource(2131231249)
@@ -224,7 +224,7 @@ open class PaintingTaskListAdapter(
         }
         viewHolder.itemView.setOnClickListener {
             // Jigsaw items route to onItemDoubleClicked; every other item routes to onItemClicked.
-            if (itemSafe.isJigsaw()) { listener?.onItemDoubleClicked(itemSafe) } else { listener?.onItemClicked(itemSafe) }
+            if (itemSafe.isJigsaw) { listener?.onItemDoubleClicked(itemSafe) } else { listener?.onItemClicked(itemSafe) }
         }
         if (!isLarge) {
             AnalyticsReporter.increaseViewCount("LibraryExplore_Image_onCreate", itemSafe.id)
@@ -256,7 +256,7 @@ open class PaintingTaskListAdapter(
         // Status is forwarded only for this data source type and only when a lifecycle owner was
         // given. Each new list registers its own observer.
         if (dataSource is PaintingTaskDataSource) {
-            val directPagedListData = dataSource.directPagedListData
+            val directPagedListData = dataSource.statusLiveData
             if (lifecycleOwner != null) {
                 directPagedListData.observe(lifecycleOwner, Observer { resourceStatus ->
                     statusListener?.onStatusChanged(resourceStatus)
@@ -271,7 +271,7 @@ open class PaintingTaskListAdapter(
         if (hasHeader) { super.registerAdapterDataObserver(HeaderOffsetObserver(adapterDataObserver, 1)) } else { super.registerAdapterDataObserver(adapterDataObserver) }
     }
 
-    override fun submitList(pagedList: PagedList<PaintingTaskBrief>) {
+    override fun submitList(pagedList: PagedList<PaintingTaskBrief>?) {
         // Going back to paged mode drops the compact items so the two sources never mix.
         super.submitList(pagedList)
         compactList.clear()
@@ -372,14 +372,14 @@ open class PaintingTaskListAdapter(
 
     open class PaintingViewHolder(itemView: View, val listener: Listener?, val style: Int) : RecyclerView.ViewHolder(itemView) {
         val loadingView: ItemLoadingView? = itemView.findViewById(2131296409)
-        val previewImage: AppCompatImageView = itemView.findViewById(2131296947)
-        val tagImage: AppCompatImageView = itemView.findViewById(2131296990)
+        val previewImage: AppCompatImageView = itemView.findViewById(2131296947)!!
+        val tagImage: AppCompatImageView = itemView.findViewById(2131296990)!!
         val shimmerLayout: ShimmerFrameLayout? = itemView.findViewById(2131297354)
         val shimmerImage: AppCompatImageView? = itemView.findViewById(2131296992)
-        val doneLabel: AppCompatImageView = itemView.findViewById(2131296902)
+        val doneLabel: AppCompatImageView = itemView.findViewById(2131296902)!!
         val progressImage: AppCompatImageView? = itemView.findViewById(2131296952)
         val secondaryImage: AppCompatImageView? = itemView.findViewById(2131296933)
-        val videoAdImage: AppCompatImageView = itemView.findViewById(2131297013)
+        val videoAdImage: AppCompatImageView = itemView.findViewById(2131297013)!!
         val collectImage: AppCompatImageView? = itemView.findViewById(2131296885)
         val collectClickView: ItemClickCollectView? = itemView.findViewById(2131296579)
         val cardView: CardView? = itemView.findViewById(2131296480)
@@ -411,10 +411,10 @@ open class PaintingTaskListAdapter(
                 val builder = Glide.with(previewImage.context).load(uri)
                     .addListener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             loadingView?.visibility = View.GONE
@@ -426,7 +426,7 @@ open class PaintingTaskListAdapter(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean = false
                     })
@@ -569,19 +569,19 @@ open class PaintingTaskListAdapter(
     }
 
     class ExploreMoreViewHolder(itemView: View, context: Context, listener: Listener?) : RecyclerView.ViewHolder(itemView) {
-        val iconImage: AppCompatImageView = itemView.findViewById(2131296928)
-        val textView: AppCompatTextView = itemView.findViewById(2131297978)
+        val iconImage: AppCompatImageView = itemView.findViewById(2131296928)!!
+        val textView: AppCompatTextView = itemView.findViewById(2131297978)!!
 
         init {
             // Both views trigger the same refresh request and open the list screen with the
             // "explore_more" source.
             iconImage.setOnClickListener {
                 listener?.onRefreshRequested()
-                context.startActivity(PaintingTaskListActivity.newIntent(context, "explore_more"))
+                context.startActivity(PaintingTaskListActivity.createSubpageIntent(context, "explore_more"))
             }
             textView.setOnClickListener {
                 listener?.onRefreshRequested()
-                context.startActivity(PaintingTaskListActivity.newIntent(context, "explore_more"))
+                context.startActivity(PaintingTaskListActivity.createSubpageIntent(context, "explore_more"))
             }
         }
     }

@@ -1,0 +1,142 @@
+package com.umeng.pro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.norsalix.art.R
+import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.view.ListNoDataView
+
+/**
+ * One page of the gallery pager: the pictures of one category, two a row, paged from the content
+ * server as the list scrolls. A tap opens the picture for painting. While the first page cannot
+ * be loaded the try-again view shows in place of the list.
+ */
+class PaintingTaskListFragment : Fragment() {
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var adapter: PaintingTaskListAdapter
+    private lateinit var loadingView: ProgressBar
+    private lateinit var noDataView: ListNoDataView
+    private lateinit var viewModel: PaintingViewModel
+
+    val listKey: String
+        get() = arguments?.getString(EXTRA_LIST_KEY) ?: TabListHelper.getDefaultTabKey()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = requireActivity()
+        viewModel = ViewModelProvider(this, ViewModelFactory(activity.application, listKey))
+            .get(PaintingViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_painting_task_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerView = view.findViewById<RecyclerView>(R.id.rv_painting_task_list)!!
+        loadingView = view.findViewById<ProgressBar>(R.id.pb_loading)!!
+        noDataView = view.findViewById<ListNoDataView>(R.id.list_no_data_view)!!
+
+        adapter = PaintingTaskListAdapter(requireContext(), spanCount = SPAN_COUNT)
+        adapter.listener = object : PaintingTaskListAdapter.Listener {
+            override fun onRefreshRequested() {
+                viewModel.refresh()
+            }
+
+            override fun onScrolled(dx: Float, dy: Float) {
+            }
+
+            override fun onItemClicked(item: PaintingTaskBrief) {
+                openTask(item)
+            }
+
+            override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
+            }
+
+            override fun onItemDoubleClicked(item: PaintingTaskBrief) {
+                openTask(item)
+            }
+        }
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
+        recyclerView.adapter = adapter
+        noDataView.setButtonOnClickListener(View.OnClickListener {
+            noDataView.visibility = View.GONE
+            viewModel.refresh()
+        })
+
+        viewModel.loadTasks().observe(viewLifecycleOwner, Observer { resource ->
+            val pagedList = resource?.data ?: return@Observer
+            if (adapter.currentList !== pagedList) {
+                adapter.submitList(pagedList)
+            }
+            when (resource.status) {
+                ResourceStatus2.LOADING -> loadingView.visibility =
+                    if (pagedList.isEmpty()) View.VISIBLE else View.GONE
+                ResourceStatus2.SUCCESS -> {
+                    loadingView.visibility = View.GONE
+                    noDataView.visibility = View.GONE
+                    showDeepLinkTask(pagedList)
+                }
+                else -> {
+                    // A failed next page keeps the pictures already shown.
+                    loadingView.visibility = View.GONE
+                    noDataView.visibility = if (pagedList.isEmpty()) View.VISIBLE else View.GONE
+                }
+            }
+        })
+    }
+
+    private fun openTask(item: PaintingTaskBrief) {
+        val activity = activity ?: return
+        startActivity(PaintingTaskActivity.newIntent(activity, item.id, "library"))
+        AnalyticsReporter.logEvent("Image_onClick", EventHelper.bundleOf("from", "library"))
+    }
+
+    /** A picture that a bonus link named is scrolled into view once its list has loaded. */
+    private fun showDeepLinkTask(pagedList: PagedList<PaintingTaskBrief>) {
+        if (!pendingDeepLink) return
+        val index = pagedList.indexOfFirst { it?.id == deepLinkTaskId }
+        if (index >= 0) {
+            pendingDeepLink = false
+            recyclerView.scrollToPosition(index)
+        }
+    }
+
+    fun isListScrolled(): Boolean =
+        this::recyclerView.isInitialized && recyclerView.computeVerticalScrollOffset() > 0
+
+    fun scrollToTop() {
+        if (this::recyclerView.isInitialized) {
+            recyclerView.scrollToPosition(0)
+        }
+    }
+
+    companion object {
+        const val EXTRA_LIST_KEY = "extra_list_key"
+        private const val SPAN_COUNT = 2
+
+        /** Set by a bonus link at launch: the list that holds deepLinkTaskId shows that picture. */
+        @JvmField
+        var pendingDeepLink = false
+
+        @JvmField
+        var deepLinkTaskId: String? = null
+
+        @JvmStatic
+        fun newInstance(listKey: String): PaintingTaskListFragment =
+            PaintingTaskListFragment().apply {
+                arguments = Bundle().apply { putString(EXTRA_LIST_KEY, listKey) }
+            }
+    }
+}

@@ -1,0 +1,107 @@
+package com.umeng.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norsalix.art.R;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Pair;
+import stubs.server.ContentServer;
+
+/**
+ * Browsing the gallery's categories against the content server replacement: the category pager
+ * (TaskListPagerAdapter) opens a PaintingTaskListFragment whose pictures are paged from
+ * ColorApi.getPaintingTaskList; a tap opens the painting screen; a category the server has
+ * nothing for shows the try-again view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class GalleryBrowseTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = ContentServer.start();
+        System.setProperty(ContentServer.API_PROPERTY, url);
+        System.setProperty(ContentServer.BANNER_PROPERTY, url);
+    }
+
+    private static PaintingTaskListFragment showCategory(FragmentActivity activity, String key) {
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        TaskListPagerAdapter adapter = new TaskListPagerAdapter(activity, activity.getSupportFragmentManager());
+        adapter.setPageList(Arrays.asList(new Pair<>(key, "first"), new Pair<>("KPfOWLlVH2", "second")));
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PaintingTaskListFragment) adapter.getItem(0);
+    }
+
+    /** Runs the main looper while the paged list loads on its background thread. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCategoryShowsItsPicturesAndATapOpensOne() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaintingTaskListFragment fragment = showCategory(activity, "RnxNO5VAGj");
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_painting_task_list);
+        PaintingTaskListAdapter adapter = (PaintingTaskListAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() > 0);
+
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            PaintingTaskBrief brief = adapter.getItemSafe(i);
+            ids.add(brief.getId());
+        }
+        // The server's "RnxNO5VAGj" category holds these two pictures, in catalog order.
+        assertEquals(Arrays.asList("flowr-0002", "fishy-0004"), ids);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fishy-0004", next.getStringExtra("extra_id"));
+    }
+
+    @Test
+    public void aCategoryWithoutPicturesShowsTryAgain() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaintingTaskListFragment fragment = showCategory(activity, "no-such-category");
+        View tryAgain = fragment.requireView().findViewById(R.id.list_no_data_view);
+        waitFor(() -> tryAgain.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tryAgain.getVisibility());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_painting_task_list);
+        assertTrue(list.getAdapter().getItemCount() == 0);
+    }
+}
