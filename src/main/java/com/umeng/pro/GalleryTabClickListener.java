@@ -27,7 +27,7 @@ public final class GalleryTabClickListener implements View.OnClickListener {
                 paintingTaskListContainerFragment.scrollToTop();
             }
         } else {
-            PaintingTaskListActivity.showTabWithDefaults$default(paintingTaskListActivity, 0, null, false, 6);
+            paintingTaskListActivity.showTab(0, null, true);
             // Static helper reached through the companion type
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_Gallery_onClick", null, 2);
         }

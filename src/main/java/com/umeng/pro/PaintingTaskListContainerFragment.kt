@@ -973,7 +973,7 @@ class PaintingTaskListContainerFragment : Fragment() {
         } else {
             val item = pagerAdapter.getItem(pager.currentItem)
             val listFragment = item as? PaintingTaskListFragment
-            listFragment?.isScrolled() ?: false
+            listFragment?.isListScrolled() ?: false
         }
 
         if (show) {
@@ -1045,7 +1045,7 @@ class PaintingTaskListContainerFragment : Fragment() {
 
                 override fun onOpenListClick() {
                     val intent = PaintingTaskListActivity
-                            .createIntent(activity)
+                            .createBaseIntent(activity)
                     activity.startActivity(intent)
                 }
             }

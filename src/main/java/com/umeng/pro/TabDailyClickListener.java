@@ -16,9 +16,8 @@ public final class TabDailyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Opens tab 4. The null and false are placeholders, and mask 6 tells the call to use
-        // defaults for those two arguments.
-        PaintingTaskListActivity.showTabWithDefaults$default(this.activity, 4, null, false, 6);
+        // Opens tab 4 with no arguments, logging the tab switch.
+        this.activity.showTab(4, null, true);
         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_Daily_onClick", null, 2);
     }
 }

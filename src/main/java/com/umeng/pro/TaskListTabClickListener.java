@@ -27,7 +27,7 @@ public final class TaskListTabClickListener implements View.OnClickListener {
             }
             return;
         }
-        PaintingTaskListActivity.showTabWithDefaults(activity, 1, null, false, 6);
+        activity.showTab(1, null, true);
         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_MyWorks_onClick", null, 2);
     }
 }

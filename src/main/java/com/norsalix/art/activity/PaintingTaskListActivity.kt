@@ -24,9 +24,9 @@ import com.norsalix.art.model.PaintingTaskBriefList
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.TaskListContainerTabView
 import com.smartcross.app.model.PushMsgTargetThemeInfo
-import com.umeng.umcrash.R
+import com.norsalix.art.R
 import com.umeng.pro.ResourceStatus2
-import com.umeng.pro.b0
+import com.umeng.pro.LiveDataObserver as b0
 import com.umeng.pro.b1
 import com.umeng.pro.d11
 import com.umeng.pro.AppActivity
@@ -39,10 +39,10 @@ import com.umeng.pro.g0
 import com.umeng.pro.g81
 import com.umeng.pro.gj1
 import com.umeng.pro.gr1
-import com.umeng.pro.h81
+import com.umeng.pro.GalleryTabClickListener as h81
 import com.umeng.pro.hn1
 import com.umeng.pro.i
-import com.umeng.pro.i81
+import com.umeng.pro.TaskListTabClickListener as i81
 import com.umeng.pro.im1
 import com.umeng.pro.j0
 import com.umeng.pro.j81
@@ -50,27 +50,27 @@ import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.jo1
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.k81
-import com.umeng.pro.l81
+import com.umeng.pro.TabDailyClickListener as l81
 import com.umeng.pro.m41
 import com.umeng.pro.m61
 import com.umeng.pro.m81
 import com.umeng.pro.mf1
-import com.umeng.pro.mj4
+import kotlin.Triple as mj4
 import com.umeng.pro.o0
-import com.umeng.pro.or1
+import com.umeng.pro.DiamondViewModel as or1
 import com.umeng.pro.p
-import com.umeng.pro.pr1
+import com.umeng.pro.DiamondViewModelFactory as pr1
 import com.umeng.pro.q11
-import com.umeng.pro.qm1
-import com.umeng.pro.r0
+import com.umeng.pro.ThemeConfig
+import com.umeng.pro.PaintingTaskListContainerFragment as r0
 import com.umeng.pro.s
 import com.umeng.pro.s0
-import com.umeng.pro.sh1
+import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.sn1
-import com.umeng.pro.sr1
+import com.umeng.pro.HintRewardViewModel as sr1
 import com.umeng.pro.ss1
 import com.umeng.pro.th1
-import com.umeng.pro.tr1
+import com.umeng.pro.CardViewModelFactory as tr1
 import com.umeng.pro.ts1
 import com.umeng.pro.v11
 import com.umeng.pro.vb1
@@ -94,7 +94,7 @@ import java.util.concurrent.TimeUnit
 
 class PaintingTaskListActivity : AppActivity(),
     ActivityCallFragmentListener {
-    companion object {
+    companion object factory {
         val TAG: String = PaintingTaskListActivity::class.java.simpleName
 
         @JvmStatic
@@ -118,13 +118,13 @@ class PaintingTaskListActivity : AppActivity(),
             }
             if (rewardCount != 0) {
                 if (bonusEnabled) {
-                    activity.diamondViewModel.a(rewardCount * 10)
+                    activity.diamondViewModel.addDiamonds(rewardCount * 10)
                 } else {
-                    activity.hintRewardViewModel.a(rewardCount)
+                    activity.hintRewardViewModel.updateHintCount(rewardCount)
                 }
             }
             if (tokens != 0) {
-                activity.diamondViewModel.a(tokens)
+                activity.diamondViewModel.addDiamonds(tokens)
             }
         }
 
@@ -252,32 +252,32 @@ class PaintingTaskListActivity : AppActivity(),
 
         setContentView(2131492916)
 
-        contentFrame = findViewById(R.id.content)
+        contentFrame = findViewById(R.id.content)!!
 
-        if (qm1.a) {
-            tabShadow = findViewById(R.id.iv_tab_shadow)
+        if (ThemeConfig.themeEnabled) {
+            tabShadow = findViewById(R.id.iv_tab_shadow)!!
             tabShadow.setBackgroundColor(
                 resources.getColor(
-                    qm1.b.a(2131099712)))
+                    ThemeConfig.INSTANCE.resolve(2131099712)))
 
-            tabBackground = findViewById(R.id.iv_tab_bg)
+            tabBackground = findViewById(R.id.iv_tab_bg)!!
             tabBackground.setBackgroundColor(
                 resources.getColor(
-                    qm1.b.a(2131099710)))
+                    ThemeConfig.INSTANCE.resolve(2131099710)))
         }
 
         val dividerColor =
             resources.getColor(
-                qm1.b.a(2131100174))
+                ThemeConfig.INSTANCE.resolve(2131100174))
 
-        tabGallery = findViewById<TaskListContainerTabView>(R.id.tab_gallery)
+        tabGallery = findViewById<TaskListContainerTabView>(R.id.tab_gallery)!!
             .apply {
                 setIcon(2131231746, 2131231748)
                 setTabText(2131755833)
 
                 setTabColor(
                     resources.getColor(
-                        qm1.b.a(2131100168)), dividerColor)
+                        ThemeConfig.INSTANCE.resolve(2131100168)), dividerColor)
 
                 setOnClickListener(
                     h81(
@@ -286,33 +286,33 @@ class PaintingTaskListActivity : AppActivity(),
             }
         tabs.add(0, mj4(tabGallery, r0::class.java, "gallery"))
 
-        tabMyWorks = findViewById<TaskListContainerTabView>(R.id.tab_my_works)
+        tabMyWorks = findViewById<TaskListContainerTabView>(R.id.tab_my_works)!!
             .apply {
                 setIcon(2131231754, 2131231756)
                 setTabText(2131755834)
 
                 setTabColor(
                     resources.getColor(
-                        qm1.b.a(2131100172)), dividerColor)
+                        ThemeConfig.INSTANCE.resolve(2131100172)), dividerColor)
 
                 setOnClickListener(i81(this@PaintingTaskListActivity, dividerColor))
             }
         tabs.add(1, mj4(tabMyWorks, j0::class.java, "my_works"))
 
         if (AppBuildConfig.enableDailyTab) {
-            tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)
+            tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)!!
                 .apply {
                     setIcon(2131231734, 2131231736)
                     setTabText(2131755309)
 
                     setTabColor(
                         resources.getColor(
-                            qm1.b.a(2131100166)), dividerColor)
+                            ThemeConfig.INSTANCE.resolve(2131100166)), dividerColor)
 
                     setOnClickListener(j81(this@PaintingTaskListActivity, dividerColor))
                 }
         } else {
-            tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)
+            tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)!!
                 .apply {
                     visibility = View.GONE
                 }
@@ -328,14 +328,14 @@ class PaintingTaskListActivity : AppActivity(),
         )
 
         if (AppBuildConfig.enableModuleTab) {
-            tabModule = findViewById<TaskListContainerTabView>(R.id.tab_module)
+            tabModule = findViewById<TaskListContainerTabView>(R.id.tab_module)!!
                 .apply {
                     setIcon(2131231750, 2131231752)
                     setTabText(2131755515)
 
                     setTabColor(
                         resources.getColor(
-                            qm1.b.a(2131100170)), dividerColor)
+                            ThemeConfig.INSTANCE.resolve(2131100170)), dividerColor)
 
                     setOnClickListener(
                         k81(
@@ -343,7 +343,7 @@ class PaintingTaskListActivity : AppActivity(),
                             dividerColor))
                 }
         } else {
-            tabModule = findViewById<TaskListContainerTabView>(R.id.tab_module)
+            tabModule = findViewById<TaskListContainerTabView>(R.id.tab_module)!!
                 .apply {
                     visibility = View.GONE
                 }
@@ -351,14 +351,14 @@ class PaintingTaskListActivity : AppActivity(),
         tabs.add(3, mj4(tabModule, o0::class.java, "explorer"))
 
         if (AppBuildConfig.enableEventTab) {
-            tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)
+            tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)!!
                 .apply {
                     setIcon(2131231741, 2131231743)
                     setTabText(2131755349)
 
                     setTabColor(
                         resources.getColor(
-                            qm1.b.a(2131100166)), dividerColor)
+                            ThemeConfig.INSTANCE.resolve(2131100166)), dividerColor)
 
                     setOnClickListener(
                         l81(
@@ -366,7 +366,7 @@ class PaintingTaskListActivity : AppActivity(),
                             dividerColor))
                 }
         } else {
-            tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)
+            tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)!!
                 .apply {
                     visibility = View.GONE
                 }
@@ -374,7 +374,7 @@ class PaintingTaskListActivity : AppActivity(),
 
         tabs.add(4, mj4(tabEvent, s::class.java, "event"))
 
-        collectAnimation = findViewById(R.id.collect_view)
+        collectAnimation = findViewById(R.id.collect_view)!!
 
         // Default tab on launch, shown without analytics logging. The tabs list must be complete
         // before this call.
@@ -420,10 +420,10 @@ class PaintingTaskListActivity : AppActivity(),
         mBillingViewModel =
             ViewModelProvider(this).get(sh1::class.java)
 
-        mBillingViewModel.h.observe(this, b0(0x0, this))
-        mBillingViewModel.g.observe(this, b0(0x1, this))
-        mBillingViewModel.d.observe(this, e81(this))
-        mBillingViewModel.i.observe(this, b0(0x2, this))
+        mBillingViewModel.unlimitedHintLiveData.observe(this, b0(0x0, this))
+        mBillingViewModel.subscribedLiveData.observe(this, b0(0x1, this))
+        mBillingViewModel.productsLiveData.observe(this, e81(this))
+        mBillingViewModel.removeAdLiveData.observe(this, b0(0x2, this))
 
         if (AppBuildConfig.chinaVersion) {
             val appUpdateClient = JosApps.getAppUpdateClient(this)
@@ -546,7 +546,7 @@ class PaintingTaskListActivity : AppActivity(),
                         "type_shared_preference")
 
                     (currentFragment as? r0)?.let {
-                        it.e()
+                        it.scheduleGuideDialog()
                     }
 
                     (currentFragment as? o0)?.let {
@@ -772,7 +772,7 @@ class PaintingTaskListActivity : AppActivity(),
             // does nothing.
             when (targetType) {
                 0x46 -> {
-                    r0.L = true
+                    r0.pendingPushSource = true
                     val arg = Bundle()
                     val targetValue = bundle.getString("targetValue")
                     val themeKey =
@@ -824,7 +824,7 @@ class PaintingTaskListActivity : AppActivity(),
         }, 500L)
     }
 
-    override fun setListener(hci: HintControlInterface) {
+    override fun setListener(hci: HintControlInterface?) {
         // Held weakly so the activity does not keep the listener alive, which means get() may
         // return null later.
         hintControlRef = WeakReference(hci)
@@ -849,7 +849,7 @@ class PaintingTaskListActivity : AppActivity(),
         val now = System.currentTimeMillis()
         if (now - MiscPrefs.getLong(this, "prefPeriodicalDiamondFillTimestamp") > TimeUnit.DAYS.toMillis(
                 1L)) {
-            diamondViewModel.a(50)
+            diamondViewModel.addDiamonds(50)
             MiscPrefs.putLong(this, "prefPeriodicalDiamondFillTimestamp", now)
         }
     }
@@ -988,10 +988,10 @@ class PaintingTaskListActivity : AppActivity(),
      */
     fun showTab(index: Int, initialArgs: Bundle? = null, logAnalytics: Boolean = true) {
         tabs.forEachIndexed { i, tab ->
-            tab.a.isActivated = index == i
+            tab.first.isActivated = index == i
 
-            if (tab.a.isActivated) {
-                tab.b.newInstance().apply {
+            if (tab.first.isActivated) {
+                tab.second.newInstance().apply {
                     arguments = initialArgs
                 }.also { fragment ->
                     (supportFragmentManager).also { fragmentManager ->
@@ -1017,7 +1017,7 @@ class PaintingTaskListActivity : AppActivity(),
 
                 if (logAnalytics) {
                     Bundle().apply {
-                        putString("tab", tab.c)
+                        putString("tab", tab.third)
                     }.also { eventArgs ->
                         AnalyticsReporter.logEvent(
                             "PaintingTaskListActivity_onClick",

@@ -70,7 +70,7 @@ public final class TaskListContainerTabView extends LinearLayout {
         appCompatTextView.setTypeface(in1.a(context, "dmf-cantell-book.ttf"));
     }
 
-    public final void setIconResources(@DrawableRes int activatedRes, @DrawableRes int inactivatedRes) {
+    public final void setIcon(@DrawableRes int activatedRes, @DrawableRes int inactivatedRes) {
         AppCompatImageView appCompatImageView = this.activatedIcon;
         appCompatImageView.setImageResource(qm1.b.a(activatedRes));
         AppCompatImageView appCompatImageView2 = this.inactivatedIcon;
@@ -93,7 +93,7 @@ public final class TaskListContainerTabView extends LinearLayout {
         this.tabText.setText(resId);
     }
 
-    public final void setTextColors(@ColorInt int activatedColor, @ColorInt int defaultColor) {
+    public final void setTabColor(@ColorInt int activatedColor, @ColorInt int defaultColor) {
         // Order matters here. The empty state set matches every state and the first match wins, so
         // the activated entry must come first.
         this.tabText.setTextColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_activated}, new int[0]}, new int[]{activatedColor, defaultColor}));
