@@ -137,7 +137,7 @@ public final class BannerInfoList {
 
     @Override
     public String toString() {
-        return StringBuilders.of("BannerInfoList(bannerList=").append(this.bannerList).append(")").toString();
+        return new StringBuilder("BannerInfoList(bannerList=").append(this.bannerList).append(")").toString();
     }
 
     /**

@@ -36,6 +36,7 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.ItemLoadingView
+import com.norsalix.art.view.ProgressImageView
 import java.io.File
 import kotlin.math.roundToInt
 
