@@ -388,8 +388,8 @@ open class PaintingTaskListAdapter(
         val priceText: AppCompatTextView? = itemView.findViewById(2131297787)
 
         init {
-            if (ThemeManager.isThemeEnabled) {
-                cardView?.setCardBackgroundColor(itemView.context.resources.getColor(ThemeManager.getThemeColor(2131100053)))
+            if (ThemeConfig.themeEnabled) {
+                cardView?.setCardBackgroundColor(itemView.context.resources.getColor(ThemeConfig.INSTANCE.resolve(2131100053)))
             }
             previewImage.clipToOutline = true
             tagImage.clipToOutline = true

@@ -120,7 +120,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
         descriptionView = (AppCompatTextView) view3;
       }
 
-      Typeface typeface = FontLoader.loadTypeface(activity, "dmf-cantell-book.ttf");
+      Typeface typeface = FontLoader.getTypeface(activity, "dmf-cantell-book.ttf");
       TextView descriptionText = descriptionView;
       descriptionText.setTypeface(typeface);
 

@@ -46,7 +46,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
     if (activity != null) {
       Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return@addIdleHandler false");
       FontLoader fontLoader = FontLoader.INSTANCE;
-      final Typeface typeface = FontLoader.loadTypeface(activity, "dmf-cantell-book.ttf");
+      final Typeface typeface = FontLoader.getTypeface(activity, "dmf-cantell-book.ttf");
       int index = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabCount();
       // The loop visits index 0 through the tab count inclusive; every result of b(i) is
       // null-checked before use.

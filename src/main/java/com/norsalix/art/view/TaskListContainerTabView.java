@@ -14,9 +14,9 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.umeng.pro.in1;
+import com.umeng.pro.FontLoader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.umeng.pro.qm1;
+import com.umeng.pro.ThemeConfig;
 
 /**
  * Tab that shows activatedIcon when activated and otherwise the container holding inactivatedIcon.
@@ -64,17 +64,17 @@ public final class TaskListContainerTabView extends LinearLayout {
         this.redDot = findViewById5;
         View findViewById6 = findViewById(2131297964);
         this.tabText = (AppCompatTextView) findViewById6;
-        in1 fontLoader = in1.b;
+        FontLoader fontLoader = FontLoader.INSTANCE;
         AppCompatTextView appCompatTextView = this.tabText;
         // The font is loaded once per instance at construction.
-        appCompatTextView.setTypeface(in1.a(context, "dmf-cantell-book.ttf"));
+        appCompatTextView.setTypeface(FontLoader.getTypeface(context, "dmf-cantell-book.ttf"));
     }
 
     public final void setIcon(@DrawableRes int activatedRes, @DrawableRes int inactivatedRes) {
         AppCompatImageView appCompatImageView = this.activatedIcon;
-        appCompatImageView.setImageResource(qm1.b.a(activatedRes));
+        appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(activatedRes));
         AppCompatImageView appCompatImageView2 = this.inactivatedIcon;
-        appCompatImageView2.setImageResource(qm1.b.a(inactivatedRes));
+        appCompatImageView2.setImageResource(ThemeConfig.INSTANCE.resolve(inactivatedRes));
     }
 
     /**
