@@ -36,6 +36,7 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.ItemLoadingView
+import com.norsalix.art.view.ProgressImageView
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -387,8 +388,8 @@ open class PaintingTaskListAdapter(
         val priceText: AppCompatTextView? = itemView.findViewById(2131297787)
 
         init {
-            if (ThemeManager.isThemeEnabled) {
-                cardView?.setCardBackgroundColor(itemView.context.resources.getColor(ThemeManager.getThemeColor(2131100053)))
+            if (ThemeConfig.themeEnabled) {
+                cardView?.setCardBackgroundColor(itemView.context.resources.getColor(ThemeConfig.INSTANCE.resolve(2131100053)))
             }
             previewImage.clipToOutline = true
             tagImage.clipToOutline = true

@@ -250,7 +250,7 @@ final public class SplashActivity extends BaseIapActivity {
             }
 
             AppActivity.adAllowed = false;
-            activity.startActivity(PaintingTaskListActivity.Companion.createBaseIntent(activity).putExtras(activity.getIntent()));
+            activity.startActivity(PaintingTaskListActivity.factory.createBaseIntent(activity).putExtras(activity.getIntent()));
         }
         activity.finish();
     }
