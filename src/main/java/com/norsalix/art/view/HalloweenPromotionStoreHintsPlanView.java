@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsalix.art.R;
-import com.umeng.pro.DefaultConstructorMarker;
-import com.umeng.pro.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A store row made of an icon, a title and an action label, filled from XML attributes, with a

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.umeng.pro.in1;
-import com.umeng.pro.mm4;
-import com.umeng.pro.pm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view that switches to the Exo2-Regular font only when its tag equals "vip".
@@ -25,13 +25,13 @@ public final class PromotionPlanContentTextView extends AppCompatTextView {
         super(context, attributeSet, defStyleAttr);
         // The tag is read once in the constructor, so only a tag from layout XML selects the font.
         // Setting a tag later in code does not change it.
-        if (pm4.a(getTag(), (Object) "vip")) {
+        if (Intrinsics.areEqual(getTag(), (Object) "vip")) {
             in1 fontLoader = in1.b;
             setTypeface(in1.a(context, "Exo2-Regular.ttf"));
         }
     }
 
-    public /* synthetic */ PromotionPlanContentTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, mm4 marker) {
+    public /* synthetic */ PromotionPlanContentTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.work.R;
 
 import com.norsalix.art.R$styleable;
-import com.umeng.pro.mm4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Frame that inflates an icon-and-text layout and fills both parts from its styleable attributes.
@@ -26,7 +26,7 @@ public final class PurchaseHintButtonView extends FrameLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public /* synthetic */ PurchaseHintButtonView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, mm4 marker) {
+    public /* synthetic */ PurchaseHintButtonView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
