@@ -857,9 +857,9 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
          */
         public Companion(DefaultConstructorMarker marker) { }
 
-        public final Intent createIntent(Context context, boolean immediateResult, boolean disableBack, String highlightSku,
+        public static Intent createIntent(Context context, boolean immediateResult, boolean disableBack, String highlightSku,
                 boolean launchTaskListActivity, Intent extras, String from) {
-            return createIntent$default(this, context, immediateResult, disableBack, highlightSku, launchTaskListActivity, extras, from, 0);
+            return createIntent$default(ChristmasPromotionActivity.Companion, context, immediateResult, disableBack, highlightSku, launchTaskListActivity, extras, from, 0);
         }
 
         // Arguments whose bit is set in mask take their default values
@@ -907,7 +907,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
         /**
          * Both the showSplashStore flag and cn1.c must hold; either one alone gives false.
          */
-        public final boolean isPromotionActive() {
+        public static boolean isPromotionActive() {
             Boolean bool = AppBuildConfig.showSplashStore;
             Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.showSplashStore");
             if (bool.booleanValue()) {
