@@ -581,6 +581,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
          * True only when AppBuildConfig.halloweenStore is set, the page has not been shown in this process, the
          * launch-shown pref is unset, and the config value for the key is "on" in any case.
          */
+        @JvmStatic
         fun shouldShowOnLaunch(context: Context): Boolean {
             if (AppBuildConfig.halloweenStore) {
                 if (!promotionShown) {
