@@ -345,7 +345,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                 override fun a() {
                     // Opens the privacy policy from the dialog without dismissing the agreement
                     // flow.
-                    this@HalloweenPromotionActivity.a(SettingsActivity.privacyPolicyUrl)
+                    this@HalloweenPromotionActivity.openUrl(SettingsActivity.privacyPolicyUrl)
                 }
 
                 override fun b() {
@@ -494,9 +494,9 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
     class ButtonClickListener internal constructor(private val index: Int, private val target: Any) : View.OnClickListener {
         override fun onClick(v: View) {
             when (index) {
-                0 -> (target as HalloweenPromotionActivity).a("http://paintstudio.example/auto_renew_policy.html")
-                1 -> (target as HalloweenPromotionActivity).a(SettingsActivity.termsOfServiceUrl)
-                2 -> (target as HalloweenPromotionActivity).a(SettingsActivity.privacyPolicyUrl)
+                0 -> (target as HalloweenPromotionActivity).openUrl("http://paintstudio.example/auto_renew_policy.html")
+                1 -> (target as HalloweenPromotionActivity).openUrl(SettingsActivity.termsOfServiceUrl)
+                2 -> (target as HalloweenPromotionActivity).openUrl(SettingsActivity.privacyPolicyUrl)
                 // i() runs before finish(), so it still sees the activity in its non-finishing
                 // state.
                 3 -> {

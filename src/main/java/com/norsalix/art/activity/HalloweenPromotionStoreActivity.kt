@@ -479,10 +479,10 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
                     activity.logCancelClick()
                     activity.finish()
                 }
-                CLICK_TERMS_OF_SERVICE -> activity.a(SettingsActivity.termsOfServiceUrl)
-                CLICK_PRIVACY_POLICY -> activity.a(SettingsActivity.privacyPolicyUrl)
+                CLICK_TERMS_OF_SERVICE -> activity.openUrl(SettingsActivity.termsOfServiceUrl)
+                CLICK_PRIVACY_POLICY -> activity.openUrl(SettingsActivity.privacyPolicyUrl)
                 // Opens the auto-renew policy page.
-                CLICK_RESTORE_PURCHASE -> activity.a("http://store.example/auto_renew_policy.html")
+                CLICK_RESTORE_PURCHASE -> activity.openUrl("http://store.example/auto_renew_policy.html")
             }
         }
     }
