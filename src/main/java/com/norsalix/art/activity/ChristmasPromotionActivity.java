@@ -20,7 +20,7 @@ import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.R;
 import com.umeng.pro.cn1;
 import com.umeng.pro.ToastHelper;
-import com.umeng.pro.in1;
+import com.umeng.pro.FontLoader;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.HintStoreBaseActivity;
@@ -277,7 +277,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_top_title)");
             AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById2;
             tvTopTitle = appCompatTextView;
-            appCompatTextView.setTypeface(in1.a(this, "Exo2-Black.ttf"));
+            appCompatTextView.setTypeface(FontLoader.getTypeface(this, "Exo2-Black.ttf"));
             TextView textView = tvTopTitle;
             if (textView != null) {
                 // The gradient needs the laid-out height of the title
@@ -303,7 +303,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
             Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_top_title_shadow)");
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) findViewById3;
             tvTopTitleShadow = appCompatTextView2;
-            appCompatTextView2.setTypeface(in1.a(this, "Exo2-Black.ttf"));
+            appCompatTextView2.setTypeface(FontLoader.getTypeface(this, "Exo2-Black.ttf"));
             View findViewById4 = findViewById(R.id.cl_plan_content_vip);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.cl_plan_content_vip)");
             planContentVip = findViewById4;

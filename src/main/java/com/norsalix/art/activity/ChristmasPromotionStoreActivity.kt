@@ -26,7 +26,7 @@ import com.norsalix.art.R
 import com.norsalix.art.view.ChristmasPromotionStoreHintsPlanView
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.h71
-import com.umeng.pro.in1
+import com.umeng.pro.FontLoader
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.HintStoreBaseActivity
 import com.umeng.pro.n81
@@ -115,10 +115,10 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
         closeButton.setOnClickListener(PlanClickListener(0, this))
 
         topTitle = findViewById(R.id.tv_top_title)
-        topTitle.typeface = in1.a(this@ChristmasPromotionStoreActivity, "Exo2-Black.ttf")
+        topTitle.typeface = FontLoader.getTypeface(this@ChristmasPromotionStoreActivity, "Exo2-Black.ttf")
 
         subtitle = findViewById(R.id.subtitle)
-        subtitle?.typeface = in1.a(this@ChristmasPromotionStoreActivity, "Exo2-Black.ttf")
+        subtitle?.typeface = FontLoader.getTypeface(this@ChristmasPromotionStoreActivity, "Exo2-Black.ttf")
 
         planContentVip = findViewById(R.id.cl_plan_content_vip)
         planContentSvip = findViewById(R.id.cl_plan_content_svip)

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.umeng.pro.hn1
-import com.umeng.pro.in1
+import com.umeng.pro.FontLoader
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.HintStoreBaseActivity
@@ -198,7 +198,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         ivCloseBtn.setImageResource(if (intent.getBooleanExtra("disable_back", false)) R.drawable.ic_close else R.drawable.ic_close_white)
 
         tvTopTitle = findViewById(R.id.tv_top_title)
-        tvTopTitle.typeface = in1.a(this, "Exo2-Black.ttf")
+        tvTopTitle.typeface = FontLoader.getTypeface(this, "Exo2-Black.ttf")
         // The view height is still 0 before the first layout pass, so the vertical gradient is
         // built in a posted block, once the height is known.
         tvTopTitle.post {
@@ -211,7 +211,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         }
 
         tvTopTitleShadow = findViewById(R.id.tv_top_title_shadow)
-        tvTopTitleShadow.typeface = in1.a(this, "Exo2-Black.ttf")
+        tvTopTitleShadow.typeface = FontLoader.getTypeface(this, "Exo2-Black.ttf")
 
         tvDate = findViewById(R.id.tv_date)
         // Expected shape is dash-separated with month and day in parts 1 and 2, e.g. "2020-11-02"

@@ -23,7 +23,7 @@ import com.norsalix.art.R
 import com.norsalix.art.view.HalloweenPromotionStoreHintsPlanView
 import com.umeng.pro.h71
 import com.umeng.pro.hn1
-import com.umeng.pro.in1
+import com.umeng.pro.FontLoader
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.HintStoreBaseActivity
 import com.umeng.pro.n81
@@ -237,7 +237,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
         closeButton.setOnClickListener(ClickListener(CLICK_STORE_CLOSE, this))
 
         tvTopTitle = findViewById(R.id.tv_top_title)
-        tvTopTitle.typeface = in1.a(this, "Exo2-Black.ttf")
+        tvTopTitle.typeface = FontLoader.getTypeface(this, "Exo2-Black.ttf")
         // Posted so the gradient is built after layout, when the title's height is known. Before
         // layout the height is 0 and the gradient would span nothing.
         tvTopTitle.post {
@@ -249,7 +249,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
         }
 
         tvTitleSecondary = findViewById(R.id.tv_title_secondary)
-        tvTitleSecondary?.typeface = in1.a(this, "Exo2-Black.ttf")
+        tvTitleSecondary?.typeface = FontLoader.getTypeface(this, "Exo2-Black.ttf")
 
         tvDate = findViewById(R.id.tv_date)
         // The date is read as dash-separated, with the month at index 1 and the day at index 2.
