@@ -20,7 +20,7 @@ import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.R;
 import com.umeng.pro.cn1;
 import com.umeng.pro.ToastHelper;
-import com.umeng.pro.in1;
+import com.umeng.pro.FontLoader;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.HintStoreBaseActivity;
@@ -29,7 +29,7 @@ import com.umeng.pro.n81;
 import com.umeng.pro.ProductDetail;
 import com.umeng.pro.p;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.xi1;
+import com.umeng.pro.CloudSaveManager;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -277,7 +277,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_top_title)");
             AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById2;
             tvTopTitle = appCompatTextView;
-            appCompatTextView.setTypeface(in1.a(this, "Exo2-Black.ttf"));
+            appCompatTextView.setTypeface(FontLoader.getTypeface(this, "Exo2-Black.ttf"));
             TextView textView = tvTopTitle;
             if (textView != null) {
                 // The gradient needs the laid-out height of the title
@@ -303,7 +303,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
             Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_top_title_shadow)");
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) findViewById3;
             tvTopTitleShadow = appCompatTextView2;
-            appCompatTextView2.setTypeface(in1.a(this, "Exo2-Black.ttf"));
+            appCompatTextView2.setTypeface(FontLoader.getTypeface(this, "Exo2-Black.ttf"));
             View findViewById4 = findViewById(R.id.cl_plan_content_vip);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.cl_plan_content_vip)");
             planContentVip = findViewById4;
@@ -466,7 +466,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                                 applyPlan(n81.YEARLY);
                                                                             }
                                                                             // When p.a(this) holds, a dialog is shown. The
-                                                                            // timestamp and the xi1 call then move into its b()
+                                                                            // timestamp and the cloud sync then move into its b()
                                                                             // callback, and the early return keeps them from
                                                                             // running now, so they are recorded only once the
                                                                             // user agrees.
@@ -491,12 +491,12 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                                     @Override
                                                                                     public void b() {
                                                                                         // The agreement flag is stored first, then the same
-                                                                                        // timestamp and xi1 call as on the path without the
+                                                                                        // timestamp and cloud sync as on the path without the
                                                                                         // dialog.
                                                                                         MiscPrefs.INSTANCE.putBoolean(ChristmasPromotionActivity.this, "prefPrivacyPolicyDialogAgreed", true);
 
                                                                                         MiscPrefs.INSTANCE.putLong(ChristmasPromotionActivity.this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
-                                                                                        xi1.d_4.a(ChristmasPromotionActivity.this, "type_shared_preference");
+                                                                                        CloudSaveManager.INSTANCE.syncType(ChristmasPromotionActivity.this, "type_shared_preference");
                                                                                     }
                                                                                 };
                                                                                 FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -508,7 +508,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                             // With no dialog needed, the promotion timestamp is
                                                                             // recorded as soon as the screen is built.
                                                                             MiscPrefs.INSTANCE.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
-                                                                            xi1.d_4.a(this, "type_shared_preference");
+                                                                            CloudSaveManager.INSTANCE.syncType(this, "type_shared_preference");
                                                                             return;
                                                                         }
                                                                         Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
@@ -857,9 +857,9 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
          */
         public Companion(DefaultConstructorMarker marker) { }
 
-        public final Intent createIntent(Context context, boolean immediateResult, boolean disableBack, String highlightSku,
+        public static Intent createIntent(Context context, boolean immediateResult, boolean disableBack, String highlightSku,
                 boolean launchTaskListActivity, Intent extras, String from) {
-            return createIntent$default(this, context, immediateResult, disableBack, highlightSku, launchTaskListActivity, extras, from, 0);
+            return createIntent$default(ChristmasPromotionActivity.Companion, context, immediateResult, disableBack, highlightSku, launchTaskListActivity, extras, from, 0);
         }
 
         // Arguments whose bit is set in mask take their default values
@@ -907,7 +907,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
         /**
          * Both the showSplashStore flag and cn1.c must hold; either one alone gives false.
          */
-        public final boolean isPromotionActive() {
+        public static boolean isPromotionActive() {
             Boolean bool = AppBuildConfig.showSplashStore;
             Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.showSplashStore");
             if (bool.booleanValue()) {

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.umeng.pro.hn1
-import com.umeng.pro.in1
+import com.umeng.pro.FontLoader
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.HintStoreBaseActivity
@@ -25,7 +25,7 @@ import com.umeng.pro.ProductDetail
 import com.umeng.pro.Purchase2
 import com.umeng.pro.p
 import com.umeng.pro.MerchandiseCatalog
-import com.umeng.pro.xi1
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AnalyticsReporter
 
 /**
@@ -198,7 +198,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         ivCloseBtn.setImageResource(if (intent.getBooleanExtra("disable_back", false)) R.drawable.ic_close else R.drawable.ic_close_white)
 
         tvTopTitle = findViewById(R.id.tv_top_title)
-        tvTopTitle.typeface = in1.a(this, "Exo2-Black.ttf")
+        tvTopTitle.typeface = FontLoader.getTypeface(this, "Exo2-Black.ttf")
         // The view height is still 0 before the first layout pass, so the vertical gradient is
         // built in a posted block, once the height is known.
         tvTopTitle.post {
@@ -211,7 +211,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         }
 
         tvTopTitleShadow = findViewById(R.id.tv_top_title_shadow)
-        tvTopTitleShadow.typeface = in1.a(this, "Exo2-Black.ttf")
+        tvTopTitleShadow.typeface = FontLoader.getTypeface(this, "Exo2-Black.ttf")
 
         tvDate = findViewById(R.id.tv_date)
         // Expected shape is dash-separated with month and day in parts 1 and 2, e.g. "2020-11-02"
@@ -345,20 +345,20 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                 override fun a() {
                     // Opens the privacy policy from the dialog without dismissing the agreement
                     // flow.
-                    this@HalloweenPromotionActivity.a(SettingsActivity.privacyPolicyUrl)
+                    this@HalloweenPromotionActivity.openUrl(SettingsActivity.privacyPolicyUrl)
                 }
 
                 override fun b() {
                     MiscPrefs.putBoolean(this@HalloweenPromotionActivity, "prefPrivacyPolicyDialogAgreed", true)
                     MiscPrefs.putLong(this@HalloweenPromotionActivity, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis())
-                    xi1.d.a(this@HalloweenPromotionActivity, "type_shared_preference")
+                    CloudSaveManager.syncType(this@HalloweenPromotionActivity, "type_shared_preference")
                 }
             }
             dialog.show(supportFragmentManager, "privacy_policy_dialog")
         } else {
             // No dialog needed, so the timestamp is recorded as soon as the page is built.
             MiscPrefs.putLong(this@HalloweenPromotionActivity, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis())
-            xi1.d.a(this@HalloweenPromotionActivity, "type_shared_preference")
+            CloudSaveManager.syncType(this@HalloweenPromotionActivity, "type_shared_preference")
         }
 
         // Launch-time sources set this pref, which makes shouldShowOnLaunch return false from then
@@ -494,9 +494,9 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
     class ButtonClickListener internal constructor(private val index: Int, private val target: Any) : View.OnClickListener {
         override fun onClick(v: View) {
             when (index) {
-                0 -> (target as HalloweenPromotionActivity).a("http://paintstudio.example/auto_renew_policy.html")
-                1 -> (target as HalloweenPromotionActivity).a(SettingsActivity.termsOfServiceUrl)
-                2 -> (target as HalloweenPromotionActivity).a(SettingsActivity.privacyPolicyUrl)
+                0 -> (target as HalloweenPromotionActivity).openUrl("http://paintstudio.example/auto_renew_policy.html")
+                1 -> (target as HalloweenPromotionActivity).openUrl(SettingsActivity.termsOfServiceUrl)
+                2 -> (target as HalloweenPromotionActivity).openUrl(SettingsActivity.privacyPolicyUrl)
                 // i() runs before finish(), so it still sees the activity in its non-finishing
                 // state.
                 3 -> {
@@ -581,6 +581,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
          * True only when AppBuildConfig.halloweenStore is set, the page has not been shown in this process, the
          * launch-shown pref is unset, and the config value for the key is "on" in any case.
          */
+        @JvmStatic
         fun shouldShowOnLaunch(context: Context): Boolean {
             if (AppBuildConfig.halloweenStore) {
                 if (!promotionShown) {
