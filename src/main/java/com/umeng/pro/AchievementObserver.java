@@ -68,10 +68,10 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
             Iterator<Map.Entry<String, PagedTaskResource>> it = AppState.pagedTasks.entrySet().iterator();
             loop0: while (true) {
                 if (!it.hasNext()) {
-                    Iterator<Map.Entry<String, DailyTaskListResource>> it2 = AppState.taskLists.entrySet().iterator();
+                    Iterator<Map.Entry<String, DailyTaskListResource>> it2 = AppState.taskListResources.entrySet().iterator();
                     loop1: while (true) {
                         if (!it2.hasNext()) {
-                            loop2: for (Map.Entry<String, ModuleContentItemsResource> entry : AppState.moduleContentItems.entrySet()) {
+                            loop2: for (Map.Entry<String, ModuleContentItemsResource> entry : AppState.moduleContentResources.entrySet()) {
                                 ModuleContentItemsResource moduleContentItemsResource = entry.getValue();
                                 Resource<ModuleContentItems> value2 = moduleContentItemsResource.itemsLiveData.getValue();
                                 if (value2 != null && value2.status == ResourceStatus2.SUCCESS) {
@@ -88,7 +88,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
                                     }
                                 }
                             }
-                            loop3: for (Map.Entry<String, ModuleEventResource> entry : AppState.moduleEvents.entrySet()) {
+                            loop3: for (Map.Entry<String, ModuleEventResource> entry : AppState.moduleEventResources.entrySet()) {
                                 ModuleEventResource moduleEventResource = entry.getValue();
                                 Resource<ModuleEvent> value3 = moduleEventResource.moduleLiveData.getValue();
                                 if (value3 != null && value3.status == ResourceStatus2.SUCCESS) {

@@ -319,7 +319,7 @@ public final class DailyFragment extends Fragment {
     public void openTaskById(@NonNull String taskId) {
         final Activity activity = getActivity();
         if (activity != null) {
-            AnalyticsTracker.trackTaskOpen(activity.getApplication(), taskId);
+            AppState.recordUnlockTask(activity.getApplication(), taskId);
         }
     }
 
@@ -377,7 +377,7 @@ public final class DailyFragment extends Fragment {
         }
         // Logs the daily open, then starts the painting screen with source "daily". Nothing starts
         // without a host activity.
-        AnalyticsTracker.trackDailyTask(taskId, dailyItem.getKey(), dailyItem.getTag(), false);
+        AppState.recordTaskSource(taskId, dailyItem.getKey(), dailyItem.getTag(), false);
 
         final FragmentActivity parentActivity = getActivity();
         if (parentActivity != null) {

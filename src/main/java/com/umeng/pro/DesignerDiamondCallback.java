@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * Same rule as `DiamondCountCallback`, for designer rows: sums the prices of colors not yet
  * purchased. Prices 3 and 4 with neither bought give 7, or 3 at half price.
  */
-public final class DesignerDiamondCallback implements PaintingTaskHelper.ResultCallback {
+public final class DesignerDiamondCallback implements AppExecutors.LoadCallback {
 
     public final PaintingListAdapter.DesignerHolder holder;
 

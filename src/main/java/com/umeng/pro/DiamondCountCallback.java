@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * Totals the diamond price of every color in the brief's price list whose id is not among the
  * purchased ids, then shows it on the holder. Prices 3 and 4 with the first bought give 4.
  */
-public final class DiamondCountCallback implements PaintingTaskHelper.ResultCallback {
+public final class DiamondCountCallback implements AppExecutors.LoadCallback {
 
     public final PaintingListAdapter.DiamondHolder holder;
 

@@ -34,12 +34,12 @@ public final class ModuleViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
                 // Reuse the resource already registered for this key. Otherwise create one and
                 // register it, so later lookups for the key return the same instance.
-                ModuleEventResource resource = AnalyticsTracker.moduleResources.get(moduleKey);
+                ModuleEventResource resource = AppState.moduleEventResources.get(moduleKey);
                 if (resource != null) {
                     moduleEvents = resource.moduleLiveData;
                 } else {
                     ModuleEventResource moduleEventResource = new ModuleEventResource(moduleKey);
-                    AnalyticsTracker.moduleResources.put(moduleKey, moduleEventResource);
+                    AppState.moduleEventResources.put(moduleKey, moduleEventResource);
                     moduleEvents = moduleEventResource.moduleLiveData;
                 }
                 return moduleEvents;
@@ -58,13 +58,13 @@ public final class ModuleViewModel extends AndroidViewModel {
             progress = 0;
         }
         // Every call from here passes true as the last argument.
-        AnalyticsTracker.updateTask(taskId, taskKey, progress, true);
+        AppState.recordTaskSource(taskId, taskKey, progress, true);
     }
 
     public final void stopTask() {
         String moduleKey = this.moduleKey;
         Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
-        ModuleEventResource resource = AnalyticsTracker.moduleResources.get(moduleKey);
+        ModuleEventResource resource = AppState.moduleEventResources.get(moduleKey);
         // If no resource is registered for this key, nothing happens.
         if (resource != null) {
             resource.load(true);

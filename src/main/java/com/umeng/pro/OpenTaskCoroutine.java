@@ -34,7 +34,7 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2 
         // task, nothing is opened and Unit is returned.
         PaintingTaskBrief brief = AppState.getTaskBrief(this.taskId);
         if (brief == null) {
-            brief = PaintingTaskHelper.INSTANCE.getTaskBrief(this.taskId);
+            brief = AppExecutors.INSTANCE.getTaskBrief(this.taskId);
         }
         if (brief == null) {
             return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Refreshes the collected and daily flags on a paged list, then hands the list to the adapter.
  */
-public final class PagedListLoadCallback implements PaintingTaskHelper.ResultCallback {
+public final class PagedListLoadCallback implements AppExecutors.LoadCallback {
     public final PaintingTaskListFragment.LoadStateListener owner;
     public final PagedList pagedList;
 

@@ -580,7 +580,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                 intHolder.element = 0;
                 // The count is filled in asynchronously by the callback, which writes to this
                 // holder when the result arrives.
-                PaintingTaskHelper.INSTANCE.queryPurchasedColorIds(new DiamondCountCallback(diamondHolder, intHolder, this, taskBrief));
+                AppExecutors.INSTANCE.loadUnlockTaskIds(new DiamondCountCallback(diamondHolder, intHolder, this, taskBrief));
             }
             if (holder instanceof DesignerHolder) {
                 DesignerHolder designerHolder = (DesignerHolder) holder;
@@ -618,7 +618,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                 ((RequestBuilder) Glide.with(designerHolder.context).load(avatar).fallback(2131231424)).into(designerHolder.designerAvatar);
                 IntRef intHolder2 = new IntRef();
                 intHolder2.element = 0;
-                PaintingTaskHelper.INSTANCE.queryPurchasedColorIds(new DesignerDiamondCallback(designerHolder, intHolder2, this, taskBrief));
+                AppExecutors.INSTANCE.loadUnlockTaskIds(new DesignerDiamondCallback(designerHolder, intHolder2, this, taskBrief));
             }
             if (holder instanceof PartHolder) {
                 PartHolder partHolder = (PartHolder) holder;

@@ -79,7 +79,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
 
             String message1 = "PaintingTaskPageKeyedDataSource.data: " + data;
             if (data != null) {
-              AnalyticsTracker.taskTypes.put(listKey, data.getTaskType());
+              AppState.taskTypes.put(listKey, data.getTaskType());
               briefList.addAll(data.getFullList());
             }
           }
@@ -186,7 +186,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
           return;
         }
 
-        AnalyticsTracker.taskTypes.put(listKey, data.getTaskType());
+        AppState.taskTypes.put(listKey, data.getTaskType());
 
         List<PaintingTaskBrief> taskBriefList2 = applyStatusesAndFilter(data.getFullList());
         callback.onResult(taskBriefList2, params.key + 1);

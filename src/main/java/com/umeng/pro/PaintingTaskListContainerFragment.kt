@@ -1117,7 +1117,7 @@ class PaintingTaskListContainerFragment : Fragment() {
     private fun openTaskDetail(brief: PaintingTaskBrief, taskKey: String? = null, position: Int = 0) {
         val id = brief.id
         // Nothing opens while the tracker has this id pending.
-        if (AnalyticsTracker.isPending(id)) return
+        if (AppState.tagSet.contains(id)) return
         val activity = activity ?: return
         if (brief.isJigsaw) {
             PaintingTaskIntents.createIntent(activity, id, "banner")

@@ -23,13 +23,13 @@ public final class PendingTaskSource implements MaybeOnSubscribe<PaintingTaskBri
         // Loaded before the size check so the count reflects the stored ids.
         ProcessingTaskSet.load();
         if (ProcessingTaskSet.ids().size() < 5) {
-            List<ExecuteState> states = PaintingTaskHelper.INSTANCE.getExecuteStatesByStatus(ExecuteStatus.Processing);
+            List<ExecuteState> states = AppExecutors.INSTANCE.getExecuteStatesByStatus(ExecuteStatus.Processing);
             if (!states.isEmpty()) {
                 Set<String> ids = ProcessingTaskSet.ids();
                 for (ExecuteState state : states) {
                     if (!ids.contains(state.stateId)) {
                         if (FinishedTaskFilter.accept(state.stateId)) {
-                            pendingTask = PaintingTaskHelper.INSTANCE.getTaskBrief(state.stateId);
+                            pendingTask = AppExecutors.INSTANCE.getTaskBrief(state.stateId);
                             // Only the first match is emitted.
                             break;
                         }

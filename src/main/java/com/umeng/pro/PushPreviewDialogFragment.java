@@ -145,7 +145,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                                 // AnalyticsTracker is checked first, and AppExecutors only when
                                 // that returns null.
-                                PaintingTaskBrief task = AnalyticsTracker.findTaskBrief(taskId);
+                                PaintingTaskBrief task = AppState.getTaskBrief(taskId);
                                 if (task == null) {
                                     task = AppExecutors.INSTANCE.getTaskBrief(taskId);
                                 }

@@ -37,7 +37,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
             throw null;
         }
         Intrinsics.checkNotNullParameter(task.getId(), "id");
-        LiveData<TaskInfo> liveData = PaintingTaskHelper.INSTANCE.observeTaskInfo(task.getId());
+        LiveData<TaskInfo> liveData = AppExecutors.INSTANCE.observeTaskInfo(task.getId());
         liveData.observe(activity, new Observer<TaskInfo>() {
             @Override
             public void onChanged(TaskInfo taskInfo) {

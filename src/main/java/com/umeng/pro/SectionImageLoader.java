@@ -50,7 +50,7 @@ public final class SectionImageLoader implements CompletableOnSubscribe {
   @Override
   public final void subscribe(final CompletableEmitter it) {
     try {
-      PaintingTaskBrief localBrief = AppState.getBriefFromState(facility
+      PaintingTaskBrief localBrief = AppState.getTaskBrief(facility
           .task.getId());
       if (localBrief == null) {
         localBrief = AppExecutors.INSTANCE.getTaskBrief(facility

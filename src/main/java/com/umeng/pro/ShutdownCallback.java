@@ -50,7 +50,7 @@ public final class ShutdownCallback implements ResultCallback7<Boolean> {
         if (listener != null) {
             listener.onComplete(success);
         }
-        for (Map.Entry<String, DailyTaskListResource> entry : AppState.dailyTaskResources.entrySet()) {
+        for (Map.Entry<String, DailyTaskListResource> entry : AppState.taskListResources.entrySet()) {
             entry.getValue().loadTasks(false);
         }
         for (Map.Entry<String, ImageFilterResource> entry : AppState.imageFilterResources.entrySet()) {

@@ -8,7 +8,7 @@ import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.model.ReportEventItem;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TaskFinishCallback implements SaveHelper.ResultListener {
+public final class TaskFinishCallback implements AppState.SaveCallback {
    public final PaintingTaskActivity activity;
    public final String taskId;
 
@@ -18,7 +18,7 @@ public final class TaskFinishCallback implements SaveHelper.ResultListener {
    }
 
    @Override
-   public void onResult(boolean success) {
+   public void onComplete(boolean success) {
       this.activity.saving = false;
       this.activity.hideLoading();
       this.activity.shouldReleaseResources = true;

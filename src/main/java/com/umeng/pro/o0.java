@@ -395,7 +395,7 @@ public final class o0 extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             String listKey = vb1.a;
-            i1.a(taskId, listKey, 0, true);
+            AppState.recordTaskSource(taskId, listKey, 0, true);
             startActivity(PaintingTaskActivity.newIntent(activity, taskId, "module"));
         }
     }
@@ -470,7 +470,7 @@ public final class o0 extends Fragment {
                                     target.q = null;
                                     target.r = null;
                                 }
-                                ji1.f.a(1, new ab1(this, modulesList));
+                                AppExecutors.INSTANCE.loadCollectedIdsAsync(1, new ab1(this, modulesList));
                             } else {
                                 o0.d(o0.this);
                             }
@@ -855,7 +855,7 @@ public final class o0 extends Fragment {
             if (shown) {
                 String taskId = task.getId();
                 String listKey = vb1.a;
-                i1.a(taskId, listKey, 0, true);
+                AppState.recordTaskSource(taskId, listKey, 0, true);
             }
         }
 
@@ -964,7 +964,7 @@ public final class o0 extends Fragment {
 
         public final void a(String taskId) {
             bs1 viewModel = o0.b(o0.this);
-            i1.a(viewModel.e, taskId);
+            AppState.recordUnlockTask(viewModel.e, taskId);
         }
 
         // Remembers that the enter ad was shown for this task.

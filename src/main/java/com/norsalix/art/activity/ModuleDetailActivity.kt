@@ -17,7 +17,7 @@ import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.h
-import com.umeng.pro.i1
+import com.umeng.pro.AppState
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l
@@ -316,7 +316,7 @@ class ModuleDetailActivity : AppCompatActivity() {
         }
 
         fun markTaskForUnlock(taskId: String) {
-            i1.a(model.f, taskId)
+            AppState.recordUnlockTask(model.f, taskId)
         }
 
         fun showRewardAdUnlock(activity: Activity, item: PaintingTaskBrief) {

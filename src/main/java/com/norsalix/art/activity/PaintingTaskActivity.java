@@ -1419,7 +1419,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					TaskDrawingFacility facility = this.drawingFacility;
 					if (facility != null) {
 						isSaving = true;
-						paintingViewModel.saveTask(task, facility, false, new PaintingTaskActivitySaveCallback(facility, task, this));
+						paintingViewModel.saveTask(task, facility, false, new TaskSaveCallback(facility, task, this));
 					}
 				}
 				// The task is marked as having shown its enter ad whether or not a save started.

@@ -474,9 +474,9 @@ class SearchActivity : BaseIapActivity() {
         // Without a keyword the event is logged with "" and position 0, whatever position was
         // passed.
         if (keyword != null) {
-            AppState.trackTaskEvent(taskId, keyword, position, false)
+            AppState.recordTaskSource(taskId, keyword, position, false)
         } else {
-            AppState.trackTaskEvent(taskId, "", 0, false)
+            AppState.recordTaskSource(taskId, "", 0, false)
         }
         // The search page finishes as soon as the task page starts, so back from the task does not
         // return here.
@@ -516,7 +516,7 @@ class SearchActivity : BaseIapActivity() {
 
     /** 记录任务已浏览 */
     fun markTaskViewed(taskId: String) {
-        AppState.markTaskViewed(model.repository, taskId)
+        AppState.recordUnlockTask(application, taskId)
     }
 
     var unlockTimer: CountDownTimer? = null

@@ -29,7 +29,7 @@ import com.umeng.pro.c91;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.BaseFragment;
 import kotlin.NoWhenBranchMatchedException;
-import com.umeng.pro.i1;
+import com.umeng.pro.AppState;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.GamesSaveManager;
@@ -664,9 +664,9 @@ public final class SettingsActivity extends AppActivity {
                     MiscPrefs prefs = MiscPrefs.INSTANCE;
                     SettingsActivity context = SettingsActivity.this;
                     prefs.putBoolean(context, "prefShowCompleteInLibrary", isChecked);
-                    // Called after the new value is stored, so i1.i() runs with the updated
+                    // Called after the new value is stored, so AppState.refreshTaskLists() runs with the updated
                     // preference in place.
-                    i1.i();
+                    AppState.refreshTaskLists();
                     AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
                     getScreenName(SettingsActivity.this);
                     Bundle bundle = new Bundle();

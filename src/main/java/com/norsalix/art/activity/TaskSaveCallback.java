@@ -1,13 +1,13 @@
 package com.norsalix.art.activity;
 
 import com.norsalix.art.model.PaintingTask;
-import com.umeng.pro.i1;
+import com.umeng.pro.AppState;
 import com.umeng.pro.tn1;
 
 /**
  * 任务保存回调
  */
-public final class TaskSaveCallback implements i1.f {
+public final class TaskSaveCallback implements AppState.SaveCallback {
 
     private final tn1 drawing;
 
@@ -19,7 +19,7 @@ public final class TaskSaveCallback implements i1.f {
     private final PaintingTaskActivity activity;
 
     @Override
-    public void a(boolean success) {
+    public void onComplete(boolean success) {
         // saving is cleared whatever success is. drawing.b() runs only if the activity is already
         // destroyed when the save reports back.
         PaintingTaskActivity activityInstance = activity;

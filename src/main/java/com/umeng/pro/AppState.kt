@@ -1,0 +1,194 @@
+package com.umeng.pro
+
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import com.norsalix.art.model.PaintingTask
+import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.SearchResult
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The app's task state, shared by all screens: the list resources that are loaded (by list or
+ * module key), the loaders of the tasks that are open or preloaded (by task id), the ids of the
+ * tasks whose save is running, and the saving of a task's progress.
+ */
+object AppState {
+
+    /** Task-list resources, by list key (createTaskList registers them). */
+    @JvmField
+    val taskListResources: MutableMap<String, DailyTaskListResource> = ConcurrentHashMap()
+
+    /** Module content resources, by module key. */
+    @JvmField
+    val moduleContentResources: MutableMap<String, ModuleContentItemsResource> = ConcurrentHashMap()
+
+    /** Module event resources, by module key (ModuleViewModel registers them). */
+    @JvmField
+    val moduleEventResources: MutableMap<String, ModuleEventResource> = ConcurrentHashMap()
+
+    /** The task type of each paged list, by list key, as the last page reported it. */
+    @JvmField
+    val taskTypes: MutableMap<String, Int> = ConcurrentHashMap()
+
+    /** The loaders of the tasks that are open or preloaded, by task id. */
+    @JvmField
+    val activeLoaders: MutableMap<String, PaintingTaskLoader> = ConcurrentHashMap()
+
+    /** The ids of the tasks whose save is running; ShutdownCallback frees them. */
+    @JvmField
+    val tagSet: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The tags selected in the tag filter, shared by every screen that filters by tag. */
+    @JvmField
+    val tagStore = TagStore()
+
+    private val searchStore = SearchResultStore()
+
+    /** True for the process's first start; the main screen reads it within 5 s of the start. */
+    @JvmField
+    var isColdLaunch = true
+
+    /** Hears whether a save (or another task operation) succeeded. */
+    interface Listener {
+        fun onComplete(success: Boolean)
+    }
+
+    /** The painting screen's save callback. */
+    interface SaveCallback : Listener
+
+    class TagStore {
+        @JvmField
+        val selectedTags = MutableLiveData<Set<String>>(emptySet())
+    }
+
+    class SearchResultStore {
+        @JvmField
+        val data = MutableLiveData<Resource<SearchResult>>()
+    }
+
+    @JvmStatic
+    fun searchResultStore(): SearchResultStore = searchStore
+
+    /**
+     * The brief of a task from what is loaded in memory: an open loader's brief first, then the
+     * task lists, module contents and module events whose last load succeeded. Null when none
+     * holds it (callers then ask the database through AppExecutors).
+     */
+    @JvmStatic
+    fun getTaskBrief(taskId: String): PaintingTaskBrief? {
+        activeLoaders[taskId]?.brief?.let { return it }
+        for (resource in taskListResources.values) {
+            val value = resource.taskLiveData.value
+            if (value != null && value.status == ResourceStatus2.SUCCESS) {
+                value.data?.fullList?.firstOrNull { it.id == taskId }?.let { return it }
+            }
+        }
+        for (resource in moduleContentResources.values) {
+            val value = resource.itemsLiveData.value
+            if (value != null && value.status == ResourceStatus2.SUCCESS) {
+                value.data?.items?.firstOrNull { it.id == taskId }?.let { return it }
+            }
+        }
+        for (resource in moduleEventResources.values) {
+            val value = resource.moduleLiveData.value
+            if (value != null && value.status == ResourceStatus2.SUCCESS) {
+                value.data?.groupList?.forEach { group ->
+                    group.coloringList?.firstOrNull { it.id == taskId }?.let { return it }
+                }
+            }
+        }
+        return null
+    }
+
+    /** The task list resource of a list key, made and registered on first use. */
+    @JvmStatic
+    fun createTaskList(taskListKey: String): DailyTaskListResource =
+        taskListResources.getOrPut(taskListKey) { DailyTaskListResource(taskListKey, false) }
+
+    /**
+     * Records the list a task was opened from (task_info: list key, daily tag or index, and
+     * whether it came from a module), in the background.
+     */
+    @JvmStatic
+    fun recordTaskSource(taskId: String, taskListKey: String, index: Int, isModule: Boolean) {
+        Completable.fromAction { AppExecutors.saveTaskInfo(taskId, taskListKey, index, isModule) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { it.printStackTrace() })
+    }
+
+    /**
+     * Starts loading a task whose unlock ad is about to be offered, so its content is ready when
+     * the reward opens it. A task that already has a loader is left as it is.
+     */
+    @JvmStatic
+    fun recordUnlockTask(application: Application, taskId: String) {
+        if (!activeLoaders.containsKey(taskId)) {
+            getLoader(application, taskId).load()
+        }
+    }
+
+    /** The loader of a task, made with its brief from memory and registered on first use. */
+    @JvmStatic
+    fun getLoader(application: Application, taskId: String): PaintingTaskLoader =
+        activeLoaders.getOrPut(taskId) { PaintingTaskLoader(application, taskId, getTaskBrief(taskId)) }
+
+    /** The number of finished pieces of a task, from its id record. */
+    @JvmStatic
+    fun getCompleteCount(taskId: String): Int = AppExecutors.parseTaskIds(taskId).size
+
+    /** Reloads every registered list, for example when the show-completed setting changes. */
+    @JvmStatic
+    fun refreshTaskLists() {
+        for (resource in taskListResources.values) resource.loadTasks(true)
+        for (resource in moduleContentResources.values) resource.refresh(true)
+        for (resource in moduleEventResources.values) resource.load(true)
+    }
+
+    /**
+     * Saves a task's progress in the background: the painted image and the preview (each written
+     * to its tmp file first and then renamed, so a save cut short leaves a tmp file that the next
+     * load discards) and the execute state (execute_state). The task's id is held in tagSet while
+     * the save runs; ShutdownCallback reports the result, reloads the lists and, when release is
+     * true, releases the task's loader.
+     */
+    @JvmStatic
+    fun saveTask(context: Context, task: PaintingTask, facility: TaskDrawingFacility?, release: Boolean, callback: Listener?) {
+        val tag = task.id
+        tagSet.add(tag)
+        val loader = activeLoaders[tag]
+        val observer = ShutdownCallback(callback, release && loader != null, loader, tag)
+        Single.fromCallable {
+            if (facility != null) {
+                facility.sourceBitmap?.let {
+                    val target = if (facility.showContours) task.getExecuted565Path(context) else task.getExecutedPath(context)
+                    writeBitmap(it, task.getExecutedTmpPath(context), target)
+                }
+                facility.getPreviewBitmap(context)?.let {
+                    writeBitmap(it, task.getPreviewTmpPath(context), task.getPreviewPath(context))
+                }
+            }
+            task.checkExecuteStatus()
+            AppExecutors.saveExecuteState(task.id, task.getExecutedSectionsInfo(), task.executeStatus,
+                task.sectionCount, task.getUseTimeSecondsAndClean())
+            true
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ observer.onResult(it) }, { observer.onError(it) })
+    }
+
+    private fun writeBitmap(bitmap: Bitmap, tmpPath: String, path: String) {
+        val tmp = File(tmpPath)
+        FileOutputStream(tmp).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        if (!tmp.renameTo(File(path))) {
+            throw IllegalStateException("Cannot write $path")
+        }
+    }
+}
