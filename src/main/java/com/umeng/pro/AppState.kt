@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.ResourceStatus
 import com.norsalix.art.model.SearchResult
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -51,6 +52,14 @@ object AppState {
     val tagStore = TagStore()
 
     private val searchStore = SearchResultStore()
+
+    /** The daily pictures' paged list, shared by the screens that show it; made on first use. */
+    @JvmField
+    val dailyListResourceLazy: Lazy<DailyListResource> = lazy { DailyListResource() }
+
+    @JvmStatic
+    val dailyListResource: DailyListResource
+        get() = dailyListResourceLazy.value
 
     /** True for the process's first start; the main screen reads it within 5 s of the start. */
     @JvmField
@@ -139,6 +148,24 @@ object AppState {
     @JvmStatic
     fun getLoader(application: Application, taskId: String): PaintingTaskLoader =
         activeLoaders.getOrPut(taskId) { PaintingTaskLoader(application, taskId, getTaskBrief(taskId)) }
+
+    /**
+     * A task's content zip has arrived (downloaded, or copied from the assets): its resource
+     * state is stored as Downloaded, and its loader, if the task is open, loads again, which now
+     * unzips and parses the content and hands the task on.
+     */
+    @JvmStatic
+    fun onDownloadComplete(taskId: String) {
+        Completable.fromAction {
+            val brief = activeLoaders[taskId]?.brief ?: AppExecutors.getTaskBrief(taskId)
+            if (brief != null) {
+                AppExecutors.upsertTaskBrief(brief, ResourceStatus.Downloaded)
+            }
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ activeLoaders[taskId]?.load() },
+                { activeLoaders[taskId]?.taskLiveData?.value = Resource.error(it.message, null) })
+    }
 
     /** The number of finished pieces of a task, from its id record. */
     @JvmStatic

@@ -39,6 +39,6 @@ public final class DownloadObserver implements CompletableObserver {
     @Override
     public void onComplete() {
         // brief must be non-null here.
-        AnalyticsTracker.onDownloadComplete(brief.getId());
+        AppState.onDownloadComplete(brief.getId());
     }
 }

@@ -501,7 +501,7 @@ public class PaintingTaskLoader {
                             // Completion only records analytics; nothing is sent to emitter from
                             // this callback.
                             System.currentTimeMillis();
-                            AnalyticsTracker.onDownloadComplete(id);
+                            AppState.onDownloadComplete(id);
                         }
                     });
                 }
@@ -613,7 +613,7 @@ public class PaintingTaskLoader {
                     @Override
                     public void onCompleted(String id) {
                         System.currentTimeMillis();
-                        AnalyticsTracker.onDownloadComplete(id);
+                        AppState.onDownloadComplete(id);
                     }
                 });
             }

@@ -74,7 +74,7 @@ public final class ShutdownCallback implements ResultCallback7<Boolean> {
             AppState.getModuleEventResource().load();
         }
         if (AppState.dailyListResourceLazy.isInitialized()) {
-            DailyListResource.load$default(AppState.getDailyListResource(), false, false, 3);
+            DailyListResource.load(AppState.getDailyListResource(), false, false, 3);
         }
         for (Map.Entry<String, ModuleContentItemsResource> entry : AppState.moduleContentResources.entrySet()) {
             entry.getValue().refresh(true);
