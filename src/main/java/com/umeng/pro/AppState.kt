@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
+import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.PaintingTaskBriefList
 import com.norsalix.art.model.ResourceStatus
 import com.norsalix.art.model.SearchResult
 import io.reactivex.Completable
@@ -85,6 +87,57 @@ object AppState {
 
     @JvmStatic
     fun searchResultStore(): SearchResultStore = searchStore
+
+    /** One list of the my-works tab: saved tasks read from the database, newest first. */
+    class LocalTaskList(private val query: () -> List<PaintingTaskBrief>) {
+        @JvmField
+        val liveData = MutableLiveData<Resource<PaintingTaskBriefList>>()
+
+        fun load() {
+            liveData.value = Resource.loading(liveData.value?.data)
+            Single.fromCallable { PaintingTaskBriefList(query()) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ liveData.value = Resource.success(it) },
+                    { liveData.value = Resource.error(it.message, liveData.value?.data) })
+        }
+    }
+
+    private val favoriteTasksLazy = lazy {
+        LocalTaskList { AppExecutors.queryCollectedIds(1).mapNotNull { AppExecutors.getTaskBrief(it) } }.apply { load() }
+    }
+    private val completedTasksLazy = lazy { LocalTaskList { tasksWithStatus(ExecuteStatus.Done) }.apply { load() } }
+    private val inProgressTasksLazy = lazy { LocalTaskList { tasksWithStatus(ExecuteStatus.Processing) }.apply { load() } }
+
+    private fun tasksWithStatus(status: ExecuteStatus): List<PaintingTaskBrief> =
+        AppExecutors.getExecuteStatesByStatus(status).sortedByDescending { it.updatedTime }
+            .mapNotNull { AppExecutors.getTaskBrief(it.stateId) }
+
+    /** The favourites (collected tasks), the my-works tab 2. */
+    @JvmStatic
+    fun primaryTasks(): LocalTaskList = favoriteTasksLazy.value
+
+    /** The completed tasks, the my-works tab 1. */
+    @JvmStatic
+    fun secondaryTasks(): LocalTaskList = completedTasksLazy.value
+
+    /** The tasks in progress, the my-works tab 0. */
+    @JvmStatic
+    fun tertiaryTasks(): LocalTaskList = inProgressTasksLazy.value
+
+    /** Reads the my-works lists that are shown again, so saves, restores and deletes appear. */
+    @JvmStatic
+    fun refreshMyWorks() {
+        for (list in listOf(favoriteTasksLazy, completedTasksLazy, inProgressTasksLazy)) {
+            if (list.isInitialized()) list.value.load()
+        }
+    }
+
+    /** A task was collected or uncollected: the favourites list is read again. */
+    @JvmStatic
+    fun notifyCollectChanged() {
+        if (favoriteTasksLazy.isInitialized()) favoriteTasksLazy.value.load()
+    }
 
     /**
      * The brief of a task from what is loaded in memory: an open loader's brief first, then the

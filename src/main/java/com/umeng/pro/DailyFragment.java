@@ -477,7 +477,7 @@ public final class DailyFragment extends Fragment {
                 ((PaintingTaskListActivity) parentActivity).onTaskCollected();
             }
 
-            AnalyticsTracker.trackCollect();
+            AppState.notifyCollectChanged();
         }
 
         @Override

@@ -370,7 +370,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
-        AnalyticsTracker.trackResume();
+        AppState.refreshMyWorks();
     }
 
     @Override

@@ -399,7 +399,7 @@ public final class LocalTaskListFragment extends Fragment {
             }
             PaintingTaskListViewModel paintingTaskListViewModel = LocalTaskListFragment.this.model;
             if (paintingTaskListViewModel != null) {
-                AnalyticsTracker.flush();
+                AppState.notifyCollectChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;

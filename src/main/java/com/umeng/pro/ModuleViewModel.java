@@ -13,7 +13,7 @@ import kotlin.LazyKt;
 
 /**
  * ViewModel bound to one module key. Its event LiveData comes from
- * AnalyticsTracker.moduleResources, so view models with the same key share one stream.
+ * AppState.moduleEventResources, so view models with the same key share one stream.
  */
 public final class ModuleViewModel extends AndroidViewModel {
     public final Application application;

@@ -143,7 +143,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                             @Override
                             public final void subscribe(SingleEmitter<PaintingTaskBrief> emitter) {
                                 Intrinsics.checkNotNullParameter(emitter, "emitter");
-                                // AnalyticsTracker is checked first, and AppExecutors only when
+                                // AppState is checked first, and AppExecutors only when
                                 // that returns null.
                                 PaintingTaskBrief task = AppState.getTaskBrief(taskId);
                                 if (task == null) {

@@ -142,7 +142,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
         if (SearchActivity.getModel(activity) == null) {
             throw null;
         }
-        AnalyticsTracker.flush();
+        AppState.notifyCollectChanged();
     }
 
     @Override

@@ -849,9 +849,9 @@ public final class o0 extends Fragment {
             if (listActivity != null) {
                 listActivity.showCollectDialogIfNeeded();
             }
-            // i1.j() runs for every notification. The task is recorded through i1.a only when
+            // AppState.notifyCollectChanged() runs for every notification. The task is recorded through AppState.recordTaskSource only when
             // shown is true.
-            i1.j();
+            AppState.notifyCollectChanged();
             if (shown) {
                 String taskId = task.getId();
                 String listKey = vb1.a;
