@@ -276,7 +276,7 @@ object CloudSaveManager {
                 model.hintCount.postValue(hintCount)
             }
             "type_my_work" -> {
-                AnalyticsTracker.refreshMyWorks()
+                AppState.refreshMyWorks()
             }
             "type_diamond" -> {
                 val model = DiamondCostConfig.getDiamondViewModel()
@@ -300,7 +300,7 @@ object CloudSaveManager {
                     val entry2 = iterator2.next()
                     entry2.component2().refresh(true)
                 }
-                AnalyticsTracker.refreshMyWorks()
+                AppState.refreshMyWorks()
             }
         }
     }
