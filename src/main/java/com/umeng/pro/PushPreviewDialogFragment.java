@@ -143,9 +143,9 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                             @Override
                             public final void subscribe(SingleEmitter<PaintingTaskBrief> emitter) {
                                 Intrinsics.checkNotNullParameter(emitter, "emitter");
-                                // AnalyticsTracker is checked first, and AppExecutors only when
+                                // AppState is checked first, and AppExecutors only when
                                 // that returns null.
-                                PaintingTaskBrief task = AnalyticsTracker.findTaskBrief(taskId);
+                                PaintingTaskBrief task = AppState.getTaskBrief(taskId);
                                 if (task == null) {
                                     task = AppExecutors.INSTANCE.getTaskBrief(taskId);
                                 }

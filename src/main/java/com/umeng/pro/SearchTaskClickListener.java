@@ -37,7 +37,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
             throw null;
         }
         Intrinsics.checkNotNullParameter(task.getId(), "id");
-        LiveData<TaskInfo> liveData = PaintingTaskHelper.INSTANCE.observeTaskInfo(task.getId());
+        LiveData<TaskInfo> liveData = AppExecutors.INSTANCE.observeTaskInfo(task.getId());
         liveData.observe(activity, new Observer<TaskInfo>() {
             @Override
             public void onChanged(TaskInfo taskInfo) {
@@ -142,7 +142,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
         if (SearchActivity.getModel(activity) == null) {
             throw null;
         }
-        AnalyticsTracker.flush();
+        AppState.notifyCollectChanged();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class ShutdownCallback implements ResultCallback7<Boolean> {
         if (listener != null) {
             listener.onComplete(success);
         }
-        for (Map.Entry<String, DailyTaskListResource> entry : AppState.dailyTaskResources.entrySet()) {
+        for (Map.Entry<String, DailyTaskListResource> entry : AppState.taskListResources.entrySet()) {
             entry.getValue().loadTasks(false);
         }
         for (Map.Entry<String, ImageFilterResource> entry : AppState.imageFilterResources.entrySet()) {
@@ -74,7 +74,7 @@ public final class ShutdownCallback implements ResultCallback7<Boolean> {
             AppState.getModuleEventResource().load();
         }
         if (AppState.dailyListResourceLazy.isInitialized()) {
-            DailyListResource.load$default(AppState.getDailyListResource(), false, false, 3);
+            DailyListResource.load(AppState.getDailyListResource(), false, false, 3);
         }
         for (Map.Entry<String, ModuleContentItemsResource> entry : AppState.moduleContentResources.entrySet()) {
             entry.getValue().refresh(true);
