@@ -18,6 +18,6 @@ public final class EventDataSourceFactory extends DataSource.Factory<Integer, Ev
 
     @Override
     public DataSource<Integer, EventItem> create() {
-        return new EventPageDataSource();
+        return new EventDataSource();
     }
 }

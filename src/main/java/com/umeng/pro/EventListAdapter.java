@@ -189,8 +189,8 @@ public final class EventListAdapter extends PagedListAdapter<EventItem, Recycler
 
             ThemeConfig theme = ThemeConfig.INSTANCE;
             // The header title is recolored only while the theme is active.
-            if (ThemeConfig.active) {
-                appCompatTextView.setTextColor(context.getResources().getColor(ThemeConfig.INSTANCE.resolveColor(2131099994)));
+            if (ThemeConfig.themeEnabled) {
+                appCompatTextView.setTextColor(context.getResources().getColor(ThemeConfig.INSTANCE.resolve(2131099994)));
             }
         }
     }

@@ -36,7 +36,7 @@ public final class EventListResource {
         if (eventListResource == null) {
             throw null;
         }
-        PagedListObserver pagedListObserver = new PagedListObserver(eventListResource);
+        PagedListObserver2 pagedListObserver = new PagedListObserver2(eventListResource);
         if (eventListResource.pagedList == null) {
             eventListResource.resourceState.setValue(new Resource<>(ResourceStatus2.LOADING, null, null));
             LiveData<PagedList<EventItem>> build = new LivePagedListBuilder(dataSourceFactory, pagedListConfig).setInitialLoadKey(1).build();
