@@ -87,7 +87,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.squareup.sqldelight.android.AndroidSqliteDriver
 
 class PaintingApplication : Application(), Application.ActivityLifecycleCallbacks {
 
@@ -493,7 +492,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // Detect memory and low memory devices
                 run memoryCheck@{
                     val memory = try {
-                        val screenWidth = PaintingTaskView.getScreenWidth(this@PaintingApplication)
+                        val screenWidth = PaintingTaskView.computeMaxTileSize(this@PaintingApplication)
                         val maxMemoryMb = Runtime.getRuntime().maxMemory() / 1024 / 1024
                         // Low memory here needs both a screen at most 770 px wide and a heap limit
                         // of at most 384 MB. A 512 MB heap is not low unless total RAM is under

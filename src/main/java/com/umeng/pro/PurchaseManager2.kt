@@ -1,5 +1,7 @@
 package com.umeng.pro
 
+import android.content.Context
+
 /**
  * The app's remote settings. Firebase Remote Config is not served here, so every key reads its
  * default from defaultValues.
@@ -19,5 +21,8 @@ class PurchaseManager2 private constructor() {
 
         @JvmStatic
         fun getInstance(): PurchaseManager2 = shared
+
+        @JvmStatic
+        fun getInstance(context: Context?): PurchaseManager2 = shared
     }
 }

@@ -61,7 +61,7 @@ public final class TabListHelper {
                 return result;
             }
         }
-        TabListConfig tabListConfig = TabListConfig.Companion.getInstance(context);
+        PurchaseManager2 tabListConfig = PurchaseManager2.Companion.getInstance(context);
         if (tabListConfig == null) {
             throw null;
         }
