@@ -233,14 +233,14 @@ object AdHelper {
      */
     fun isObHintAd(pos: String): Boolean {
         if (pos == "hint") {
-            val purchaseManager = hn1.a()
+            val purchaseManager = PurchaseManager2.getInstance()
             var mediationConfig = "mediation_source_reward_video"
             if (pos == "hint") {
-                if (!purchaseManager.c.containsKey("mediation_source_reward_video")) {
+                if (!purchaseManager.defaultValues.containsKey("mediation_source_reward_video")) {
                     mediationConfig = "ads"
                 } else {
-                    val defaultValue = purchaseManager.c["mediation_source_reward_video"]
-                    mediationConfig = purchaseManager.a(
+                    val defaultValue = purchaseManager.defaultValues["mediation_source_reward_video"]
+                    mediationConfig = purchaseManager.getString(
                         "mediation_source_reward_video",
                         defaultValue as String
                     )
@@ -372,7 +372,7 @@ object AdHelper {
         return if (PaintingApplication.isBlockedDevice) {
             false
         } else {
-            val config = hn1.a().a(pos)
+            val config = PurchaseManager2.getInstance().getMediationSource(pos)
             "max" == config
         }
     }

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class AdLocationLoader {
     public static List<AdLocation> loadLocations(String key) {
-        hn1 config = hn1.a();
-        Object defaultValue = config.c.get(key);
-        String json = config.a(key, defaultValue instanceof String ? (String) defaultValue : "[]");
+        PurchaseManager2 config = PurchaseManager2.getInstance();
+        Object defaultValue = config.getDefaultValues().get(key);
+        String json = config.getString(key, defaultValue instanceof String ? (String) defaultValue : "[]");
         List<AdLocation> locations = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(json);

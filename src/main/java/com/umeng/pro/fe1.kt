@@ -41,70 +41,71 @@ object fe1 {
         countShow: Boolean,
         context: Context,
     ): Boolean {
-        // Each hn.c lookup cast to Long throws if the default is missing or is not a Long.
-        val hn = hn1.j.a()
+        // Each hn.defaultValues lookup cast to Long throws if the default is missing or is not a
+        // Long.
+        val hn = PurchaseManager2.getInstance()
         // 每 N 次展示一次广告的 N；新用户与老用户使用不同的配置键
         val everyTime = when (adLocation) {
             "ad_finish_section" ->
                 if (!wc0.d()) {
-                    // When wc0.d() is true, N is 1, which makes every call return true. hn.i()
-                    // selects the new-user key.
-                    if (hn.i()) {
-                        hn.a(
+                    // When wc0.d() is true, N is 1, which makes every call return true.
+                    // hn.isNewUser() selects the new-user key.
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_finish_part_inter",
-                            hn.c["new_user_show_ad_every_n_times_finish_part_inter"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_finish_part_inter"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_finish_part_inter",
-                            hn.c["show_ad_every_n_times_finish_part_inter"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_finish_part_inter"] as Long,
                         )
                     }
                 } else 1L
 
-            "ad_hint" -> hn.g()
-            "ad_coin_bonus" -> hn.g()
+            "ad_hint" -> hn.getHintAdInterval()
+            "ad_coin_bonus" -> hn.getHintAdInterval()
             "ad_preview" ->
                 if (!wc0.d()) {
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_preview_inter",
-                            hn.c["new_user_show_ad_every_n_times_preview_inter"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_preview_inter"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_preview_inter",
-                            hn.c["show_ad_every_n_times_preview_inter"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_preview_inter"] as Long,
                         )
                     }
                 } else 1L
 
             "ad_my_work_continue" ->
                 if (!wc0.d()) {
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_mywork_continue",
-                            hn.c["new_user_show_ad_every_n_times_mywork_continue"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_mywork_continue"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_mywork_continue",
-                            hn.c["show_ad_every_n_times_mywork_continue"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_mywork_continue"] as Long,
                         )
                     }
                 } else 1L
 
             "ad_continue" -> {
                 val adContinueTimes: Long = if (!wc0.d()) {
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_continue",
-                            hn.c["new_user_show_ad_every_n_times_continue"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_continue"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_continue",
-                            hn.c["show_ad_every_n_times_continue"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_continue"] as Long,
                         )
                     }
                 } else 1L
@@ -113,72 +114,72 @@ object fe1 {
             "ad_finish_detail" ->
                 if (!wc0.d()) {
                     // When wc0.d() is true, N is 0 for this location, so it is never shown.
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_finish_detail",
-                            hn.c["new_user_show_ad_every_n_times_finish_detail"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_finish_detail"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_finish_detail",
-                            hn.c["show_ad_every_n_times_finish_detail"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_finish_detail"] as Long,
                         )
                     }
                 } else 0L
             "ad_exit_detail" ->
                 if (!wc0.d()) {
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_exit_detail",
-                            hn.c["new_user_show_ad_every_n_times_exit_detail"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_exit_detail"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_exit_detail",
-                            hn.c["show_ad_every_n_times_exit_detail"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_exit_detail"] as Long,
                         )
                     }
                 } else 0L
             "ad_half_progress" ->
                 if (!wc0.d()) {
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_half_progress_exit",
-                            hn.c["new_user_show_ad_every_n_times_half_progress_exit"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_half_progress_exit"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_half_progress_exit",
-                            hn.c["show_ad_every_n_times_half_progress_exit"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_half_progress_exit"] as Long,
                         )
                     }
                 } else 0L
             "ad_splash" ->
                 if (!AppBuildConfig.disableAdmob && !wc0.d()) { // AppBuildConfig.disableAdmob 为真时不展示
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_splash",
-                            hn.c["new_user_show_ad_every_n_times_splash"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_splash"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_splash",
-                            hn.c["show_ad_every_n_times_splash"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_splash"] as Long,
                         )
                     }
                 } else 0L
 
             "ad_new_card" ->
                 if (!wc0.d()) {
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_new_card",
-                            hn.c["new_user_show_ad_every_n_times_new_card"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_new_card"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_new_card",
-                            hn.c["show_ad_every_n_times_new_card"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_new_card"] as Long,
                         )
                     }
                 } else 0L
@@ -188,36 +189,36 @@ object fe1 {
                 if (!wc0.d()) {
                     // Unlike the other locations, wc0.d() does not bypass the config here; it
                     // falls back to the non-new-user key.
-                    adSpecialCardTimes = if (hn.i()) {
-                        hn.a(
+                    adSpecialCardTimes = if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_special_card",
-                            hn.c["new_user_show_ad_every_n_times_special_card"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_special_card"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_special_card",
-                            hn.c["show_ad_every_n_times_special_card"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_special_card"] as Long,
                         )
                     }
                 } else {
-                    adSpecialCardTimes = hn.a(
+                    adSpecialCardTimes = hn.getLong(
                         "show_ad_every_n_times_special_card",
-                        hn.c["show_ad_every_n_times_special_card"] as Long,
+                        hn.defaultValues["show_ad_every_n_times_special_card"] as Long,
                     )
                 }
                 adSpecialCardTimes
             }
             "ad_daily_card" ->
                 if (!wc0.d()) {
-                    if (hn.i()) {
-                        hn.a(
+                    if (hn.isNewUser()) {
+                        hn.getLong(
                             "new_user_show_ad_every_n_times_daily_card",
-                            hn.c["new_user_show_ad_every_n_times_daily_card"] as Long,
+                            hn.defaultValues["new_user_show_ad_every_n_times_daily_card"] as Long,
                         )
                     } else {
-                        hn.a(
+                        hn.getLong(
                             "show_ad_every_n_times_daily_card",
-                            hn.c["show_ad_every_n_times_daily_card"] as Long,
+                            hn.defaultValues["show_ad_every_n_times_daily_card"] as Long,
                         )
                     }
                 } else 0L

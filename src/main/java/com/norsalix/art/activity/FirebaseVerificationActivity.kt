@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
-import com.umeng.pro.hn1
+import com.umeng.pro.PurchaseManager2
 import com.umeng.pro.k61
 import com.umeng.pro.v
 import java.util.Date
@@ -33,7 +33,7 @@ class FirebaseVerificationActivity : k61() {
         rvList.layoutManager = gridLayoutManager
 
         // 更新数据
-        val messageMap = hn1.j.a(this).c
+        val messageMap = PurchaseManager2.getInstance(this).defaultValues
 
         // Both collections are cleared before refilling, so they mirror messageMap exactly. b
         // holds the keys in ascending order, which sets the row order.
@@ -49,7 +49,7 @@ class FirebaseVerificationActivity : k61() {
         tvReceivedTime = findViewById<AppCompatTextView>(R.id.tv_received_time_value)
 
         // 更新数据
-        val time = hn1.j.a(this).b
+        val time = PurchaseManager2.getInstance(this).fetchTime
         // A time of 0 shows "false", and the formatted value is then the epoch in the device's
         // time zone.
         tvReceived.text = (time != 0L).toString()
