@@ -1,0 +1,58 @@
+package com.norsalix.art;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import android.content.Intent;
+import android.os.Looper;
+import com.norsalix.art.activity.SplashActivity;
+import com.umeng.pro.MiscPrefs;
+import com.umeng.pro.SqlDriverHolder;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.time.Duration;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import stubs.server.ContentServer;
+
+/** The start path: the application's posted block runs, and the splash routes to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        String base = ContentServer.start();
+        System.setProperty(ContentServer.API_PROPERTY, base);
+        System.setProperty(ContentServer.BANNER_PROPERTY, base);
+    }
+
+    @Test
+    public void firstLaunchRunsTheStartBlockAndTheSplashRoutesToTheMainScreen() throws Exception {
+        Start.installProviders();
+        PaintingApplication app = (PaintingApplication) RuntimeEnvironment.getApplication();
+        assertTrue(PaintingApplication.Companion.isFirstLaunch());
+        long installTime = MiscPrefs.INSTANCE.getLong(app, "paint_app_install_time");
+        assertTrue(installTime > 0);
+        // The posted block runs on the IO dispatcher; its last step before the 5 s wait sets RxJava's error handler.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && RxJavaPlugins.getErrorHandler() == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(157, MiscPrefs.INSTANCE.getInt(app, "paint_app_version_code", 0));
+        String uuid = MiscPrefs.INSTANCE.getString(app, "prefDeviceUuid");
+        assertFalse(uuid.isEmpty());
+        assertNotNull(SqlDriverHolder.driver);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.norsalix.art.activity.PaintingTaskListActivity", next.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        // A second launch reads what the first one stored.
+        app.onCreate();
+        assertFalse(PaintingApplication.Companion.isFirstLaunch());
+        assertEquals(installTime, MiscPrefs.INSTANCE.getLong(app, "paint_app_install_time"));
+        assertEquals(uuid, MiscPrefs.INSTANCE.getString(app, "prefDeviceUuid"));
+    }
+}
