@@ -3,6 +3,7 @@ package com.umeng.pro
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -16,11 +17,17 @@ import java.io.File
  * its cell. The file's time is part of the cache key, so a picture painted since is shown anew.
  */
 class PreviewRunnable(
-    private val holder: PaintingTaskListAdapter.PaintingViewHolder,
+    private val image: ImageView,
+    private val loadingView: View?,
     private val path: String
 ) : Runnable {
+    constructor(holder: PaintingTaskListAdapter.PaintingViewHolder, path: String) :
+        this(holder.previewImage, holder.loadingView, path)
+
+    constructor(holder: SearchListAdapter.TaskViewHolder, path: String) :
+        this(holder.previewView, holder.loadingView, path)
+
     override fun run() {
-        val image = holder.previewImage
         val context = image.context
         if (context is Activity && (context.isDestroyed || context.isFinishing)) return
         val file = File(path)
@@ -29,7 +36,7 @@ class PreviewRunnable(
             .addListener(object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
                                              dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                    holder.loadingView?.visibility = View.GONE
+                    loadingView?.visibility = View.GONE
                     return false
                 }
 

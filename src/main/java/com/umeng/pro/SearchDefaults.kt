@@ -4,5 +4,8 @@ import com.norsalix.art.model.HotWord
 
 /** The hot words that the server sent at start (wj1), shown by the search screen. */
 object SearchDefaults {
-    var hotWords: List<HotWord>? = null
+    var hotWords: List<HotWord> = emptyList()
+
+    /** Shown when the server sent no hot words: none, so the row stays empty. */
+    val defaultHotWords: List<HotWord> = emptyList()
 }

@@ -10,7 +10,7 @@ public final class SearchLaunchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SearchActivity.launchSearch(target.owner.activity);
+        SearchActivity.prefetchVisibleItems(target.owner.activity);
     }
 
     public SearchLaunchTask(SearchResultCallback searchResultCallback) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
@@ -22,8 +23,11 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.ItemLoadingView
 import com.norsalix.art.view.MultipleTextViewGroup
+import com.norsalix.art.view.ProgressImageView
 import kotlin.math.roundToInt
 import java.io.File
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class SearchListAdapter(
     val context: Context,
@@ -270,7 +274,7 @@ class SearchListAdapter(
             }
             if (hotWordViewHolder.itemView is MultipleTextViewGroup) {
                 (hotWordViewHolder.itemView as MultipleTextViewGroup)
-                    .setOnMultipleTVItemClickListener(HotWordItemClickListener(hotWordViewHolder, hotWordList))
+                    .onMultipleTVItemClickListener = HotWordItemClickListener(hotWordViewHolder, hotWordList)
             }
             return
         }
@@ -303,9 +307,9 @@ class SearchListAdapter(
                 // A gif preview takes precedence over the mp4 one
                 if (!PaintingApplication.isLowMemoryDevice &&
                     (pendingGifTask.second?.id == task.id || pendingMp4Task.second?.id == task.id) &&
-                    task.gifPreview != null
+                    task.getGifPreview() != null
                 ) {
-                    val gifPreview = task.gifPreview
+                    val gifPreview = task.getGifPreview()
                     if (gifPreview != null &&
                         (taskViewHolder.previewView.context !is Activity ||
                             (!(taskViewHolder.previewView.context as Activity).isDestroyed &&
@@ -316,7 +320,7 @@ class SearchListAdapter(
                 } else if (!PaintingApplication.isLowMemoryDevice &&
                     (pendingGifTask.second?.id == task.id || pendingMp4Task.second?.id == task.id)
                 ) {
-                    val mp4Preview = task.mp4Preview
+                    val mp4Preview = task.getMp4Preview()
                     if (mp4Preview != null &&
                         (taskViewHolder.previewView.context !is Activity ||
                             (!(taskViewHolder.previewView.context as Activity).isDestroyed &&
@@ -560,9 +564,8 @@ class SearchListAdapter(
          */
         init {
             (itemView as? MultipleTextViewGroup)?.setTextViews(queryList)
-            (itemView as? MultipleTextViewGroup)?.setOnMultipleTVItemClickListener(
+            (itemView as? MultipleTextViewGroup)?.onMultipleTVItemClickListener =
                 HotWordClickListener(listener, queryList, kind)
-            )
         }
 
         private class HotWordClickListener(
@@ -658,6 +661,29 @@ class SearchListAdapter(
                 0
             )
             itemView.layoutParams = itemView.layoutParams
+        }
+    }
+
+    /**
+     * On touch up, flips the picture's collected flag, saves it off the main thread, shows it on
+     * the icon and tells the click listener.
+     */
+    class CollectTouchListener(
+        private val holder: TaskViewHolder,
+        private val task: PaintingTaskBrief
+    ) : View.OnTouchListener {
+        override fun onTouch(view: View, event: MotionEvent): Boolean {
+            if (event.action != MotionEvent.ACTION_UP) return true
+            val collect = (task.isCollect + 1) % 2
+            task.isCollect = collect
+            Completable.fromAction { AppExecutors.insertTaskBrief(task, collect) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { it.printStackTrace() })
+            holder.collectIconView?.setImageResource(
+                if (collect == 0) R.drawable.selector_item_collect_n else R.drawable.selector_item_collect_y
+            )
+            holder.taskClickListener?.onTaskCollectToggle(task, collect == 1)
+            return true
         }
     }
 

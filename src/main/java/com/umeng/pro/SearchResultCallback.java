@@ -34,7 +34,7 @@ public final class SearchResultCallback implements AppExecutors.LoadCallback {
         // A failed load only resets the loading state. The lists and the adapter keep what they
         // had.
         Intrinsics.checkParameterIsNotNull(error, "error");
-        SearchActivity.setLoadingStateDefault(owner.activity,false,1);
+        owner.activity.setLoadingState(false);
     }
 
     @Override
@@ -92,23 +92,23 @@ public final class SearchResultCallback implements AppExecutors.LoadCallback {
 
         // Without an adapter, the flags are still updated, and the post and loading reset still
         // run.
-        SearchResultAdapter adapter = owner.activity.resultAdapter;
+        SearchListAdapter adapter = owner.activity.resultAdapter;
         if(adapter!=null) {
             SearchResult currentResult = this.searchResult;
             String keywords = currentResult != null ? currentResult.getKeywords() : null;
             // Adapter lists are replaced, not appended. A null source leaves them empty.
-            adapter.items.clear();
+            adapter.getSearchTasks().clear();
             if (prevItems != null) {
-                adapter.items.addAll(prevItems);
+                adapter.getSearchTasks().addAll(prevItems);
             }
-            adapter.extraItems.clear();
+            adapter.getRecommendTasks().clear();
             if (favItems != null) {
-                adapter.extraItems.addAll(favItems);
+                adapter.getRecommendTasks().addAll(favItems);
             }
             // The field gets "" for null, but updateKeywords receives the raw value, which may be
             // null.
-            adapter.keywords = keywords != null ? keywords : "";
-            adapter.updateKeywords(keywords);
+            adapter.setCurrentSearch(keywords != null ? keywords : "");
+            adapter.updateState(keywords);
             adapter.notifyDataSetChanged();
         }
 
@@ -120,7 +120,7 @@ public final class SearchResultCallback implements AppExecutors.LoadCallback {
         }
 
         // Queued on the view, so it runs after this method returns and after notifyDataSetChanged.
-        recycler.post(new SearchRefreshTask(this));
-        SearchActivity.setLoadingStateDefault(owner.activity,false,1);
+        recycler.post(new SearchLaunchTask(this));
+        owner.activity.setLoadingState(false);
     }
 }

@@ -7,7 +7,7 @@ import com.norsalix.art.activity.SearchActivity;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchResultObserver<T> implements Observer {
+public final class SearchResultObserver implements Observer<Set<String>> {
     public final SearchActivity activity;
 
     public SearchResultObserver(SearchActivity searchActivity) {
@@ -15,7 +15,7 @@ public final class SearchResultObserver<T> implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object t) {
+    public final void onChanged(Set<String> t) {
         SearchActivity searchActivity = this.activity;
         Set set = (Set) t;
         // The activity's set is replaced, not merged, so afterwards it holds exactly the IDs from

@@ -33,7 +33,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
         bundle.putString("cardName", task.getId());
         AnalyticsReporter.Companion.logFirebaseEvent("Search_Image_onClick", bundle);
         // Throws NullPointerException when the activity has no model, and then nothing below runs.
-        if (SearchActivity.getModel(activity) == null) {
+        if (activity.model == null) {
             throw null;
         }
         Intrinsics.checkNotNullParameter(task.getId(), "id");
@@ -110,7 +110,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
                         FragmentManager fm = inst.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fm, "activity.supportFragmentManager");
                         WatchAdDialog dlg = WatchAdDialog.newInstance("unlock_pics");
-                        dlg.setRewardListener(new UnlockDialogCallback(this, inst, fm));
+                        dlg.setRewardListener(new UnlockDialogCallback(new UnlockHolder(SearchTaskClickListener.this, task), inst, fm));
                         dlg.show(fm, "watch_ad_to_unlock");
                     } else {
                         SearchTaskClickListener.this.activity.markTaskViewed(task.getId());
@@ -130,16 +130,16 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
     public void onQueryClick(String query) {
         // Puts the tapped query in the search box, runs the search, then hides the keyboard.
         Intrinsics.checkNotNullParameter(query, "tag");
-        SearchActivity.getSearchEditText(activity).setText(query);
+        activity.searchEditText.setText(query);
         SearchActivity.submitSearch(activity, query);
-        SearchActivity inst = SearchActivity.instance;
-        SearchActivity.hideKeyboard(activity, SearchActivity.getSearchEditText(activity));
+        SearchActivity inst = activity;
+        SearchActivity.hideKeyboard(activity, activity.searchEditText);
     }
 
     @Override
     public void onTaskCollectToggle(PaintingTaskBrief task, boolean collected) {
         Intrinsics.checkNotNullParameter(task, "task");
-        if (SearchActivity.getModel(activity) == null) {
+        if (activity.model == null) {
             throw null;
         }
         AnalyticsTracker.flush();

@@ -33,7 +33,7 @@ public final class SearchUnlockTimer extends CountDownTimer {
     public void onFinish() {
         // Nothing is shown or toasted if the activity is no longer resumed when time runs out.
         if (this.searchActivity.resumed) {
-            SearchActivity.setLoadingStateDefault$default(this.searchActivity, false, 1);
+            this.searchActivity.setLoadingState(false);
             if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
                 AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
@@ -54,7 +54,7 @@ public final class SearchUnlockTimer extends CountDownTimer {
         if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
             AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-            SearchActivity.setLoadingStateDefault$default(this.searchActivity, false, 1);
+            this.searchActivity.setLoadingState(false);
             cancel();
         }
     }

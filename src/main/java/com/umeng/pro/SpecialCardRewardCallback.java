@@ -36,7 +36,7 @@ public final class SpecialCardRewardCallback extends AdManager.AdCallback {
 
   @Override
   public void onAdClosed() {
-    SearchActivity.setLoadingStateDefault(activity, false, 1);
+    activity.setLoadingState(false);
     // The unlock placement ad is shown on every close, whether or not a reward was earned.
     AdHelper.INSTANCE.showAd(hostActivity, "unlock", adLocations);
     if(rewarded.element) {

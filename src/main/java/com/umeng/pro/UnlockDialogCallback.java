@@ -118,7 +118,7 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
      */
     @Override
     public boolean shouldGrantReward() {
-        DiamondViewModel diamondViewModel = this.outer.this$0.activity.diamondViewModel;
+        DiamondViewModel diamondViewModel = this.outer.this$0.activity.taskViewModel;
         DiamondCostConfig instance = DiamondCostConfig.instance;
         boolean tryDeduct = diamondViewModel.tryDeduct(10);
         if (tryDeduct) {

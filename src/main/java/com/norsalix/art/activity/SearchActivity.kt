@@ -40,17 +40,17 @@ import com.umeng.pro.AppState
 import com.umeng.pro.BaseIapActivity
 import com.umeng.pro.DailyFragment
 import com.umeng.pro.DiamondViewModel
-import com.umeng.pro.GridSpacingDecoration
+import com.umeng.pro.GridSpacingItemDecoration as GridSpacingDecoration
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.PurchaseManager
 import com.umeng.pro.Resource
-import com.umeng.pro.SaveGameDataManager
+import com.umeng.pro.CloudSaveManager as SaveGameDataManager
 import com.umeng.pro.SearchActivityHolder
 import com.umeng.pro.SearchFeedObserver
 import com.umeng.pro.SearchFeedSource
 import com.umeng.pro.SearchListAdapter
 import com.umeng.pro.SearchResultObserver
-import com.umeng.pro.SearchTaskListener
+import com.umeng.pro.SearchTaskClickListener as SearchTaskListener
 import com.umeng.pro.SearchViewModel
 import com.umeng.pro.SearchViewModelFactory
 import com.umeng.pro.SelectionViewModel
@@ -76,9 +76,11 @@ class SearchActivity : BaseIapActivity() {
     // 记录最近一次用户输入的关键词，用于“重试”场景
     var lastKeyword: String = ""
 
+    @JvmField
     var resultAdapter: SearchListAdapter? = null
 
     lateinit var model: SearchViewModel
+    @JvmField
     var pendingTaskId: String? = null
     var pendingTaskKey: String? = null
     var pendingPosition: Int = 0
@@ -87,17 +89,21 @@ class SearchActivity : BaseIapActivity() {
     val loadingHelper = PurchaseManager()
     lateinit var taskViewModel: DiamondViewModel
 
+    @JvmField
     val unlockTimeoutMillis: Long = 7_000L
 
     lateinit var settingViewModel: SelectionViewModel
+    @JvmField
     val handledTaskIds = mutableSetOf<String>()
 
+    @JvmField
     val recentSearches = mutableListOf<String>()
 
     companion object {
 
         val TAG: String = SearchActivity::class.java.simpleName
 
+        @JvmStatic
         fun hideKeyboard(context: Context, view: View) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as?
                     InputMethodManager
@@ -106,6 +112,7 @@ class SearchActivity : BaseIapActivity() {
             }
         }
 
+        @JvmStatic
         fun submitSearch(activity: SearchActivity, rawText: String?) {
             val now = System.currentTimeMillis()
             // Calls within 1 000 ms of the last accepted call are ignored. For example, calls at
@@ -136,6 +143,7 @@ class SearchActivity : BaseIapActivity() {
             activity.model.search(text, activity.filterKeys)
         }
 
+        @JvmStatic
         fun prefetchVisibleItems(activity: SearchActivity) {
             val firstVisible = (activity.resultRecycler.layoutManager as GridLayoutManager)
                 .findFirstCompletelyVisibleItemPosition()
@@ -164,8 +172,7 @@ class SearchActivity : BaseIapActivity() {
             // The last candidate is dropped when it has the same index as the first. With one
             // matching item, only the first slot is used.
             val lastTaskToLoad = visiblePairs.lastOrNull { (_, task) ->
-                task.hasVideoPreview() && adapter.getLocalPreviewPath(task) == null }?.takeIf
-            {
+                task.hasVideoPreview() && adapter.getLocalPreviewPath(task) == null }?.takeIf {
                     it.first != firstTaskToLoad?.first
             }
 
@@ -211,6 +218,7 @@ class SearchActivity : BaseIapActivity() {
             adapter.pendingMp4Task = Pair(lastTaskToLoad?.first, lastTaskToLoad?.second)
         }
 
+        @JvmStatic
         fun openTaskWithAd(
             activity: SearchActivity,
             taskId: String,
@@ -277,9 +285,10 @@ class SearchActivity : BaseIapActivity() {
         if (adapter != null && adapter.currentSearch.isNotBlank()) {
             searchEditText.setText("", TextView.BufferType.NORMAL)
             resultAdapter?.let { current ->
-                current.keywords.clear()
-                current.keywords.addAll(recentSearches)
-                current.applyKeyword(null)
+                current.recentQueries.clear()
+                current.recentQueries.addAll(recentSearches)
+                current.currentSearch = ""
+                current.updateState(null)
                 current.notifyDataSetChanged()
             }
             // The empty query resets the observed results to the idle state.
@@ -409,6 +418,7 @@ class SearchActivity : BaseIapActivity() {
         AppState.searchResultStore().data.value = Resource.success("Data cleared", SearchResult(""))
     }
 
+    @JvmField
     var resumed = false
     override fun onPause() {
         super.onPause()
@@ -457,6 +467,11 @@ class SearchActivity : BaseIapActivity() {
             resultRecycler.visibility = View.VISIBLE
             errorView.visibility = View.GONE
         }
+    }
+
+    /** The search box has lost its focus: the keyboard goes with it. */
+    fun onInputFocusCleared() {
+        hideKeyboard(this, searchEditText)
     }
 
     fun openTask(taskId: String) {
@@ -511,7 +526,7 @@ class SearchActivity : BaseIapActivity() {
         val set = MiscPrefs.getStringSet(this, "prefTaskIdSetShownEnterAd")
         set.add(taskId)
         MiscPrefs.putStringSet(this, "prefTaskIdSetShownEnterAd", set)
-        SaveGameDataManager.syncFromActivity(this, "type_shared_preference")
+        SaveGameDataManager.syncFromActivityType(this, "type_shared_preference")
     }
 
     /** 记录任务已浏览 */
@@ -519,6 +534,7 @@ class SearchActivity : BaseIapActivity() {
         AppState.markTaskViewed(model.repository, taskId)
     }
 
+    @JvmField
     var unlockTimer: CountDownTimer? = null
 
     // ----------------------------------------------------------------------
