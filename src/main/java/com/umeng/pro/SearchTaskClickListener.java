@@ -104,12 +104,12 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
                         SearchTaskClickListener.this.activity.startActivity(intent);
                     } else if (!fe1.a("ad_special_card", true, inst)) {
                         SearchTaskClickListener.this.activity.openTask(task.getId());
-                    } else if (WatchAdDialog.isValidSource("unlock_pics")) {
+                    } else if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                         // Marked viewed before any ad is offered, on this path and the next.
                         SearchTaskClickListener.this.activity.markTaskViewed(task.getId());
                         FragmentManager fm = inst.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fm, "activity.supportFragmentManager");
-                        WatchAdDialog dlg = WatchAdDialog.newInstance("unlock_pics");
+                        RewardAdLoadingDialogFragment dlg = RewardAdLoadingDialogFragment.newInstance("unlock_pics");
                         dlg.setRewardListener(new UnlockDialogCallback(new UnlockHolder(SearchTaskClickListener.this, task), inst, fm));
                         dlg.show(fm, "watch_ad_to_unlock");
                     } else {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * Unlock dialog callbacks for a search result. Every ad method chooses its backend in the same
  * order: useHwIap, then a max source for "unlock", then the rewarded ad loader.
  */
-public final class UnlockDialogCallback implements WatchAdDialog.RewardListener {
+public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment.RewardListener {
     public final UnlockHolder outer;
     public final SearchActivity activity;
     public final FragmentManager manager;
