@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * Unlock dialog callbacks for a search result. Every ad method chooses its backend in the same
  * order: useHwIap, then a max source for "unlock", then the rewarded ad loader.
  */
-public final class UnlockDialogCallback implements WatchAdDialog.RewardListener {
+public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment.RewardListener {
     public final UnlockHolder outer;
     public final SearchActivity activity;
     public final FragmentManager manager;
@@ -118,7 +118,7 @@ public final class UnlockDialogCallback implements WatchAdDialog.RewardListener 
      */
     @Override
     public boolean shouldGrantReward() {
-        DiamondViewModel diamondViewModel = this.outer.this$0.activity.diamondViewModel;
+        DiamondViewModel diamondViewModel = this.outer.this$0.activity.taskViewModel;
         DiamondCostConfig instance = DiamondCostConfig.instance;
         boolean tryDeduct = diamondViewModel.tryDeduct(10);
         if (tryDeduct) {
