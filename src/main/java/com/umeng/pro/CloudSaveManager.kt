@@ -2,11 +2,14 @@ package com.umeng.pro
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.games.SnapshotsClient
 import com.google.android.gms.games.snapshot.Snapshot
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norsalix.art.model.SaveGameAchievementData
@@ -56,6 +59,10 @@ object CloudSaveManager {
     // TAG for logging
     val TAG: String = CloudSaveManager::class.java.simpleName
 
+    // Java and Kotlin callers also reach this object as CloudSaveManager.instance
+    @JvmField
+    val instance: CloudSaveManager = this
+
     // Lazy SyncStateModel - manages sync state with LiveData
     val syncStateModel: SyncStateModel by lazy { SyncStateModel() }
 
@@ -104,7 +111,7 @@ object CloudSaveManager {
             listener.onError(Throwable("Log in not enabled"))
             return
         }
-        val gamesSaveManager = GamesSaveManager
+        val gamesSaveManager = GamesSaveManager.instance
         // signInSilently runs only when login is enabled and Drive permission is already granted.
         // Otherwise the listener gets onError at once.
         if (!gamesSaveManager.hasDrivePermission(context)) {
@@ -262,7 +269,7 @@ object CloudSaveManager {
                 // Nothing to refresh
             }
             "type_achievement" -> {
-                AchievementSync.setLoaded(true)
+                // Nothing to refresh: AchievementLoader reads the database each time
             }
             "type_device_info" -> {
                 // Nothing to refresh
@@ -279,11 +286,10 @@ object CloudSaveManager {
                 AnalyticsTracker.refreshMyWorks()
             }
             "type_diamond" -> {
-                val model = DiamondCostConfig.getDiamondViewModel()
                 // Defaults to 10 when no diamond count is stored. This uses setValue, so this
                 // branch must run on the main thread, while the hint branch posts.
                 val diamondCount = MiscPrefs.getInt("prefDiamondCount", 10)
-                model.diamondCount.setValue(diamondCount)
+                DiamondCostConfig.diamondCount.setValue(diamondCount)
             }
             "type_unlock_task" -> {
                 val tracker = AnalyticsTracker.getUnlockTask()
@@ -340,7 +346,7 @@ object CloudSaveManager {
             listener.onError(Throwable("Log in not enabled"))
             return
         }
-        val gamesSaveManager = GamesSaveManager
+        val gamesSaveManager = GamesSaveManager.instance
         if (!gamesSaveManager.hasDrivePermission(context)) {
             listener.onError(Throwable("Not log in yet"))
             return
@@ -364,7 +370,7 @@ object CloudSaveManager {
             listener.onError(Throwable("Log in not enabled"))
             return
         }
-        val gamesSaveManager = GamesSaveManager
+        val gamesSaveManager = GamesSaveManager.instance
         if (!gamesSaveManager.hasDrivePermission(context)) {
             listener.onError(Throwable("Not log in yet"))
             return
@@ -444,7 +450,7 @@ object CloudSaveManager {
             callback.onError(Throwable("Log in not enabled"))
             return
         }
-        val gamesSaveManager = GamesSaveManager
+        val gamesSaveManager = GamesSaveManager.instance
         if (!gamesSaveManager.hasDrivePermission(context)) {
             callback.onError(Throwable("Not log in yet"))
         } else {
@@ -466,7 +472,7 @@ object CloudSaveManager {
         // Serialization sits outside the try, so a serializer exception goes to the caller. Inside
         // the Completable and Single in SyncTypeLoadedCallback, Rx turns it into onError.
         val serializedData = LoganSquare.serialize(data)
-        val gamesSaveManager = GamesSaveManager
+        val gamesSaveManager = GamesSaveManager.instance
         // A 1x1 bitmap is built on every call and handed to the completion listener with the
         // serialized data.
         val defaultBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565)
@@ -475,7 +481,7 @@ object CloudSaveManager {
             // The counter goes up before the save key is looked up, so it also counts calls for
             // types without a key.
             gamesSaveManager.incrementCounter(type)
-            val dbSaveKey = SaveKeyMapper.toSaveKey(type)
+            val dbSaveKey = SaveKeyMapper.getSnapshotName(type)
             // saveCompleteListener is passed on only through SnapshotCompleteListener. When the
             // key, the client or the task is null, it is never handed anywhere.
             if (dbSaveKey != null) {
@@ -485,7 +491,7 @@ object CloudSaveManager {
                     task = snapshotsClient.open(dbSaveKey, true, 3)
                 }
                 if (task != null) {
-                    task.addOnCompleteListener(SnapshotCompleteListener(serializedData, defaultBitmap, type, dbSaveKey, saveCompleteListener))
+                    task.addOnCompleteListener(o41<Unit>(serializedData, defaultBitmap, type, dbSaveKey, saveCompleteListener))
                         .addOnFailureListener(SnapshotFailureListener(type))
                 }
             }
@@ -508,15 +514,15 @@ object CloudSaveManager {
     class DeviceCheckCallback(
         private val context: Context,
         private val listener: LoginListener
-    ) : GamesSaveManager.LogInListener {
+    ) : GamesSaveManager.LoginCallback {
 
-        override fun onLogInFailed() {
+        override fun onFailure() {
             listener.onError(Throwable("Log in failed"))
         }
 
-        override fun onLogIn() {
-            GamesSaveManager.loadSnapshot(context, "type_device_info", object : GamesSaveManager.LoadingCompleteCallback {
-                override fun onLoadingCompleted(data: SaveGameBaseData?) {
+        override fun onSuccess() {
+            GamesSaveManager.instance.loadSnapshot(context, "type_device_info", object : GamesSaveManager.SaveLoadCallback {
+                override fun onLoaded(data: SaveGameBaseData?) {
                     // No device-info snapshot in the cloud is reported apart from an error, so
                     // callers can treat a first login as its own case.
                     if (data == null) {
@@ -536,7 +542,7 @@ object CloudSaveManager {
                     }
                 }
 
-                override fun onLoadingFailed(error: Throwable) {
+                override fun onError2(error: Throwable) {
                     error.message
                     listener.onError(error)
                 }
@@ -557,27 +563,27 @@ object CloudSaveManager {
          */
         override fun subscribe(e: CompletableEmitter) {
             val latch = CountDownLatch(2)
-            GamesSaveManager.loadSnapshot(context, "type_hint", object : GamesSaveManager.LoadingCompleteCallback {
-                override fun onLoadingCompleted(data: SaveGameBaseData?) {
+            GamesSaveManager.instance.loadSnapshot(context, "type_hint", object : GamesSaveManager.SaveLoadCallback {
+                override fun onLoaded(data: SaveGameBaseData?) {
                     // Set only from the "type_hint" snapshot; it becomes signOutGoogle's
                     // showProgress argument.
                     hasLocalData.value = data != null
                     latch.countDown()
                 }
 
-                override fun onLoadingFailed(error: Throwable) {
+                override fun onError2(error: Throwable) {
                     latch.countDown()
                 }
             })
-            GamesSaveManager.loadSnapshot(context, "type_diamond", object : GamesSaveManager.LoadingCompleteCallback {
-                override fun onLoadingCompleted(data: SaveGameBaseData?) {
+            GamesSaveManager.instance.loadSnapshot(context, "type_diamond", object : GamesSaveManager.SaveLoadCallback {
+                override fun onLoaded(data: SaveGameBaseData?) {
                     // Set only from the "type_diamond" snapshot; it becomes signOutGoogle's sync
                     // argument.
                     dismissDialog.value = data != null
                     latch.countDown()
                 }
 
-                override fun onLoadingFailed(error: Throwable) {
+                override fun onError2(error: Throwable) {
                     latch.countDown()
                 }
             })
@@ -622,9 +628,9 @@ object CloudSaveManager {
         private val callback: SaveCallback,
         private val forceMerge: Boolean,
         private val useGoogle: Boolean
-    ) : GamesSaveManager.LoadingCompleteCallback {
+    ) : GamesSaveManager.SaveLoadCallback {
 
-        override fun onLoadingCompleted(data: SaveGameBaseData?) {
+        override fun onLoaded(data: SaveGameBaseData?) {
             // null means the cloud has no snapshot of this type yet, so the local copy is uploaded
             // as the first version.
             if (data == null) {
@@ -696,7 +702,7 @@ object CloudSaveManager {
                         Completable.create(LocalDataWriter(t, context))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(SyncResultObserver(type, callback))
+                            .subscribe(TaskCallbackAdapter(type, callback))
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -704,7 +710,7 @@ object CloudSaveManager {
                 })
         }
 
-        override fun onLoadingFailed(error: Throwable) {
+        override fun onError2(error: Throwable) {
             callback.onError(error)
         }
     }
@@ -714,13 +720,13 @@ object CloudSaveManager {
         private val context: Context,
         private val useGoogle: Boolean,
         private val callback: SaveCallback
-    ) : GamesSaveManager.LogInListener {
+    ) : GamesSaveManager.LoginCallback {
 
-        override fun onLogInFailed() {
+        override fun onFailure() {
             callback.onError(Throwable("Log in failed"))
         }
 
-        override fun onLogIn() {
+        override fun onSuccess() {
             // Progress goes 0 before sign-in, 20 after it, and then rises to 100 as the types
             // finish.
             setProgress(20)
@@ -775,6 +781,73 @@ object CloudSaveManager {
                     }
                 }
             }
+        }
+    }
+
+    /** Reports the end of a background sync of one type; only success changes the shown state */
+    class ResultListenerImpl(
+        private val type: String,
+        private val context: Context
+    ) : SaveCallback {
+        override fun onSuccess() {
+            updateSyncState(context, "SYNCED")
+        }
+
+        override fun onError(throwable: Throwable) {
+            throwable.message
+        }
+    }
+
+    /** After a silent sign-in, syncs the one type: the cloud copy is merged, uploaded and kept */
+    class DownloadLoadedCallback(
+        private val context: Context,
+        private val type: String,
+        private val callback: SaveCallback
+    ) : GamesSaveManager.LoginCallback {
+        override fun onSuccess() {
+            syncData(context, type, callback, false, false)
+        }
+
+        override fun onFailure() {
+            callback.onError(Throwable("Log in failed"))
+        }
+    }
+
+    /** A snapshot that could not be opened for an upload */
+    class SnapshotFailureListener(private val type: String) : OnFailureListener {
+        override fun onFailure(e: Exception) {
+            Log.w(TAG, "uploadData, $type: ${e.message}")
+        }
+    }
+
+    /** Writes the merged data back to this device */
+    class LocalDataWriter(
+        private val data: SaveGameBaseData,
+        private val context: Context
+    ) : CompletableOnSubscribe {
+        override fun subscribe(e: CompletableEmitter) {
+            data.applyToLocal(context)
+            e.onComplete()
+        }
+    }
+
+    /** The signed-out account keeps no snapshots client; the caller is told when it is done */
+    class SignOutListener(
+        private val context: Context,
+        private val showProgress: Boolean,
+        private val sync: Boolean,
+        private val listener: GamesSaveManager.SaveCompleteCallback
+    ) {
+        fun onSignedOut() {
+            GamesSaveManager.snapshotsClient = null
+            listener.onCompleted()
+        }
+    }
+
+    /** Google sign-out finished, successfully or not */
+    class SignOutCompleteListener(private val signOutListener: SignOutListener) : OnCompleteListener<Void> {
+        override fun onComplete(task: Task<Void>) {
+            signOutListener.onSignedOut()
         }
     }
 }

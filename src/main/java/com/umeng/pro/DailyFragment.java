@@ -828,7 +828,7 @@ public final class DailyFragment extends Fragment {
                         MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd");
                 ((HashSet<String>) shownTaskIds).add(taskId);
                 MiscPrefs.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
-                DataSyncManager.INSTANCE.requestSync(activity, "type_shared_preference");
+                CloudSaveManager.INSTANCE.syncType(activity, "type_shared_preference");
             }
         }
 

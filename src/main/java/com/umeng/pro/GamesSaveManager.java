@@ -89,6 +89,14 @@ public final class GamesSaveManager {
     }
 
     /**
+     * Starts one background save (the saved-games services): a silent sign-in with the service's
+     * client, then the callback's sync.
+     */
+    public final void start(Context context, SaveGameCallback callback) {
+        callback.gamesClient.silentSignIn().addOnCompleteListener(new SignInCompleteListener(context, callback));
+    }
+
+    /**
      * The listener is not called when the type has no snapshot name, when an operation is pending,
      * or when an exception is caught. It gets null when there is no client.
      */

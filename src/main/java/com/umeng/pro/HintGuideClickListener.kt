@@ -25,7 +25,7 @@ class HintGuideClickListener(val activity: PaintingTaskActivity) :
         }
         // Record that the guide was seen and flag the preference change for sync.
         MiscPrefs.putBoolean(activity, "prefHintGuideShown", true)
-        DataSyncManager.onDataChanged(activity, "type_shared_preference")
+        CloudSaveManager.syncFromActivityType(activity, "type_shared_preference")
         activity.progressAnimator?.cancel()
         activity.tvHintGuide.visibility = View.GONE
 
@@ -137,7 +137,7 @@ class HintGuideClickListener(val activity: PaintingTaskActivity) :
                             "prefRewardLoadingDialogWhenPaintingShown",
                             true
                         )
-                        DataSyncManager.onDataChanged(activity, "type_shared_preference")
+                        CloudSaveManager.syncFromActivityType(activity, "type_shared_preference")
                     }
                 }
             } else {

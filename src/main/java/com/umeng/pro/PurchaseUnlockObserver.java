@@ -22,7 +22,7 @@ public final class PurchaseUnlockObserver implements CompletableObserver {
         // Runs only when the unlock completes; an error skips the pending task, the sync update
         // and the event.
         activity.pendingTaskOnLoad = brief;
-        CloudSaveManager.instance.updateSyncState(activity, "type_unlock_task");
+        CloudSaveManager.instance.syncFromActivityType(activity, "type_unlock_task");
         // getStringExtra returns null when the extra is missing, so themeName may be logged as
         // null.
         String intent = activity.getIntent().getStringExtra("extra_module_theme_id");

@@ -64,7 +64,7 @@ public class RatingDialogShowListener implements DialogInterface.OnShowListener 
         MiscPrefs.INSTANCE.putBoolean3("prefRateUsDialogShowed", true);
         if (ctx != null) {
             // Without a context the sync is skipped, but the preference is still written.
-            CloudSaveManager.instance.sync(ctx, "type_shared_preference");
+            CloudSaveManager.instance.syncType(ctx, "type_shared_preference");
         }
         String str = this.ratingState.showParams.reason;
         char reasonIndex;

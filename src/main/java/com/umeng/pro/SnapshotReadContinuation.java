@@ -50,7 +50,7 @@ public final class SnapshotReadContinuation<TResult, TContinuationResult> implem
                 if (snapshotContents != null) {
                     readFully = snapshotContents.readFully();
                     if (readFully != null) {
-                        str = new String(readFully, Charsets.a);
+                        str = new String(readFully, kotlin.text.Charsets.UTF_8);
                     }
                 }
             }

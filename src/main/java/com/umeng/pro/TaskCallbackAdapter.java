@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
  */
 public final class TaskCallbackAdapter implements CompletableObserver {
     public final String tag;
-    public final SaveGameDataManager.ResultListener callback;
+    public final CloudSaveManager.SaveCallback callback;
 
-    public TaskCallbackAdapter(String tag, SaveGameDataManager.ResultListener callback) {
+    public TaskCallbackAdapter(String tag, CloudSaveManager.SaveCallback callback) {
         this.tag = tag;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class TaskCallbackAdapter implements CompletableObserver {
     @Override
     public void onComplete() {
         // The refresh runs before onSuccess, so the listener sees updated data.
-        SaveGameDataManager.INSTANCE.refreshType(this.tag);
+        CloudSaveManager.INSTANCE.refreshType(this.tag);
         this.callback.onSuccess();
     }
 

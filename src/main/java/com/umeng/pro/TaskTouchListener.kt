@@ -345,7 +345,7 @@ class TaskTouchListener(
             // The flag is written and cloud-synced only on the first paint ever.
             if (!MiscPrefs.getBoolean(_activity, "prefPaintGuideShown", false)) {
                 MiscPrefs.putBoolean(_activity, "prefPaintGuideShown", true)
-                CloudSaveManager.syncFromActivity(_activity, "type_shared_preference")
+                CloudSaveManager.syncFromActivityType(_activity, "type_shared_preference")
             }
 
             val taskView = _activity.taskView

@@ -981,7 +981,7 @@ public final class o0 extends Fragment {
                 Set<String> shownTaskIds = MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd");
                 ((HashSet) shownTaskIds).add(taskId);
                 MiscPrefs.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", shownTaskIds);
-                xi1.d_4.b(activity, "type_shared_preference");
+                CloudSaveManager.INSTANCE.syncType(activity, "type_shared_preference");
             }
         }
     }

@@ -13,7 +13,7 @@ class o41<TResult>(val a: String,
                    val b: Bitmap?,
                    val c: String,
                    val d: String,
-                   val e: m41.d) : OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
+                   val e: GamesSaveManager.OnFinishListener) : OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>> {
     override fun onComplete(it: Task<SnapshotsClient.DataOrConflict<Snapshot>>) {
         try {
             // Getting result throws if the open failed, which lands in the catch. Data is null on
@@ -27,18 +27,18 @@ class o41<TResult>(val a: String,
                         .setDescription(c)
                         .build()
 
-                // If m41.d is null, nothing is committed and neither listener runs.
-                m41.d?.commitAndClose(snapshot, metadataChange)?.addOnCompleteListener { task: Task<SnapshotMetadata> ->
-                    m41.a(c)
+                // If the snapshots client is null, nothing is committed and neither listener runs.
+                GamesSaveManager.snapshotsClient?.commitAndClose(snapshot, metadataChange)?.addOnCompleteListener { task: Task<SnapshotMetadata> ->
+                    GamesSaveManager.instance.decrementCounter(c)
                     // Runs whether the commit succeeded or failed, because completion listeners
                     // fire either way.
                     e.onFinish()
                 }?.addOnFailureListener {
-                    m41.a(c)
+                    GamesSaveManager.instance.decrementCounter(c)
                 }
             }
         } catch (e: Exception) {
-            m41.a(c)
+            GamesSaveManager.instance.decrementCounter(c)
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }

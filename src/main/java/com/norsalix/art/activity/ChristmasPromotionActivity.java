@@ -29,7 +29,7 @@ import com.umeng.pro.n81;
 import com.umeng.pro.ProductDetail;
 import com.umeng.pro.p;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.xi1;
+import com.umeng.pro.CloudSaveManager;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -466,7 +466,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                                 applyPlan(n81.YEARLY);
                                                                             }
                                                                             // When p.a(this) holds, a dialog is shown. The
-                                                                            // timestamp and the xi1 call then move into its b()
+                                                                            // timestamp and the cloud-save sync then move into its b()
                                                                             // callback, and the early return keeps them from
                                                                             // running now, so they are recorded only once the
                                                                             // user agrees.
@@ -491,12 +491,12 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                                     @Override
                                                                                     public void b() {
                                                                                         // The agreement flag is stored first, then the same
-                                                                                        // timestamp and xi1 call as on the path without the
+                                                                                        // timestamp and cloud-save sync as on the path without the
                                                                                         // dialog.
                                                                                         MiscPrefs.INSTANCE.putBoolean(ChristmasPromotionActivity.this, "prefPrivacyPolicyDialogAgreed", true);
 
                                                                                         MiscPrefs.INSTANCE.putLong(ChristmasPromotionActivity.this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
-                                                                                        xi1.d_4.a(ChristmasPromotionActivity.this, "type_shared_preference");
+                                                                                        CloudSaveManager.INSTANCE.syncFromActivityType(ChristmasPromotionActivity.this, "type_shared_preference");
                                                                                     }
                                                                                 };
                                                                                 FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -508,7 +508,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                             // With no dialog needed, the promotion timestamp is
                                                                             // recorded as soon as the screen is built.
                                                                             MiscPrefs.INSTANCE.putLong(this, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis());
-                                                                            xi1.d_4.a(this, "type_shared_preference");
+                                                                            CloudSaveManager.INSTANCE.syncFromActivityType(this, "type_shared_preference");
                                                                             return;
                                                                         }
                                                                         Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");

@@ -64,7 +64,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
             FragmentManager supportFragmentManager = dailyDetailActivity.getSupportFragmentManager();
             dialog.show(supportFragmentManager, "collect");
             MiscPrefs.INSTANCE.putBoolean("prefHashShowCollect", true);
-            CloudSaveManager.INSTANCE.syncFromActivity(dailyDetailActivity, "type_shared_preference");
+            CloudSaveManager.INSTANCE.syncFromActivityType(dailyDetailActivity, "type_shared_preference");
         }
         // When z is true, the task's source is recorded as this list.
         if (z) {
@@ -87,7 +87,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         Set<String> stringSet = MiscPrefs.INSTANCE.getStringSet(dailyDetailActivity, "prefTaskIdSetShownEnterAd");
         ((HashSet) stringSet).add(str);
         MiscPrefs.INSTANCE.putStringSet(dailyDetailActivity, "prefTaskIdSetShownEnterAd", stringSet);
-        CloudSaveManager.INSTANCE.syncFromActivity(dailyDetailActivity, "type_shared_preference");
+        CloudSaveManager.INSTANCE.syncFromActivityType(dailyDetailActivity, "type_shared_preference");
     }
 
     /**

@@ -10,7 +10,7 @@ import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.w71;
 import com.umeng.pro.x71;
-import com.umeng.pro.xi1;
+import com.umeng.pro.CloudSaveManager;
 import com.umeng.pro.AnalyticsReporter;
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -73,7 +73,7 @@ public final class GuideAndAdRunnable implements Runnable {
                 // The flag is written before anything is shown, so a later run takes the early
                 // return above even if this animation never finishes.
                 MiscPrefs.INSTANCE.putBoolean(activity, "prefHintGuideShown", true);
-                xi1.d_4.a(activity, "type_shared_preference");
+                CloudSaveManager.INSTANCE.syncFromActivityType(activity, "type_shared_preference");
 
                 IntRef hintAnimationIndex = new IntRef();
                 // Starts at 0 and is handed to the animator listener below.

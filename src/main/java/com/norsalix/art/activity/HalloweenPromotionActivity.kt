@@ -25,7 +25,7 @@ import com.umeng.pro.ProductDetail
 import com.umeng.pro.Purchase2
 import com.umeng.pro.p
 import com.umeng.pro.MerchandiseCatalog
-import com.umeng.pro.xi1
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AnalyticsReporter
 
 /**
@@ -351,14 +351,14 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                 override fun b() {
                     MiscPrefs.putBoolean(this@HalloweenPromotionActivity, "prefPrivacyPolicyDialogAgreed", true)
                     MiscPrefs.putLong(this@HalloweenPromotionActivity, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis())
-                    xi1.d.a(this@HalloweenPromotionActivity, "type_shared_preference")
+                    CloudSaveManager.syncFromActivityType(this@HalloweenPromotionActivity, "type_shared_preference")
                 }
             }
             dialog.show(supportFragmentManager, "privacy_policy_dialog")
         } else {
             // No dialog needed, so the timestamp is recorded as soon as the page is built.
             MiscPrefs.putLong(this@HalloweenPromotionActivity, "prefLastChristmasPromotionTimestamp", System.currentTimeMillis())
-            xi1.d.a(this@HalloweenPromotionActivity, "type_shared_preference")
+            CloudSaveManager.syncFromActivityType(this@HalloweenPromotionActivity, "type_shared_preference")
         }
 
         // Launch-time sources set this pref, which makes shouldShowOnLaunch return false from then

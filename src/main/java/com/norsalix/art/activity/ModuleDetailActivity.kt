@@ -26,7 +26,7 @@ import com.umeng.pro.r
 import com.umeng.pro.s0
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.sn1
-import com.umeng.pro.xi1
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
@@ -44,7 +44,7 @@ class ModuleDetailActivity : AppCompatActivity() {
                 // The flag is set only after the dialog is shown, so the guide appears once.
                 s0.b().show(supportFragmentManager, "collect")
                 MiscPrefs.putBoolean("prefHashShowCollect", true)
-                xi1.d_4.a(this@ModuleDetailActivity, "type_shared_preference")
+                CloudSaveManager.syncFromActivityType(this@ModuleDetailActivity, "type_shared_preference")
             }
             // The model is updated only when isVisible is true. Hidden collects change the guide
             // flag alone.
@@ -160,7 +160,7 @@ class ModuleDetailActivity : AppCompatActivity() {
             val shownTaskIds = MiscPrefs.getStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd")
             (shownTaskIds as HashSet<String>).add(taskId)
             MiscPrefs.putStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd", shownTaskIds)
-            xi1.d_4.a(this@ModuleDetailActivity, "type_shared_preference")
+            CloudSaveManager.syncFromActivityType(this@ModuleDetailActivity, "type_shared_preference")
         }
 
         override fun onScrolled() {

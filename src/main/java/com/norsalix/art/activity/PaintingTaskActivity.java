@@ -121,7 +121,7 @@ import com.umeng.pro.HintLongClickListener;
 import com.umeng.pro.RewardVideoCache;
 import com.umeng.pro.DiamondAnimatorListener;
 import com.umeng.pro.AdDisplayHelper;
-import com.umeng.pro.SaveGameDataManager;
+import com.umeng.pro.CloudSaveManager;
 import com.umeng.pro.ReportManager;
 import kotlin.jvm.internal.Ref.FloatRef;
 import com.umeng.pro.AdsFlags;
@@ -509,7 +509,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				activity.animEffectEnabled = enabled;
 				// Settings are synced only when something changed; the orientation is checked
 				// regardless.
-				SaveGameDataManager.INSTANCE.requestSync(PaintingTaskActivity.this, "type_settings");
+				CloudSaveManager.INSTANCE.syncFromActivityType(PaintingTaskActivity.this, "type_settings");
 			}
 			PaintingTaskActivity activity = PaintingTaskActivity.this;
 			// setRequestedOrientation is called only on an actual change.
@@ -936,7 +936,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			if (!shownIds.contains(taskId)) {
 				shownIds.add(taskId);
 				MiscPrefs.INSTANCE.putStringSet(this, "prefTaskIdSetShownEnterAd", storedSet);
-				SaveGameDataManager.INSTANCE.requestSync(this, "type_shared_preference");
+				CloudSaveManager.INSTANCE.syncFromActivityType(this, "type_shared_preference");
 			}
 		}
 	}
@@ -1248,7 +1248,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		// A one-time flag, synced only the first time it is written.
 		if (!MiscPrefs.INSTANCE.getBoolean(this, "prefStartPaintGuideShown", false)) {
 			MiscPrefs.INSTANCE.putBoolean(this, "prefStartPaintGuideShown", true);
-			SaveGameDataManager.INSTANCE.requestSync(this, "type_shared_preference");
+			CloudSaveManager.INSTANCE.syncFromActivityType(this, "type_shared_preference");
 		}
 		MiscPrefs prefs2 = MiscPrefs.INSTANCE;
 		Boolean treasureChest2 = AppBuildConfig.enableTreasureChest;

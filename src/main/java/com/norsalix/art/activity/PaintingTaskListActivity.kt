@@ -35,7 +35,7 @@ import com.umeng.pro.ToastHelper
 import com.umeng.pro.f1
 import com.umeng.pro.f81
 import com.umeng.pro.fr1
-import com.umeng.pro.g0
+import com.umeng.pro.DeviceConflictDialog
 import com.umeng.pro.g81
 import com.umeng.pro.gj1
 import com.umeng.pro.gr1
@@ -51,9 +51,9 @@ import com.umeng.pro.AdsSwitchController
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.k81
 import com.umeng.pro.TabDailyClickListener as l81
-import com.umeng.pro.m41
+import com.umeng.pro.GamesSaveManager
 import com.umeng.pro.m61
-import com.umeng.pro.m81
+import com.umeng.pro.SyncResultCallback
 import com.umeng.pro.mf1
 import kotlin.Triple as mj4
 import com.umeng.pro.o0
@@ -79,10 +79,9 @@ import com.umeng.pro.vl1
 import com.umeng.pro.w11
 import com.umeng.pro.wb1
 import com.umeng.pro.wr1
-import com.umeng.pro.xi1
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
-import com.umeng.pro.zj1
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -130,7 +129,7 @@ class PaintingTaskListActivity : AppActivity(),
 
         @JvmStatic
         fun requestAccountSync(activity: PaintingTaskListActivity, isLogin: Boolean) {
-            xi1.d_4.a(activity, m81(activity), isLogin)
+            CloudSaveManager.syncAllData(activity, SyncResultCallback(activity), isLogin)
         }
 
         @JvmStatic
@@ -541,7 +540,7 @@ class PaintingTaskListActivity : AppActivity(),
                         "prefPrivacyPolicyDialogAgreed",
                         true)
 
-                    xi1.d_4.a(
+                    CloudSaveManager.syncFromActivityType(
                         this@PaintingTaskListActivity,
                         "type_shared_preference")
 
@@ -859,8 +858,8 @@ class PaintingTaskListActivity : AppActivity(),
      * every 20 s on low-memory devices.
      */
     fun startSyncStatusPolling() {
-        if (!xi1.d_4.a() ||
-            !m41.e.b(this)) {
+        if (!CloudSaveManager.isLogInEnabled() ||
+            !GamesSaveManager.instance.hasDrivePermission(this)) {
             return
         }
 
@@ -873,37 +872,37 @@ class PaintingTaskListActivity : AppActivity(),
             // restarts it.
             override fun run() {
                 if (
-                    !m41.e.b(this@PaintingTaskListActivity) ||
-                    (xi1.b.value as zj1).a.value?.a != "SYNCED") {
+                    !GamesSaveManager.instance.hasDrivePermission(this@PaintingTaskListActivity) ||
+                    CloudSaveManager.syncStateModel.syncState.value?.state != "SYNCED") {
                     pollTimer?.cancel()
                     return
                 }
 
-                xi1.d_4.a(this@PaintingTaskListActivity, object : xi1.a {
-                    override fun a() {}
-                    override fun a(error: Throwable) {}
-                    override fun b() {}
+                CloudSaveManager.checkLoginState(this@PaintingTaskListActivity, object : CloudSaveManager.LoginListener {
+                    override fun onSameDevice() {}
+                    override fun onError(throwable: Throwable) {}
+                    override fun onNoDeviceData() {}
 
-                    override fun c() {
-                        if (g0.a(this@PaintingTaskListActivity)) {
-                            g0().apply {
+                    override fun onDifferentDevice() {
+                        if (DeviceConflictDialog.canShow(this@PaintingTaskListActivity)) {
+                            DeviceConflictDialog().apply {
                                 // Not cancelable, so the user must choose one of the two callbacks
                                 // below.
                                 isCancelable = false
-                                d = object : g0.b {
-                                    override fun b() {
-                                        xi1.d_4.a(this@PaintingTaskListActivity, object :
-                                            m41.c {
-                                            override fun a() {
-                                                xi1.d_4.a(this@PaintingTaskListActivity as Context, "NONE")
+                                listener = object : DeviceConflictDialog.Listener {
+                                    override fun onCancel() {
+                                        CloudSaveManager.logOut(this@PaintingTaskListActivity, object :
+                                            GamesSaveManager.SaveCompleteCallback {
+                                            override fun onCompleted() {
+                                                CloudSaveManager.updateSyncState(this@PaintingTaskListActivity as Context, "NONE")
                                             }
                                         })
                                     }
 
-                                    override fun a() {
+                                    override fun onConfirm() {
                                         // The state is set to "SYNCING" before the sync request
                                         // starts.
-                                        xi1.d_4.a(this@PaintingTaskListActivity as Context, "SYNCING")
+                                        CloudSaveManager.updateSyncState(this@PaintingTaskListActivity as Context, "SYNCING")
                                         requestAccountSync(this@PaintingTaskListActivity, false)
                                     }
                                 }
@@ -923,7 +922,7 @@ class PaintingTaskListActivity : AppActivity(),
             s0.b().show(supportFragmentManager, "collect")
             MiscPrefs.putBoolean("prefHashShowCollect", true)
 
-            xi1.d_4.a(this, "type_shared_preference")
+            CloudSaveManager.syncFromActivityType(this, "type_shared_preference")
         }
     }
 
@@ -975,7 +974,7 @@ class PaintingTaskListActivity : AppActivity(),
             }
 
             113 -> {
-                xi1.d_4.a(this, "type_settings")
+                CloudSaveManager.syncFromActivityType(this, "type_settings")
             }
         }
     }

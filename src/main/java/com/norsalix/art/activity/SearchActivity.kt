@@ -44,7 +44,7 @@ import com.umeng.pro.GridSpacingDecoration
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.PurchaseManager
 import com.umeng.pro.Resource
-import com.umeng.pro.SaveGameDataManager
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.SearchActivityHolder
 import com.umeng.pro.SearchFeedObserver
 import com.umeng.pro.SearchFeedSource
@@ -511,7 +511,7 @@ class SearchActivity : BaseIapActivity() {
         val set = MiscPrefs.getStringSet(this, "prefTaskIdSetShownEnterAd")
         set.add(taskId)
         MiscPrefs.putStringSet(this, "prefTaskIdSetShownEnterAd", set)
-        SaveGameDataManager.syncFromActivity(this, "type_shared_preference")
+        CloudSaveManager.syncFromActivityType(this, "type_shared_preference")
     }
 
     /** 记录任务已浏览 */

@@ -1007,7 +1007,7 @@ class TaskFinishedActivity : AppActivity() {
             openNextModuleOrFinish()
         } else {
             MiscPrefs.putBoolean(this, "prefAppContinueClicked", true)
-            CloudSaveManager.instance.updateSyncState(
+            CloudSaveManager.instance.syncFromActivityType(
                 this,
                 "type_shared_preference"
             )

@@ -20,7 +20,7 @@ import com.umeng.pro.PictureDaoImpl
 import com.umeng.pro.mf1
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.umeng.pro.xi1
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.yh1
 import io.reactivex.Completable
 import kotlin.math.max
@@ -232,7 +232,7 @@ abstract class Achievement(id: Int) {
                     override fun onComplete() {
                         yh1.a(true)
                         listener?.onAchievementFinished(this@Achievement)
-                        xi1.d_4.b(context.applicationContext, "type_achievement")
+                        CloudSaveManager.syncType(context.applicationContext, "type_achievement")
                     }
                 })
     }

@@ -73,6 +73,10 @@ public final class SaveGameDeviceInfo extends SaveGameBaseData {
   }
 
   public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+  /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+  public static SaveGameDeviceInfo getLocalData(Context context) {
+    return Companion.getLocalData(context);
+  }
 
   public static final class Companion {
     @WorkerThread

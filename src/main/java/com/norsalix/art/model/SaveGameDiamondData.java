@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.PreferenceStore;
+import com.umeng.pro.MiscPrefs;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -21,17 +21,17 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
   @Override
   public void applyToLocal(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
-    int localDiamondCount = PreferenceStore.INSTANCE.getInt2(context, "prefDiamondCount");
+    int localDiamondCount = MiscPrefs.INSTANCE.getInt2(context, "prefDiamondCount");
     // The preference is written only when the value differs.
     if (localDiamondCount != getDiamondCount()) {
-      PreferenceStore.INSTANCE.putInt3(context, "prefDiamondCount", getDiamondCount());
+      MiscPrefs.INSTANCE.putInt3(context, "prefDiamondCount", getDiamondCount());
     }
   }
 
   @Override
   public void mergeLocalData(Context context, boolean override, boolean merge) {
     Intrinsics.checkNotNullParameter(context, "context");
-    int localDiamondCount = PreferenceStore.INSTANCE.getInt5(context, "prefDiamondCount", 10);
+    int localDiamondCount = MiscPrefs.INSTANCE.getInt5(context, "prefDiamondCount", 10);
     if (override) {
       setDiamondCount(localDiamondCount);
     } else if (merge) {
@@ -66,19 +66,23 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
   }
 
   public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+  /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+  public static SaveGameDiamondData getLocalData(Context context) {
+    return Companion.getLocalData(context);
+  }
 
   public static final class Companion {
     @WorkerThread
     public final void clearLocalData(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Clearing resets the balance to the initial 10 rather than removing the key.
-      PreferenceStore.INSTANCE.putInt3(context, "prefDiamondCount", 10);
+      MiscPrefs.INSTANCE.putInt3(context, "prefDiamondCount", 10);
     }
 
     @WorkerThread
     public final SaveGameDiamondData getLocalData(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      int localData = PreferenceStore.INSTANCE.getInt5(context, "prefDiamondCount", 10);
+      int localData = MiscPrefs.INSTANCE.getInt5(context, "prefDiamondCount", 10);
       return new SaveGameDiamondData(localData);
     }
 

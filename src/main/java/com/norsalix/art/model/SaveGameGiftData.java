@@ -95,6 +95,10 @@ public final class SaveGameGiftData extends SaveGameBaseData {
   }
 
   public static final Companion Companion = new Companion(null);
+  /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+  public static SaveGameGiftData getLocalData(Context context) {
+    return Companion.getLocalData(context);
+  }
 
   public static final class Companion {
     @WorkerThread

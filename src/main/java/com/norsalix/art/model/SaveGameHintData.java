@@ -8,8 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.umeng.pro.HintRewardManager;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.LongMath;
-import com.umeng.pro.PreferenceStore;
+import com.umeng.pro.MiscPrefs;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -31,28 +30,28 @@ public final class SaveGameHintData extends SaveGameBaseData {
   public void applyToLocal(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     // Each of the three values is written only when it differs from the local one.
-    int hintCountLocal = PreferenceStore.INSTANCE.getInt2(context, "prefRewardHintCount");
+    int hintCountLocal = MiscPrefs.INSTANCE.getInt2(context, "prefRewardHintCount");
     if (hintCountLocal != getHintCount()) {
-      PreferenceStore.INSTANCE.putInt3(context, "prefRewardHintCount", getHintCount());
+      MiscPrefs.INSTANCE.putInt3(context, "prefRewardHintCount", getHintCount());
     }
 
-    long rewardTimestampLocal = PreferenceStore.INSTANCE.getLong2(context, "prefLastRewardHintTimestamp");
+    long rewardTimestampLocal = MiscPrefs.INSTANCE.getLong2(context, "prefLastRewardHintTimestamp");
     if (rewardTimestampLocal != getLastRewardTimestamp()) {
-      PreferenceStore.INSTANCE.putLong3(context, "prefLastRewardHintTimestamp", getLastRewardTimestamp());
+      MiscPrefs.INSTANCE.putLong3(context, "prefLastRewardHintTimestamp", getLastRewardTimestamp());
     }
 
-    long periodicalFillTimestampLocal = PreferenceStore.INSTANCE.getLong2(context, "prefPeriodicalHintFillTimestamp");
+    long periodicalFillTimestampLocal = MiscPrefs.INSTANCE.getLong2(context, "prefPeriodicalHintFillTimestamp");
     if (periodicalFillTimestampLocal != getPeriodicalFillTimeStamp()) {
-      PreferenceStore.INSTANCE.putLong3(context, "prefPeriodicalHintFillTimestamp", getPeriodicalFillTimeStamp());
+      MiscPrefs.INSTANCE.putLong3(context, "prefPeriodicalHintFillTimestamp", getPeriodicalFillTimeStamp());
     }
   }
 
   @Override
   public void mergeLocalData(Context context, boolean override, boolean merge) {
     Intrinsics.checkNotNullParameter(context, "context");
-    int hintCountLocal = PreferenceStore.INSTANCE.getInt2(context, "prefRewardHintCount");
-    long lastRewardTimestampLocal = PreferenceStore.INSTANCE.getLong2(context, "prefLastRewardHintTimestamp");
-    long periodicalFillTimestampLocal = PreferenceStore.INSTANCE.getLong2(context, "prefPeriodicalHintFillTimestamp");
+    int hintCountLocal = MiscPrefs.INSTANCE.getInt2(context, "prefRewardHintCount");
+    long lastRewardTimestampLocal = MiscPrefs.INSTANCE.getLong2(context, "prefLastRewardHintTimestamp");
+    long periodicalFillTimestampLocal = MiscPrefs.INSTANCE.getLong2(context, "prefPeriodicalHintFillTimestamp");
 
     // Override takes the local values as they are. Merge applies only when override is false. With
     // both flags false, the cloud values stay.
@@ -65,8 +64,8 @@ public final class SaveGameHintData extends SaveGameBaseData {
       // Only hints gained above the default are added. With a default of 3, cloud 5 and local 6
       // give 8, while a local value below the default adds nothing.
       setHintCount(getHintCount() +  Math.max(hintCountLocal - defaultHintCount, 0));
-      setLastRewardTimestamp(LongMath.a(lastRewardTimestamp, lastRewardTimestampLocal));
-      setPeriodicalFillTimeStamp(LongMath.a(periodicalFillTimeStamp, periodicalFillTimestampLocal));
+      setLastRewardTimestamp(Math.max(lastRewardTimestamp, lastRewardTimestampLocal));
+      setPeriodicalFillTimeStamp(Math.max(periodicalFillTimeStamp, periodicalFillTimestampLocal));
     }
   }
 
@@ -116,24 +115,28 @@ public final class SaveGameHintData extends SaveGameBaseData {
   }
 
   public static final Companion Companion = new Companion(null);
+  /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+  public static SaveGameHintData getLocalData(Context context) {
+    return Companion.getLocalData(context);
+  }
   public static final class Companion {
     @WorkerThread
     public final void clearLocalData(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // The hint count resets to the default, while both timestamps are removed rather than set to
       // 0.
-      PreferenceStore.INSTANCE.putInt3(context, "prefRewardHintCount", HintRewardManager.DEFAULT_REWARD_HINT_COUNT);
-      PreferenceStore.INSTANCE.remove2(context, "prefLastRewardHintTimestamp");
-      PreferenceStore.INSTANCE.remove2(context, "prefPeriodicalHintFillTimestamp");
+      MiscPrefs.INSTANCE.putInt3(context, "prefRewardHintCount", HintRewardManager.DEFAULT_REWARD_HINT_COUNT);
+      MiscPrefs.INSTANCE.remove2(context, "prefLastRewardHintTimestamp");
+      MiscPrefs.INSTANCE.remove2(context, "prefPeriodicalHintFillTimestamp");
     }
 
     @WorkerThread
     public final SaveGameHintData getLocalData(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       return new SaveGameHintData(
-          PreferenceStore.INSTANCE.getInt2(context, "prefRewardHintCount"),
-          PreferenceStore.INSTANCE.getLong2(context, "prefLastRewardHintTimestamp"),
-          PreferenceStore.INSTANCE.getLong2(context, "prefPeriodicalHintFillTimestamp"));
+          MiscPrefs.INSTANCE.getInt2(context, "prefRewardHintCount"),
+          MiscPrefs.INSTANCE.getLong2(context, "prefLastRewardHintTimestamp"),
+          MiscPrefs.INSTANCE.getLong2(context, "prefPeriodicalHintFillTimestamp"));
     }
 
     public Companion() {}

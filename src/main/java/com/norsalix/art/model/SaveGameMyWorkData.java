@@ -25,6 +25,10 @@ import java.util.Objects;
 public final class SaveGameMyWorkData extends SaveGameBaseData {
 
     public static final Companion Companion = new Companion();
+    /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+    public static SaveGameMyWorkData getLocalData(Context context) {
+        return Companion.getLocalData(context);
+    }
 
     @JsonField(name = "resource_list")
     public ArrayList<ResourceState> resourceList;
@@ -119,7 +123,7 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
                 // Every cloud entry is reset to None first. Matched entries get the local status
                 // back below, so only cloud-only entries keep None.
                 for (ResourceState res : remotes) {
-                    res.setStatus(ResourceStatus.None.name());
+                    res.status = ResourceStatus.None.name();
                 }
                 // Matching remote entries take the local values; local-only entries are appended
                 for (ResourceState local : localResources) {
@@ -127,26 +131,26 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
                     for (ResourceState remote : remotes) {
                         // Objects.equals lets two null ids match. Matching is a nested scan: 200
                         // local by 300 cloud entries means up to 60,000 comparisons.
-                        if (Objects.equals(local.getId(), remote.getId())) {
+                        if (Objects.equals(local.id, remote.id)) {
                             exist = true;
-                            if (Objects.equals(remote.getId(), local.getId())) {
-                                remote.setType(local.getType());
-                                remote.setUrl(local.getUrl());
-                                remote.setThumbnailUrl(local.getThumbnailUrl());
-                                remote.setFilePath(local.getFilePath());
-                                remote.setColorPath(local.getColorPath());
-                                remote.setProgress(local.getProgress());
-                                remote.setStatus(local.getStatus());
-                                remote.setCreateTime(local.getCreateTime());
-                                remote.setUpdateTime(local.getUpdateTime());
-                                remote.setFinishTime(local.getFinishTime());
-                                remote.setOpenTime(local.getOpenTime());
-                                remote.setVersion(local.getVersion());
-                                remote.setSource(local.getSource());
-                                remote.setCategory(local.getCategory());
-                                remote.setUnlockType(local.getUnlockType());
-                                remote.setExtra(local.getExtra());
-                                remote.setTag(local.getTag());
+                            if (Objects.equals(remote.id, local.id)) {
+                                remote.title = local.title;
+                                remote.preview = local.preview;
+                                remote.previewClean = local.previewClean;
+                                remote.previewFinish = local.previewFinish;
+                                remote.finish = local.finish;
+                                remote.url = local.url;
+                                remote.status = local.status;
+                                remote.parentThemeId = local.parentThemeId;
+                                remote.ifCollect = local.ifCollect;
+                                remote.collectTime = local.collectTime;
+                                remote.subScript = local.subScript;
+                                remote.taskType = local.taskType;
+                                remote.previewAnimation = local.previewAnimation;
+                                remote.showGray = local.showGray;
+                                remote.unitPrice = local.unitPrice;
+                                remote.music = local.music;
+                                remote.removeWatermark = local.removeWatermark;
                             }
                             // Only the first cloud entry with this id takes the local values.
                             // Later duplicates keep their own.
@@ -163,8 +167,8 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
             resourceList = remotes;
         }
 
-        // Execute states follow the same rule, matched on stateId. Only progress, content, update
-        // time and create time are taken from the local record.
+        // Execute states follow the same rule, matched on stateId. The painted regions, status,
+        // update time, section count and seconds are taken from the local record.
         List<ExecuteState> localExecutes =
                 PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getRoomDao().getAll();
         if (isPrevLogin) {
@@ -178,13 +182,14 @@ public final class SaveGameMyWorkData extends SaveGameBaseData {
                     for (ExecuteState local : localExecutes) {
                         boolean exist = false;
                         for (ExecuteState remote : remotes) {
-                            if (Objects.equals(local.getStateId(), remote.getStateId())) {
+                            if (Objects.equals(local.stateId, remote.stateId)) {
                                 exist = true;
-                                if (Objects.equals(remote.getStateId(), local.getStateId())) {
-                                    remote.setProgress(local.getProgress());
-                                    remote.setContent(local.getContent());
-                                    remote.setUpdateTime(local.getUpdateTime());
-                                    remote.setCreateTime(local.getCreateTime());
+                                if (Objects.equals(remote.stateId, local.stateId)) {
+                                    remote.executedRegions = local.executedRegions;
+                                    remote.status = local.status;
+                                    remote.updatedTime = local.updatedTime;
+                                    remote.sectionCount = local.sectionCount;
+                                    remote.seconds = local.seconds;
                                 }
                                 break;
                             }

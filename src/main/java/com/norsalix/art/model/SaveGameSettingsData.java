@@ -20,6 +20,10 @@ import com.umeng.pro.MiscPrefs;
 public final class SaveGameSettingsData extends SaveGameBaseData {
 
     public static final Companion Companion = new Companion();
+    /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+    public static SaveGameSettingsData getLocalData(Context context) {
+        return Companion.getLocalData(context);
+    }
 
     @JsonField(name = "highlight_area")
     public int highlightArea;

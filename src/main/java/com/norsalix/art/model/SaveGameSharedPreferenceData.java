@@ -6,10 +6,9 @@ import androidx.annotation.WorkerThread;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
-import com.umeng.pro.jn1;
+import com.umeng.pro.MiscPrefs;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.un4;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -23,6 +22,10 @@ import java.util.Set;
 @JsonObject
 public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
     public static final Companion Companion = new Companion(null);
+    /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+    public static SaveGameSharedPreferenceData getLocalData(Context context) {
+        return Companion.getLocalData(context);
+    }
 
     @JsonField(name = "sp_collect_dialog_shown")
     public boolean spCollectDialogShown;
@@ -76,80 +79,80 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
     public void applyToLocal(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        boolean localContinueClicked = jn1.a.a(context, "prefAppContinueClicked", false);
+        boolean localContinueClicked = MiscPrefs.INSTANCE.getBoolean(context, "prefAppContinueClicked", false);
         boolean spContinueClicked = getSpContinueClicked();
         if (localContinueClicked != spContinueClicked) {
-            jn1.a.b(context, "prefAppContinueClicked", spContinueClicked);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefAppContinueClicked", spContinueClicked);
         }
         // The local and saved sets are checked as a whole with Intrinsics.areEqual, and the whole saved set is
         // written when that check fails.
-        if (!Intrinsics.areEqual(jn1.a.e(context, "prefTaskIdSetShownEnterAd"), getSpUnlockTaskIdSetString())) {
-            jn1.a.a(context, "prefTaskIdSetShownEnterAd", getSpUnlockTaskIdSetString());
+        if (!Intrinsics.areEqual(MiscPrefs.INSTANCE.getStringSet(context, "prefTaskIdSetShownEnterAd"), getSpUnlockTaskIdSetString())) {
+            MiscPrefs.INSTANCE.putStringSet(context, "prefTaskIdSetShownEnterAd", getSpUnlockTaskIdSetString());
         }
         // The promotion timestamp is stored under the Christmas promotion key.
-        long christmasTimestamp = jn1.a.c(context, "prefLastChristmasPromotionTimestamp");
+        long christmasTimestamp = MiscPrefs.INSTANCE.getLong(context, "prefLastChristmasPromotionTimestamp");
         long lastShowPromotionTimestamp = getSpLastShowPromotionTimestamp();
         if (christmasTimestamp != lastShowPromotionTimestamp) {
-            jn1.a.a(context, "prefLastChristmasPromotionTimestamp", lastShowPromotionTimestamp);
+            MiscPrefs.INSTANCE.putLong(context, "prefLastChristmasPromotionTimestamp", lastShowPromotionTimestamp);
         }
-        if (!Intrinsics.areEqual((Object) jn1.a.d(context, "pref_install_channel"), (Object) getSpInstallChannel())) {
-            jn1.a.a(context, "pref_install_channel", getSpInstallChannel());
+        if (!Intrinsics.areEqual((Object) MiscPrefs.INSTANCE.getString(context, "pref_install_channel"), (Object) getSpInstallChannel())) {
+            MiscPrefs.INSTANCE.putString(context, "pref_install_channel", getSpInstallChannel());
         }
-        long lastLaunchTimestamp = jn1.a.c(context, "prefAppLastLaunchTimestamp");
+        long lastLaunchTimestamp = MiscPrefs.INSTANCE.getLong(context, "prefAppLastLaunchTimestamp");
         long spLastLaunchTimestamp = getSpLastLaunchTimestamp();
         if (lastLaunchTimestamp != spLastLaunchTimestamp) {
-            jn1.a.a(context, "prefAppLastLaunchTimestamp", spLastLaunchTimestamp);
+            MiscPrefs.INSTANCE.putLong(context, "prefAppLastLaunchTimestamp", spLastLaunchTimestamp);
         }
-        long lastLocalPushTimestamp = jn1.a.c(context, "prefAppLastLocalPushTimestamp");
+        long lastLocalPushTimestamp = MiscPrefs.INSTANCE.getLong(context, "prefAppLastLocalPushTimestamp");
         long spLastLocalPushTimestamp = getSpLastLocalPushTimestamp();
         if (lastLocalPushTimestamp != spLastLocalPushTimestamp) {
-            jn1.a.a(context, "prefAppLastLocalPushTimestamp", spLastLocalPushTimestamp);
+            MiscPrefs.INSTANCE.putLong(context, "prefAppLastLocalPushTimestamp", spLastLocalPushTimestamp);
         }
-        boolean localPrivacyPoliceAgreed = jn1.a.a(context, "prefPrivacyPolicyDialogAgreed", false);
+        boolean localPrivacyPoliceAgreed = MiscPrefs.INSTANCE.getBoolean(context, "prefPrivacyPolicyDialogAgreed", false);
         boolean spPrivacyPoliceAgreed = getSpPrivacyPoliceAgreed();
         if (localPrivacyPoliceAgreed != spPrivacyPoliceAgreed) {
-            jn1.a.b(context, "prefPrivacyPolicyDialogAgreed", spPrivacyPoliceAgreed);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefPrivacyPolicyDialogAgreed", spPrivacyPoliceAgreed);
         }
-        boolean localRateUsDialogShown = jn1.a.a(context, "prefRateUsDialogShowed", false);
+        boolean localRateUsDialogShown = MiscPrefs.INSTANCE.getBoolean(context, "prefRateUsDialogShowed", false);
         boolean spRateUsDialogShown = getSpRateUsDialogShown();
         if (localRateUsDialogShown != spRateUsDialogShown) {
-            jn1.a.b(context, "prefRateUsDialogShowed", spRateUsDialogShown);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefRateUsDialogShowed", spRateUsDialogShown);
         }
-        boolean localUnlimitedHintsPromotionDialogShown = jn1.a.a(context, "prefUnlimitedHintsPromotionDialogShown", false);
+        boolean localUnlimitedHintsPromotionDialogShown = MiscPrefs.INSTANCE.getBoolean(context, "prefUnlimitedHintsPromotionDialogShown", false);
         boolean spUnlimitedHintsPromotionDialogShown = getSpUnlimitedHintsPromotionDialogShown();
         if (localUnlimitedHintsPromotionDialogShown != spUnlimitedHintsPromotionDialogShown) {
-            jn1.a.b(context, "prefUnlimitedHintsPromotionDialogShown", spUnlimitedHintsPromotionDialogShown);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefUnlimitedHintsPromotionDialogShown", spUnlimitedHintsPromotionDialogShown);
         }
         // The collect flag lives under prefHashShowCollect.
-        boolean localCollectDialogShown = jn1.a.a(context, "prefHashShowCollect", false);
+        boolean localCollectDialogShown = MiscPrefs.INSTANCE.getBoolean(context, "prefHashShowCollect", false);
         boolean spCollectDialogShown = getSpCollectDialogShown();
         if (localCollectDialogShown != spCollectDialogShown) {
-            jn1.a.b(context, "prefHashShowCollect", spCollectDialogShown);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefHashShowCollect", spCollectDialogShown);
         }
-        boolean localRewardLoadingDialogWhenPaintingShown = jn1.a.a(context, "prefRewardLoadingDialogWhenPaintingShown", false);
+        boolean localRewardLoadingDialogWhenPaintingShown = MiscPrefs.INSTANCE.getBoolean(context, "prefRewardLoadingDialogWhenPaintingShown", false);
         boolean spRewardLoadingDialogWhenPaintingShown = getSpRewardLoadingDialogWhenPaintingShown();
         if (localRewardLoadingDialogWhenPaintingShown != spRewardLoadingDialogWhenPaintingShown) {
-            jn1.a.b(context, "prefRewardLoadingDialogWhenPaintingShown", spRewardLoadingDialogWhenPaintingShown);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefRewardLoadingDialogWhenPaintingShown", spRewardLoadingDialogWhenPaintingShown);
         }
-        boolean localStartPaintingGuideShown = jn1.a.a(context, "prefStartPaintGuideShown", false);
+        boolean localStartPaintingGuideShown = MiscPrefs.INSTANCE.getBoolean(context, "prefStartPaintGuideShown", false);
         boolean spStartPaintingGuideShown = getSpStartPaintingGuideShown();
         if (localStartPaintingGuideShown != spStartPaintingGuideShown) {
-            jn1.a.b(context, "prefStartPaintGuideShown", spStartPaintingGuideShown);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefStartPaintGuideShown", spStartPaintingGuideShown);
         }
-        boolean localPaintGuideShown = jn1.a.a(context, "prefPaintGuideShown", false);
+        boolean localPaintGuideShown = MiscPrefs.INSTANCE.getBoolean(context, "prefPaintGuideShown", false);
         boolean spPaintGuideShown = getSpPaintGuideShown();
         if (localPaintGuideShown != spPaintGuideShown) {
-            jn1.a.b(context, "prefPaintGuideShown", spPaintGuideShown);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefPaintGuideShown", spPaintGuideShown);
         }
-        boolean localHintGuideShown = jn1.a.a(context, "prefHintGuideShown", false);
+        boolean localHintGuideShown = MiscPrefs.INSTANCE.getBoolean(context, "prefHintGuideShown", false);
         boolean spHintGuideShown = getSpHintGuideShown();
         if (localHintGuideShown != spHintGuideShown) {
-            jn1.a.b(context, "prefHintGuideShown", spHintGuideShown);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefHintGuideShown", spHintGuideShown);
         }
-        boolean localLongPressGuideShown = jn1.a.a(context, "prefLongPressGuideShown", false);
+        boolean localLongPressGuideShown = MiscPrefs.INSTANCE.getBoolean(context, "prefLongPressGuideShown", false);
         boolean spLongPressGuideShown = getSpLongPressGuideShown();
         if (localLongPressGuideShown != spLongPressGuideShown) {
-            jn1.a.b(context, "prefLongPressGuideShown", spLongPressGuideShown);
+            MiscPrefs.INSTANCE.putBoolean(context, "prefLongPressGuideShown", spLongPressGuideShown);
         }
     }
 
@@ -216,37 +219,37 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
     /**
      * Folds local preferences into this object before it is saved. Flags combine by OR, so a flag
      * set on either side stays set: false here and true locally gives true. Each timestamp is
-     * combined with its local value through un4.a, and the task id set takes the union of both
+     * combined with its local value by taking the later one, and the task id set takes the union of both
      * sides.
      */
     @Override
     public void mergeLocalData(Context context, boolean isFirstDownloadMerge, boolean isDelayMerge) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A flag stays set if it is set here or in the local preferences
-        this.spContinueClicked = this.spContinueClicked || jn1.a.a(context, "prefAppContinueClicked", false);
+        this.spContinueClicked = this.spContinueClicked || MiscPrefs.INSTANCE.getBoolean(context, "prefAppContinueClicked", false);
         // Adds local ids into the existing set; ids already present are not repeated.
-        this.spUnlockTaskIdSetString.addAll(jn1.a.e(context, "prefTaskIdSetShownEnterAd"));
-        this.spLastShowPromotionTimestamp = un4.a(this.spLastShowPromotionTimestamp, jn1.a.c(context, "prefLastChristmasPromotionTimestamp"));
+        this.spUnlockTaskIdSetString.addAll(MiscPrefs.INSTANCE.getStringSet(context, "prefTaskIdSetShownEnterAd"));
+        this.spLastShowPromotionTimestamp = Math.max(this.spLastShowPromotionTimestamp, MiscPrefs.INSTANCE.getLong(context, "prefLastChristmasPromotionTimestamp"));
         // A non-empty channel here is kept. The local one fills it only when this one is empty,
         // and a missing local value leaves it as "".
         if (this.spInstallChannel.length() == 0) {
-            String installChannel = jn1.a.d(context, "pref_install_channel");
+            String installChannel = MiscPrefs.INSTANCE.getString(context, "pref_install_channel");
             if (installChannel == null) {
                 installChannel = "";
             }
             this.spInstallChannel = installChannel;
         }
-        this.spLastLaunchTimestamp = un4.a(this.spLastLaunchTimestamp, jn1.a.c(context, "prefAppLastLaunchTimestamp"));
-        this.spLastLocalPushTimestamp = un4.a(this.spLastLocalPushTimestamp, jn1.a.c(context, "prefAppLastLocalPushTimestamp"));
-        this.spPrivacyPoliceAgreed = this.spPrivacyPoliceAgreed || jn1.a.a(context, "prefPrivacyPolicyDialogAgreed", false);
-        this.spRateUsDialogShown = this.spRateUsDialogShown || jn1.a.a(context, "prefRateUsDialogShowed", false);
-        this.spUnlimitedHintsPromotionDialogShown = this.spUnlimitedHintsPromotionDialogShown || jn1.a.a(context, "prefUnlimitedHintsPromotionDialogShown", false);
-        this.spCollectDialogShown = this.spCollectDialogShown || jn1.a.a(context, "prefHashShowCollect", false);
-        this.spRewardLoadingDialogWhenPaintingShown = this.spRewardLoadingDialogWhenPaintingShown || jn1.a.a(context, "prefRewardLoadingDialogWhenPaintingShown", false);
-        this.spStartPaintingGuideShown = this.spStartPaintingGuideShown || jn1.a.a(context, "prefStartPaintGuideShown", false);
-        this.spPaintGuideShown = this.spPaintGuideShown || jn1.a.a(context, "prefPaintGuideShown", false);
-        this.spHintGuideShown = this.spHintGuideShown || jn1.a.a(context, "prefHintGuideShown", false);
-        this.spLongPressGuideShown = this.spLongPressGuideShown || jn1.a.a(context, "prefLongPressGuideShown", false);
+        this.spLastLaunchTimestamp = Math.max(this.spLastLaunchTimestamp, MiscPrefs.INSTANCE.getLong(context, "prefAppLastLaunchTimestamp"));
+        this.spLastLocalPushTimestamp = Math.max(this.spLastLocalPushTimestamp, MiscPrefs.INSTANCE.getLong(context, "prefAppLastLocalPushTimestamp"));
+        this.spPrivacyPoliceAgreed = this.spPrivacyPoliceAgreed || MiscPrefs.INSTANCE.getBoolean(context, "prefPrivacyPolicyDialogAgreed", false);
+        this.spRateUsDialogShown = this.spRateUsDialogShown || MiscPrefs.INSTANCE.getBoolean(context, "prefRateUsDialogShowed", false);
+        this.spUnlimitedHintsPromotionDialogShown = this.spUnlimitedHintsPromotionDialogShown || MiscPrefs.INSTANCE.getBoolean(context, "prefUnlimitedHintsPromotionDialogShown", false);
+        this.spCollectDialogShown = this.spCollectDialogShown || MiscPrefs.INSTANCE.getBoolean(context, "prefHashShowCollect", false);
+        this.spRewardLoadingDialogWhenPaintingShown = this.spRewardLoadingDialogWhenPaintingShown || MiscPrefs.INSTANCE.getBoolean(context, "prefRewardLoadingDialogWhenPaintingShown", false);
+        this.spStartPaintingGuideShown = this.spStartPaintingGuideShown || MiscPrefs.INSTANCE.getBoolean(context, "prefStartPaintGuideShown", false);
+        this.spPaintGuideShown = this.spPaintGuideShown || MiscPrefs.INSTANCE.getBoolean(context, "prefPaintGuideShown", false);
+        this.spHintGuideShown = this.spHintGuideShown || MiscPrefs.INSTANCE.getBoolean(context, "prefHintGuideShown", false);
+        this.spLongPressGuideShown = this.spLongPressGuideShown || MiscPrefs.INSTANCE.getBoolean(context, "prefLongPressGuideShown", false);
     }
 
     /**
@@ -295,8 +298,8 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
         @WorkerThread
         public final SaveGameSharedPreferenceData getLocalData(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            String installChannel = jn1.a.d(context, "pref_install_channel");
-            return new SaveGameSharedPreferenceData(jn1.a.a(context, "prefAppContinueClicked", false), jn1.a.e(context, "prefTaskIdSetShownEnterAd"), jn1.a.c(context, "prefLastChristmasPromotionTimestamp"), installChannel != null ? installChannel : "", jn1.a.c(context, "prefAppLastLaunchTimestamp"), jn1.a.c(context, "prefAppLastLocalPushTimestamp"), jn1.a.a(context, "prefPrivacyPolicyDialogAgreed", false), jn1.a.a(context, "prefRateUsDialogShowed", false), jn1.a.a(context, "prefUnlimitedHintsPromotionDialogShown", false), jn1.a.a(context, "prefHashShowCollect", false), jn1.a.a(context, "prefRewardLoadingDialogWhenPaintingShown", false), jn1.a.a(context, "prefStartPaintGuideShown", false), jn1.a.a(context, "prefPaintGuideShown", false), jn1.a.a(context, "prefHintGuideShown", false), jn1.a.a(context, "prefLongPressGuideShown", false));
+            String installChannel = MiscPrefs.INSTANCE.getString(context, "pref_install_channel");
+            return new SaveGameSharedPreferenceData(MiscPrefs.INSTANCE.getBoolean(context, "prefAppContinueClicked", false), MiscPrefs.INSTANCE.getStringSet(context, "prefTaskIdSetShownEnterAd"), MiscPrefs.INSTANCE.getLong(context, "prefLastChristmasPromotionTimestamp"), installChannel != null ? installChannel : "", MiscPrefs.INSTANCE.getLong(context, "prefAppLastLaunchTimestamp"), MiscPrefs.INSTANCE.getLong(context, "prefAppLastLocalPushTimestamp"), MiscPrefs.INSTANCE.getBoolean(context, "prefPrivacyPolicyDialogAgreed", false), MiscPrefs.INSTANCE.getBoolean(context, "prefRateUsDialogShowed", false), MiscPrefs.INSTANCE.getBoolean(context, "prefUnlimitedHintsPromotionDialogShown", false), MiscPrefs.INSTANCE.getBoolean(context, "prefHashShowCollect", false), MiscPrefs.INSTANCE.getBoolean(context, "prefRewardLoadingDialogWhenPaintingShown", false), MiscPrefs.INSTANCE.getBoolean(context, "prefStartPaintGuideShown", false), MiscPrefs.INSTANCE.getBoolean(context, "prefPaintGuideShown", false), MiscPrefs.INSTANCE.getBoolean(context, "prefHintGuideShown", false), MiscPrefs.INSTANCE.getBoolean(context, "prefLongPressGuideShown", false));
         }
 
         @WorkerThread

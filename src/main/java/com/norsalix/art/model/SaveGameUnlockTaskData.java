@@ -21,6 +21,10 @@ import java.util.ArrayList;
 public final class SaveGameUnlockTaskData extends SaveGameBaseData {
 
     public static final Companion Companion = new Companion();
+    /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+    public static SaveGameUnlockTaskData getLocalData(Context context) {
+        return Companion.getLocalData(context);
+    }
 
     @JsonField(name = "unlock_task_list")
     public ArrayList<UnlockTaskInfo> unlockList;
