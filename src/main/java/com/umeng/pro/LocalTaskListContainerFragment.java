@@ -317,7 +317,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             // The state is marked SYNCING before the result is handled, so the header switches to
             // the synced panel while handleLoginResult works.
             CloudSaveManager.INSTANCE.updateSyncState(hostActivity, "SYNCING");
-            CloudSaveManager.INSTANCE.handleLoginResult(hostActivity, new CloudSaveManager.LoginListener() {
+            CloudSaveManager.INSTANCE.checkLoginState(hostActivity, new CloudSaveManager.LoginListener() {
                 @Override
                 public void onError(Throwable error) {
                     Intrinsics.checkNotNullParameter(error, "error");
@@ -1049,7 +1049,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         // force is passed through to syncAll; onActivityResult passes true for the same device and
         // false for another device.
-        CloudSaveManager.INSTANCE.syncAll(activity, new SyncResultCallback(fragment, activity), force);
+        CloudSaveManager.INSTANCE.syncAllData(activity, new SyncResultCallback(fragment, activity), force);
     }
 
     /**
