@@ -45,6 +45,7 @@ import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.PurchaseManager
 import com.umeng.pro.Resource
 import com.umeng.pro.CloudSaveManager as SaveGameDataManager
+import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.SearchActivityHolder
 import com.umeng.pro.SearchFeedObserver
 import com.umeng.pro.SearchFeedSource
@@ -526,7 +527,7 @@ class SearchActivity : BaseIapActivity() {
         val set = MiscPrefs.getStringSet(this, "prefTaskIdSetShownEnterAd")
         set.add(taskId)
         MiscPrefs.putStringSet(this, "prefTaskIdSetShownEnterAd", set)
-        SaveGameDataManager.syncFromActivityType(this, "type_shared_preference")
+        CloudSaveManager.syncFromActivityType(this, "type_shared_preference")
     }
 
     /** 记录任务已浏览 */

@@ -66,6 +66,10 @@ public final class SaveGameDiamondData extends SaveGameBaseData {
   }
 
   public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+  /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+  public static SaveGameDiamondData getLocalData(Context context) {
+    return Companion.getLocalData(context);
+  }
 
   public static final class Companion {
     @WorkerThread

@@ -115,6 +115,10 @@ public final class SaveGameHintData extends SaveGameBaseData {
   }
 
   public static final Companion Companion = new Companion(null);
+  /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+  public static SaveGameHintData getLocalData(Context context) {
+    return Companion.getLocalData(context);
+  }
   public static final class Companion {
     @WorkerThread
     public final void clearLocalData(Context context) {

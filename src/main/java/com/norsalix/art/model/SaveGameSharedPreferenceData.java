@@ -22,6 +22,10 @@ import java.util.Set;
 @JsonObject
 public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
     public static final Companion Companion = new Companion(null);
+    /** The local data in this form, for Kotlin callers (CloudSaveManager). */
+    public static SaveGameSharedPreferenceData getLocalData(Context context) {
+        return Companion.getLocalData(context);
+    }
 
     @JsonField(name = "sp_collect_dialog_shown")
     public boolean spCollectDialogShown;
@@ -215,7 +219,7 @@ public final class SaveGameSharedPreferenceData extends SaveGameBaseData {
     /**
      * Folds local preferences into this object before it is saved. Flags combine by OR, so a flag
      * set on either side stays set: false here and true locally gives true. Each timestamp is
-     * combined with its local value through Math.max, and the task id set takes the union of both
+     * combined with its local value by taking the later one, and the task id set takes the union of both
      * sides.
      */
     @Override
