@@ -44,7 +44,6 @@ import com.umeng.pro.GridSpacingItemDecoration as GridSpacingDecoration
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.PurchaseManager
 import com.umeng.pro.Resource
-import com.umeng.pro.CloudSaveManager as SaveGameDataManager
 import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.SearchActivityHolder
 import com.umeng.pro.SearchFeedObserver
