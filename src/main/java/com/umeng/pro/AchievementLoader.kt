@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import com.norsalix.art.database.PaintingDataBase
 import com.norsalix.art.model.Achievement
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.SingleOnSubscribe
@@ -18,13 +19,13 @@ object AchievementLoader : SingleOnSubscribe<List<Achievement>> {
 
     override fun subscribe(emitter: SingleEmitter<List<Achievement>>) {
         val idList = listOf(1,2,17,3,4,5,7,8,9,10,11,12)
-        val achievements = AppDatabase.instance.achievementDao().all
+        val achievements = PaintingDataBase.INSTANCE_PROVIDER.database.achievementDao.all
         var achieveList = mutableListOf<Achievement>()
         achievements.forEach {
             val achievement = BadgeLevels.getAchievement(it.achievementId)
             if (achievement != null) {
                 // The stored set is a comma-separated string, and spaces around items are dropped.
-                val strList = it.achieveDataSet.split(",").map { it.trim() }
+                val strList = it.achieveAchieveDataSet.split(",").map { it.trim() }.filter { it.isNotEmpty() }
                 achievement.achieveDataSet = strList.toHashSet()
                 achievement.collectedLevel = it.collectLevel
                 achieveList.add(achievement)

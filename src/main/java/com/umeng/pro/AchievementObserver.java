@@ -167,7 +167,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
         }
         // The id is resolved even when it is still 0. Nothing is notified when no achievement is
         // found.
-        Achievement findAchievement = BadgeLevels.instance.findAchievement(this.activity.unusedCounter);
+        Achievement findAchievement = BadgeLevels.getAchievement(this.activity.unusedCounter);
         if (findAchievement != null) {
             TaskFinishedActivity taskFinishedActivity = this.activity;
             String taskId2 = this.taskId;

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public final class BonusTabDefinition extends PictureAchievement {
     @Override
     public List<Integer> getBadgeLevelResIds() {
         BadgeLevels instance = BadgeLevels.INSTANCE;
-        return BadgeLevels.BADGE_LEVEL_RES_IDS;
+        return BadgeLevels.LEVEL_RES_IDS;
     }
 
     @Override

@@ -38,7 +38,7 @@ public abstract class PictureAchievement extends Achievement {
 
     @Override
     public List<Integer> getBadgeLevelResIds() {
-        return BadgeLevels.badgeLevelResIds;
+        return BadgeLevels.LEVEL_RES_IDS;
     }
 
     public abstract String getSourceName(Context context);

@@ -22,7 +22,7 @@ public abstract class PictureAchievement2 extends Achievement {
 
     @Override // com.norsalix.art.model.Achievement
     public List<Integer> getBadgeLevelResIds() {
-        return BadgeLevels.badgeLevelResIds;
+        return BadgeLevels.LEVEL_RES_IDS;
     }
 
     public abstract String getSourceName(Context context);

@@ -22,7 +22,7 @@ public final class PictureCountAchievement extends Achievement {
     @Override
     public List<Integer> getBadgeLevelResIds() {
         BadgeLevels badgeLevels = BadgeLevels.INSTANCE;
-        return BadgeLevels.levelResIds;
+        return BadgeLevels.LEVEL_RES_IDS;
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class ba1 extends da1 {
         }
         // Missing arguments or a missing key both give id 0.
         int achievementId = getArguments() != null ? getArguments().getInt("achievement_id") : 0;
-        Achievement achievement = mf1.f.a(achievementId);
+        Achievement achievement = BadgeLevels.getAchievement(achievementId);
         // An unknown id returns early, leaving every view field unset and no open event logged.
         if (achievement == null) {
             return;

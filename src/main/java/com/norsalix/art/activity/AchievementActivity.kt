@@ -21,11 +21,11 @@ import com.norsalix.art.model.Achievement
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.ba1
 import com.umeng.pro.AppActivity
-import com.umeng.pro.fr1
-import com.umeng.pro.gr1
+import com.umeng.pro.AchievementListViewModel as fr1
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as gr1
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m21
-import com.umeng.pro.mf1
+import com.umeng.pro.BadgeLevels
 import com.umeng.pro.or1
 import com.umeng.pro.pr1
 import com.umeng.pro.qm1
@@ -38,7 +38,7 @@ import com.umeng.pro.v41
 import com.umeng.pro.Resource
 import com.umeng.pro.w41
 import com.umeng.pro.y
-import com.umeng.pro.yh1
+import com.umeng.pro.AchievementSync
 import com.umeng.pro.AnalyticsReporter
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -199,17 +199,17 @@ class AchievementActivity : AppActivity() {
                                 if (achievement.achievementId == 2) {
                                     startActivity(PaintingTaskListActivity.factory.createSubpageIntegerIntent(this@AchievementActivity))
                                     finish()
-                                } else if (mf1.a.containsValue(achievement)) {
+                                } else if (BadgeLevels.LIST_KEY_ACHIEVEMENTS.containsValue(achievement)) {
 
                                     // The loop does not stop at the first match. Every key mapped
                                     // to this achievement starts a task screen.
-                                    for ((key, value) in mf1.a) {
+                                    for ((key, value) in BadgeLevels.LIST_KEY_ACHIEVEMENTS) {
                                         if (value == achievement) {
                                             startActivity(PaintingTaskListActivity.factory.createTaskIntent(this@AchievementActivity, key))
                                             finish()
                                         }
                                     }
-                                } else if (mf1.b.containsValue(achievement)) {
+                                } else if (BadgeLevels.DAILY_TAG_ACHIEVEMENTS.containsValue(achievement)) {
                                     // CLEAR_TOP with NEW_TASK brings an existing
                                     // PaintingTaskListActivity forward and clears the activities
                                     // above it.
@@ -249,7 +249,7 @@ class AchievementActivity : AppActivity() {
         val viewModelFactory = gr1(application)
         achievementListViewModel = ViewModelProviders.of(this, viewModelFactory).get(fr1::class.java)
         // Updates without a status are ignored.
-        achievementListViewModel.c().observe(this, Observer { achievementListResource: Resource<List<Achievement>?>? ->
+        achievementListViewModel.achievements.observe(this, Observer { achievementListResource: Resource<List<Achievement>?>? ->
             achievementListResource?.status?.let {
                 when (it) {
                     ResourceStatus2.SUCCESS -> {
@@ -269,7 +269,7 @@ class AchievementActivity : AppActivity() {
                             // 从其他跳转过来的需要定位到指定类型
                             val achievementType = intent.getIntExtra("key_achievement_type", 0)
                             intent.removeExtra("key_achievement_type")
-                            val index = achievementList.indexOf(mf1.f.a(achievementType))
+                            val index = achievementList.indexOf(BadgeLevels.getAchievement(achievementType))
                             if (index != -1) {
                                 rvAchievementList.scrollToPosition(index)
                                 getAchievementAdapter(this@AchievementActivity).run {
@@ -336,7 +336,7 @@ class AchievementActivity : AppActivity() {
         super.onStart()
         // Retry only when the last load failed.
         if (needsReload) {
-            yh1.a(true)
+            AchievementSync.setLoaded(true)
         }
     }
 }

@@ -35,7 +35,7 @@ import com.umeng.pro.fe1
 import com.umeng.pro.k
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.m21
-import com.umeng.pro.mf1
+import com.umeng.pro.BadgeLevels
 import com.umeng.pro.or1
 import com.umeng.pro.pr1
 import com.umeng.pro.AdHelper
@@ -293,7 +293,7 @@ class AchievementFinishActivity : AppActivity() {
         // A missing extra reads as id 0. It goes through the same lookup and ends the screen if no
         // achievement matches.
         val id = intent.getIntExtra("extra_achievement_id", 0)
-        val achievementTmp = mf1.f.a(id)
+        val achievementTmp = BadgeLevels.getAchievement(id)
         achievement = achievementTmp
         // Returning before setContentView leaves every lateinit view unset. Finishing inside
         // onCreate skips onStart, so the animators are never touched.

@@ -34,11 +34,11 @@ import com.umeng.pro.e81
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.f1
 import com.umeng.pro.f81
-import com.umeng.pro.fr1
+import com.umeng.pro.AchievementListViewModel as fr1
 import com.umeng.pro.g0
 import com.umeng.pro.g81
 import com.umeng.pro.gj1
-import com.umeng.pro.gr1
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as gr1
 import com.umeng.pro.GalleryTabClickListener as h81
 import com.umeng.pro.hn1
 import com.umeng.pro.i
@@ -54,7 +54,7 @@ import com.umeng.pro.TabDailyClickListener as l81
 import com.umeng.pro.m41
 import com.umeng.pro.m61
 import com.umeng.pro.m81
-import com.umeng.pro.mf1
+import com.umeng.pro.BadgeLevels
 import kotlin.Triple as mj4
 import com.umeng.pro.o0
 import com.umeng.pro.DiamondViewModel as or1
@@ -104,10 +104,10 @@ class PaintingTaskListActivity : AppActivity(),
             val achievementListViewModel = activity.achievementListViewModel
             var rewardCount = 0
             var tokens = 0
-            val cloudSyncRollRecord = achievementListViewModel.e
+            val cloudSyncRollRecord = achievementListViewModel.getApplication<android.app.Application>()
 
             for (achievementId in achievementsToCollect) {
-                val achievement = mf1.f.a(achievementId)
+                val achievement = BadgeLevels.getAchievement(achievementId)
                 if (achievement != null) {
                     val achievementRewardCount = achievement.notifyCollectAllLevel(cloudSyncRollRecord)
                     when (achievement.getTargetRewardType()) {
@@ -566,7 +566,7 @@ class PaintingTaskListActivity : AppActivity(),
                 .get(
                     fr1::class.java)
 
-        achievementListViewModel.c().observe(this, object : Observer<Any?> {
+        achievementListViewModel.achievements.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
                 val achievementListResource = o as Resource<*>?
                 val statusMessage = "onChange, status: ${achievementListResource?.status}" +
@@ -579,7 +579,7 @@ class PaintingTaskListActivity : AppActivity(),
                         val date = todayDateString()
                         val ignoreDate = MiscPrefs.getString(this@PaintingTaskListActivity, "prefAchieveIgnoreDate")
                         if (!ignoreDate.equals(date, false)) {
-                            val achievement = mf1.f.a(1)
+                            val achievement = BadgeLevels.getAchievement(1)
                             achievement?.notifyAchieve(this@PaintingTaskListActivity, todayDateString(),
                                 g81(this))
                         }
@@ -935,7 +935,7 @@ class PaintingTaskListActivity : AppActivity(),
                 val productID = sn1.a_4
 
                 if (productID != null) {
-                    mf1.f.a(2)?.notifyAchieve(
+                    BadgeLevels.getAchievement(2)?.notifyAchieve(
                         this,
                         productID,
                         object : Achievement.OnAchievementFinishListener {

@@ -1128,7 +1128,7 @@ class TaskFinishedActivity : AppActivity() {
                 else -> 10
             }
             if (target > 0 && questCount >= target) {
-                startActivityForResult(DiamondRewardFinishActivity.newIntent(this, questCount, target), 114)
+                startActivityForResult(DiamondRewardFinishActivity.Companion.createIntent(this, questCount, target), 114)
             }
         }
     }

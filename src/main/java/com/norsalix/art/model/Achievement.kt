@@ -15,13 +15,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.CompletableObserver
 import io.reactivex.CompletableOnSubscribe
 import com.norsalix.art.database.PaintingDataBase
-import com.umeng.pro.k41
+import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.PictureDaoImpl
-import com.umeng.pro.mf1
+import com.umeng.pro.BadgeLevels
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.umeng.pro.xi1
-import com.umeng.pro.yh1
+import com.umeng.pro.CloudSaveManager
+import com.umeng.pro.AchievementSync
 import io.reactivex.Completable
 import kotlin.math.max
 import kotlin.math.min
@@ -37,15 +37,15 @@ abstract class Achievement(id: Int) {
         const val REWARD_TYPE_DIAMOND = 1
 
         fun isEnable(): Boolean {
-            return k41.i
+            return AppBuildConfig.enableAchievement
         }
 
         fun getByDailyTag(badgeIndex: Int): Achievement? {
-            return mf1.b[badgeIndex]
+            return BadgeLevels.DAILY_TAG_ACHIEVEMENTS[badgeIndex]
         }
 
         fun getByListKey(key: String): Achievement? {
-            return mf1.a[key]
+            return BadgeLevels.LIST_KEY_ACHIEVEMENTS[key]
         }
     }
 
@@ -230,9 +230,9 @@ abstract class Achievement(id: Int) {
                     }
 
                     override fun onComplete() {
-                        yh1.a(true)
+                        AchievementSync.setLoaded(true)
                         listener?.onAchievementFinished(this@Achievement)
-                        xi1.d_4.b(context.applicationContext, "type_achievement")
+                        CloudSaveManager.syncType(context.applicationContext, "type_achievement")
                     }
                 })
     }
