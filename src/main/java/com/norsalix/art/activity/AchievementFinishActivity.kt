@@ -133,7 +133,7 @@ class AchievementFinishActivity : AppActivity() {
                 val ad = activity.hintImage.drawable as AnimationDrawable
                 ad.start()
                 activity.hintAnimation.visibility = View.VISIBLE
-                val animation = AnimationUtils.loadAnimation(activity, 2130772005)
+                val animation = AnimationUtils.loadAnimation(activity, R.anim.hint_reward_anim)
                 animation.setAnimationListener(a51(activity))
                 activity.hintAnimation.startAnimation(animation)
             } else {
