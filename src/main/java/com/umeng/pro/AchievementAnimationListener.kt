@@ -25,7 +25,7 @@ class AchievementAnimationListener(
         }
         if (endX.element == 0 || endY.element == 0) {
             // The target is 180 px left of the container's right edge and 50 px from the top.
-            endX.element = activity.clContainer.width - 180
+            endX.element = activity.containerLayout.width - 180
             endY.element = 50
         }
         val toX = scalar * (endX.element - startX.element)

@@ -92,7 +92,7 @@ class AchievementListAdapter(private val context: Context) :
                 // the range is empty and adds 0.
                 var hintSum = 0
                 achievements.forEach { ach ->
-                    (ach.collectedLevel + 1..ach.achieveLevel).forEach { level ->
+                    (ach.collectedLevel + 1..ach.getAchieveLevel()).forEach { level ->
                         hintSum += ach.getRewardCountAtLevel(level)
                     }
                 }
@@ -138,21 +138,21 @@ class AchievementListAdapter(private val context: Context) :
             titleText.text = achievement.getTitle(context)
             subtitleText.text = achievement.getSubtitle(context, achievement.collectedLevel + 1)
 
-            progressText.text = achievement.completeProgressString
+            progressText.text = achievement.getCompleteProgressString()
 
             if (diamondMode) {
-                if (achievement.targetRewardType == 1) {
-                    setHintReward(achievement.nextLevelRewardCount)
+                if (achievement.getTargetRewardType() == 1) {
+                    setHintReward(achievement.getNextLevelRewardCount())
                 } else {
                     // In diamond mode, rewards not of type 1 are shown at ten times their count,
                     // so 3 is shown as 30.
-                    setHintReward(achievement.nextLevelRewardCount * 10)
+                    setHintReward(achievement.getNextLevelRewardCount() * 10)
                 }
             } else {
-                if (achievement.targetRewardType == 1) {
-                    setHintReward(achievement.nextLevelRewardCount)
+                if (achievement.getTargetRewardType() == 1) {
+                    setHintReward(achievement.getNextLevelRewardCount())
                 } else {
-                    val hintCount = achievement.nextLevelRewardCount
+                    val hintCount = achievement.getNextLevelRewardCount()
                     getHintIcon.setImageResource(R.drawable.icon_get_hint)
                     getHintText.text = getHintText.context.getString(R.string.get_hint_text, hintCount)
                 }
@@ -160,11 +160,11 @@ class AchievementListAdapter(private val context: Context) :
 
             // The pulse below runs only when this is enabled, so this must be set before the
             // selection check.
-            getHintLayout.isEnabled = achievement.isCurrentLevelAchieved
+            getHintLayout.isEnabled = achievement.isCurrentLevelAchieved()
 
             // Lights the first starToShow stars of the eight. A value of 8 or more lights all of
             // them, and 0 or less lights none.
-            achievement.starToShow.let { stars ->
+            achievement.getStarToShow().let { stars ->
                 starViews.forEachIndexed { index, view ->
                     view.isActivated = index < stars
                 }
@@ -223,9 +223,9 @@ class AchievementListAdapter(private val context: Context) :
             backIcon.setOnClickListener { listener?.onBackClick() }
             diamondAddContainer.setOnClickListener { listener?.onDiamondAddClick() }
             // Themed icons are chosen once when the holder is created, not on bind.
-            if (ThemeColors.isPublished) {
-                titleIcon.setImageResource(ThemeColors.getThemedResId(R.drawable.title_icon_achievement_new))
-                backIcon.setImageResource(ThemeColors.getThemedResId(R.drawable.icon_back_arrow))
+            if (ThemeConfig.themeEnabled) {
+                titleIcon.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.title_icon_achievement_new))
+                backIcon.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.icon_back_arrow))
             }
 
             // Hidden at creation and never shown again by binding.

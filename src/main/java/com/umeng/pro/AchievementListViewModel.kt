@@ -10,7 +10,7 @@ import com.norsalix.art.model.Achievement
  * through AchievementSync.
  */
 class AchievementListViewModel(application: Application) : AndroidViewModel(application) {
-    val achievements: LiveData<Resource<List<Achievement>>> = AchievementSync.achievements
+    val achievements: LiveData<Resource<List<Achievement>?>> = AchievementSync.achievements
 
     init {
         AchievementSync.setLoaded(false)

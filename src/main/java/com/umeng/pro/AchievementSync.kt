@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
  */
 object AchievementSync {
     @JvmField
-    val achievements = MutableLiveData<Resource<List<Achievement>>>()
+    val achievements = MutableLiveData<Resource<List<Achievement>?>>()
 
     @JvmStatic
     fun setLoaded(reload: Boolean) {

@@ -20,7 +20,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ba1 extends da1 {
+public final class ba1 extends BaseDialogFragment {
 
     public static final ba1 g = null;
 
@@ -134,7 +134,6 @@ public final class ba1 extends da1 {
         super.onDestroyView();
     }
 
-    @Override
     public void a() {
     }
 

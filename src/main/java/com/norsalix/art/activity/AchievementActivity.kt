@@ -24,20 +24,20 @@ import com.umeng.pro.AppActivity
 import com.umeng.pro.AchievementListViewModel as fr1
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as gr1
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.m21
+import com.umeng.pro.Purchase as m21
 import com.umeng.pro.BadgeLevels
-import com.umeng.pro.or1
-import com.umeng.pro.pr1
-import com.umeng.pro.qm1
+import com.umeng.pro.DiamondViewModel as or1
+import com.umeng.pro.DiamondViewModelFactory as pr1
+import com.umeng.pro.ThemeConfig
 import com.umeng.pro.r
-import com.umeng.pro.sh1
-import com.umeng.pro.sr1
-import com.umeng.pro.tr1
-import com.umeng.pro.u41
-import com.umeng.pro.v41
+import com.umeng.pro.BillingViewModel as sh1
+import com.umeng.pro.HintRewardViewModel as sr1
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as tr1
+import com.umeng.pro.AchievementAnimationListener
+import com.umeng.pro.DiamondRewardNotifyEndListener
 import com.umeng.pro.Resource
-import com.umeng.pro.w41
-import com.umeng.pro.y
+import com.umeng.pro.HintRewardAnimationListener
+import com.umeng.pro.AchievementListAdapter
 import com.umeng.pro.AchievementSync
 import com.umeng.pro.AnalyticsReporter
 import kotlin.jvm.internal.Ref.IntRef
@@ -47,13 +47,13 @@ import kotlin.jvm.internal.Ref.IntRef
  */
 class AchievementActivity : AppActivity() {
     private lateinit var rvAchievementList: RecyclerView
-    private lateinit var achievementAdapter: y
-    private lateinit var containerLayout: ConstraintLayout
+    private lateinit var achievementAdapter: AchievementListAdapter
+    lateinit var containerLayout: ConstraintLayout
     private lateinit var emptyView: View
     private lateinit var lightImage: ImageView
-    private lateinit var hintAnimation: RelativeLayout
+    lateinit var hintAnimation: RelativeLayout
     private lateinit var tvHintCount: AppCompatTextView
-    private lateinit var tvDiamondRewardNotifyView: AppCompatTextView
+    lateinit var tvDiamondRewardNotifyView: AppCompatTextView
 
     var diamondCount = 0
     private var isUnlimitedHint = false
@@ -87,10 +87,10 @@ class AchievementActivity : AppActivity() {
             // The header is adapter position 0. Unlimited hints show Integer.MAX_VALUE there.
             // Otherwise the header shows diamondCount.
             if (activity.isUnlimitedHint) {
-                activity.achievementAdapter.e = Integer.MAX_VALUE
+                activity.achievementAdapter.availableHints = Integer.MAX_VALUE
                 activity.achievementAdapter.notifyItemChanged(0)
             } else {
-                activity.achievementAdapter.e = activity.diamondCount
+                activity.achievementAdapter.availableHints = activity.diamondCount
                 activity.achievementAdapter.notifyItemChanged(0)
             }
         }
@@ -125,8 +125,8 @@ class AchievementActivity : AppActivity() {
             val shiftY = IntRef()
             shiftY.element = 0
             val animator = ValueAnimator.ofFloat(0f, 1f)
-            animator.addUpdateListener(u41(activity, originalX, originalY, shiftX, shiftY))
-            animator.addListener(v41(activity, originalX, originalY, shiftX, shiftY))
+            animator.addUpdateListener(AchievementAnimationListener(activity, originalX, originalY, shiftX, shiftY))
+            animator.addListener(DiamondRewardNotifyEndListener(activity, originalX, originalY, shiftX, shiftY))
             // Nothing moves for 2000 ms. The 500 ms animation then runs, so it finishes 2.5 s
             // after this call.
             animator.duration = 500
@@ -140,30 +140,30 @@ class AchievementActivity : AppActivity() {
         setContentView(R.layout.activity_achievement)
 
         containerLayout = findViewById(R.id.cl_container)
-        if (qm1.a) {
-            containerLayout.setBackgroundResource(qm1.b.a(R.drawable.theme_colors_bg))
+        if (ThemeConfig.themeEnabled) {
+            containerLayout.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.theme_colors_bg))
         }
 
         rvAchievementList = findViewById(R.id.achievement_list)
-        achievementAdapter = y(this).apply {
-            f = object : y.b {
-                override fun a() {
+        achievementAdapter = AchievementListAdapter(this).apply {
+            listener = object : AchievementListAdapter.AdapterListener {
+                override fun onBackClick() {
                     finish()
                 }
 
-                override fun b(achievement: Achievement) {
+                override fun onGetHintClick(achievement: Achievement) {
                     val rewardHint = achievement.notifyCollectLevel(this@AchievementActivity)
                     // Reward type 1 pays diamonds directly. A hint reward is paid as diamonds at
                     // ten times its amount when hints are unlimited or a yearly subscription is
                     // active. For example, 3 hints become 30 diamonds.
-                    if (achievement.targetRewardType == 1) {
-                        diamondViewModel.a(rewardHint)
+                    if (achievement.getTargetRewardType() == 1) {
+                        diamondViewModel.addDiamonds(rewardHint)
                         showDiamondRewardAnimation(this@AchievementActivity, rewardHint)
                     } else if (isUnlimitedHint || hasYearlySubscription) {
-                        diamondViewModel.a(rewardHint * 10)
+                        diamondViewModel.addDiamonds(rewardHint * 10)
                         showDiamondRewardAnimation(this@AchievementActivity, rewardHint * 10)
                     } else {
-                        hintRewardViewModel.a(rewardHint)
+                        hintRewardViewModel.updateHintCount(rewardHint)
                         tvHintCount.text = getString(R.string.achievement_hint_count_hint, rewardHint)
                         // 动画播放
                         lightImage.setImageResource(R.drawable.hint_light_anim)
@@ -171,7 +171,7 @@ class AchievementActivity : AppActivity() {
                         (drawable as AnimationDrawable).start()
                         hintAnimation.visibility = View.VISIBLE
                         val anim = AnimationUtils.loadAnimation(this@AchievementActivity, R.anim.hint_reward_anim)
-                        anim.setAnimationListener(w41(this@AchievementActivity))
+                        anim.setAnimationListener(HintRewardAnimationListener(this@AchievementActivity))
                         hintAnimation.startAnimation(anim)
                     }
                     // 统计
@@ -182,7 +182,7 @@ class AchievementActivity : AppActivity() {
                     })
                 }
 
-                override fun a(achievement: Achievement) {
+                override fun onAchievementClick(achievement: Achievement) {
                     if (achievement.isCurrentLevelAchieved()) {
                         startActivity(AchievementFinishActivity.createIntent(this@AchievementActivity, achievement.achievementId))
                     } else {
@@ -227,7 +227,7 @@ class AchievementActivity : AppActivity() {
                     }
                 }
 
-                override fun b() {
+                override fun onDiamondAddClick() {
                     // The store dialog is shown only when r.a approves it for this activity.
                     if (r.a(this@AchievementActivity)) {
                         r.newInstance("achievement").show(supportFragmentManager, "promotion_store_dialog")
@@ -261,7 +261,7 @@ class AchievementActivity : AppActivity() {
                         } else {
                             getAchievementAdapter(this@AchievementActivity).run {
                                 // Achievement 17 is hidden unless AppBuildConfig.enableDiamondStore is set.
-                                this.a = if (AppBuildConfig.enableDiamondStore) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
+                                this.achievements = if (AppBuildConfig.enableDiamondStore) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
                                 notifyDataSetChanged()
                             }
                             rvAchievementList.visibility = View.VISIBLE
@@ -274,8 +274,8 @@ class AchievementActivity : AppActivity() {
                                 rvAchievementList.scrollToPosition(index)
                                 getAchievementAdapter(this@AchievementActivity).run {
                                     // +1为Header的占位
-                                    this.b = index + 1
-                                    notifyItemChanged(this.b)
+                                    this.selectedPosition = index + 1
+                                    notifyItemChanged(this.selectedPosition)
                                 }
                             }
 
@@ -293,30 +293,30 @@ class AchievementActivity : AppActivity() {
         // 提示奖励数据加载
         hintRewardViewModel = ViewModelProviders.of(this, tr1(application)).get(sr1::class.java)
         // Type 0 writes the emitted value into diamondCount and redraws the header.
-        hintRewardViewModel.e.observe(this, ChangeObserver(0, this))
+        com.umeng.pro.HintRewardManager.getRewardHintManager().hintCount.observe(this, ChangeObserver(0, this))
 
         // 钻石数据加载
         diamondViewModel = ViewModelProvider(this, pr1(application)).get(or1::class.java)
         // Type 1 writes the emitted value into the adapter's c and redraws the header.
-        diamondViewModel.e.observe(this, ChangeObserver(1, this))
+        diamondViewModel.diamondCount.observe(this, ChangeObserver(1, this))
 
         // Billing，无限提示状态
         mBillingViewModel = ViewModelProvider(this).get(sh1::class.java)
-        mBillingViewModel.h.observe(this, Observer { unlocked: Boolean? ->
+        mBillingViewModel.unlimitedHintLiveData.observe(this, Observer { unlocked: Boolean? ->
             isUnlimitedHint = unlocked!!
             getAchievementAdapter(this).run {
                 // Both billing observers recompute this flag from the two fields, so the final
                 // value does not depend on which one fires first.
-                d = isUnlimitedHint || hasYearlySubscription
+                diamondMode = isUnlimitedHint || hasYearlySubscription
                 notifyDataSetChanged()
             }
             refreshUnlimitedHint(this)
         })
 
         // Billing，年度订阅状态
-        mBillingViewModel.d.observe(this, Observer { purchase: m21? ->
+        mBillingViewModel.productsLiveData.observe(this, Observer { purchase: m21? ->
             if (purchase != null) {
-                val sku = purchase.a_4
+                val sku = purchase.sku
                 if (sku != null) {
                     // Only these three SKUs count as yearly, and any other SKU clears the flag. A
                     // null purchase or SKU leaves the previous value.
@@ -324,7 +324,7 @@ class AchievementActivity : AppActivity() {
                             || sku == "59.99usd.year.discount"
                             || sku == "9.99usd_year_discount"
                     getAchievementAdapter(this).run {
-                        d = isUnlimitedHint || hasYearlySubscription
+                        diamondMode = isUnlimitedHint || hasYearlySubscription
                         notifyDataSetChanged()
                     }
                 }

@@ -34,16 +34,16 @@ import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.k
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.m21
+import com.umeng.pro.Purchase as m21
 import com.umeng.pro.BadgeLevels
-import com.umeng.pro.or1
-import com.umeng.pro.pr1
+import com.umeng.pro.DiamondViewModel as or1
+import com.umeng.pro.DiamondViewModelFactory as pr1
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AdLocation
 import com.umeng.pro.AdLocationLoader
-import com.umeng.pro.sh1
-import com.umeng.pro.sr1
-import com.umeng.pro.tr1
+import com.umeng.pro.BillingViewModel as sh1
+import com.umeng.pro.HintRewardViewModel as sr1
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as tr1
 import com.umeng.pro.wc0
 import com.umeng.pro.x41
 import com.umeng.pro.y41
@@ -77,11 +77,11 @@ class AchievementFinishActivity : AppActivity() {
             // updateRewardText and refreshRewardView use the same three-way rule and must stay in
             // step with it.
             if (activity.rewardType == 1) {
-                activity.diamondViewModel.a(activity.rewardCount)
+                activity.diamondViewModel.addDiamonds(activity.rewardCount)
             } else if (activity.isUnlimitedHint || activity.isYearlyPurchased) {
-                activity.diamondViewModel.a(activity.rewardCount * 10)
+                activity.diamondViewModel.addDiamonds(activity.rewardCount * 10)
             } else {
-                activity.hintRewardViewModel.a(activity.rewardCount)
+                activity.hintRewardViewModel.updateHintCount(activity.rewardCount)
             }
         }
 
@@ -301,7 +301,7 @@ class AchievementFinishActivity : AppActivity() {
             finish()
             return
         }
-        val level = achievementTmp.achieveLevel
+        val level = achievementTmp.getAchieveLevel()
 
         setContentView(2131492893)
         clContainer = findViewById(2131296522)
@@ -325,12 +325,12 @@ class AchievementFinishActivity : AppActivity() {
 
         ivClose = findViewById(2131296858)
 
-        ivFinishBadge.setImageResource(achievement!!.badgeResId)
+        ivFinishBadge.setImageResource(achievement!!.getBadgeResId())
         ivFinishLevel.setImageBitmap(achievement!!.getBadgeLevelBitmap(this, level))
         tvFinishDescription.text = achievement!!.getSubtitle(this, level, true)
 
         // On the last level the next-level line is hidden but keeps its space in the layout.
-        if (level < achievement!!.maxLevel) {
+        if (level < achievement!!.getMaxLevel()) {
             tvNextLevel.visibility = View.VISIBLE
             val span = SpannableStringBuilder()
             span.append(getString(2131755039))
@@ -342,7 +342,7 @@ class AchievementFinishActivity : AppActivity() {
         }
 
         rewardCount = achievement!!.getRewardCountAtLevel(level)
-        rewardType = achievement!!.targetRewardType
+        rewardType = achievement!!.getTargetRewardType()
         updateRewardText(achievement!!)
 
         clDoubleRewardBtn.setOnClickListener(ButtonClickListener(0, this))
@@ -375,14 +375,14 @@ class AchievementFinishActivity : AppActivity() {
         ).get(sh1::class.java)
         // Each billing change redraws the reward text, so the shown amount follows the same rule
         // as grantReward.
-        mBillingViewModel.h.observe(this, Observer<Boolean> {
+        mBillingViewModel.unlimitedHintLiveData.observe(this, Observer<Boolean> {
             isUnlimitedHint = it
             updateRewardText(achievement!!)
         })
-        // A null purchase or a null a_4 leaves isYearlyPurchased as it was. Only the three listed
+        // A null purchase or a null sku leaves isYearlyPurchased as it was. Only the three listed
         // ids count as yearly.
-        mBillingViewModel.d.observe(this, Observer<m21?> { purchase ->
-            purchase?.a_4?.let {
+        mBillingViewModel.productsLiveData.observe(this, Observer<m21?> { purchase ->
+            purchase?.sku?.let {
                 // Ids are compared exactly, so a new yearly id must be added here.
                 isYearlyPurchased =
                     it == "89.99usd.year" || it == "59.99usd.year.discount" || it == "9.99usd_year_discount"
@@ -445,7 +445,7 @@ class AchievementFinishActivity : AppActivity() {
     }
 
     fun updateRewardText(achievement: Achievement) {
-        if (achievement.targetRewardType == 1) {
+        if (achievement.getTargetRewardType() == 1) {
             tvRewardText.text = getString(2131755038, rewardCount)
             ivRewardIcon.setImageResource(2131231224)
         } else if (isUnlimitedHint || isYearlyPurchased) {
@@ -558,7 +558,7 @@ class AchievementFinishActivity : AppActivity() {
                     // 2倍的奖励
                     requestDoubleReward(activity)
                     val bundle = Bundle()
-                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
+                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.getTitleResId()))
                     AnalyticsReporter.logEvent("HonorAnimation_Double_onClick", bundle)
                 }
                 1 -> {
@@ -567,7 +567,7 @@ class AchievementFinishActivity : AppActivity() {
                     refreshRewardView(activity)
                     grantReward(activity)
                     val bundle = Bundle()
-                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
+                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.getTitleResId()))
                     AnalyticsReporter.logEvent("HonorAnimation_Claim_onClick", bundle)
                 }
                 2 -> {

@@ -17,7 +17,7 @@ class ChangeObserver<T>(private val observerType: Int, private val target: Any) 
                 }
             }
             1 -> {
-                AchievementActivity.getAchievementAdapter((target as AchievementActivity)).c = onChanged as Int
+                AchievementActivity.getAchievementAdapter((target as AchievementActivity)).diamondCount = onChanged as Int
                 AchievementActivity.getAchievementAdapter((target as AchievementActivity)).notifyItemChanged(0)
             }
             else -> {

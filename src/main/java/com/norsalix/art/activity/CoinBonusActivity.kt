@@ -38,9 +38,9 @@ import com.umeng.pro.k51
 import com.umeng.pro.mn4
 import com.umeng.pro.n51
 import com.umeng.pro.o51
-import com.umeng.pro.or1
+import com.umeng.pro.DiamondViewModel as or1
 import com.umeng.pro.p51
-import com.umeng.pro.pr1
+import com.umeng.pro.DiamondViewModelFactory as pr1
 import com.umeng.pro.AdHelper
 import com.umeng.pro.r
 import com.umeng.pro.AdLocationLoader
@@ -429,7 +429,7 @@ class CoinBonusActivity : AppActivity() {
         // Runs once per instance and only while the view model's balance still equals the
         // diamondCount passed in at launch. If the balance changed in between, nothing is granted
         // and neither preference is written.
-        if (!rewardGranted && diamondCount == diamondViewModel.e.value) {
+        if (!rewardGranted && diamondCount == diamondViewModel.diamondCount.value) {
             rewardGranted = true
             if (dailyQuestLevel > 0 && dailyQuestFinishCount >= dailyQuestLevel) {
                 MiscPrefs.putInt(
@@ -439,7 +439,7 @@ class CoinBonusActivity : AppActivity() {
             // and store 30 for the next visit.
             MiscPrefs.putInt(
                     "prefDailyQuestLevelBonusRewardPieces", bonusRewardPieces % 50)
-            diamondViewModel.a(rewardTotal)
+            diamondViewModel.addDiamonds(rewardTotal)
         }
     }
 
