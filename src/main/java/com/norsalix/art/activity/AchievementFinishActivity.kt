@@ -25,14 +25,14 @@ import com.norsalix.art.view.AchievementFinishAnimationView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.a51
 import com.umeng.pro.b51
-import com.umeng.pro.c51
+import com.umeng.pro.AchievementCountdownTimer
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
-import com.umeng.pro.k
+import com.umeng.pro.AchievementFinishAnimationListener
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.Purchase as m21
 import com.umeng.pro.BadgeLevels
@@ -48,7 +48,7 @@ import com.umeng.pro.wc0
 import com.umeng.pro.x41
 import com.umeng.pro.y41
 import com.umeng.pro.AnalyticsReporter
-import com.umeng.pro.z41
+import com.umeng.pro.AchievementRewardListener
 import com.umeng.pro.EventHelper
 
 class AchievementFinishActivity : AppActivity() {
@@ -99,11 +99,11 @@ class AchievementFinishActivity : AppActivity() {
                     AdHelper.showAd(activity, "achievement", adLocations)
                     // Polls every 700 ms for 7000 ms, like rewardVideoTimer, but with b51 as the
                     // listener.
-                    c51(activity, listener, 7000L, 700L).start()
+                    AchievementCountdownTimer(activity, listener, 7000L, 700L).start()
                     activity.showLoadingAd()
                 }
             } else if (AdHelper.isMaxSource("achievement")) {
-                val listener = z41(activity)
+                val listener = AchievementRewardListener(activity)
                 if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                     AdPlacementManager.INSTANCE.setRewardedListener("achievement", listener, true)
                     AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
@@ -352,14 +352,14 @@ class AchievementFinishActivity : AppActivity() {
         // Values are spread evenly over 2000 ms: 0 to 1 in the first 1000 ms, then held at 1 for
         // the rest.
         badgeAnimator = ValueAnimator.ofFloat(0F, 1F, 1F)
-        badgeAnimator.addUpdateListener(k(0, this))
+        badgeAnimator.addUpdateListener(AchievementFinishAnimationListener(0, this))
         badgeAnimator.addListener(x41(this))
         badgeAnimator.duration = 2000L
 
         // Pulses 1 to 1.1 and back in 400 ms. repeatCount 1 plays it twice, 800 ms in all, after a
         // 500 ms delay.
         btnAnimator = ValueAnimator.ofFloat(1F, 1.1F, 1F)
-        btnAnimator.addUpdateListener(k(1, this))
+        btnAnimator.addUpdateListener(AchievementFinishAnimationListener(1, this))
         btnAnimator.addListener(y41(this))
         btnAnimator.duration = 400L
         btnAnimator.repeatCount = 1
