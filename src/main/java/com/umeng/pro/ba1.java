@@ -20,7 +20,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ba1 extends da1 {
+public final class ba1 extends BaseDialogFragment {
 
     public static final ba1 g = null;
 
@@ -76,7 +76,7 @@ public final class ba1 extends da1 {
         }
         // Missing arguments or a missing key both give id 0.
         int achievementId = getArguments() != null ? getArguments().getInt("achievement_id") : 0;
-        Achievement achievement = mf1.f.a(achievementId);
+        Achievement achievement = BadgeLevels.getAchievement(achievementId);
         // An unknown id returns early, leaving every view field unset and no open event logged.
         if (achievement == null) {
             return;
@@ -134,7 +134,6 @@ public final class ba1 extends da1 {
         super.onDestroyView();
     }
 
-    @Override
     public void a() {
     }
 

@@ -25,30 +25,30 @@ import com.norsalix.art.view.AchievementFinishAnimationView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.a51
 import com.umeng.pro.b51
-import com.umeng.pro.c51
+import com.umeng.pro.AchievementCountdownTimer
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
-import com.umeng.pro.k
+import com.umeng.pro.AchievementFinishAnimationListener
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.m21
-import com.umeng.pro.mf1
-import com.umeng.pro.or1
-import com.umeng.pro.pr1
+import com.umeng.pro.Purchase as m21
+import com.umeng.pro.BadgeLevels
+import com.umeng.pro.DiamondViewModel as or1
+import com.umeng.pro.DiamondViewModelFactory as pr1
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AdLocation
 import com.umeng.pro.AdLocationLoader
-import com.umeng.pro.sh1
-import com.umeng.pro.sr1
-import com.umeng.pro.tr1
+import com.umeng.pro.BillingViewModel as sh1
+import com.umeng.pro.HintRewardViewModel as sr1
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as tr1
 import com.umeng.pro.wc0
 import com.umeng.pro.x41
 import com.umeng.pro.y41
 import com.umeng.pro.AnalyticsReporter
-import com.umeng.pro.z41
+import com.umeng.pro.AchievementRewardListener
 import com.umeng.pro.EventHelper
 
 class AchievementFinishActivity : AppActivity() {
@@ -77,11 +77,11 @@ class AchievementFinishActivity : AppActivity() {
             // updateRewardText and refreshRewardView use the same three-way rule and must stay in
             // step with it.
             if (activity.rewardType == 1) {
-                activity.diamondViewModel.a(activity.rewardCount)
+                activity.diamondViewModel.addDiamonds(activity.rewardCount)
             } else if (activity.isUnlimitedHint || activity.isYearlyPurchased) {
-                activity.diamondViewModel.a(activity.rewardCount * 10)
+                activity.diamondViewModel.addDiamonds(activity.rewardCount * 10)
             } else {
-                activity.hintRewardViewModel.a(activity.rewardCount)
+                activity.hintRewardViewModel.updateHintCount(activity.rewardCount)
             }
         }
 
@@ -99,11 +99,11 @@ class AchievementFinishActivity : AppActivity() {
                     AdHelper.showAd(activity, "achievement", adLocations)
                     // Polls every 700 ms for 7000 ms, like rewardVideoTimer, but with b51 as the
                     // listener.
-                    c51(activity, listener, 7000L, 700L).start()
+                    AchievementCountdownTimer(activity, listener, 7000L, 700L).start()
                     activity.showLoadingAd()
                 }
             } else if (AdHelper.isMaxSource("achievement")) {
-                val listener = z41(activity)
+                val listener = AchievementRewardListener(activity)
                 if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                     AdPlacementManager.INSTANCE.setRewardedListener("achievement", listener, true)
                     AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
@@ -133,7 +133,7 @@ class AchievementFinishActivity : AppActivity() {
                 val ad = activity.hintImage.drawable as AnimationDrawable
                 ad.start()
                 activity.hintAnimation.visibility = View.VISIBLE
-                val animation = AnimationUtils.loadAnimation(activity, 2130772005)
+                val animation = AnimationUtils.loadAnimation(activity, R.anim.hint_reward_anim)
                 animation.setAnimationListener(a51(activity))
                 activity.hintAnimation.startAnimation(animation)
             } else {
@@ -293,7 +293,7 @@ class AchievementFinishActivity : AppActivity() {
         // A missing extra reads as id 0. It goes through the same lookup and ends the screen if no
         // achievement matches.
         val id = intent.getIntExtra("extra_achievement_id", 0)
-        val achievementTmp = mf1.f.a(id)
+        val achievementTmp = BadgeLevels.getAchievement(id)
         achievement = achievementTmp
         // Returning before setContentView leaves every lateinit view unset. Finishing inside
         // onCreate skips onStart, so the animators are never touched.
@@ -301,7 +301,7 @@ class AchievementFinishActivity : AppActivity() {
             finish()
             return
         }
-        val level = achievementTmp.achieveLevel
+        val level = achievementTmp.getAchieveLevel()
 
         setContentView(2131492893)
         clContainer = findViewById(2131296522)
@@ -325,12 +325,12 @@ class AchievementFinishActivity : AppActivity() {
 
         ivClose = findViewById(2131296858)
 
-        ivFinishBadge.setImageResource(achievement!!.badgeResId)
+        ivFinishBadge.setImageResource(achievement!!.getBadgeResId())
         ivFinishLevel.setImageBitmap(achievement!!.getBadgeLevelBitmap(this, level))
         tvFinishDescription.text = achievement!!.getSubtitle(this, level, true)
 
         // On the last level the next-level line is hidden but keeps its space in the layout.
-        if (level < achievement!!.maxLevel) {
+        if (level < achievement!!.getMaxLevel()) {
             tvNextLevel.visibility = View.VISIBLE
             val span = SpannableStringBuilder()
             span.append(getString(2131755039))
@@ -342,7 +342,7 @@ class AchievementFinishActivity : AppActivity() {
         }
 
         rewardCount = achievement!!.getRewardCountAtLevel(level)
-        rewardType = achievement!!.targetRewardType
+        rewardType = achievement!!.getTargetRewardType()
         updateRewardText(achievement!!)
 
         clDoubleRewardBtn.setOnClickListener(ButtonClickListener(0, this))
@@ -352,14 +352,14 @@ class AchievementFinishActivity : AppActivity() {
         // Values are spread evenly over 2000 ms: 0 to 1 in the first 1000 ms, then held at 1 for
         // the rest.
         badgeAnimator = ValueAnimator.ofFloat(0F, 1F, 1F)
-        badgeAnimator.addUpdateListener(k(0, this))
+        badgeAnimator.addUpdateListener(AchievementFinishAnimationListener(0, this))
         badgeAnimator.addListener(x41(this))
         badgeAnimator.duration = 2000L
 
         // Pulses 1 to 1.1 and back in 400 ms. repeatCount 1 plays it twice, 800 ms in all, after a
         // 500 ms delay.
         btnAnimator = ValueAnimator.ofFloat(1F, 1.1F, 1F)
-        btnAnimator.addUpdateListener(k(1, this))
+        btnAnimator.addUpdateListener(AchievementFinishAnimationListener(1, this))
         btnAnimator.addListener(y41(this))
         btnAnimator.duration = 400L
         btnAnimator.repeatCount = 1
@@ -375,14 +375,14 @@ class AchievementFinishActivity : AppActivity() {
         ).get(sh1::class.java)
         // Each billing change redraws the reward text, so the shown amount follows the same rule
         // as grantReward.
-        mBillingViewModel.h.observe(this, Observer<Boolean> {
+        mBillingViewModel.unlimitedHintLiveData.observe(this, Observer<Boolean> {
             isUnlimitedHint = it
             updateRewardText(achievement!!)
         })
-        // A null purchase or a null a_4 leaves isYearlyPurchased as it was. Only the three listed
+        // A null purchase or a null sku leaves isYearlyPurchased as it was. Only the three listed
         // ids count as yearly.
-        mBillingViewModel.d.observe(this, Observer<m21?> { purchase ->
-            purchase?.a_4?.let {
+        mBillingViewModel.productsLiveData.observe(this, Observer<m21?> { purchase ->
+            purchase?.sku?.let {
                 // Ids are compared exactly, so a new yearly id must be added here.
                 isYearlyPurchased =
                     it == "89.99usd.year" || it == "59.99usd.year.discount" || it == "9.99usd_year_discount"
@@ -445,7 +445,7 @@ class AchievementFinishActivity : AppActivity() {
     }
 
     fun updateRewardText(achievement: Achievement) {
-        if (achievement.targetRewardType == 1) {
+        if (achievement.getTargetRewardType() == 1) {
             tvRewardText.text = getString(2131755038, rewardCount)
             ivRewardIcon.setImageResource(2131231224)
         } else if (isUnlimitedHint || isYearlyPurchased) {
@@ -558,7 +558,7 @@ class AchievementFinishActivity : AppActivity() {
                     // 2倍的奖励
                     requestDoubleReward(activity)
                     val bundle = Bundle()
-                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
+                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.getTitleResId()))
                     AnalyticsReporter.logEvent("HonorAnimation_Double_onClick", bundle)
                 }
                 1 -> {
@@ -567,7 +567,7 @@ class AchievementFinishActivity : AppActivity() {
                     refreshRewardView(activity)
                     grantReward(activity)
                     val bundle = Bundle()
-                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.titleResId))
+                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.getTitleResId()))
                     AnalyticsReporter.logEvent("HonorAnimation_Claim_onClick", bundle)
                 }
                 2 -> {
