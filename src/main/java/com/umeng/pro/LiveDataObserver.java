@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves three observed values; mode picks the branch and target must be a
  * PaintingTaskListActivity.
  */
-public final class LiveDataObserver<T> implements Observer {
+public final class LiveDataObserver implements Observer<Object> {
     public final Object target;
     public final int mode;
 

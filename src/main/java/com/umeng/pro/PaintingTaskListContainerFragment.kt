@@ -1205,7 +1205,7 @@ class PaintingTaskListContainerFragment : Fragment() {
         val context = activity ?: return
         if (!this::mBillingViewModel.isInitialized) return
 
-        val skuData = mockPurchase.sku
+        val skuData = mockPurchase.skuId
         val purchaseType = mockPurchase.type
         // Both fields must be non-empty, which makes the !! below non-null.
         if (TextUtils.isEmpty(skuData) || TextUtils.isEmpty(purchaseType)) return
@@ -1216,13 +1216,13 @@ class PaintingTaskListContainerFragment : Fragment() {
         // A premium SKU is not bought again while premium is active. The three unlimited-hint SKUs
         // are likewise refused once hints are unlocked, and a toast explains why.
         if (SkuCatalog.getPremiumSkus().contains(sku)) {
-            if (mBillingViewModel.isPremium()) {
+            if (mBillingViewModel.isSubscribed()) {
                 ToastHelper.makeText(context, R.string.already_subscribed_message, Toast.LENGTH_SHORT).show()
                 return
             }
         } else if (sku in arrayOf("29.99usd.unlimitedhints",
                         "9.99usd.unlimitedhints", "3.99usd.unlimitedhints")) {
-            if (mBillingViewModel.hasUnlimitedHints()) {
+            if (mBillingViewModel.isUnlimitedHint()) {
                 ToastHelper.makeText(context, R.string.already_unlocked_message, Toast.LENGTH_SHORT).show()
                 return
             }

@@ -27,7 +27,7 @@ import com.smartcross.app.model.PushMsgTargetThemeInfo
 import com.norsalix.art.R
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.LiveDataObserver as b0
-import com.umeng.pro.b1
+import com.umeng.pro.DailyFragment as b1
 import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.e81
@@ -41,10 +41,10 @@ import com.umeng.pro.gj1
 import com.umeng.pro.gr1
 import com.umeng.pro.GalleryTabClickListener as h81
 import com.umeng.pro.hn1
-import com.umeng.pro.i
+import com.umeng.pro.DailyFragment2 as i
 import com.umeng.pro.TaskListTabClickListener as i81
 import com.umeng.pro.im1
-import com.umeng.pro.j0
+import com.umeng.pro.LocalTaskListContainerFragment as j0
 import com.umeng.pro.j81
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AdsSwitchController
@@ -52,7 +52,7 @@ import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.k81
 import com.umeng.pro.TabDailyClickListener as l81
 import com.umeng.pro.m41
-import com.umeng.pro.m61
+import com.umeng.pro.HintStoreBaseActivity as m61
 import com.umeng.pro.m81
 import com.umeng.pro.mf1
 import kotlin.Triple as mj4
@@ -378,7 +378,7 @@ class PaintingTaskListActivity : AppActivity(),
 
         // Default tab on launch, shown without analytics logging. The tabs list must be complete
         // before this call.
-        if (PaintingApplication.daysSinceInstall > 0) {
+        if (PaintingApplication.getDaysSinceInstall() > 0) {
             if (AppBuildConfig.enableModuleTab &&
                 hn1.j.a(this).b() == vb1.a
             ) {
@@ -522,7 +522,7 @@ class PaintingTaskListActivity : AppActivity(),
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data =
-                            Uri.parse(SettingsActivity.PRIVACY_POLICY_URL)
+                            Uri.parse(SettingsActivity.privacyPolicyUrl)
                         this@PaintingTaskListActivity.startActivity(intent)
                     } catch (e1: ActivityNotFoundException) {
                         ToastHelper.makeText(
@@ -798,7 +798,7 @@ class PaintingTaskListActivity : AppActivity(),
                         }
                     }
                 }
-                0x48 -> startActivity(m61.b(this, false))
+                0x48 -> startActivity(m61.createStoreIntent(this, false))
             }
         }
     }
@@ -814,13 +814,13 @@ class PaintingTaskListActivity : AppActivity(),
         collectAnimation.visibility = View.VISIBLE
 
         collectAnimation.f()
-        collectAnimation.e()
+        collectAnimation.playAnimation()
 
         // Handler() binds to the calling thread's looper. After 500 ms the view is hidden and
         // reset.
         Handler().postDelayed({
             collectAnimation.visibility = View.GONE
-            collectAnimation.a()
+            collectAnimation.cancelAnimation()
         }, 500L)
     }
 
