@@ -17,8 +17,8 @@ import kotlin.collections.CollectionsKt;
 public final class GalleryTabListener implements TabLayout.OnTabSelectedListener {
     public final GalleryFragmentRef host;
 
-    public GalleryTabListener(GalleryFragmentRef fragmentRef) {
-        this.host = fragmentRef;
+    public GalleryTabListener(PaintingTaskListContainerFragment fragment) {
+        this.host = new GalleryFragmentRef(fragment);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.norsalix.art.activity.PaintingTaskActivity
 class GuideTaskSelectListener(
     private val activity: FragmentActivity
 ) :
-        StartPaintGuideDialogFragment.Callback {
-    override fun onTaskSelected(taskId: String) {
+        StartPaintGuideDialogFragment.Callback2 {
+    override fun onStart(taskId: String) {
         val intent = PaintingTaskActivity.newIntent(activity,
                 taskId, "gallery")
         activity.startActivity(intent)
@@ -20,7 +20,7 @@ class GuideTaskSelectListener(
     /**
      * Dismissing the dialog needs no action.
      */
-    override fun onDismiss() {
+    override fun onCancel() {
 
     }
 }

@@ -33,6 +33,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class IABRepository implements PurchaseRepositoryContract, SkuRepositoryContract, IabDataSource {
     public static volatile IABRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    /** The shared repository, as Kotlin callers reach it (Companion.getInstance). */
+    public static IABRepository getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
     public final Context context;
     public final DelegateHolder delegateHolder;
     public final GooglePlayHelper googlePlayHelper;

@@ -260,11 +260,11 @@ class PaintingTaskListContainerFragment : Fragment() {
      */
     private val guideDialogRunnable = Runnable {
         val activity = activity ?: return@Runnable
-        if (StartPaintGuideDialogFragment.shouldShow(activity)) {
+        if (StartPaintGuideDialogFragment.shouldShowGuide(activity)) {
             val fm = activity.supportFragmentManager
             val dialog = StartPaintGuideDialogFragment()
             dialog.isCancelable = false
-            dialog.listener = GuideTaskSelectListener(activity)
+            dialog.callback = GuideTaskSelectListener(activity)
             dialog.show(fm, "start_paint_guide_dialog")
         }
     }
@@ -452,7 +452,7 @@ class PaintingTaskListContainerFragment : Fragment() {
         if (context != null) {
             val ads = AdManager.getInstance()
             if (AdsFlags.enabled) {
-                val ad = ads.getRewardedVideoAd(context, false)
+                val ad = ads.getRewardVideoAd(context, false)
                 ad?.destroy(context)
             }
 
@@ -473,7 +473,7 @@ class PaintingTaskListContainerFragment : Fragment() {
         if (context != null) {
             val ads = AdManager.getInstance()
             if (AdsFlags.enabled) {
-                val ad = ads.getRewardedVideoAd(context, false)
+                val ad = ads.getRewardVideoAd(context, false)
                 ad?.pause(context)
             }
         }
@@ -489,7 +489,7 @@ class PaintingTaskListContainerFragment : Fragment() {
         if (context != null) {
             val ads = AdManager.getInstance()
             if (AdsFlags.enabled) {
-                val ad = ads.getRewardedVideoAd(context, false)
+                val ad = ads.getRewardVideoAd(context, false)
                 ad?.resume(context)
             }
         }
@@ -800,7 +800,7 @@ class PaintingTaskListContainerFragment : Fragment() {
         // start time.
         val isRecentLaunch = if (AppState.isColdLaunch) {
             val elapsedTimeSinceStart = System.currentTimeMillis() -
-                    PaintingApplication.startTime
+                    PaintingApplication.processStartTime
             (elapsedTimeSinceStart < 5000)
         } else {
             false
@@ -850,10 +850,10 @@ class PaintingTaskListContainerFragment : Fragment() {
             }
         }
 
-        if (ThemeConfig.isSkinEnabled) {
-            clContainer.setBackgroundResource(ThemeConfig.getSkinResource(R.color.colorBackground))
-            clTopContainer.setBackgroundResource(ThemeConfig.getSkinResource(R.color.colorBackgroundDark))
-            tabContainer.setBackgroundResource(ThemeConfig.getSkinResource(R.color.colorTabBackground))
+        if (ThemeConfig.themeEnabled) {
+            clContainer.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.color.colorBackground))
+            clTopContainer.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.color.colorBackgroundDark))
+            tabContainer.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.color.colorTabBackground))
         }
     }
 
@@ -950,7 +950,7 @@ class PaintingTaskListContainerFragment : Fragment() {
 
     fun scheduleGuideDialog() {
         val activity = activity ?: return
-        if (StartPaintGuideDialogFragment.shouldShow(activity)) {
+        if (StartPaintGuideDialogFragment.shouldShowGuide(activity)) {
             // Shown 15 s after resuming. onPause removes the pending post.
             handler.postDelayed(guideDialogRunnable, 15000L)
         }
@@ -999,7 +999,7 @@ class PaintingTaskListContainerFragment : Fragment() {
                     isShowing = true
                     visibility = View.VISIBLE
                     // In low performance mode a static image is shown instead of the animations.
-                    if (PaintingApplication.lowPerformanceMode) {
+                    if (PaintingApplication.isLowMemoryDevice) {
                         showStatic()
                     } else {
                         wobbleAnim2.cancel()
@@ -1037,13 +1037,13 @@ class PaintingTaskListContainerFragment : Fragment() {
             }.also {
                 dialog.arguments = it
             }
-            dialog.listener = object : XmasFestivalDialogFragment.OnActionListener {
-                override fun onJoinClick() {
+            dialog.listener = object : XmasFestivalDialogFragment.FestivalActionListener {
+                override fun onColorClick() {
                     TabListHelper.initialize()
                     selectTaskListPage("RnxNO5VAGj")
                 }
 
-                override fun onOpenListClick() {
+                override fun onShareClick() {
                     val intent = PaintingTaskListActivity
                             .createBaseIntent(activity)
                     activity.startActivity(intent)
@@ -1067,39 +1067,39 @@ class PaintingTaskListContainerFragment : Fragment() {
             val dialog = SignInDialogFragment()
             dialog.isCancelable = false
             Bundle().apply {
-                putString(SignInDialogFragment.EXTRA_FROM, from)
+                putString(SignInDialogFragment.extraFromKey, from)
             }.also {
                 dialog.arguments = it
             }
             dialog.listener = object : SignInDialogFragment.RewardListener {
-                override fun onDiamondReward(diamondReward: Int) {
+                override fun onRewardGranted(diamondReward: Int) {
                     diamondViewModel.addDiamonds(diamondReward)
                     updateFestivalEntrance()
                 }
 
-                override fun onHintReward(reward: Int) {
-                    hintRewardViewModel.addHints(reward)
+                override fun onDoubleRewardGranted(reward: Int) {
+                    hintRewardViewModel.updateHintCount(reward)
                     updateFestivalEntrance()
                 }
 
-                override fun onDiamondRewardShown(diamondReward: Int) {
+                override fun onPendingDoubleReward(diamondReward: Int) {
                     handler.post(DiamondRewardAnimRunnable(this@PaintingTaskListContainerFragment, diamondReward))
                 }
 
-                override fun onHintRewardShown(reward: Int) {
+                override fun onPendingReward(reward: Int) {
                     handler.post(HintRewardAnimRunnable(this@PaintingTaskListContainerFragment, reward))
                 }
 
-                override fun onSkinReward(rewardSkin: Boolean) {
+                override fun onClaimStarted(rewardSkin: Boolean) {
                     if (AppBuildConfig.enableSignIn) {
-                        ApplySkinDialogFragment.newInstance(rewardSkin, false).also {
-                            it.listener = object : ApplySkinDialogFragment.ApplyCallback {
+                        ApplySkinDialogFragment.factory.newInstance(rewardSkin, false).also {
+                            it.callback = object : ApplySkinDialogFragment.ApplyCallback {
                                 override fun onApply(skinType: Int) {
                                     MiscPrefs.putInt(activity, "prefSkin", skinType)
-                                    ThemeConfig.applySkin()
+                                    ThemeConfig.INSTANCE.applySkin()
                                 }
 
-                                override fun onDismiss() {
+                                override fun onCancel() {
 
                                 }
                             }
@@ -1215,7 +1215,7 @@ class PaintingTaskListContainerFragment : Fragment() {
 
         // A premium SKU is not bought again while premium is active. The three unlimited-hint SKUs
         // are likewise refused once hints are unlocked, and a toast explains why.
-        if (SkuCatalog.getPremiumSkus().contains(sku)) {
+        if (UnlimitedSkuSet.getSubscriptionSkus().contains(sku)) {
             if (mBillingViewModel.isSubscribed()) {
                 ToastHelper.makeText(context, R.string.already_subscribed_message, Toast.LENGTH_SHORT).show()
                 return
@@ -1229,7 +1229,7 @@ class PaintingTaskListContainerFragment : Fragment() {
         }
 
         // launch purchase workflow
-        mBillingViewModel.launchPurchase(context, sku, type)
+        BillingViewModel.`launchPurchase$default`(mBillingViewModel, context, sku, type, null, null, 24)
     }
 
     companion object {

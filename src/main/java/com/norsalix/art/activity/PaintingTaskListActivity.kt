@@ -32,15 +32,15 @@ import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.e81
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.f1
+import com.umeng.pro.PaintingTaskListViewModel as f1
 import com.umeng.pro.f81
 import com.umeng.pro.fr1
 import com.umeng.pro.g0
 import com.umeng.pro.g81
-import com.umeng.pro.gj1
+import com.umeng.pro.XmasRewardRules as gj1
 import com.umeng.pro.gr1
 import com.umeng.pro.GalleryTabClickListener as h81
-import com.umeng.pro.hn1
+import com.umeng.pro.PurchaseManager2 as hn1
 import com.umeng.pro.DailyFragment2 as i
 import com.umeng.pro.TaskListTabClickListener as i81
 import com.umeng.pro.im1
@@ -68,17 +68,17 @@ import com.umeng.pro.s0
 import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.sn1
 import com.umeng.pro.HintRewardViewModel as sr1
-import com.umeng.pro.ss1
-import com.umeng.pro.th1
+import com.umeng.pro.XmasTokenViewModel as ss1
+import com.umeng.pro.IABRepository as th1
 import com.umeng.pro.CardViewModelFactory as tr1
-import com.umeng.pro.ts1
+import com.umeng.pro.AppViewModelFactory as ts1
 import com.umeng.pro.RewardVideoCache
 import com.umeng.pro.vb1
 import com.umeng.pro.Resource
-import com.umeng.pro.vl1
+import com.umeng.pro.RateUsManager as vl1
 import com.umeng.pro.w11
 import com.umeng.pro.wb1
-import com.umeng.pro.wr1
+import com.umeng.pro.TaskListViewModelFactory as wr1
 import com.umeng.pro.xi1
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
@@ -380,7 +380,7 @@ class PaintingTaskListActivity : AppActivity(),
         // before this call.
         if (PaintingApplication.getDaysSinceInstall() > 0) {
             if (AppBuildConfig.enableModuleTab &&
-                hn1.j.a(this).b() == vb1.a
+                hn1.getInstance(this).b() == vb1.a
             ) {
                 showTab(0x3,
                     Bundle().apply {
@@ -429,8 +429,8 @@ class PaintingTaskListActivity : AppActivity(),
             val appUpdateClient = JosApps.getAppUpdateClient(this)
             appUpdateClient.checkAppUpdate(this, w11(appUpdateClient, this))
 
-            val filter = th1.j.a(applicationContext)
-            filter.a(this)
+            val filter = th1.getInstance(applicationContext)
+            filter.setupHwIap(this)
         }
 
         // getInt returns -1 when the key is absent. A notification is handled when either
@@ -663,25 +663,25 @@ class PaintingTaskListActivity : AppActivity(),
         updateDailyTabBadge(currentTab == 2)
 
         if (!wb1.I &&
-            hn1.j.a().j()
+            hn1.getInstance().j()
         ) {
             if (MiscPrefs.getBoolean(
                     this,
                     "prefAppContinueClicked",
                     false)) {
                 // Finished-task count, 0 when the list has not loaded yet.
-                val tasks = ((doneTaskListViewModel.c().value as Resource<*>?)?.data as PaintingTaskBriefList?)
+                val tasks = ((doneTaskListViewModel.liveData.value as Resource<*>?)?.data as PaintingTaskBriefList?)
                     ?.displayList?.size ?: 0
 
                 val key = "rate_us_finish_count"
-                val config = hn1.j.a()
-                val count = config.c[key] as Long
+                val config = hn1.getInstance()
+                val count = config.defaultValues[key] as Long
                 // The rate-us prompt fires once the finished-task count reaches the configured
                 // value for rate_us_finish_count.
-                if (tasks.toLong() >= config.a(key, count)) {
-                    val rateUs = vl1.h
-                    rateUs.e = vl1.a.FINISH_PAINTING_AND_CONTINUE
-                    rateUs.a(this, false)
+                if (tasks.toLong() >= config.getLong(key, count)) {
+                    val rateUs = vl1.instance
+                    rateUs.clickSource = vl1.ClickSource.FINISH_PAINTING_AND_CONTINUE
+                    rateUs.showRateDialog(this, false)
                 }
             }
         }
@@ -952,7 +952,7 @@ class PaintingTaskListActivity : AppActivity(),
                         true)
 
                     if (
-                        gj1.d.b()) {
+                        gj1.isActive()) {
                         val timestamp = todayDateString()
                         // Set of day strings on which a share was rewarded. A second share on the
                         // same day adds nothing, so there is at most one token per day.
@@ -961,7 +961,7 @@ class PaintingTaskListActivity : AppActivity(),
                         if (!timestamps.contains(timestamp)) {
                             timestamps.add(timestamp)
                             MiscPrefs.putStringSet(this, "pref2020XmasFestivalShareDateSet", timestamps)
-                            xmasTokenViewModel.a(1)
+                            xmasTokenViewModel.addTokens(1)
                         }
                     }
                 }
