@@ -60,7 +60,7 @@ import com.umeng.pro.AdHelper
 import com.umeng.pro.AttributionListener
 import com.umeng.pro.s41
 import com.umeng.pro.t41
-import com.umeng.pro.th1
+import com.umeng.pro.IABRepository as th1
 import com.umeng.pro.wd1
 import com.umeng.pro.SqlDriverHolder
 import com.umeng.pro.Database
@@ -595,7 +595,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     AppLovinSdk.initializeSdk(this@PaintingApplication)
                 }
 
-                th1.j.a(applicationContext).e()
+                th1.getInstance(applicationContext).startConnection()
 
                 // App关键逻辑处理:版本升级
                 val oldVersionCode = MiscPrefs.getInt("paint_app_version_code", 0)

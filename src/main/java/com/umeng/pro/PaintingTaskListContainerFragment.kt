@@ -53,6 +53,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.PurchaseManager2 as RemoteConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import io.reactivex.disposables.Disposable
@@ -890,7 +891,7 @@ class PaintingTaskListContainerFragment : Fragment() {
             }
         }
 
-        val defaultJson = config.defaults["default_task_list_key_priority_json"] as String
+        val defaultJson = config.defaultValues["default_task_list_key_priority_json"] as String
         val json = config.getString("default_task_list_key_priority_json", defaultJson)
         // The JSON is an object of channel to key array, for example {"google":["a","b"]}. An
         // empty string, a parse error or a missing channel all give an empty list, and the error

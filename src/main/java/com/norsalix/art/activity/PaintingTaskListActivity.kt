@@ -77,7 +77,7 @@ import com.umeng.pro.vb1
 import com.umeng.pro.Resource
 import com.umeng.pro.RateUsManager as vl1
 import com.umeng.pro.w11
-import com.umeng.pro.wb1
+import com.umeng.pro.PaintingTaskListFragment as wb1
 import com.umeng.pro.TaskListViewModelFactory as wr1
 import com.umeng.pro.xi1
 import com.umeng.pro.AdsFlags
