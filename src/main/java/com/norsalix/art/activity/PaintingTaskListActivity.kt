@@ -27,24 +27,24 @@ import com.smartcross.app.model.PushMsgTargetThemeInfo
 import com.norsalix.art.R
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.LiveDataObserver as b0
-import com.umeng.pro.b1
+import com.umeng.pro.DailyFragment as b1
 import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.e81
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.f1
+import com.umeng.pro.PaintingTaskListViewModel as f1
 import com.umeng.pro.f81
 import com.umeng.pro.AchievementListViewModel as fr1
 import com.umeng.pro.DeviceConflictDialog
 import com.umeng.pro.g81
-import com.umeng.pro.gj1
+import com.umeng.pro.XmasRewardRules as gj1
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as gr1
 import com.umeng.pro.GalleryTabClickListener as h81
-import com.umeng.pro.hn1
-import com.umeng.pro.i
+import com.umeng.pro.PurchaseManager2 as hn1
+import com.umeng.pro.DailyFragment2 as i
 import com.umeng.pro.TaskListTabClickListener as i81
 import com.umeng.pro.im1
-import com.umeng.pro.j0
+import com.umeng.pro.LocalTaskListContainerFragment as j0
 import com.umeng.pro.j81
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AdsSwitchController
@@ -52,7 +52,7 @@ import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.k81
 import com.umeng.pro.TabDailyClickListener as l81
 import com.umeng.pro.GamesSaveManager
-import com.umeng.pro.m61
+import com.umeng.pro.HintStoreBaseActivity as m61
 import com.umeng.pro.SyncResultCallback
 import com.umeng.pro.BadgeLevels
 import kotlin.Triple as mj4
@@ -68,17 +68,17 @@ import com.umeng.pro.s0
 import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.sn1
 import com.umeng.pro.HintRewardViewModel as sr1
-import com.umeng.pro.ss1
-import com.umeng.pro.th1
+import com.umeng.pro.XmasTokenViewModel as ss1
+import com.umeng.pro.IABRepository as th1
 import com.umeng.pro.CardViewModelFactory as tr1
-import com.umeng.pro.ts1
+import com.umeng.pro.AppViewModelFactory as ts1
 import com.umeng.pro.RewardVideoCache
 import com.umeng.pro.vb1
 import com.umeng.pro.Resource
-import com.umeng.pro.vl1
+import com.umeng.pro.RateUsManager as vl1
 import com.umeng.pro.w11
-import com.umeng.pro.wb1
-import com.umeng.pro.wr1
+import com.umeng.pro.PaintingTaskListFragment as wb1
+import com.umeng.pro.TaskListViewModelFactory as wr1
 import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
@@ -377,9 +377,9 @@ class PaintingTaskListActivity : AppActivity(),
 
         // Default tab on launch, shown without analytics logging. The tabs list must be complete
         // before this call.
-        if (PaintingApplication.daysSinceInstall > 0) {
+        if (PaintingApplication.getDaysSinceInstall() > 0) {
             if (AppBuildConfig.enableModuleTab &&
-                hn1.j.a(this).b() == vb1.a
+                hn1.getInstance(this).b() == vb1.a
             ) {
                 showTab(0x3,
                     Bundle().apply {
@@ -428,8 +428,8 @@ class PaintingTaskListActivity : AppActivity(),
             val appUpdateClient = JosApps.getAppUpdateClient(this)
             appUpdateClient.checkAppUpdate(this, w11(appUpdateClient, this))
 
-            val filter = th1.j.a(applicationContext)
-            filter.a(this)
+            val filter = th1.getInstance(applicationContext)
+            filter.setupHwIap(this)
         }
 
         // getInt returns -1 when the key is absent. A notification is handled when either
@@ -521,7 +521,7 @@ class PaintingTaskListActivity : AppActivity(),
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data =
-                            Uri.parse(SettingsActivity.PRIVACY_POLICY_URL)
+                            Uri.parse(SettingsActivity.privacyPolicyUrl)
                         this@PaintingTaskListActivity.startActivity(intent)
                     } catch (e1: ActivityNotFoundException) {
                         ToastHelper.makeText(
@@ -662,25 +662,25 @@ class PaintingTaskListActivity : AppActivity(),
         updateDailyTabBadge(currentTab == 2)
 
         if (!wb1.I &&
-            hn1.j.a().j()
+            hn1.getInstance().j()
         ) {
             if (MiscPrefs.getBoolean(
                     this,
                     "prefAppContinueClicked",
                     false)) {
                 // Finished-task count, 0 when the list has not loaded yet.
-                val tasks = ((doneTaskListViewModel.c().value as Resource<*>?)?.data as PaintingTaskBriefList?)
+                val tasks = ((doneTaskListViewModel.liveData.value as Resource<*>?)?.data as PaintingTaskBriefList?)
                     ?.displayList?.size ?: 0
 
                 val key = "rate_us_finish_count"
-                val config = hn1.j.a()
-                val count = config.c[key] as Long
+                val config = hn1.getInstance()
+                val count = config.defaultValues[key] as Long
                 // The rate-us prompt fires once the finished-task count reaches the configured
                 // value for rate_us_finish_count.
-                if (tasks.toLong() >= config.a(key, count)) {
-                    val rateUs = vl1.h
-                    rateUs.e = vl1.a.FINISH_PAINTING_AND_CONTINUE
-                    rateUs.a(this, false)
+                if (tasks.toLong() >= config.getLong(key, count)) {
+                    val rateUs = vl1.instance
+                    rateUs.clickSource = vl1.ClickSource.FINISH_PAINTING_AND_CONTINUE
+                    rateUs.showRateDialog(this, false)
                 }
             }
         }
@@ -797,7 +797,7 @@ class PaintingTaskListActivity : AppActivity(),
                         }
                     }
                 }
-                0x48 -> startActivity(m61.b(this, false))
+                0x48 -> startActivity(m61.createStoreIntent(this, false))
             }
         }
     }
@@ -813,13 +813,13 @@ class PaintingTaskListActivity : AppActivity(),
         collectAnimation.visibility = View.VISIBLE
 
         collectAnimation.f()
-        collectAnimation.e()
+        collectAnimation.playAnimation()
 
         // Handler() binds to the calling thread's looper. After 500 ms the view is hidden and
         // reset.
         Handler().postDelayed({
             collectAnimation.visibility = View.GONE
-            collectAnimation.a()
+            collectAnimation.cancelAnimation()
         }, 500L)
     }
 
@@ -951,7 +951,7 @@ class PaintingTaskListActivity : AppActivity(),
                         true)
 
                     if (
-                        gj1.d.b()) {
+                        gj1.isActive()) {
                         val timestamp = todayDateString()
                         // Set of day strings on which a share was rewarded. A second share on the
                         // same day adds nothing, so there is at most one token per day.
@@ -960,7 +960,7 @@ class PaintingTaskListActivity : AppActivity(),
                         if (!timestamps.contains(timestamp)) {
                             timestamps.add(timestamp)
                             MiscPrefs.putStringSet(this, "pref2020XmasFestivalShareDateSet", timestamps)
-                            xmasTokenViewModel.a(1)
+                            xmasTokenViewModel.addTokens(1)
                         }
                     }
                 }
