@@ -106,7 +106,7 @@ public class BaseIapActivity extends AppCompatActivity {
     // process name and application class to Crashlytics with a non-fatal exception, then starts
     // the ad SDKs.
     if (PaintingApplication.instance == null) {
-      AppInitializer.initialize(application.getApplicationContext());
+      ContextProvider.init(application.getApplicationContext());
       if (application instanceof PaintingApplication) {
         FirebaseCrashlytics.getInstance().log(companion.getProcessName(application) + ", true, " + application + ", " + companion);
       } else {

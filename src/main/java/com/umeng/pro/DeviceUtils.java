@@ -82,6 +82,22 @@ public class DeviceUtils {
         return deviceUid;
     }
 
+    /**
+     * Whether the store that sells the special offers is on this device: Huawei's in the Huawei
+     * build, else the Google Play store app.
+     */
+    public static boolean isPromotionSupported(Context context) {
+        if (AppBuildConfig.useHWIAP) {
+            return true;
+        }
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public static boolean isTablet(Context context) {
         // The large and xlarge screen size classes count as tablets; small and normal do not.
         return ((context.getResources().getConfiguration().screenLayout

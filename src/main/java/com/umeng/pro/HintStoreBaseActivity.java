@@ -87,7 +87,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 return;
             }
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
-                AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
+                AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
                 fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
@@ -107,7 +107,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 return;
             }
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
-                AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
+                AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
                 fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
                 dismissAndCancel();
@@ -162,12 +162,12 @@ public abstract class HintStoreBaseActivity extends AppActivity {
     public static final void updateAdsRemoved(HintStoreBaseActivity activity, boolean adsRemoved) {
         if (adsRemoved) {
             AdStateHolder adState = AdStateHolder.INSTANCE;
-            AdConfig.adsEnabled = false;
+            AdsFlags.enabled = false;
             AdManager.getInstance().destroy();
             adState.setAdsEnabled(false);
         } else {
             AdStateHolder adState = AdStateHolder.INSTANCE;
-            AdConfig.adsEnabled = true;
+            AdsFlags.enabled = true;
             adState.setAdsEnabled(true);
         }
     }
@@ -517,9 +517,9 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         if (activity.mBillingViewModel.isUnlimitedHint()) {
             ToastHelper.INSTANCE.makeText(activity, R.string.toast_already_has_unlimited_hint, Toast.LENGTH_SHORT).show();
         } else {
-            AdManager.getInstance().setRewardedVideoListener(activity, new HintRewardListener(activity, reward), true);
+            AdManager.getInstance().setRewardedVideoListener(activity, new MaxHintRewardListener(activity, reward), true);
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
-                AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
+                AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
                 fe1.b("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
@@ -586,12 +586,12 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         } else {
             MaxHintRewardListener listener = new MaxHintRewardListener(activity, reward);
             if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
-                AdPlacementManager.INSTANCE.setRewardListener("hint", listener, false);
+                AdPlacementManager.INSTANCE.setRewardedListener("hint", listener, false);
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 AdPlacementManager.INSTANCE.loadAd(activity, "hint", false, true);
-                AdPlacementManager.INSTANCE.setRewardListener("hint", listener, false);
+                AdPlacementManager.INSTANCE.setRewardedListener("hint", listener, false);
                 activity.storeTimer.start();
                 activity.onHintTimerStarted();
             }

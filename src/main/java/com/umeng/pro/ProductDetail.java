@@ -29,4 +29,14 @@ public final class ProductDetail {
         this.subPeriod = subPeriod;
         this.skuDetails = skuDetails;
     }
+
+    /** The localised price as the store formats it. */
+    public String getFormattedPrice() {
+        return price;
+    }
+
+    /** The price in millionths of the currency unit. */
+    public long getPriceAmountMicros() {
+        return priceMicros;
+    }
 }

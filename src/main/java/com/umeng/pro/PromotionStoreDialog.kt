@@ -26,6 +26,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.norsalix.art.view.DmfCantellBookTextView
 import com.umeng.umzid.R
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.RewardedAdManager2.instance as RewardedAdManager2
+import com.umeng.pro.HintStoreBaseActivity as StoreHelper
 
 class PromotionStoreDialog : BaseDialogFragment() {
     private lateinit var diamondViewModel: DiamondViewModel
@@ -80,7 +82,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
     private fun showHintRewardAd() {
         activity?.let {
             if (AdHelper.isObHintAd("hint")) {
-                RewardedAdManager2.loadAd(it, "hint")
+                RewardedAdManager2.loadAd(it, "hint", false, false)
             } else if (AdHelper.isMaxSource("hint")) {
                 AdPlacementManager.INSTANCE.loadAd(it, "hint", false, false)
             } else {
@@ -119,7 +121,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                     val originalPriceInDollars =
                                         details.value.priceAmountMicros * 3L / 1_000_000L
                                     StoreHelper.formatPrice(
-                                        originalPriceInDollars,
+                                        originalPriceInDollars.toFloat(),
                                         details.value.currency
                                     )
                                 }
@@ -292,7 +294,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                     RewardedAdManager2.loadAd(
                                         it,
                                         "hint",
-                                        useLoadingProgress = true
+                                        true, false
                                     )
                                     // cancel() before start() restarts the 7 s countdown from zero
                                     // when the button is tapped again after a timeout. retryCount
@@ -340,7 +342,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                 val listener = AdmobListenerHolder(dialog, it, 10)
                                 AdManager.getInstance().setRewardedVideoListener(it, listener, true)
                                 dialog.showAdLoadingState()
-                                if (AdManager.adapter.isAdReady(it)) {
+                                if (AdManager.getInstance().isRewardVideoLoaded(it)) {
                                     AdHelper.showRewardVideo(
                                         it,
                                         "hint",
@@ -348,7 +350,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                     )
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
-                                    AdManager.adapter.loadAd(
+                                    AdManager.getInstance().loadRewardVideo(
                                         it,
                                         AdHelper.getAdText("admob_reward_ad_get_hint"),
                                         true
@@ -718,7 +720,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         fromBundle.putString("from", from)
         AnalyticsReporter.logFirebaseEvent(analyticsPrefix + "_onCreate", fromBundle)
 
-        IABRepository.getInstance(activity.applicationContext).attach(activity)
+        IABRepository.getInstance(activity.applicationContext).setupHwIap(activity)
 
         // Starts loading the hint ad when the dialog opens, so a later tap on the ad button can
         // often show it at once.
@@ -920,7 +922,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
 
         remainingHintsText = view.findViewById(R.id.premium_600_text)
         if (promoBanner != null && promoBanner!!.visibility == View.VISIBLE) {
-            val remaining = PromotionSettings.getInstance(context).getDateText()
+            val remaining = PurchaseManager2.getInstance(context).getPromotionEndDate()
             // Dash-separated value; the second and third parts go into the text, with fallbacks
             var minutes: String
             var seconds = "02"

@@ -34,6 +34,8 @@ class PurchaseManager2 private constructor() {
         "show_ad_every_n_times_daily_card" to 2L,
         "new_user_show_ad_every_n_times_daily_card" to 3L,
         "banner_ad_refresh_interval_sec" to 30L,
+        "show_openapp_subscription_page" to "on",
+        "promotion_end_date" to "2020-11-02",
         "banner_ob_config" to "",
         "ad_location_splash" to "[{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_1\"},{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_2\"},{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_3\"}]",
         "ad_location_unlock" to "[{\"adType\":\"admob_reward_ad\",\"adId\":\"admob_reward_ad_enter_detail\"}]",
@@ -70,6 +72,12 @@ class PurchaseManager2 private constructor() {
     /** Every how many hint requests an ad is shown. */
     fun getHintAdInterval(): Long =
         getLong("show_ad_every_n_times_hint", defaultValues["show_ad_every_n_times_hint"] as Long)
+
+    /** The last day of the running promotion, dash-separated (year-month-day). */
+    fun getPromotionEndDate(): String = getString("promotion_end_date", "2020-11-02")
+
+    /** Ends a running fetch; none runs here, as no remote-config service is reachable. */
+    fun stop() {}
 
     /** A new user is one whose install, as stored at first start, is less than a day old. */
     fun isNewUser(): Boolean {

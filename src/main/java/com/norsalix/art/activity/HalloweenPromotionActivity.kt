@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
-import com.umeng.pro.hn1
+import com.umeng.pro.PurchaseManager2
 import com.umeng.pro.FontLoader
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
@@ -216,7 +216,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         tvDate = findViewById(R.id.tv_date)
         // Expected shape is dash-separated with month and day in parts 1 and 2, e.g. "2020-11-02"
         // gives month "11" and date "02".
-        val dateString = hn1.j.a(this).f()
+        val dateString = PurchaseManager2.getInstance(this).getPromotionEndDate()
         var month: String = "11"
         var date: String = "02"
         try {
@@ -341,7 +341,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         // are deferred until the user agrees in b(). Declining records nothing.
         if (p.a(this)) {
             val dialog = p.b()
-            dialog.a = object : p.b {
+            dialog.a_4 = object : p.b {
                 override fun a() {
                     // Opens the privacy policy from the dialog without dismissing the agreement
                     // flow.
@@ -587,11 +587,11 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                 if (!promotionShown) {
                     if (!MiscPrefs.getBoolean(context, "prefHalloweenPromotionShownWhenLaunchApp", false)) {
                         val keyName = "show_openapp_subscription_page"
-                        val config = hn1.j.a(context)
+                        val config = PurchaseManager2.getInstance(context)
                         // The default map must hold a String for this key; a missing entry makes
                         // the cast throw.
-                        val defaultValue = config.c[keyName] as String
-                        val dynamicValue = config.a(keyName, defaultValue)
+                        val defaultValue = config.defaultValues[keyName] as String
+                        val dynamicValue = config.getString(keyName, defaultValue)
                         // A non-empty dynamic value overrides the default. An empty one falls back
                         // to the default rather than counting as "off".
                         if (!TextUtils.isEmpty(dynamicValue)) {

@@ -22,7 +22,7 @@ import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.norsalix.art.view.HalloweenPromotionStoreHintsPlanView
 import com.umeng.pro.h71
-import com.umeng.pro.hn1
+import com.umeng.pro.PurchaseManager2
 import com.umeng.pro.FontLoader
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.HintStoreBaseActivity
@@ -256,7 +256,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
         // With fewer than three parts the catch resets the month to "11" even if index 1 was
         // already read, and the day keeps its "02" default. So a partial date never mixes with the
         // fallback.
-        val date = hn1.a(this).f()
+        val date = PurchaseManager2.getInstance(this).getPromotionEndDate()
         var month: String
         var day = "02"
         try {

@@ -1,0 +1,11 @@
+package com.umeng.pro
+
+import android.view.View
+import com.umeng.umzid.R
+
+/** Hides the diamond store's "+N" diamond count once it has been shown for a moment. */
+class AddedDiamondHider(private val dialog: PromotionStoreDialog) : Runnable {
+    override fun run() {
+        dialog.view?.findViewById<View>(R.id.tv_consume_diamond_count)?.visibility = View.GONE
+    }
+}
