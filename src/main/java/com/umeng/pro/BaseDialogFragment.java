@@ -15,6 +15,10 @@ public class BaseDialogFragment extends DialogFragment {
     public void onSetup() {
     }
 
+    /** Clears a dialog's cache of looked-up views; dialogs that keep none leave it empty. */
+    public void clearFindViewByIdCache() {
+    }
+
     public void onDismiss() {
     }
 

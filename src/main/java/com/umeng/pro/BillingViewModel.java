@@ -28,6 +28,11 @@ public final class BillingViewModel extends AndroidViewModel {
     public final LiveData<Boolean> removeAdLiveData;
     public final SingleLiveQueue<Purchase> purchaseEvent;
 
+    /** Starts buying sku (of type "inapp" or "subs") with no extra payload. */
+    public final void launchPurchase(Activity activity, String sku, String type) {
+        launchPurchase$default(this, activity, sku, type, null, null, 24);
+    }
+
     public static void launchPurchase$default(BillingViewModel billingViewModel, Activity activity, String sku, String type,
                                       String str, Bundle bundle, int i) {
         // Bit 8 of the mask makes str null, as if that argument had not been passed.

@@ -175,7 +175,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             // The cost of 10 must match tvCostHint and the "-10" label. diamondViewModel is only
             // initialised when iabDiamond is on, and this click is reachable only because
             // layoutDiamond is GONE otherwise.
-            val ok = diamondViewModel.consumeDiamond(10)
+            val ok = diamondViewModel.tryDeduct(10)
             if (ok) {
                 logClick("diamond_true")
                 progressAnimator.start()
@@ -212,11 +212,11 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             val skuDetails = MerchandiseCatalog.getMerchandise("6.99usd.remove.ads")
             // If the catalog has no entry for this SKU, the click only logs.
             if (skuDetails != null) {
-                val purchase = PendingPurchase("6.99usd.remove.ads", "inapp", skuDetails)
+                val purchase = Purchase2("6.99usd.remove.ads", "inapp", skuDetails)
                 this@RewardAdLoadingDialogFragment.activity?.let {
                     val message = "notifySkuPurchased, purchase: $purchase"
-                    if (!TextUtils.isEmpty(purchase.sku) && !TextUtils.isEmpty(purchase.type)) {
-                        billingViewModel.launchPurchase(it, purchase.sku!!, purchase.type!!)
+                    if (!TextUtils.isEmpty(purchase.skuId) && !TextUtils.isEmpty(purchase.type)) {
+                        billingViewModel.launchPurchase(it, purchase.skuId!!, purchase.type!!)
                     }
                 }
             }
