@@ -366,11 +366,6 @@ public final class IABRepository implements PurchaseRepositoryContract, SkuRepos
         void onSuccess(String sku);
     }
 
-    /** The shared repository, for Kotlin callers (Companion names both a field and a class here). */
-    public static IABRepository getInstance(Context context) {
-        return Companion.getInstance(context);
-    }
-
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }
