@@ -65,7 +65,7 @@ import com.umeng.pro.wd1
 import com.umeng.pro.SqlDriverHolder
 import com.umeng.pro.Database
 import com.umeng.pro.wj1
-import com.umeng.pro.x01
+import com.umeng.pro.AdsManager
 import com.umeng.pro.xh1
 import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
@@ -573,7 +573,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 if (!AdsFlags.enabled) {
                     AdManager.getInstance().destroy()
                 }
-                x01.a(applicationContext)
+                AdsManager.initialize(applicationContext)
 
                 // 初始化 AppOpenManager
                 appOpenManager = AppOpenManager(this@PaintingApplication)

@@ -20,18 +20,18 @@ class BannersRepositoryImpl(
     suspend fun fetchBanners(pageLocation: String) {
             // The remote call runs before deleteAll, so a failed fetch leaves the stored banners
             // in place.
-            val bannerList = bannersRemoteSource.getBanners(pageLocation).bannerList
-            bannersLocalSource.getDatabase().deleteAll()
+            val bannerList = bannersRemoteSource.getBanners(pageLocation)!!.bannerList
+            bannersLocalSource.getDatabase().reset()
             bannerList.forEach { data ->
-                bannersLocalSource.getDatabase().insert(
+                bannersLocalSource.getDatabase().setConfig(
                     Banner.BannerRecord(
                         data.id,
                         data.title,
-                        data.imageUrl,
-                        data.linkUrl,
-                        data.type,
-                        data.priority,
-                        data.location
+                        data.type.toLong(),
+                        data.bannerImage,
+                        data.referenceKey,
+                        data.url,
+                        data.priority.toLong()
                     )
                 )
         }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.bluelinelabs.logansquare.LoganSquare
+import com.umeng.pro.AppState as AnalyticsTracker
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.games.SnapshotsClient
 import com.google.android.gms.games.snapshot.Snapshot

@@ -5,6 +5,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.AdManager
 import com.umeng.pro.fe1
 import com.umeng.pro.AdHelper
+import com.umeng.pro.AdLocation
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 class PangleRewardCallback(
     private val listener: ModuleDetailActivity.TaskClickListener,
     private val owner: Activity,
-    private val ads: List<Any>,
+    private val ads: List<AdLocation>,
     private val rewarded: BooleanRef,
     private val brief: PaintingTaskBrief,
 ) : AdManager.AdCallback() {

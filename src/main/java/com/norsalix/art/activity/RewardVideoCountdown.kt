@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.norsalix.art.R
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.AdHelper
+import com.umeng.pro.AdLocation
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
 
@@ -13,7 +14,7 @@ import com.umeng.pro.EventHelper
 class RewardVideoCountdown(
     private val listener: ModuleDetailActivity.TaskClickListener,
     private val owner: Activity,
-    private val ads: List<Any>,
+    private val ads: List<AdLocation>,
     private val rewardCallback: PangleRewardCallback,
     millisInFuture: Long,
     countDownInterval: Long,

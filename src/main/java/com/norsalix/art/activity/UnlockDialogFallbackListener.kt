@@ -7,30 +7,30 @@ import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.l
+import com.umeng.pro.RewardAdLoadingDialogFragment
 import com.umeng.pro.AdHelper
-import com.umeng.pro.r
+import com.umeng.pro.PromotionStoreDialog
 import com.umeng.pro.AdLocationLoader
 
 /**
  * These callbacks match UnlockDialogListener branch for branch, and both dialogs open the task
- * from e and f.
+ * from onAdsRemoved and onRewardEarned.
  */
 class UnlockDialogFallbackListener(
     private val listener: ModuleDetailActivity.TaskClickListener,
     private val brief: PaintingTaskBrief,
     private val manager: FragmentManager,
-) : l.d {
-    override fun e() {
+) : RewardAdLoadingDialogFragment.RewardListener {
+    override fun onAdsRemoved() {
         listener.activity.openTask(brief)
     }
 
-    override fun f() {
+    override fun onRewardEarned() {
         listener.activity.openTask(brief)
     }
 
     // Pays the unlock with diamonds when the balance allows it
-    override fun d(): Boolean {
+    override fun shouldGrantReward(): Boolean {
         // Without a view model b(10) is never called and false is returned.
         val vm = listener.activity.diamondViewModel ?: return false
         val success = vm.b(10)
@@ -41,26 +41,26 @@ class UnlockDialogFallbackListener(
         return success
     }
 
-    override fun b() {
+    override fun onUnlockRewarded() {
         val activity = listener.activity
         // Set before launching so it is already in place when the request 104 result returns.
         activity.pendingTask = brief
         activity.startActivityForResult(
-            ChristmasPromotionActivity.createIntent(
+            ChristmasPromotionActivity.Companion.createIntent(
                 activity,
                 true,
                 false,
-                source = "unlock_all",
+                null, false, null, "unlock_all",
             ),
             104,
         )
     }
 
-    override fun c() {
-        // The branch order here must stay the same as in g and isAdLoaded, so all three pick the
+    override fun onVideoWatched() {
+        // The branch order here must stay the same as in onLoadAd and isAdLoaded, so all three pick the
         // same path.
         if (AppBuildConfig.chinaVersion) {
-            listener.showMultiAdUnlock(listener.activity, brief)
+            listener.showLocationAdUnlock(listener.activity, brief)
         } else if (AdHelper.isMaxSource("unlock")) {
             listener.showRewardAdUnlock(listener.activity, brief)
         } else {
@@ -68,17 +68,17 @@ class UnlockDialogFallbackListener(
         }
     }
 
-    override fun a() {
-        // The purchase store opens only when r.a allows it.
-        if (r.a(listener.activity)) {
-            r.newInstance("purchase").show(
+    override fun onDiamondShortage() {
+        // The purchase store opens only when isIabDiamondEnabled allows it.
+        if (PromotionStoreDialog.isIabDiamondEnabled(listener.activity)) {
+            PromotionStoreDialog.newInstance("purchase").show(
                 manager,
                 "promotion_store_dialog",
             )
         }
     }
 
-    override fun g() {
+    override fun onLoadAd() {
         val activity = listener.activity
         if (AppBuildConfig.chinaVersion) {
             AdHelper.showAd(activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"))

@@ -7,29 +7,29 @@ import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.fe1
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.l
+import com.umeng.pro.RewardAdLoadingDialogFragment
 import com.umeng.pro.AdHelper
-import com.umeng.pro.r
+import com.umeng.pro.PromotionStoreDialog
 import com.umeng.pro.AdLocationLoader
 
 /**
- * These are the unlock-dialog callbacks for one task brief; e and f both just open the task.
+ * These are the unlock-dialog callbacks for one task brief; onAdsRemoved and onRewardEarned both open the task.
  */
 class UnlockDialogListener(
     private val listener: ModuleDetailActivity.TaskClickListener,
     private val brief: PaintingTaskBrief,
     private val manager: FragmentManager,
-) : l.d {
-    override fun e() {
+) : RewardAdLoadingDialogFragment.RewardListener {
+    override fun onAdsRemoved() {
         listener.activity.openTask(brief)
     }
 
-    override fun f() {
+    override fun onRewardEarned() {
         listener.activity.openTask(brief)
     }
 
     // Pays the unlock with diamonds when the balance allows it
-    override fun d(): Boolean {
+    override fun shouldGrantReward(): Boolean {
         // Without a view model b(10) is never called, nothing is marked, and false is returned.
         val vm = listener.activity.diamondViewModel ?: return false
         val success = vm.b(10)
@@ -40,27 +40,27 @@ class UnlockDialogListener(
         return success
     }
 
-    override fun b() {
+    override fun onUnlockRewarded() {
         val activity = listener.activity
         // pendingTask is set before launching so it is already in place when the result for
         // request code 104 comes back.
         activity.pendingTask = brief
         activity.startActivityForResult(
-            ChristmasPromotionActivity.createIntent(
+            ChristmasPromotionActivity.Companion.createIntent(
                 activity,
                 true,
                 false,
-                source = "unlock_all",
+                null, false, null, "unlock_all",
             ),
             104,
         )
     }
 
-    override fun c() {
-        // c, g and isAdLoaded all branch in the same order (AppBuildConfig.chinaVersion, then AdHelper.isMaxSource("unlock"), then
+    override fun onVideoWatched() {
+        // onVideoWatched, onLoadAd and isAdLoaded all branch in the same order (AppBuildConfig.chinaVersion, then AdHelper.isMaxSource("unlock"), then
         // d11); keep them in step so each call takes the same branch.
         if (AppBuildConfig.chinaVersion) {
-            listener.showMultiAdUnlock(listener.activity, brief)
+            listener.showLocationAdUnlock(listener.activity, brief)
         } else if (AdHelper.isMaxSource("unlock")) {
             listener.showRewardAdUnlock(listener.activity, brief)
         } else {
@@ -68,17 +68,17 @@ class UnlockDialogListener(
         }
     }
 
-    override fun a() {
-        // The purchase store opens only when r.a allows it; otherwise this callback does nothing.
-        if (r.a(listener.activity)) {
-            r.newInstance("purchase").show(
+    override fun onDiamondShortage() {
+        // The purchase store opens only when isIabDiamondEnabled allows it; otherwise this callback does nothing.
+        if (PromotionStoreDialog.isIabDiamondEnabled(listener.activity)) {
+            PromotionStoreDialog.newInstance("purchase").show(
                 manager,
                 "promotion_store_dialog",
             )
         }
     }
 
-    override fun g() {
+    override fun onLoadAd() {
         val activity = listener.activity
         if (AppBuildConfig.chinaVersion) {
             AdHelper.showAd(activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"))
