@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.bluelinelabs.logansquare.LoganSquare
-import com.umeng.pro.AppState as AnalyticsTracker
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.games.SnapshotsClient
 import com.google.android.gms.games.snapshot.Snapshot
@@ -276,7 +275,7 @@ object CloudSaveManager {
                 // Nothing to refresh
             }
             "type_gift" -> {
-                AnalyticsTracker.refreshGifts()
+                AppState.refreshGifts()
             }
             "type_hint" -> {
                 val model = HintRewardManager.getRewardHintManager()
@@ -293,16 +292,16 @@ object CloudSaveManager {
                 DiamondCostConfig.diamondCount.setValue(diamondCount)
             }
             "type_unlock_task" -> {
-                val tracker = AnalyticsTracker.getUnlockTask()
+                val tracker = AppState.getUnlockTask()
                 // All tracked unlock tasks and unlock states are refreshed, and then my works,
                 // after the unlimited flag is set.
                 tracker.setUnlimited(true)
-                val iterator = AnalyticsTracker.unlockTasks.entries.iterator()
+                val iterator = AppState.unlockTasks.entries.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
                     entry.component2().refresh(true)
                 }
-                val iterator2 = AnalyticsTracker.unlockStates.entries.iterator()
+                val iterator2 = AppState.unlockStates.entries.iterator()
                 while (iterator2.hasNext()) {
                     val entry2 = iterator2.next()
                     entry2.component2().refresh(true)

@@ -10,7 +10,7 @@ suspend fun refreshBannerList(owner: BannerListOwner, callback: BannerListCallba
         ?: PaintingApplication.appContext!!
     ContextInitializer.initialize(context)
     val svc = ServiceLocator.loaderService
-    val bannerList = svc.bannersRepository.fetchBannerList("")
+    val bannerList = svc.bannersRepository.getBanners("")
 
     if (bannerList != null) {
         owner.bannerList = BannerInfoList(bannerList)

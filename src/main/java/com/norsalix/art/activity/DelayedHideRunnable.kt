@@ -4,8 +4,8 @@ import android.view.View
 
 class DelayedHideRunnable(private val listener: ModuleDetailActivity.TaskClickListener) : Runnable {
     override fun run() {
-        // The view is set GONE before a() runs on it.
+        // The view is set GONE before its animation is cancelled.
         ModuleDetailActivity.getCollectAnimation(listener.activity).visibility = View.GONE
-        ModuleDetailActivity.getCollectAnimation(listener.activity).a()
+        ModuleDetailActivity.getCollectAnimation(listener.activity).cancelAnimation()
     }
 }
