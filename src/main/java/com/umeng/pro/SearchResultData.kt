@@ -1,8 +1,8 @@
 package com.umeng.pro
 
 /**
- * What a list needs from the database before it shows its pictures: the ids of collected
- * pictures and, unless skipped, each task's daily tag by id.
+ * What AppExecutors.loadCollectAndTagsAsync delivers: the collected task ids, newest first, and
+ * the daily_tag of each task_info id (null when the tags were not read).
  */
 class SearchResultData(
     @JvmField val collectedIds: Set<String>,
