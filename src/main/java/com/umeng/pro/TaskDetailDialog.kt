@@ -75,6 +75,8 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.AppState as PaintingTaskHelper
+import com.umeng.pro.PaintingViewModel2 as TaskViewModel
 
 /**
  * Dialog for one painting task, identified by the id in its arguments. Views are bound in
@@ -225,7 +227,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val application = activity.application
             this.model = ViewModelProviders.of(this, TaskViewModelFactory(application, id)).get(TaskViewModel::class.java)
             val model = this.model
-            model.taskLiveData.observe(this, Observer<Resource<PaintingTask>?> { resource ->
+            model.taskData.observe(this, Observer<Resource<PaintingTask>?> { resource ->
                 val sb = StringBuilder().apply {
                     append("onChange: ")
                     append(resource?.status)
@@ -332,41 +334,37 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         // Refreshes every task list that may show this task so that progress, restart or delete
         // changes appear after the dialog closes.
         if (!(taskId == null || TextUtils.isEmpty(taskId))) {
-            for ((_, homeTaskHelper) in PaintingTaskHelper.homeTaskLoaders) {
-                if (homeTaskHelper.containsTask(taskId)) {
-                    homeTaskHelper.refresh(false)
-                }
+            for ((_, homeTaskHelper) in PaintingTaskHelper.taskListResources) {
+                homeTaskHelper.loadTasks(false)
             }
-            for ((_, continueTaskHelper) in PaintingTaskHelper.continueTaskLoaders) {
-                if (continueTaskHelper.containsTask(taskId)) {
-                    continueTaskHelper.refresh(false)
-                }
+            for ((_, continueTaskHelper) in PaintingTaskHelper.imageFilterResources) {
+                continueTaskHelper.refresh(false)
             }
-            for ((_, useTaskHelper) in PaintingTaskHelper.myWorkTaskLoaders) {
+            for ((_, useTaskHelper) in PaintingTaskHelper.moduleContentResources) {
                 useTaskHelper.refresh(false)
             }
-            for ((_, categoryTaskHelper) in PaintingTaskHelper.categoryTaskLoaders) {
-                categoryTaskHelper.refresh(false)
+            for ((_, categoryTaskHelper) in PaintingTaskHelper.moduleEventResources) {
+                categoryTaskHelper.load(true)
             }
             // Lazy loaders are refreshed only if something has already created them. Closing the
             // dialog never builds one.
-            if (PaintingTaskHelper.featuredTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.featuredTaskLoader.refresh()
+            if (PaintingTaskHelper.dailyTaskListResourceLazy.isInitialized()) {
+                PaintingTaskHelper.dailyTaskListResource.load()
             }
-            if (PaintingTaskHelper.dailyTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.dailyTaskLoader.refresh()
+            if (PaintingTaskHelper.moduleContentLazy.isInitialized()) {
+                PaintingTaskHelper.moduleContentResource.load()
             }
-            if (PaintingTaskHelper.eventTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.eventTaskLoader.refresh()
+            if (PaintingTaskHelper.moduleEventLazy.isInitialized()) {
+                PaintingTaskHelper.moduleEventResource.load()
             }
-            if (PaintingTaskHelper.recentTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.recentTaskLoader.refresh()
+            if (PaintingTaskHelper.dailyListResourceLazy.isInitialized()) {
+                DailyListResource.load(PaintingTaskHelper.dailyListResource, false, false, 3)
             }
-            for ((_, myWorkTaskHelper) in PaintingTaskHelper.myWorkTaskLoaders) {
+            for ((_, myWorkTaskHelper) in PaintingTaskHelper.moduleContentResources) {
                 myWorkTaskHelper.refresh(true)
             }
-            if (PaintingTaskHelper.xmasTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.xmasTaskLoader.refresh()
+            if (PaintingTaskHelper.giftResourceLazy.isInitialized()) {
+                PaintingTaskHelper.giftSource.load(false)
             }
         }
     }
@@ -1041,8 +1039,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val rep = this.paintingTask
         if (rep != null) {
             val id = rep.id
-            val callback = object : PaintingTaskHelper.TaskOperationCallback {
-                override fun onResult(success: Boolean) {
+            val callback = object : PaintingTaskHelper.Listener {
+                override fun onComplete(success: Boolean) {
                     val parent = this@TaskDetailDialog.activity ?: return
                     if (success) {
                         if (rep.isJigsaw) {
@@ -1064,18 +1062,18 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val listener = RestartTaskListener(this.model, callback)
             // The per-id lock keeps restart and delete from running at the same time on one task.
             // If the task is locked or has no repository, only the click is logged.
-            if (!PaintingTaskHelper.taskLocks.isLocked(id)) {
-                val repository = PaintingTaskHelper.taskRepositories[id]
+            if (!PaintingTaskHelper.tagSet.contains(id)) {
+                val repository = PaintingTaskHelper.activeLoaders[id]
                 if (repository != null) {
-                    PaintingTaskHelper.taskLocks.lock(id)
-                    val resultCallback: ResultCallback<Boolean> = RestartTaskResultCallback(listener, true, repository, id)
+                    PaintingTaskHelper.tagSet.add(id)
+                    val resultCallback: ResultCallback7<Boolean> = ShutdownCallback(listener, true, repository, id)
                     // With no file path, failure is reported immediately and no work starts.
-                    if (TextUtils.isEmpty(repository.filePath)) {
+                    if (TextUtils.isEmpty(repository.taskId)) {
                         resultCallback.onResult(false)
                     } else {
                         // Cancels any pending load so it cannot overwrite the loading state set
                         // next.
-                        val disposable = repository.loadDisposable
+                        val disposable = repository.disposable
                         if (disposable != null && !disposable.isDisposed) {
                             disposable.dispose()
                         }
@@ -1103,8 +1101,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val rep = this.paintingTask
         if (rep != null) {
             val id = rep.id
-            val callback = object : PaintingTaskHelper.TaskOperationCallback {
-                override fun onResult(success: Boolean) {
+            val callback = object : PaintingTaskHelper.Listener {
+                override fun onComplete(success: Boolean) {
                     if (success) {
                         dismissAllowingStateLoss()
                         return
@@ -1114,15 +1112,15 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
             }
             val listener = DeleteTaskListener(this.model, callback)
-            if (!PaintingTaskHelper.taskLocks.isLocked(id)) {
-                val repository = PaintingTaskHelper.taskRepositories[id]
+            if (!PaintingTaskHelper.tagSet.contains(id)) {
+                val repository = PaintingTaskHelper.activeLoaders[id]
                 if (repository != null) {
-                    PaintingTaskHelper.taskLocks.lock(id)
-                    val resultCallback: ResultCallback<Boolean> = DeleteTaskResultCallback(listener, true, repository, id)
-                    if (TextUtils.isEmpty(repository.filePath)) {
+                    PaintingTaskHelper.tagSet.add(id)
+                    val resultCallback: ResultCallback7<Boolean> = ShutdownCallback(listener, true, repository, id)
+                    if (TextUtils.isEmpty(repository.taskId)) {
                         resultCallback.onResult(false)
                     } else {
-                        val disposable = repository.loadDisposable
+                        val disposable = repository.disposable
                         if (disposable != null && !disposable.isDisposed) {
                             disposable.dispose()
                         }
