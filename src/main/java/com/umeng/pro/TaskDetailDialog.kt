@@ -77,6 +77,8 @@ import java.util.TimerTask
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppState as PaintingTaskHelper
 import com.umeng.pro.PaintingViewModel2 as TaskViewModel
+import com.umeng.pro.BitmapLoader as SectionPreviewRenderer
+import com.umeng.pro.GlVideoEncoder as VideoEncoder
 
 /**
  * Dialog for one painting task, identified by the id in its arguments. Views are bound in
@@ -170,7 +172,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun refreshShareButton() {
         val activity = this.activity
         activity?.runOnUiThread {
-            if (PaintingApplication.disablePreviewAnimation || this.paintingTask?.executeStatus != ExecuteStatus.Done) {
+            if (PaintingApplication.isLowMemoryDevice || this.paintingTask?.executeStatus != ExecuteStatus.Done) {
                 this.ivVideoController.visibility = View.GONE
             } else {
                 this.ivVideoController.visibility = View.VISIBLE
@@ -217,12 +219,12 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val activity: FragmentActivity = activity ?: return
             this.billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
             val billingVm = this.billingViewModel
-            billingVm.purchaseStatus.observe(this, Observer<Any> { })
+            billingVm.productsLiveData.observe(this, Observer<Any> { })
             val billingVm2 = this.billingViewModel
-            billingVm2.isPurchased.observe(this, Observer<Any> { })
+            billingVm2.subscribedLiveData.observe(this, Observer<Any> { })
             // Runs off the main thread because it reads the progress store.
             GlobalScope.launch(Dispatchers.Default) {
-                this@TaskDetailDialog.hasTaskRecord = TaskProgressStore.hasProgress(id)
+                this@TaskDetailDialog.hasTaskRecord = AppExecutors.getExecuteState(id) != null
             }
             val application = activity.application
             this.model = ViewModelProviders.of(this, TaskViewModelFactory(application, id)).get(TaskViewModel::class.java)
@@ -315,7 +317,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         this.animationTimer = null
         this.isSharing = false
         this.ivPreviewAnimation.setImageBitmap(null)
-        loadedAdView?.release()
+        loadedAdView?.recycle()
         loadedAdView = null
         shareDisposable?.dispose()
         saveDisposable?.dispose()
@@ -464,7 +466,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
                 // Otherwise the replay restarts from the first section with a freshly loaded
                 // renderer.
-                this.loadedAdView?.load(activity)
+                this.loadedAdView?.render(activity)
                 this.previewIndex = 0
                 startPreviewAnimation(this.paintingTask)
             })
@@ -679,15 +681,15 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val renderer = createBitmapLoader(task, 512)
             val encoder = VideoEncoder()
             try {
-                renderer.load(activity)
+                renderer.render(activity)
                 // The aspect ratio is height over width, so a 1000x1500 task gives 1.5.
-                encoder.prepare(videoPath, task.getHeight().toFloat() / task.getWidth())
+                VideoEncoder.prepare(encoder, videoPath, task.getHeight().toFloat() / task.getWidth(), 0, 4)
                 // Relies on showFinishedPreview having cached the finished bitmap. If the
                 // collector cleared it, the encoding fails with an error.
                 val finishedBitmap = cachedBitmap?.get()
                 if (finishedBitmap == null) {
                     encoder.release()
-                    renderer.release()
+                    renderer.recycle()
                     if (!emitter.isDisposed) {
                         emitter.onError(Exception("finishedBitmap is null"))
                     }
@@ -696,17 +698,17 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 val sections = getSectionList(task)
                 // One frame per painted section, 30 frames of the finished picture and 60 of the logo.
                 val totalFrames = sections.size + 91
-                encoder.addFrame(finishedBitmap)
+                encoder.drawFrame(finishedBitmap)
                 val size = sections.size
                 var frame = 0
                 for (i in 0 until size) {
                     // Every early exit releases both the encoder and the renderer.
                     if (!isSharing) {
                         encoder.release()
-                        renderer.release()
+                        renderer.recycle()
                         return@create
                     }
-                    if (renderer.renderSectionFrame(encoder, sections[i], finishedBitmap)) {
+                    if (renderer.encodeSection(encoder, sections[i], finishedBitmap)) {
                         downloadProgressBar.progress = frame * 100 / totalFrames
                     }
                     frame++
@@ -714,12 +716,12 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 for (i in 0 until 30) {
                     if (!isSharing) {
                         encoder.release()
-                        renderer.release()
+                        renderer.recycle()
                         return@create
                     }
                     downloadProgressBar.progress = frame * 100 / totalFrames
                     frame++
-                    encoder.addFrame(finishedBitmap)
+                    encoder.drawFrame(finishedBitmap)
                 }
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = Bitmap.Config.RGB_565
@@ -729,7 +731,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 options.inSampleSize = 1
                 if (!isSharing) {
                     encoder.release()
-                    renderer.release()
+                    renderer.recycle()
                     return@create
                 }
                 BitmapFactory.decodeResource(resources, if (isFullscreenLayout()) 2131231942 else 2131231941, options)
@@ -739,30 +741,30 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 options.inJustDecodeBounds = false
                 if (!isSharing) {
                     encoder.release()
-                    renderer.release()
+                    renderer.recycle()
                     return@create
                 }
                 val logo = BitmapFactory.decodeResource(resources, if (isFullscreenLayout()) 2131231942 else 2131231941, options)
                 for (i in 0 until 60) {
                     if (!isSharing) {
                         encoder.release()
-                        renderer.release()
+                        renderer.recycle()
                         return@create
                     }
                     downloadProgressBar.progress = frame * 100 / totalFrames
                     frame++
-                    encoder.addFrame(logo)
+                    encoder.drawFrame(logo)
                 }
                 // The encoder is drained with the end flag before release so the final frames are
                 // written.
                 encoder.drainEncoder(true)
                 encoder.release()
                 emitter.onSuccess(videoPath)
-                renderer.release()
+                renderer.recycle()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 encoder.release()
-                renderer.release()
+                renderer.recycle()
                 if (!emitter.isDisposed) {
                     emitter.onError(e)
                 }
@@ -886,12 +888,12 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
      */
     private fun startPreviewAnimation(task: PaintingTask?) {
         val context = this.activity ?: return
-        if (PaintingApplication.disablePreviewAnimation || context.isFinishing || context.isDestroyed || task == null) return
+        if (PaintingApplication.isLowMemoryDevice || context.isFinishing || context.isDestroyed || task == null) return
         val displayMetrics = DisplayMetrics()
         context.windowManager.defaultDisplay.getMetrics(displayMetrics)
         this.loadedAdView = createBitmapLoader(task, computeWidth(context, isFullscreenLayout()))
         val renderer = this.loadedAdView
-        renderer?.load(context)
+        renderer?.render(context)
         this.isPreviewPlaying = true
         refreshShareButton()
         this.animationTimer = Timer()
@@ -920,7 +922,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 // Checked again because the replay may have been stopped or the dialog removed
                 // during the fade.
                 if (this@TaskDetailDialog.isPreviewPlaying && !this@TaskDetailDialog.isRemoving && !context.isFinishing && !context.isDestroyed) {
-                    ivPreviewAnimation.setImageBitmap(this@TaskDetailDialog.loadedAdView?.baseBitmap)
+                    ivPreviewAnimation.setImageBitmap(this@TaskDetailDialog.loadedAdView?.mBitmap)
                     animationTimer?.schedule(PreviewFrameTask(this@TaskDetailDialog, context, executedSectionList), 0L, sectionInterval.toLong())
                 }
             }
@@ -947,7 +949,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         this.activity ?: return
         if (!isRemoving) {
             this.ivPreviewAnimation.setImageBitmap(this.cachedBitmap?.get())
-            this.loadedAdView?.release()
+            this.loadedAdView?.recycle()
             this.loadedAdView = null
         }
     }
@@ -956,14 +958,14 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
      * Jigsaw tasks are rejected with an exception. Callers must pass only non-jigsaw tasks.
      */
     private fun getSectionList(task: PaintingTask): List<Int> {
-        if (task.isJigsaw) {
+        if (task.isJigsaw()) {
             throw RuntimeException("Should not be here")
         }
         return task.executedSectionList
     }
 
     private fun createBitmapLoader(task: PaintingTask, size: Int): SectionPreviewRenderer {
-        if (task.isJigsaw) {
+        if (task.isJigsaw()) {
             throw RuntimeException("Should not be here")
         }
         return SectionPreviewRenderer(task, size)
@@ -1021,7 +1023,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun openTaskForContinue() {
         val activity = this.activity ?: return
         this.paintingTask?.let {
-            if (it.isJigsaw) {
+            if (it.isJigsaw()) {
                 PaintingTaskRouter.openJigsawTask(activity, it.id, "my_works_continue")
                 throw NullPointerException()
             }
@@ -1043,7 +1045,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 override fun onComplete(success: Boolean) {
                     val parent = this@TaskDetailDialog.activity ?: return
                     if (success) {
-                        if (rep.isJigsaw) {
+                        if (rep.isJigsaw()) {
                             val brief = PaintingTaskHelper.getTaskBrief(rep.id)
                             if (brief == null) {
                                 PaintingTaskRouter.openJigsawTask(parent, rep.id, "my_works_continue")
@@ -1217,7 +1219,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 val sectionId = this.sections[owner.previewIndex]
                 val renderer = owner.loadedAdView
                 val bitmap = if (renderer != null) {
-                    renderer.renderSection(sectionId, owner.cachedBitmap?.get())
+                    renderer.fillSection(sectionId, owner.cachedBitmap?.get())
                 } else {
                     null
                 }
