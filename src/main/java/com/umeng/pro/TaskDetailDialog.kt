@@ -273,7 +273,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             })
             // Preloads the ad for the placement the Continue button uses, so it may already be
             // ready when clicked.
-            if (AdFrequencyController.shouldShow("ad_my_work_continue", false, activity)) {
+            if (fe1.a("ad_my_work_continue", false, activity)) {
                 if (InterstitialAdManager.prefersVideoAd("my_work_continue")) {
                     VideoAdManager.load(activity, "my_work_continue")
                 } else {
@@ -488,9 +488,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 // Every branch reaches openTaskForContinue exactly once, either from the ad's
                 // finish callback or directly when no ad is ready. A showing is recorded only when
                 // an ad was actually shown.
-                if (AdFrequencyController.shouldShow("ad_my_work_continue", true, activity)) {
+                if (fe1.a("ad_my_work_continue", true, activity)) {
                     if (!InterstitialAdManager.prefersVideoAd("my_work_continue")) {
-                        if (InterstitialAdManager.hasAvailableAd(activity, myWorkContinueLocations)) {
+                        if (AdHelper.hasAvailableAd(activity, myWorkContinueLocations)) {
                             InterstitialAdManager.show(this, "my_work_continue",
                                     myWorkContinueLocations,
                                     false,
@@ -501,7 +501,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                                         }
                                     }
                                 )
-                            AdFrequencyController.recordShown("ad_my_work_continue")
+                            fe1.b("ad_my_work_continue")
                         } else {
                             openTaskForContinue()
                         }
@@ -511,7 +511,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                                 openTaskForContinue()
                             }
                         })
-                        AdFrequencyController.recordShown("ad_my_work_continue")
+                        fe1.b("ad_my_work_continue")
                     } else {
                         openTaskForContinue()
                     }
