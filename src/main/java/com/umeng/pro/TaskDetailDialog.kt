@@ -75,6 +75,10 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.AppState as PaintingTaskHelper
+import com.umeng.pro.PaintingViewModel2 as TaskViewModel
+import com.umeng.pro.BitmapLoader as SectionPreviewRenderer
+import com.umeng.pro.GlVideoEncoder as VideoEncoder
 
 /**
  * Dialog for one painting task, identified by the id in its arguments. Views are bound in
@@ -168,7 +172,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun refreshShareButton() {
         val activity = this.activity
         activity?.runOnUiThread {
-            if (PaintingApplication.disablePreviewAnimation || this.paintingTask?.executeStatus != ExecuteStatus.Done) {
+            if (PaintingApplication.isLowMemoryDevice || this.paintingTask?.executeStatus != ExecuteStatus.Done) {
                 this.ivVideoController.visibility = View.GONE
             } else {
                 this.ivVideoController.visibility = View.VISIBLE
@@ -215,17 +219,17 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val activity: FragmentActivity = activity ?: return
             this.billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
             val billingVm = this.billingViewModel
-            billingVm.purchaseStatus.observe(this, Observer<Any> { })
+            billingVm.productsLiveData.observe(this, Observer<Any> { })
             val billingVm2 = this.billingViewModel
-            billingVm2.isPurchased.observe(this, Observer<Any> { })
+            billingVm2.subscribedLiveData.observe(this, Observer<Any> { })
             // Runs off the main thread because it reads the progress store.
             GlobalScope.launch(Dispatchers.Default) {
-                this@TaskDetailDialog.hasTaskRecord = TaskProgressStore.hasProgress(id)
+                this@TaskDetailDialog.hasTaskRecord = AppExecutors.getExecuteState(id) != null
             }
             val application = activity.application
             this.model = ViewModelProviders.of(this, TaskViewModelFactory(application, id)).get(TaskViewModel::class.java)
             val model = this.model
-            model.taskLiveData.observe(this, Observer<Resource<PaintingTask>?> { resource ->
+            model.taskData.observe(this, Observer<Resource<PaintingTask>?> { resource ->
                 val sb = StringBuilder().apply {
                     append("onChange: ")
                     append(resource?.status)
@@ -269,7 +273,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             })
             // Preloads the ad for the placement the Continue button uses, so it may already be
             // ready when clicked.
-            if (AdFrequencyController.shouldShow("ad_my_work_continue", false, activity)) {
+            if (fe1.a("ad_my_work_continue", false, activity)) {
                 if (InterstitialAdManager.prefersVideoAd("my_work_continue")) {
                     VideoAdManager.load(activity, "my_work_continue")
                 } else {
@@ -313,7 +317,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         this.animationTimer = null
         this.isSharing = false
         this.ivPreviewAnimation.setImageBitmap(null)
-        loadedAdView?.release()
+        loadedAdView?.recycle()
         loadedAdView = null
         shareDisposable?.dispose()
         saveDisposable?.dispose()
@@ -332,41 +336,37 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         // Refreshes every task list that may show this task so that progress, restart or delete
         // changes appear after the dialog closes.
         if (!(taskId == null || TextUtils.isEmpty(taskId))) {
-            for ((_, homeTaskHelper) in PaintingTaskHelper.homeTaskLoaders) {
-                if (homeTaskHelper.containsTask(taskId)) {
-                    homeTaskHelper.refresh(false)
-                }
+            for ((_, homeTaskHelper) in PaintingTaskHelper.taskListResources) {
+                homeTaskHelper.loadTasks(false)
             }
-            for ((_, continueTaskHelper) in PaintingTaskHelper.continueTaskLoaders) {
-                if (continueTaskHelper.containsTask(taskId)) {
-                    continueTaskHelper.refresh(false)
-                }
+            for ((_, continueTaskHelper) in PaintingTaskHelper.imageFilterResources) {
+                continueTaskHelper.refresh(false)
             }
-            for ((_, useTaskHelper) in PaintingTaskHelper.myWorkTaskLoaders) {
+            for ((_, useTaskHelper) in PaintingTaskHelper.moduleContentResources) {
                 useTaskHelper.refresh(false)
             }
-            for ((_, categoryTaskHelper) in PaintingTaskHelper.categoryTaskLoaders) {
-                categoryTaskHelper.refresh(false)
+            for ((_, categoryTaskHelper) in PaintingTaskHelper.moduleEventResources) {
+                categoryTaskHelper.load(true)
             }
             // Lazy loaders are refreshed only if something has already created them. Closing the
             // dialog never builds one.
-            if (PaintingTaskHelper.featuredTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.featuredTaskLoader.refresh()
+            if (PaintingTaskHelper.dailyTaskListResourceLazy.isInitialized()) {
+                PaintingTaskHelper.dailyTaskListResource.load()
             }
-            if (PaintingTaskHelper.dailyTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.dailyTaskLoader.refresh()
+            if (PaintingTaskHelper.moduleContentLazy.isInitialized()) {
+                PaintingTaskHelper.moduleContentResource.load()
             }
-            if (PaintingTaskHelper.eventTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.eventTaskLoader.refresh()
+            if (PaintingTaskHelper.moduleEventLazy.isInitialized()) {
+                PaintingTaskHelper.moduleEventResource.load()
             }
-            if (PaintingTaskHelper.recentTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.recentTaskLoader.refresh()
+            if (PaintingTaskHelper.dailyListResourceLazy.isInitialized()) {
+                DailyListResource.load(PaintingTaskHelper.dailyListResource, false, false, 3)
             }
-            for ((_, myWorkTaskHelper) in PaintingTaskHelper.myWorkTaskLoaders) {
+            for ((_, myWorkTaskHelper) in PaintingTaskHelper.moduleContentResources) {
                 myWorkTaskHelper.refresh(true)
             }
-            if (PaintingTaskHelper.xmasTaskLoaderLazy.isInitialized()) {
-                PaintingTaskHelper.xmasTaskLoader.refresh()
+            if (PaintingTaskHelper.giftResourceLazy.isInitialized()) {
+                PaintingTaskHelper.giftSource.load(false)
             }
         }
     }
@@ -466,7 +466,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
                 // Otherwise the replay restarts from the first section with a freshly loaded
                 // renderer.
-                this.loadedAdView?.load(activity)
+                this.loadedAdView?.render(activity)
                 this.previewIndex = 0
                 startPreviewAnimation(this.paintingTask)
             })
@@ -488,9 +488,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 // Every branch reaches openTaskForContinue exactly once, either from the ad's
                 // finish callback or directly when no ad is ready. A showing is recorded only when
                 // an ad was actually shown.
-                if (AdFrequencyController.shouldShow("ad_my_work_continue", true, activity)) {
+                if (fe1.a("ad_my_work_continue", true, activity)) {
                     if (!InterstitialAdManager.prefersVideoAd("my_work_continue")) {
-                        if (InterstitialAdManager.hasAvailableAd(activity, myWorkContinueLocations)) {
+                        if (AdHelper.hasAvailableAd(activity, myWorkContinueLocations)) {
                             InterstitialAdManager.show(this, "my_work_continue",
                                     myWorkContinueLocations,
                                     false,
@@ -501,7 +501,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                                         }
                                     }
                                 )
-                            AdFrequencyController.recordShown("ad_my_work_continue")
+                            fe1.b("ad_my_work_continue")
                         } else {
                             openTaskForContinue()
                         }
@@ -511,7 +511,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                                 openTaskForContinue()
                             }
                         })
-                        AdFrequencyController.recordShown("ad_my_work_continue")
+                        fe1.b("ad_my_work_continue")
                     } else {
                         openTaskForContinue()
                     }
@@ -681,15 +681,15 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val renderer = createBitmapLoader(task, 512)
             val encoder = VideoEncoder()
             try {
-                renderer.load(activity)
+                renderer.render(activity)
                 // The aspect ratio is height over width, so a 1000x1500 task gives 1.5.
-                encoder.prepare(videoPath, task.getHeight().toFloat() / task.getWidth())
+                VideoEncoder.prepare(encoder, videoPath, task.getHeight().toFloat() / task.getWidth(), 0, 4)
                 // Relies on showFinishedPreview having cached the finished bitmap. If the
                 // collector cleared it, the encoding fails with an error.
                 val finishedBitmap = cachedBitmap?.get()
                 if (finishedBitmap == null) {
                     encoder.release()
-                    renderer.release()
+                    renderer.recycle()
                     if (!emitter.isDisposed) {
                         emitter.onError(Exception("finishedBitmap is null"))
                     }
@@ -698,17 +698,17 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 val sections = getSectionList(task)
                 // One frame per painted section, 30 frames of the finished picture and 60 of the logo.
                 val totalFrames = sections.size + 91
-                encoder.addFrame(finishedBitmap)
+                encoder.drawFrame(finishedBitmap)
                 val size = sections.size
                 var frame = 0
                 for (i in 0 until size) {
                     // Every early exit releases both the encoder and the renderer.
                     if (!isSharing) {
                         encoder.release()
-                        renderer.release()
+                        renderer.recycle()
                         return@create
                     }
-                    if (renderer.renderSectionFrame(encoder, sections[i], finishedBitmap)) {
+                    if (renderer.encodeSection(encoder, sections[i], finishedBitmap)) {
                         downloadProgressBar.progress = frame * 100 / totalFrames
                     }
                     frame++
@@ -716,12 +716,12 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 for (i in 0 until 30) {
                     if (!isSharing) {
                         encoder.release()
-                        renderer.release()
+                        renderer.recycle()
                         return@create
                     }
                     downloadProgressBar.progress = frame * 100 / totalFrames
                     frame++
-                    encoder.addFrame(finishedBitmap)
+                    encoder.drawFrame(finishedBitmap)
                 }
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = Bitmap.Config.RGB_565
@@ -731,7 +731,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 options.inSampleSize = 1
                 if (!isSharing) {
                     encoder.release()
-                    renderer.release()
+                    renderer.recycle()
                     return@create
                 }
                 BitmapFactory.decodeResource(resources, if (isFullscreenLayout()) 2131231942 else 2131231941, options)
@@ -741,30 +741,30 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 options.inJustDecodeBounds = false
                 if (!isSharing) {
                     encoder.release()
-                    renderer.release()
+                    renderer.recycle()
                     return@create
                 }
                 val logo = BitmapFactory.decodeResource(resources, if (isFullscreenLayout()) 2131231942 else 2131231941, options)
                 for (i in 0 until 60) {
                     if (!isSharing) {
                         encoder.release()
-                        renderer.release()
+                        renderer.recycle()
                         return@create
                     }
                     downloadProgressBar.progress = frame * 100 / totalFrames
                     frame++
-                    encoder.addFrame(logo)
+                    encoder.drawFrame(logo)
                 }
                 // The encoder is drained with the end flag before release so the final frames are
                 // written.
                 encoder.drainEncoder(true)
                 encoder.release()
                 emitter.onSuccess(videoPath)
-                renderer.release()
+                renderer.recycle()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 encoder.release()
-                renderer.release()
+                renderer.recycle()
                 if (!emitter.isDisposed) {
                     emitter.onError(e)
                 }
@@ -888,12 +888,12 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
      */
     private fun startPreviewAnimation(task: PaintingTask?) {
         val context = this.activity ?: return
-        if (PaintingApplication.disablePreviewAnimation || context.isFinishing || context.isDestroyed || task == null) return
+        if (PaintingApplication.isLowMemoryDevice || context.isFinishing || context.isDestroyed || task == null) return
         val displayMetrics = DisplayMetrics()
         context.windowManager.defaultDisplay.getMetrics(displayMetrics)
         this.loadedAdView = createBitmapLoader(task, computeWidth(context, isFullscreenLayout()))
         val renderer = this.loadedAdView
-        renderer?.load(context)
+        renderer?.render(context)
         this.isPreviewPlaying = true
         refreshShareButton()
         this.animationTimer = Timer()
@@ -922,7 +922,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 // Checked again because the replay may have been stopped or the dialog removed
                 // during the fade.
                 if (this@TaskDetailDialog.isPreviewPlaying && !this@TaskDetailDialog.isRemoving && !context.isFinishing && !context.isDestroyed) {
-                    ivPreviewAnimation.setImageBitmap(this@TaskDetailDialog.loadedAdView?.baseBitmap)
+                    ivPreviewAnimation.setImageBitmap(this@TaskDetailDialog.loadedAdView?.mBitmap)
                     animationTimer?.schedule(PreviewFrameTask(this@TaskDetailDialog, context, executedSectionList), 0L, sectionInterval.toLong())
                 }
             }
@@ -949,7 +949,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         this.activity ?: return
         if (!isRemoving) {
             this.ivPreviewAnimation.setImageBitmap(this.cachedBitmap?.get())
-            this.loadedAdView?.release()
+            this.loadedAdView?.recycle()
             this.loadedAdView = null
         }
     }
@@ -958,14 +958,14 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
      * Jigsaw tasks are rejected with an exception. Callers must pass only non-jigsaw tasks.
      */
     private fun getSectionList(task: PaintingTask): List<Int> {
-        if (task.isJigsaw) {
+        if (task.isJigsaw()) {
             throw RuntimeException("Should not be here")
         }
         return task.executedSectionList
     }
 
     private fun createBitmapLoader(task: PaintingTask, size: Int): SectionPreviewRenderer {
-        if (task.isJigsaw) {
+        if (task.isJigsaw()) {
             throw RuntimeException("Should not be here")
         }
         return SectionPreviewRenderer(task, size)
@@ -1023,7 +1023,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private fun openTaskForContinue() {
         val activity = this.activity ?: return
         this.paintingTask?.let {
-            if (it.isJigsaw) {
+            if (it.isJigsaw()) {
                 PaintingTaskRouter.openJigsawTask(activity, it.id, "my_works_continue")
                 throw NullPointerException()
             }
@@ -1041,11 +1041,11 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val rep = this.paintingTask
         if (rep != null) {
             val id = rep.id
-            val callback = object : PaintingTaskHelper.TaskOperationCallback {
-                override fun onResult(success: Boolean) {
+            val callback = object : PaintingTaskHelper.Listener {
+                override fun onComplete(success: Boolean) {
                     val parent = this@TaskDetailDialog.activity ?: return
                     if (success) {
-                        if (rep.isJigsaw) {
+                        if (rep.isJigsaw()) {
                             val brief = PaintingTaskHelper.getTaskBrief(rep.id)
                             if (brief == null) {
                                 PaintingTaskRouter.openJigsawTask(parent, rep.id, "my_works_continue")
@@ -1064,18 +1064,18 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val listener = RestartTaskListener(this.model, callback)
             // The per-id lock keeps restart and delete from running at the same time on one task.
             // If the task is locked or has no repository, only the click is logged.
-            if (!PaintingTaskHelper.taskLocks.isLocked(id)) {
-                val repository = PaintingTaskHelper.taskRepositories[id]
+            if (!PaintingTaskHelper.tagSet.contains(id)) {
+                val repository = PaintingTaskHelper.activeLoaders[id]
                 if (repository != null) {
-                    PaintingTaskHelper.taskLocks.lock(id)
-                    val resultCallback: ResultCallback<Boolean> = RestartTaskResultCallback(listener, true, repository, id)
+                    PaintingTaskHelper.tagSet.add(id)
+                    val resultCallback: ResultCallback7<Boolean> = ShutdownCallback(listener, true, repository, id)
                     // With no file path, failure is reported immediately and no work starts.
-                    if (TextUtils.isEmpty(repository.filePath)) {
+                    if (TextUtils.isEmpty(repository.taskId)) {
                         resultCallback.onResult(false)
                     } else {
                         // Cancels any pending load so it cannot overwrite the loading state set
                         // next.
-                        val disposable = repository.loadDisposable
+                        val disposable = repository.disposable
                         if (disposable != null && !disposable.isDisposed) {
                             disposable.dispose()
                         }
@@ -1103,8 +1103,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val rep = this.paintingTask
         if (rep != null) {
             val id = rep.id
-            val callback = object : PaintingTaskHelper.TaskOperationCallback {
-                override fun onResult(success: Boolean) {
+            val callback = object : PaintingTaskHelper.Listener {
+                override fun onComplete(success: Boolean) {
                     if (success) {
                         dismissAllowingStateLoss()
                         return
@@ -1114,15 +1114,15 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
             }
             val listener = DeleteTaskListener(this.model, callback)
-            if (!PaintingTaskHelper.taskLocks.isLocked(id)) {
-                val repository = PaintingTaskHelper.taskRepositories[id]
+            if (!PaintingTaskHelper.tagSet.contains(id)) {
+                val repository = PaintingTaskHelper.activeLoaders[id]
                 if (repository != null) {
-                    PaintingTaskHelper.taskLocks.lock(id)
-                    val resultCallback: ResultCallback<Boolean> = DeleteTaskResultCallback(listener, true, repository, id)
-                    if (TextUtils.isEmpty(repository.filePath)) {
+                    PaintingTaskHelper.tagSet.add(id)
+                    val resultCallback: ResultCallback7<Boolean> = ShutdownCallback(listener, true, repository, id)
+                    if (TextUtils.isEmpty(repository.taskId)) {
                         resultCallback.onResult(false)
                     } else {
-                        val disposable = repository.loadDisposable
+                        val disposable = repository.disposable
                         if (disposable != null && !disposable.isDisposed) {
                             disposable.dispose()
                         }
@@ -1219,7 +1219,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 val sectionId = this.sections[owner.previewIndex]
                 val renderer = owner.loadedAdView
                 val bitmap = if (renderer != null) {
-                    renderer.renderSection(sectionId, owner.cachedBitmap?.get())
+                    renderer.fillSection(sectionId, owner.cachedBitmap?.get())
                 } else {
                     null
                 }
