@@ -5,8 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import com.norsalix.art.database.PaintingDataBase
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.database.entity.ExecuteState
 import com.norsalix.art.database.entity.IabInfo
@@ -45,7 +44,7 @@ object AppExecutors {
         // The table is watched for the life of the process. The first database access runs on the
         // IO dispatcher, not on the caller's thread.
         GlobalScope.launch(Dispatchers.IO) {
-            val dao = AppDatabase.getInstance().iabInfoDao() as IabInfoDaoImpl
+            val dao = PaintingDataBase.INSTANCE_PROVIDER.database.iabInfoDao as IabInfoDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM iab_info", 0)
             // The LiveData re-runs the query whenever iab_info is written, for example by
             // savePurchase, so IabInfoObserver sees the whole table each time.
@@ -84,36 +83,36 @@ object AppExecutors {
     }
 
     fun getAllTaskBriefs(): List<PaintingTaskBrief> {
-        return (AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl).getAll().map {
+        return (PaintingDataBase.INSTANCE_PROVIDER.database.resourceStateDao as ResourceStateDaoImpl).getAll().map {
             PaintingTaskBrief(id = it.id, title = it.title, preview = it.preview, previewClean = it.previewClean, url = it.url)
                 .apply {
                     previewFinish = it.previewFinish
                     finish = it.finish
                     // A null is_collect becomes 0 and a null collect_time becomes 0L.
-                    collect = it.is_collect?.toInt() ?: 0
-                    collectTime = it.collect_time ?: 0L
-                    sub_script = it.sub_script
-                    previewAnimation = it.preview_animation
-                    showGray = it.show_gray
-                    taskType = it.task_type
-                    diamondPrice = it.unit_price
+                    isCollect = it.ifCollect?.toInt() ?: 0
+                    collectTime = it.collectTime ?: 0L
+                    sub_script = it.subScript
+                    previewAnimation = it.previewAnimation
+                    showGray = it.showGray
+                    taskType = it.taskType
+                    diamondPrice = it.unitPrice
                     music = it.music
                 }
         }
     }
 
     fun parseTaskIds(id: String): Set<Int> {
-        val taskInfo = (AppDatabase.getInstance().taskIdRecordDao() as TaskIdRecordDaoImpl).findById(id)
+        val taskInfo = (PaintingDataBase.INSTANCE_PROVIDER.database.moduleEventDao as ModuleEventInfoDaoImpl).findById(id)
         return if (taskInfo != null) {
             // A record with an empty idList gives an empty set, the same as having no record at
             // all.
-            if (taskInfo.idList.isEmpty()) {
+            if (taskInfo.claimedRewardList.isEmpty()) {
                 emptySet()
             } else {
                 // Entries are comma separated, trimmed, then parsed. For example "3, 5,3" gives
                 // {3, 5}. A non-numeric or empty entry, such as the one after a trailing comma in
                 // "3,", throws NumberFormatException.
-                taskInfo.idList.split(",").map {
+                taskInfo.claimedRewardList.split(",").map {
                     it.trim().toInt()
                 }.toSet()
             }
@@ -122,20 +121,20 @@ object AppExecutors {
 
 
     fun getTaskBrief(id: String): PaintingTaskBrief? {
-        val params = (AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl).findById(id)
+        val params = (PaintingDataBase.INSTANCE_PROVIDER.database.resourceStateDao as ResourceStateDaoImpl).getById(id)
 
         return if (params != null) {
             PaintingTaskBrief(id = params.id, title = params.title, preview = params.preview, previewClean = params.previewClean, url = params.url)
                 .apply {
                     previewFinish = params.previewFinish
                     finish = params.finish
-                    collect = params.is_collect?.toInt() ?: 0
-                    collectTime = params.collect_time ?: 0L
-                    sub_script = params.sub_script
-                    taskType = params.task_type
-                    previewAnimation = params.preview_animation
-                    showGray = params.show_gray
-                    diamondPrice = params.unit_price
+                    isCollect = params.ifCollect?.toInt() ?: 0
+                    collectTime = params.collectTime ?: 0L
+                    sub_script = params.subScript
+                    taskType = params.taskType
+                    previewAnimation = params.previewAnimation
+                    showGray = params.showGray
+                    diamondPrice = params.unitPrice
                     music = params.music
                 }
         } else {    //数据库中没有记录时，只有内置的这个任务可用
@@ -145,7 +144,7 @@ object AppExecutors {
                         url = "https://cdn.artwork.example/terminal/online/20200820/NPAeXEqZJ3-1597919146.7VoPsjlLn4").apply {
                         previewFinish = null
                         finish = null
-                        collect = 0
+                        isCollect = 0
                         collectTime = 0L
                         sub_script = 5
                         taskType = 0
@@ -166,7 +165,7 @@ object AppExecutors {
             // When z is true the task_info read is skipped and the result carries null tags.
             val tags = if (z) null
             else {
-                val dao = AppDatabase.getInstance().taskInfoDao() as TaskInfoDaoImpl
+                val dao = PaintingDataBase.INSTANCE_PROVIDER.database.taskInfoDao as TaskInfoDaoImpl
                 val query = RoomSQLiteQuery.acquire("\n        SELECT * FROM task_info\n        ", 0)
                 dao.database.assertNotSuspendingTransaction()
                 dao.database.beginTransaction()
@@ -224,14 +223,14 @@ object AppExecutors {
      * 返回该id任务记录的remove_watermark标记，没有记录时返回false
      */
     fun isCollected(id: String): Boolean {
-        return (AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl).findById(id)?.remove_watermark ?: false
+        return (PaintingDataBase.INSTANCE_PROVIDER.database.resourceStateDao as ResourceStateDaoImpl).getById(id)?.removeWatermark ?: false
     }
 
     /**
      * 按id观察task_info表中的记录
      */
     fun observeTaskInfo(id: String): LiveData<TaskInfo> {
-        val dao = AppDatabase.getInstance().taskInfoDao() as TaskInfoDaoImpl
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.taskInfoDao as TaskInfoDaoImpl
         // The returned LiveData re-runs this query whenever task_info changes, and it stays bound
         // to the given id.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM task_info WHERE id = ?", 1)
@@ -240,13 +239,13 @@ object AppExecutors {
     }
 
     fun getExecuteState(id: String): ExecuteState? {
-        val dao = AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.roomDao as ExecuteStateDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM execute_state WHERE id = ?", 1)
         query.bindString(1, id)
-        dao.database.assertNotSuspendingTransaction()
-        dao.database.beginTransaction()
+        dao.db.assertNotSuspendingTransaction()
+        dao.db.beginTransaction()
         return try {
-            val cursor = DBUtil.query(dao.database, query, false, null)
+            val cursor = DBUtil.query(dao.db, query, false, null)
             try {
                 val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
                 val executedRegionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "executed_regions")
@@ -262,14 +261,14 @@ object AppExecutors {
                         cursor.getString(statusIndex), cursor.getLong(updatedTimeIndex),
                         cursor.getInt(sectionCountIndex), cursor.getInt(secondsIndex))
                 }
-                dao.database.setTransactionSuccessful()
+                dao.db.setTransactionSuccessful()
                 state
             } finally {
                 cursor.close()
                 query.release()
             }
         } finally {
-            dao.database.endTransaction()
+            dao.db.endTransaction()
         }
     }
 
@@ -296,7 +295,7 @@ object AppExecutors {
      * first. Every column is looked up, so a missing column throws even though only id is used.
      */
     fun queryCollectedIds(i: Int): Set<String> {
-        val dao = AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.resourceStateDao as ResourceStateDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM resource_status WHERE is_collect = ? ORDER BY collect_time DESC", 1)
         query.bindLong(1, i.toLong())
         dao.database.assertNotSuspendingTransaction()
@@ -360,31 +359,31 @@ object AppExecutors {
         return collectedIds
     }
 
-    fun getUnlockInfo(id: String): TaskIdRecord? =
-        (AppDatabase.getInstance().taskIdRecordDao() as TaskIdRecordDaoImpl).findById(id)
+    fun getUnlockInfo(id: String): ModuleEventInfo? =
+        (PaintingDataBase.INSTANCE_PROVIDER.database.moduleEventDao as ModuleEventInfoDaoImpl).findById(id)
 
     fun upsertTaskBrief(taskBrief: PaintingTaskBrief, status: ResourceStatus): Long {
         val resourceState = ResourceState(
-            id = taskBrief.id, title = taskBrief.title,
-            preview = taskBrief.preview, previewClean = taskBrief.previewClean,
-            previewFinish = taskBrief.previewFinish, finish = taskBrief.finish,
-            url = taskBrief.url, status = status.name,
-            sub_script = taskBrief.sub_script, task_type = taskBrief.taskType,
-            preview_animation = taskBrief.previewAnimation, show_gray = taskBrief.showGray,
-            unit_price = taskBrief.diamondPrice, music = taskBrief.music)
-        val dao = AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl
+            taskBrief.id, taskBrief.title,
+            taskBrief.preview, taskBrief.previewClean,
+            taskBrief.previewFinish, taskBrief.finish,
+            taskBrief.url, status.name, "", 0L, 0L,
+            taskBrief.sub_script, taskBrief.taskType,
+            taskBrief.previewAnimation, taskBrief.showGray,
+            taskBrief.diamondPrice, taskBrief.music, false)
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.resourceStateDao as ResourceStateDaoImpl
         dao.database.beginTransaction()
         // The lookup and the insert share one transaction, so the preserved theme and collect
         // fields cannot change between reading and writing.
         try {
             // 保留已有记录的主题和收藏信息
-            val existing = dao.findById(resourceState.id)
+            val existing = dao.getById(resourceState.id)
             // With no existing row, parent_theme_id, is_collect and collect_time keep whatever
             // ResourceState gives them by default.
             if (existing != null) {
-                resourceState.parent_theme_id = existing.parent_theme_id
-                resourceState.is_collect = existing.is_collect
-                resourceState.collect_time = existing.collect_time
+                resourceState.parentThemeId = existing.parentThemeId
+                resourceState.ifCollect = existing.ifCollect
+                resourceState.collectTime = existing.collectTime
             }
             val rowId = dao.insert(resourceState)
             dao.database.setTransactionSuccessful()
@@ -395,31 +394,16 @@ object AppExecutors {
     }
 
     fun insertTaskBrief(item: PaintingTaskBrief, i: Int): Long {
-        // This always stores the item as collected, with is_collect 1 and collect_time set to now,
-        // status None and an empty parent_theme_id, whatever the item carries.
-        val state = ResourceState(
-            id = item.id,
-            title = item.title,
-            preview = item.preview,
-            previewClean = item.previewClean,
-            previewFinish = item.previewFinish,
-            finish = item.finish,
-            url = item.url,
-            status = ResourceStatus.None.name,
-            parent_theme_id = "",
-            is_collect = 1,
-            collect_time = System.currentTimeMillis(),
-            sub_script = item.sub_script,
-            task_type = item.taskType,
-            preview_animation = item.previewAnimation,
-            show_gray = item.showGray,
-            unit_price = item.diamondPrice,
-            music = item.music)
+        // This stores i as is_collect, with collect_time set to now, status None and an empty
+        // parent_theme_id, whatever the item carries.
+        val state = ResourceState(item.id, item.title, item.preview, item.previewClean, item.previewFinish,
+            item.finish, item.url, ResourceStatus.None.name, "", i.toLong(), System.currentTimeMillis(),
+            item.sub_script, item.taskType, item.previewAnimation, item.showGray, item.diamondPrice, item.music, false)
 
-        val dao = AppDatabase.getInstance().resourceStateDao() as ResourceStateDaoImpl
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.resourceStateDao as ResourceStateDaoImpl
         dao.database.beginTransaction()
         try {
-            val rowId = DaoOperations.insertResourceState(dao, state, i)
+            val rowId = dao.insert(state)
             dao.database.setTransactionSuccessful()
             return rowId
         } finally {
@@ -428,19 +412,19 @@ object AppExecutors {
     }
 
     fun getAllExecuteStates(): List<ExecuteState> {
-        return (AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl).getAll()
+        return (PaintingDataBase.INSTANCE_PROVIDER.database.roomDao as ExecuteStateDaoImpl).getAll()
     }
 
     fun getExecuteStatesByStatus(executeStatus: ExecuteStatus): List<ExecuteState> {
-        val dao = AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.roomDao as ExecuteStateDaoImpl
         // Status is matched by enum name, so renaming an ExecuteStatus constant stops rows saved
         // under the old name from matching.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM execute_state WHERE status = ? ORDER BY id DESC", 1)
         query.bindString(1, executeStatus.name)
-        dao.database.assertNotSuspendingTransaction()
-        dao.database.beginTransaction()
+        dao.db.assertNotSuspendingTransaction()
+        dao.db.beginTransaction()
         return try {
-            val cursor = DBUtil.query(dao.database, query, false, null)
+            val cursor = DBUtil.query(dao.db, query, false, null)
             try {
                 val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
                 val executedRegionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "executed_regions")
@@ -454,14 +438,14 @@ object AppExecutors {
                         cursor.getString(statusIndex), cursor.getLong(updatedTimeIndex),
                         cursor.getInt(sectionCountIndex), cursor.getInt(secondsIndex)))
                 }
-                dao.database.setTransactionSuccessful()
+                dao.db.setTransactionSuccessful()
                 list
             } finally {
                 cursor.close()
                 query.release()
             }
         } finally {
-            dao.database.endTransaction()
+            dao.db.endTransaction()
         }
     }
 
@@ -470,32 +454,32 @@ object AppExecutors {
         // updated_time is always set to the current time. i is stored as section_count and i1 as
         // seconds, in the order getExecuteState reads them back.
         val executeState = ExecuteState(id, executedSectionsInfo, status.name, System.currentTimeMillis(), i, i1)
-        val dao = AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl
-        dao.database.beginTransaction()
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.roomDao as ExecuteStateDaoImpl
+        dao.db.beginTransaction()
         try {
-            val rowId = DaoOperations.insertExecuteState(dao, executeState)
-            dao.database.setTransactionSuccessful()
+            val rowId = dao.insertionAdapter.insertAndReturnId(executeState)
+            dao.db.setTransactionSuccessful()
             return rowId
         } finally {
-            dao.database.endTransaction()
+            dao.db.endTransaction()
         }
     }
 
     fun deleteExecuteState(id: String): Int {
-        val dao = AppDatabase.getInstance().executeStateDao() as ExecuteStateDaoImpl
-        dao.database.assertNotSuspendingTransaction()
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.roomDao as ExecuteStateDaoImpl
+        dao.db.assertNotSuspendingTransaction()
         // The statement is acquired before the transaction and released only after it ends, even
         // on failure.
         val statement = dao.deleteByIdStatement.acquire()
         statement.bindString(1, id)
-        dao.database.beginTransaction()
+        dao.db.beginTransaction()
         try {
             // Returns the number of rows removed, which is 0 when the id has no record.
             val count = statement.executeUpdateDelete()
-            dao.database.setTransactionSuccessful()
+            dao.db.setTransactionSuccessful()
             return count
         } finally {
-            dao.database.endTransaction()
+            dao.db.endTransaction()
             dao.deleteByIdStatement.release(statement)
         }
     }
@@ -503,10 +487,10 @@ object AppExecutors {
     fun saveTaskInfo(id: String, taskListKey: String, i: Int, z: Boolean): Long {
         // i is stored as daily_tag, and z is stored as is_module, 1 for true and 0 for false.
         val gh = TaskInfo(id, taskListKey, i, if (z) 1 else 0)
-        val dao = AppDatabase.getInstance().taskInfoDao() as TaskInfoDaoImpl
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.taskInfoDao as TaskInfoDaoImpl
         dao.database.beginTransaction()
         try {
-            val rowId = DaoOperations.insertTaskInfo(dao, gh)
+            val rowId = dao.insertionAdapter.insertAndReturnId(gh)
             dao.database.setTransactionSuccessful()
             return rowId
         } finally {
@@ -538,7 +522,7 @@ object AppExecutors {
 
     private object UnlockTaskSource : SingleOnSubscribe<List<String>> {
         override fun subscribe(emitter: SingleEmitter<List<String>>) {
-            val data = (AppDatabase.getInstance().unlockTaskInfoDao() as UnlockTaskInfoDaoImpl).getAll().map { it.id }
+            val data = (PaintingDataBase.INSTANCE_PROVIDER.database.unlockTaskDao as UnlockTaskInfoDaoImpl).getAll().map { it.id }
             emitter.onSuccess(data)
         }
     }
@@ -550,13 +534,13 @@ object AppExecutors {
     @WorkerThread
     @Synchronized
     fun savePurchase(purchase: Purchase) {
-        val dao = AppDatabase.getInstance().iabInfoDao() as IabInfoDaoImpl
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.iabInfoDao as IabInfoDaoImpl
         // autoRenewing is stored as 1 or 0. IabInfoObserver treats only 1 as true.
         val iabInfo = IabInfo(
-            skuId = purchase.sku,
-            purchaseToken = purchase.purchaseToken,
-            autoRenewing = if (purchase.autoRenewing) 1 else 0,
-            purchaseState = purchase.purchaseState
+            purchase.sku,
+            purchase.purchaseToken,
+            if (purchase.autoRenewing) 1 else 0,
+            purchase.purchaseState
         )
         dao.database.assertNotSuspendingTransaction()
         dao.database.beginTransaction()
@@ -629,7 +613,7 @@ object IabInfoObserver : Observer<List<IabInfo>> {
                 // Tries the held context first, then the provider, then the application context.
                 // The final !! throws if all three are null.
                 val context = AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()
-                    ?: PaintingApplication.appContext!!
+                    ?: PaintingApplication.instance!!
                 HintRewardManager.setUnlimitedHints(context, false)
             }
         }

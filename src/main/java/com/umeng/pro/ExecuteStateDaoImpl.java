@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -20,6 +21,7 @@ import java.util.List;
 public final class ExecuteStateDaoImpl implements RoomDao {
     public final RoomDatabase db;
     public final EntityInsertionAdapter<ExecuteState> insertionAdapter;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
     public ExecuteStateDaoImpl(RoomDatabase db) {
         this.db = db;
@@ -49,6 +51,12 @@ public final class ExecuteStateDaoImpl implements RoomDao {
                 stmt.bindLong(4, value.updatedTime);
                 stmt.bindLong(5, value.sectionCount);
                 stmt.bindLong(6, value.seconds);
+            }
+        };
+        this.deleteByIdStatement = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM execute_state WHERE id = ?";
             }
         };
     }

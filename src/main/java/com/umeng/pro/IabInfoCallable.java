@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public class IabInfoCallable implements Callable {
+public class IabInfoCallable implements Callable<List<IabInfo>> {
     public final IabInfoDaoImpl daoImpl;
     public final RoomSQLiteQuery query;
 
@@ -22,7 +22,7 @@ public class IabInfoCallable implements Callable {
     }
 
     @Override
-    public Object call() throws Exception {
+    public List<IabInfo> call() throws Exception {
         int purchaseStateIndex;
         int purchaseTokenIndex;
         int skuIdIndex;
@@ -31,9 +31,9 @@ public class IabInfoCallable implements Callable {
 
         // The rows are read inside one transaction, so they come from a single consistent view of
         // the table.
-        daoImpl.__db.beginTransaction();
+        daoImpl.database.beginTransaction();
         try {
-            final Cursor cursor = DBUtil.query(daoImpl.__db, query, false, null);
+            final Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
             try {
                 // Indexes are looked up once. A missing column throws IllegalArgumentException
                 // before any row is read.
@@ -52,13 +52,13 @@ public class IabInfoCallable implements Callable {
                 }
                 // Marked successful only after every row is read; if an exception occurs,
                 // endTransaction rolls back.
-                daoImpl.__db.setTransactionSuccessful();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
                 // The cursor is closed before the transaction ends, on every path.
                 cursor.close();
             }
         } finally {
-            daoImpl.__db.endTransaction();
+            daoImpl.database.endTransaction();
         }
         return list;
     }
