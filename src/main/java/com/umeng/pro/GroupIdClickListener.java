@@ -18,7 +18,7 @@ public final class GroupIdClickListener implements GroupIdAdapter.OnItemClickLis
     @Override
     public void onItemClick(GroupIdItem item) {
         PaintingTask task = activity.paintingTask;
-        if (task == null || PaintingTaskActivity.isLoadingVisible(activity)) {
+        if (task == null || PaintingTaskActivity.isLoading(activity)) {
             return;
         }
         if (item.groupId != task.getActivatedGroup()) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.WorkerThread;
 import androidx.lifecycle.MutableLiveData;
 
+import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.database.entity.ResourceState;
 import com.norsalix.art.model.ExecuteStatus;
@@ -196,8 +197,8 @@ public class PaintingTaskLoader {
                     }
 
                 } else {
-                    ResourceState state = ((ResourceStateDaoImpl) AppDatabase.Companion.getInstance().resourceStateDao())
-                            .getResourceState(PaintingTaskLoader.this.taskId);
+                    ResourceState state = ((ResourceStateDaoImpl) PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getResourceStateDao())
+                            .getById(PaintingTaskLoader.this.taskId);
                     ResourceStatus status;
                     // A missing row and a null status both count as None. An unknown stored name
                     // makes valueOf throw.
@@ -285,7 +286,7 @@ public class PaintingTaskLoader {
                         if (!resultEmitter.isDisposed()) {
                             // Parse problems show up through getSectionInfoStatus rather than as
                             // exceptions, and become "Fail to prepare painting task".
-                            if (task.getSectionInfoStatus() == SectionInfoStatus.ERROR) {
+                            if (task.getSectionInfoStatus() == PaintingTask.Status.ERROR) {
                                 Throwable error = new Throwable("Fail to prepare painting task");
                                 if (!resultEmitter.tryOnError(error)) {
                                     RxJavaPlugins.onError(error);
@@ -325,7 +326,7 @@ public class PaintingTaskLoader {
             task.setExecutedSectionsInfo("");
         } else {
             task.setExecuteStatus(ExecuteStatus.valueOf(state.status));
-            task.setExecutedSectionsInfo(state.executedSectionsInfo);
+            task.setExecutedSectionsInfo(state.executedRegions);
         }
     }
 

@@ -8,9 +8,9 @@ import com.norsalix.art.view.PaintingTaskView;
 
 public final class PaintingTaskViewListener implements PaintingTaskView.StateChangedListener {
 
-    public final ActivityHolder holder;
+    public final PaintingTaskActivity holder;
 
-    public PaintingTaskViewListener(ActivityHolder holder) {
+    public PaintingTaskViewListener(PaintingTaskActivity holder) {
         this.holder = holder;
     }
 
@@ -19,32 +19,32 @@ public final class PaintingTaskViewListener implements PaintingTaskView.StateCha
      */
     @Override
     public void onCenterChanged(PointF newCenter, int oldX) {
-        PaintingTaskActivity.getIvSectionReveal(this.holder.this$0).stopAnimation();
-        PaintingTaskActivity.getIvSectionReveal(this.holder.this$0).setVisibility(View.GONE);
-        PaintingTaskActivity.getIvTouchAnimation(this.holder.this$0).clearAnimation();
-        PaintingTaskActivity.getIvTouchAnimation(this.holder.this$0).setVisibility(View.GONE);
+        PaintingTaskActivity.getIvSectionReveal(this.holder).revealAnimator.cancel();
+        PaintingTaskActivity.getIvSectionReveal(this.holder).setVisibility(View.GONE);
+        PaintingTaskActivity.getIvTouchAnimation(this.holder).clearAnimation();
+        PaintingTaskActivity.getIvTouchAnimation(this.holder).setVisibility(View.GONE);
     }
 
     @Override
     public void onScaleChanged(float newScale, int oldX) {
-        PaintingTaskActivity.getIvSectionReveal(this.holder.this$0).stopAnimation();
-        PaintingTaskActivity.getIvSectionReveal(this.holder.this$0).setVisibility(View.GONE);
-        PaintingTaskActivity.getIvTouchAnimation(this.holder.this$0).clearAnimation();
-        PaintingTaskActivity.getIvTouchAnimation(this.holder.this$0).setVisibility(View.GONE);
+        PaintingTaskActivity.getIvSectionReveal(this.holder).revealAnimator.cancel();
+        PaintingTaskActivity.getIvSectionReveal(this.holder).setVisibility(View.GONE);
+        PaintingTaskActivity.getIvTouchAnimation(this.holder).clearAnimation();
+        PaintingTaskActivity.getIvTouchAnimation(this.holder).setVisibility(View.GONE);
 
         // Skipped until the view has a size, which also avoids dividing by a zero width or height.
-        if (PaintingTaskActivity.getTaskView(this.holder.this$0).getWidth() > 0 && PaintingTaskActivity.getTaskView(
-            this.holder.this$0).getHeight() > 0) {
+        if (PaintingTaskActivity.getTaskView(this.holder).getWidth() > 0 && PaintingTaskActivity.getTaskView(
+            this.holder).getHeight() > 0) {
             // This is the scaled image size relative to the view. Example: sWidth 1000 at scale 2
             // on a 1200-wide view gives about 1.67.
-            float imageWidthRatio = PaintingTaskActivity.getTaskView(this.holder.this$0).getSWidth() * newScale / PaintingTaskActivity.getTaskView(
-                this.holder.this$0).getWidth();
-            float imageHeightRatio = PaintingTaskActivity.getTaskView(this.holder.this$0).getSHeight() * newScale
-                / PaintingTaskActivity.getTaskView(this.holder.this$0).getHeight();
+            float imageWidthRatio = PaintingTaskActivity.getTaskView(this.holder).getSWidth() * newScale / PaintingTaskActivity.getTaskView(
+                this.holder).getWidth();
+            float imageHeightRatio = PaintingTaskActivity.getTaskView(this.holder).getSHeight() * newScale
+                / PaintingTaskActivity.getTaskView(this.holder).getHeight();
             float maxImageRatio = Math.max(imageWidthRatio, imageHeightRatio);
             // The reset button shows only while the image is more than 1.5 times the view on
             // either axis. A ratio of exactly 1.5 hides it.
-            PaintingTaskActivity.getIvResetScale(this.holder.this$0).setVisibility(maxImageRatio > 1.5f ? View.VISIBLE : View.GONE);
+            PaintingTaskActivity.getIvResetScale(this.holder).setVisibility(maxImageRatio > 1.5f ? View.VISIBLE : View.GONE);
         }
     }
 }

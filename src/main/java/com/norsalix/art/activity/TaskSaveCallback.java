@@ -2,16 +2,16 @@ package com.norsalix.art.activity;
 
 import com.norsalix.art.model.PaintingTask;
 import com.umeng.pro.AppState;
-import com.umeng.pro.tn1;
+import com.umeng.pro.TaskDrawingFacility;
 
 /**
  * 任务保存回调
  */
 public final class TaskSaveCallback implements AppState.SaveCallback {
 
-    private final tn1 drawing;
+    private final TaskDrawingFacility drawing;
 
-    public TaskSaveCallback(tn1 drawing, PaintingTask task, PaintingTaskActivity activity) {
+    public TaskSaveCallback(TaskDrawingFacility drawing, PaintingTask task, PaintingTaskActivity activity) {
         this.drawing = drawing;
         this.activity = activity;
     }
@@ -20,12 +20,12 @@ public final class TaskSaveCallback implements AppState.SaveCallback {
 
     @Override
     public void onComplete(boolean success) {
-        // saving is cleared whatever success is. drawing.b() runs only if the activity is already
+        // isSaving is cleared whatever success is. drawing.release() runs only if the activity is already
         // destroyed when the save reports back.
         PaintingTaskActivity activityInstance = activity;
-        activityInstance.saving = false;
+        activityInstance.isSaving = false;
         if (activityInstance.isDestroyed()) {
-            drawing.b();
+            drawing.release();
         }
     }
 }
