@@ -88,10 +88,6 @@ public class DeviceUtils {
                 & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
 
-    /**
-     * The folder that holds one task's unzipped content and its painting files, ending with a
-     * separator so file names are appended directly; empty without a context or an id.
-     */
     /** Free space that a task's content download must leave: 20 MB on the app's files volume. */
     public static final long MIN_FREE_BYTES = 20L * 1024 * 1024;
 
@@ -99,6 +95,10 @@ public class DeviceUtils {
         return context.getFilesDir().getUsableSpace() >= MIN_FREE_BYTES;
     }
 
+    /**
+     * The folder that holds one task's unzipped content and its painting files, ending with a
+     * separator so file names are appended directly; empty without a context or an id.
+     */
     public static String getContentDirPath(Context context, String taskId) {
         if (context == null || TextUtils.isEmpty(taskId)) {
             return "";

@@ -25,6 +25,7 @@ import kotlin.ranges.IntRange;
 import io.reactivex.plugins.RxJavaPlugins;
 import kotlin.text.StringsKt;
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.Single;
@@ -161,7 +162,7 @@ public class PaintingTaskLoader {
                 }
 
                 taskLiveData.setValue(Resource.loading(null));
-                Single.create(new PaintingTaskOnSubscribe(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver(this));
+                Observable.create(new PaintingTaskSubscriber2(this)).firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver2(this));
             } else {
                 taskLiveData.setValue(Resource.error("Invalid data", null));
             }
@@ -298,7 +299,7 @@ public class PaintingTaskLoader {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver(this));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver2(this));
     }
 
     /**
@@ -452,7 +453,7 @@ public class PaintingTaskLoader {
                     completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadObserver(emitter, brief));
                 } else {
                     long startTime = System.currentTimeMillis();
-                    DownloadManager.INSTANCE.enqueue(taskId, url, contentZipPath, new DownloadManager.DownloadListener() {
+                    FetchDownloadUtils.INSTANCE.enqueue(taskId, url, contentZipPath, new FetchDownloadUtils.DownloadListener() {
                         @Override
                         public void onProgress(String id, int progress) {
                             // Real progress has arrived, so pending creep messages are cancelled
@@ -573,7 +574,7 @@ public class PaintingTaskLoader {
 
             } else {
                 long startTime = System.currentTimeMillis();
-                DownloadManager.INSTANCE.enqueue(taskId, finishUrl, finishedImagePath, new DownloadManager.DownloadListener() {
+                FetchDownloadUtils.INSTANCE.enqueue(taskId, finishUrl, finishedImagePath, new FetchDownloadUtils.DownloadListener() {
                     @Override
                     public void onProgress(String id, int progress) {
                         progressHandler.removeMessages(PROGRESS_PROGRESS);
