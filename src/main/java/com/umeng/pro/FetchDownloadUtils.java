@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.norsalix.art.PaintingApplication;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
 import com.tonyodev.fetch2.Request;
 import com.tonyodev.fetch2core.DownloadBlock;
 
@@ -299,7 +300,7 @@ public final class FetchDownloadUtils {
             context = ContextProvider.getContext();
         }
         if (context == null) {
-            PaintingApplication.Companion companion = PaintingApplication.COMPANION;
+            PaintingApplication.Companion companion = PaintingApplication.Companion;
             context = PaintingApplication.instance;
             if (context == null) {
                 Intrinsics.throwNpe();
