@@ -636,13 +636,3 @@ object IabInfoObserver : Observer<List<IabInfo>> {
     }
 }
 
-/** Room's cursor helpers are file functions for Kotlin callers; these keep the Java-style calls. */
-private object DBUtil {
-    fun query(db: androidx.room.RoomDatabase, query: androidx.sqlite.db.SupportSQLiteQuery, maybeCopy: Boolean,
-              signal: android.os.CancellationSignal?): android.database.Cursor =
-        androidx.room.util.query(db, query, maybeCopy, signal)
-}
-
-private object CursorUtil {
-    fun getColumnIndexOrThrow(c: android.database.Cursor, name: String): Int = androidx.room.util.getColumnIndexOrThrow(c, name)
-}

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.WorkerThread;
 import androidx.lifecycle.MutableLiveData;
 
+import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.database.entity.ResourceState;
 import com.norsalix.art.model.ExecuteStatus;
@@ -24,6 +25,7 @@ import kotlin.ranges.IntRange;
 import io.reactivex.plugins.RxJavaPlugins;
 import kotlin.text.StringsKt;
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.Single;
@@ -160,7 +162,7 @@ public class PaintingTaskLoader {
                 }
 
                 taskLiveData.setValue(Resource.loading(null));
-                Single.create(new PaintingTaskOnSubscribe(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver(this));
+                Observable.create(new PaintingTaskSubscriber2(this)).firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver2(this));
             } else {
                 taskLiveData.setValue(Resource.error("Invalid data", null));
             }
@@ -196,8 +198,8 @@ public class PaintingTaskLoader {
                     }
 
                 } else {
-                    ResourceState state = ((ResourceStateDaoImpl) AppDatabase.Companion.getInstance().resourceStateDao())
-                            .getResourceState(PaintingTaskLoader.this.taskId);
+                    ResourceState state = ((ResourceStateDaoImpl) PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getResourceStateDao())
+                            .getById(PaintingTaskLoader.this.taskId);
                     ResourceStatus status;
                     // A missing row and a null status both count as None. An unknown stored name
                     // makes valueOf throw.
@@ -285,7 +287,7 @@ public class PaintingTaskLoader {
                         if (!resultEmitter.isDisposed()) {
                             // Parse problems show up through getSectionInfoStatus rather than as
                             // exceptions, and become "Fail to prepare painting task".
-                            if (task.getSectionInfoStatus() == SectionInfoStatus.ERROR) {
+                            if (task.getSectionInfoStatus() == PaintingTask.Status.ERROR) {
                                 Throwable error = new Throwable("Fail to prepare painting task");
                                 if (!resultEmitter.tryOnError(error)) {
                                     RxJavaPlugins.onError(error);
@@ -297,7 +299,7 @@ public class PaintingTaskLoader {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver(this));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver2(this));
     }
 
     /**
@@ -325,7 +327,7 @@ public class PaintingTaskLoader {
             task.setExecutedSectionsInfo("");
         } else {
             task.setExecuteStatus(ExecuteStatus.valueOf(state.status));
-            task.setExecutedSectionsInfo(state.executedSectionsInfo);
+            task.setExecutedSectionsInfo(state.executedRegions);
         }
     }
 
@@ -451,7 +453,7 @@ public class PaintingTaskLoader {
                     completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadObserver(emitter, brief));
                 } else {
                     long startTime = System.currentTimeMillis();
-                    DownloadManager.INSTANCE.enqueue(taskId, url, contentZipPath, new DownloadManager.DownloadListener() {
+                    FetchDownloadUtils.INSTANCE.enqueue(taskId, url, contentZipPath, new FetchDownloadUtils.DownloadListener() {
                         @Override
                         public void onProgress(String id, int progress) {
                             // Real progress has arrived, so pending creep messages are cancelled
@@ -572,7 +574,7 @@ public class PaintingTaskLoader {
 
             } else {
                 long startTime = System.currentTimeMillis();
-                DownloadManager.INSTANCE.enqueue(taskId, finishUrl, finishedImagePath, new DownloadManager.DownloadListener() {
+                FetchDownloadUtils.INSTANCE.enqueue(taskId, finishUrl, finishedImagePath, new FetchDownloadUtils.DownloadListener() {
                     @Override
                     public void onProgress(String id, int progress) {
                         progressHandler.removeMessages(PROGRESS_PROGRESS);
