@@ -20,7 +20,7 @@ class AnimatedViewTransformListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // animatedValue must be a Float, so the animator has to be built with float values.
         val value = animation.animatedValue as Float
-        val targetView: View = owner.getDiamondRewardNotifyView()
+        val targetView: View = owner.tvDiamondRewardNotifyView
         // Zero means not yet measured. The value is measured again on each frame until it is
         // non-zero.
         if (startPoint.element == 0 || startPointY.element == 0) {

@@ -14,19 +14,19 @@ class FinishAnimationListener(private  val target: Int, private  val holder: Any
                 val value = animation.animatedValue as Float
                 // At value 1 the gift is lifted 10dp and stretched to 1.1 height. At 0 it sits in
                 // place at 0.9.
-                val ti = (-10f).dpToPx() * value
+                val ti = DensityUtil.dpToPx(-10f) * value
                 (holder as ModuleEventFinishActivity).giftImage.translationY = ti
                 holder.giftImage.scaleY = value * 0.2f + 0.9f
             }
             1-> {
                 val scale = animation.animatedValue as Float
                 val ddd = holder as ModuleEventFinishActivity
-                ddd.tvDescription.scaleX = scale
-                ddd.tvDescription.scaleY = scale
+                ddd.descriptionView.scaleX = scale
+                ddd.descriptionView.scaleY = scale
                 ddd.lightImage.scaleX = scale
                 ddd.lightImage.scaleY = scale
-                ddd.ivAnimationDiamond.scaleX = scale
-                ddd.ivAnimationDiamond.scaleY = scale
+                ddd.diamondImage.scaleX = scale
+                ddd.diamondImage.scaleY = scale
             }
             2 -> {
                 val pr = animation.animatedValue as Float

@@ -55,6 +55,7 @@ import com.umeng.pro.BitmapLoader
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.ButtonsAnimatorListener
 import com.umeng.pro.CloudSaveManager
+import com.umeng.pro.DensityUtil
 import com.umeng.pro.DailyQuestAnimatorListener
 import com.umeng.pro.DiamondRewardAnimatorListener
 import com.umeng.pro.DiamondViewModel
@@ -86,7 +87,7 @@ import com.umeng.pro.TaskBriefLoadOnSubscribe
 import com.umeng.pro.TaskBriefObserver
 import com.umeng.pro.TaskDownloadObserver
 import com.umeng.pro.TaskViewModelFactory
-import com.umeng.pro.ThemeColors
+import com.umeng.pro.ThemeConfig
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.VideoControllerClickListener
 import com.umeng.pro.WatermarkHelper
@@ -374,19 +375,19 @@ class TaskFinishedActivity : AppActivity() {
             post(PreviewImageRunnable(this@TaskFinishedActivity, path, transition))
         }
 
-        if (ThemeColors.isEnabled && taskType == 0) {
-            clBackground?.setBackgroundResource(ThemeColors.getResId(R.drawable.bg_task_finished))
-            ivCelebrateLeft?.setImageResource(ThemeColors.getResId(R.drawable.iv_left_celebrate))
-            ivCelebrateRight?.setBackgroundResource(ThemeColors.getResId(R.drawable.iv_right_celebrate))
-            ivDownload.setImageResource(ThemeColors.getResId(R.drawable.group_save_to_album))
-            ivShareVideo.setImageResource(ThemeColors.getResId(R.drawable.group_share_video))
-            ivShare.setImageResource(ThemeColors.getResId(R.drawable.group_share))
-            tvContinue.setBackgroundResource(ThemeColors.getResId(R.drawable.bg_rect_button_high_light))
-            tvContinue.setTextColor(resources.getColor(ThemeColors.getResId(R.color.color_FDFBF9)))
+        if (ThemeConfig.themeEnabled && taskType == 0) {
+            clBackground?.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_task_finished))
+            ivCelebrateLeft?.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.iv_left_celebrate))
+            ivCelebrateRight?.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.iv_right_celebrate))
+            ivDownload.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.group_save_to_album))
+            ivShareVideo.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.group_share_video))
+            ivShare.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.group_share))
+            tvContinue.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_rect_button_high_light))
+            tvContinue.setTextColor(resources.getColor(ThemeConfig.INSTANCE.resolve(R.color.color_FDFBF9)))
 
-            tvDownload.setTextColor(resources.getColor(ThemeColors.getResId(R.color.color_A68752)))
-            tvShare.setTextColor(resources.getColor(ThemeColors.getResId(R.color.color_A68752)))
-            tvShareVideo.setTextColor(resources.getColor(ThemeColors.getResId(R.color.color_A68752)))
+            tvDownload.setTextColor(resources.getColor(ThemeConfig.INSTANCE.resolve(R.color.color_A68752)))
+            tvShare.setTextColor(resources.getColor(ThemeConfig.INSTANCE.resolve(R.color.color_A68752)))
+            tvShareVideo.setTextColor(resources.getColor(ThemeConfig.INSTANCE.resolve(R.color.color_A68752)))
         }
 
         val id = intent.getStringExtra("extra_id")
@@ -443,7 +444,7 @@ class TaskFinishedActivity : AppActivity() {
         }
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        billingViewModel.purchaseLiveData.observe(this, Observer<Purchase> { })
+        billingViewModel.productsLiveData.observe(this, Observer<Purchase> { })
         billingViewModel.consumeLiveData.observe(this, Observer<Boolean> { })
 
         festivalCountViewModel = ViewModelProvider(this,
@@ -535,7 +536,7 @@ class TaskFinishedActivity : AppActivity() {
             clFestivalInfoContainer.visibility = View.GONE
             return
         }
-        val distance = AppUtils.dp2px(-80F)
+        val distance = DensityUtil.dpToPx(-80F)
         clFestivalInfoContainer.translationY = distance
         clFestivalInfoContainer.visibility = View.VISIBLE
         val animator = ValueAnimator.ofFloat(distance, 0F)
@@ -563,7 +564,7 @@ class TaskFinishedActivity : AppActivity() {
             clFestivalInfoContainer.visibility = View.GONE
             return
         }
-        val distance = AppUtils.dp2px(-80F)
+        val distance = DensityUtil.dpToPx(-80F)
         clFestivalInfoContainer.translationY = 0F
         val animator = ValueAnimator.ofFloat(0F, distance)
         animator.addUpdateListener(FestivalSlideOutUpdateListener(this))
@@ -905,7 +906,7 @@ class TaskFinishedActivity : AppActivity() {
                 val achievement = AchievementManager.getAchievement(2)
                 achievement?.notifyAchieve(this, achievementKey, object : Achievement.OnAchievementFinishListener {
                     override fun onAchievementFinished(achievement: Achievement) {
-                        startActivity(AchievementFinishActivity.newIntent(this@TaskFinishedActivity, achievement.achievementId))
+                        startActivity(AchievementFinishActivity.createIntent(this@TaskFinishedActivity, achievement.achievementId))
                     }
                 })
                 vsGift.visibility = View.GONE
@@ -1140,7 +1141,7 @@ class TaskFinishedActivity : AppActivity() {
     fun showPreviewBitmap(path: String) {
         if (path.isNotEmpty()) {
             if (cachedPreviewBitmap?.get() == null) {
-                val bitmap = BitmapLoader.loadBitmap(previewWidthValue(), path)
+                val bitmap = BitmapLoader.decodeFinishedBitmap(previewWidthValue(), path)
                 if (bitmap != null) {
                     cachedPreviewBitmap = WeakReference(bitmap)
                 }
@@ -1160,7 +1161,7 @@ class TaskFinishedActivity : AppActivity() {
      * Jigsaw tasks have no section list here and are rejected.
      */
     fun getExecutedSections(task: PaintingTask): List<Int> {
-        if (task.isJigsaw) {
+        if (task.isJigsaw()) {
             throw RuntimeException("Should not be here")
         }
         return task.executedSectionList
@@ -1170,7 +1171,7 @@ class TaskFinishedActivity : AppActivity() {
         task: PaintingTask,
         sampleWidth: Int
     ): BitmapLoader {
-        if (task.isJigsaw) {
+        if (task.isJigsaw()) {
             throw RuntimeException("Should not be here")
         }
         return BitmapLoader(task, sampleWidth)
@@ -1314,3 +1315,13 @@ class TaskFinishedActivity : AppActivity() {
         }
     }
 }
+
+// The replay builder and the video encoder under the names this activity uses.
+private fun BitmapLoader.prepare(context: Context) = render(context)
+private fun BitmapLoader.release() = recycle()
+private val BitmapLoader.currentBitmap: Bitmap? get() = mBitmap
+private fun BitmapLoader.drawSection(sectionIndex: Int, src: Bitmap?): Bitmap? = fillSection(sectionIndex, src)
+// Mask bit 4 makes prepare use the 512 px video width.
+private fun GlVideoEncoder.prepare(outputFilePath: String, heightRatio: Float) = GlVideoEncoder.prepare(this, outputFilePath, heightRatio, 512, 4)
+private fun GlVideoEncoder.addFrame(bitmap: Bitmap) = drawFrame(bitmap)
+private fun GlVideoEncoder.finish(endOfStream: Boolean) = drainEncoder(endOfStream)
