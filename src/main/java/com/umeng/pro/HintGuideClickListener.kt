@@ -100,7 +100,7 @@ class HintGuideClickListener(val activity: PaintingTaskActivity) :
                         }
 
                         override fun onUnlockRewarded() {
-                            val intent = ChristmasPromotionActivity.createIntent(activity, true, false, source = "unlock_all")
+                            val intent = ChristmasPromotionActivity.Companion.createIntent(activity, true, false, null, false, null, "unlock_all")
                             activity.startActivityForResult(intent, 101)
                         }
 

@@ -23,9 +23,10 @@ import com.norsalix.art.view.PaintingTaskView
 import kotlin.math.max
 import kotlin.math.min
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
+import com.umeng.pro.DensityUtil as DimenUtils
 
 class TaskTouchListener(
-    val holder: TaskActivityHolder,
+    val holder: PaintingTaskActivity,
 ) : PaintingTaskView.TouchListener {
     /**
      * A single tap and a double tap both paint the section under the point.
@@ -33,7 +34,7 @@ class TaskTouchListener(
     override fun onSingleTap(point: PointF): Boolean = paintSectionAt(point)
     override fun onDoubleTap(point: PointF): Boolean = paintSectionAt(point)
     override fun onLongPress2(point: PointF) {
-        val activity = holder.activity
+        val activity = holder
         // A long press does nothing while painting is locked or before adHelper exists.
         if (activity.isPaintingLocked || activity.adHelper == null) {
             return
@@ -47,8 +48,8 @@ class TaskTouchListener(
             if (PaintingTaskActivity.isLoadingVisible(activity)) return
             // Invalidating and scrolling happen only when the pressed group differs from the
             // active one, so pressing inside the active group is a no-op.
-            if (groupId != null && groupId != activity.paintingTask?.activatedGroup) {
-                it.activatedGroup = groupId
+            if (groupId != null && groupId != activity.paintingTask?.getActivatedGroup()) {
+                it.setActivatedGroup(groupId)
                 PaintingTaskActivity.getTaskView(activity).invalidate()
                 PaintingTaskActivity.scrollToActivatedGroup(activity)
             }
@@ -60,7 +61,7 @@ class TaskTouchListener(
      * Called when the user taps the screen.
      */
     fun paintSectionAt(point: PointF): Boolean {
-        val activity = holder.activity
+        val activity = holder
         // Returning true marks the tap as handled even when nothing is painted.
         if (activity.isPaintingLocked) return true
 
@@ -89,8 +90,8 @@ class TaskTouchListener(
                 var groupColor = 0
                 // The last matching group wins; if none matches, groupColor stays 0 and its
                 // channels read as 0.
-                for (g in loadedTask.groupList) {
-                    if (g.id == loadedTask.activatedGroup) {
+                for (g in loadedTask.getGroupList()) {
+                    if (g.id == loadedTask.getActivatedGroup()) {
                         groupColor = g.color
                     }
                 }
@@ -334,7 +335,7 @@ class TaskTouchListener(
         facility.renderSection(section, activity.adStateListener)
 
         //hide the painting guide tappable area
-        holder.activity.let { _activity ->
+        holder.let { _activity ->
             val guide = _activity.tvPaintGuide
             // The guide click event is logged only while the guide is visible, before it is hidden
             // below.
