@@ -71,7 +71,7 @@ import com.umeng.pro.PaintingTaskBriefViewModel
 import com.umeng.pro.PaintingTaskBriefViewModelFactory
 import com.umeng.pro.PaintingTaskRepository
 import com.umeng.pro.PaintingTaskRouter
-import com.umeng.pro.PaintingTaskViewModel
+import com.umeng.pro.PaintingViewModel2 as PaintingTaskViewModel
 import com.umeng.pro.PermissionUtils
 import com.umeng.pro.PreviewBuilderObserver
 import com.umeng.pro.PreviewBuilderOnSubscribe
@@ -461,7 +461,7 @@ class TaskFinishedActivity : AppActivity() {
                 PaintingTaskViewModel::class.java)
         // Only the first successful resource is used. Once task is set, later emissions only
         // toggle the loading view.
-        taskFinishViewModel.task.observe(this, object : Observer<Resource<PaintingTask>> {
+        taskFinishViewModel.taskData.observe(this, object : Observer<Resource<PaintingTask>> {
             override fun onChanged(resource: Resource<PaintingTask>?) {
                 if (resource != null && resource.isLoading()) {
                     showLoading()
