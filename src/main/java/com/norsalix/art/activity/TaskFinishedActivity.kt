@@ -400,7 +400,7 @@ class TaskFinishedActivity : AppActivity() {
                     PaintingTaskBriefViewModelFactory(id!!)
             )
                     .get(PaintingTaskBriefViewModel::class.java)
-            model.brief.observe(this, TaskBriefObserver(this))
+            model.brief.observe(this, Observer<PaintingTaskBrief> { taskBrief = it })
             downloadProgressBar = findViewById(R.id.download_progress)
             val liveData = model.taskLiveData
             liveData.observe(this, TaskDownloadObserver(this, liveData, id))
