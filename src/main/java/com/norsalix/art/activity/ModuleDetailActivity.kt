@@ -16,13 +16,13 @@ import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.fe1
-import com.umeng.pro.h
+import com.umeng.pro.TaskDetailDialog as h
 import com.umeng.pro.AppState
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.l
 import com.umeng.pro.AdHelper
-import com.umeng.pro.r
+import com.umeng.pro.PromotionStoreDialog as r
 import com.umeng.pro.s0
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.sn1
@@ -30,22 +30,17 @@ import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -57,32 +52,27 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
-import com.norsalix.art.R
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.Module
 import com.norsalix.art.model.ModuleContentItems
-import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.AppActivity
-import com.umeng.pro.ToastHelper
 import com.umeng.pro.fq1
 import com.umeng.pro.i0
 import com.umeng.pro.ji1
-import com.umeng.pro.kq1
+import com.umeng.pro.GridSpacingItemDecoration as kq1
 import com.umeng.pro.ls1
 import com.umeng.pro.nr1
-import com.umeng.pro.or1
+import com.umeng.pro.DiamondViewModel as or1
 import com.umeng.pro.os1
-import com.umeng.pro.pr1
+import com.umeng.pro.DiamondViewModelFactory as pr1
 import com.umeng.pro.ps1
-import com.umeng.pro.q
-import com.umeng.pro.AdHelper
+import com.umeng.pro.DiamondPurchaseConfirmDialog as q
 import com.umeng.pro.qm1
 import com.umeng.pro.s61
-import com.umeng.pro.sh1
+import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.si1
 import com.umeng.pro.t61
 import com.umeng.pro.ti1
@@ -91,11 +81,9 @@ import com.umeng.pro.up1
 import com.umeng.pro.v61
 import com.umeng.pro.Resource
 import com.umeng.pro.vp1
-import com.umeng.pro.wb1
+import com.umeng.pro.PaintingTaskListFragment as wb1
 import com.umeng.pro.wc0
 import com.umeng.pro.xr1
-import com.umeng.pro.AdsFlags
-import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.yr1
 import java.util.LinkedHashSet
 import io.reactivex.Completable

@@ -1,11 +1,12 @@
 package com.norsalix.art.activity
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import com.umeng.pro.AppDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import com.norsalix.art.database.PaintingDataBase
 import com.umeng.pro.ModuleEventInfo
 import com.umeng.pro.ModuleEventInfoDaoImpl
+import com.umeng.pro.StringListConverter
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
@@ -14,7 +15,7 @@ import io.reactivex.SingleOnSubscribe
  */
 class ModuleIdQuery(private val taskId: String) : SingleOnSubscribe<String> {
     override fun subscribe(emitter: SingleEmitter<String>) {
-        val dao = AppDatabase.getInstance().moduleEventInfoDao() as ModuleEventInfoDaoImpl
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.getDatabase().moduleEventDao as ModuleEventInfoDaoImpl
         var moduleId: String? = null
         val query = RoomSQLiteQuery.acquire("SELECT * FROM module_event_info", 0)
         // Reads every module_event_info row inside one transaction. The cursor and query are
@@ -23,11 +24,11 @@ class ModuleIdQuery(private val taskId: String) : SingleOnSubscribe<String> {
         dao.db.beginTransaction()
         var moduleEvents = ArrayList<ModuleEventInfo>()
         try {
-            val cursor = DBUtil.query(dao.db, query, false, null)
+            val cursor = query(dao.db, query, false, null)
             try {
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val taskIdListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_id_list")
-                val claimedRewardListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "claimed_reward_list")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val taskIdListIndex = getColumnIndexOrThrow(cursor, "task_id_list")
+                val claimedRewardListIndex = getColumnIndexOrThrow(cursor, "claimed_reward_list")
                 // Sized to the row count so the list does not grow while rows are copied.
                 moduleEvents = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {
@@ -46,7 +47,7 @@ class ModuleIdQuery(private val taskId: String) : SingleOnSubscribe<String> {
         }
         // The first matching module wins. Later events listing the same task are ignored.
         outer@ for (moduleEvent in moduleEvents) {
-            for (eventTaskId in moduleEvent.taskIdList) {
+            for (eventTaskId in StringListConverter.toList(moduleEvent.taskIdList)) {
                 if (eventTaskId == taskId) {
                     moduleId = moduleEvent.id
                     break@outer

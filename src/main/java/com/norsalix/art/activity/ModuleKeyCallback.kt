@@ -2,7 +2,10 @@ package com.norsalix.art.activity
 
 import androidx.lifecycle.ViewModelProvider
 import com.umeng.pro.ModuleEventObserver
-import com.umeng.pro.ModuleEventViewModel
+import com.umeng.pro.ModuleViewModel as ModuleEventViewModel
+import com.umeng.pro.Resource
+import com.norsalix.art.model.ModuleEvent
+import androidx.lifecycle.LiveData
 import com.umeng.pro.ModuleEventViewModelFactory
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -24,7 +27,7 @@ class ModuleKeyCallback(
             activity.application,
             t)).get(
             ModuleEventViewModel::class.java)
-        model.moduleEvent.observe(
+        (model.moduleEvents.value as LiveData<Resource<ModuleEvent>>).observe(
             activity,
             ModuleEventObserver(
                 this
