@@ -30,6 +30,7 @@ import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
+import com.umeng.pro.TaskEventCallbacks
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -143,7 +144,7 @@ class ModuleDetailActivity : AppActivity() {
          */
         @JvmStatic val ModuleDetailActivity.isAdsEnabled get() = !AdsFlags.enabled
 
-        @JvmStatic val ModuleDetailActivity.collectAnimation get() = this.collectAnimation
+        @JvmStatic val ModuleDetailActivity.collectAnimation get() = this.collectAnimationView
 
         @JvmStatic fun ModuleDetailActivity.reloadData() = loadData()
 
@@ -233,7 +234,7 @@ class ModuleDetailActivity : AppActivity() {
     private var pricedTasks: MutableList<Pair<String, Int>> = mutableListOf()
     private var isSubscribed: Boolean = false
     private var pendingTaskOnLoad: PaintingTaskBrief? = null
-    private var totalDiamondPrice: Int = 0
+    var totalDiamondPrice: Int = 0
     private var hasAutoRefreshed: Boolean = false
     private var isRefreshing: Boolean = false
 
@@ -254,10 +255,10 @@ class ModuleDetailActivity : AppActivity() {
     private lateinit var swipeLayout: SwipeRefreshLayout
     private lateinit var loadingAdView: LoadingView
     private lateinit var paintingTaskAdapter: i0
-    private lateinit var collectAnimation: ItemClickCollectView
+    private lateinit var collectAnimationView: ItemClickCollectView
     private lateinit var model: xr1
     private lateinit var taskViewModel: os1
-    private var diamondViewModel: or1? = null
+    var diamondViewModel: or1? = null
     private lateinit var clDiamondContainer: ConstraintLayout
     private lateinit var tvDiamondCount: AppCompatTextView
     private lateinit var collectSetViewModel: ls1
@@ -273,7 +274,7 @@ class ModuleDetailActivity : AppActivity() {
     private lateinit var clBuyNonSubscribe: ConstraintLayout
     private lateinit var clBuyNonSubscribeGetPremium: ConstraintLayout
     private lateinit var clBuyNonSubscribeBuy: ConstraintLayout
-    private lateinit var tvSubscribePrice: AppCompatTextView
+    lateinit var tvSubscribePrice: AppCompatTextView
     private lateinit var tvSubscribeOriginalPrice: AppCompatTextView
     private lateinit var tvNonSubscribePrice: AppCompatTextView
     private lateinit var tvNonSubscribePremiumPrice: AppCompatTextView
@@ -561,7 +562,7 @@ class ModuleDetailActivity : AppActivity() {
                 wb1.G
             )
         }
-        collectAnimation = findViewById(R.id.collect_view)
+        collectAnimationView = findViewById(R.id.collect_view)
         swipeLayout = findViewById(R.id.refresh_layout)
         swipeLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
@@ -685,7 +686,7 @@ class ModuleDetailActivity : AppActivity() {
     }
 
 
-    inner class TaskClickListener : TaskEventCallbacks.Listener {
+    inner class TaskClickListener(val activity: ModuleDetailActivity) : TaskEventCallbacks.TaskCallback {
 
         // 等待广告加载的超时时间
         val timeoutMs: Long = 7000L
@@ -713,7 +714,7 @@ class ModuleDetailActivity : AppActivity() {
                 // 钻石任务：已解锁则直接打开，否则检查钻石余额
                 val taskId = task.id
                 // A diamond task already in unlockTasks opens without being charged again.
-                val alreadyUnlocked = unlockTasks.any { it.taskId == taskId }
+                val alreadyUnlocked = unlockTaskInfos.any { it.id == taskId }
                 if (alreadyUnlocked) {
                     openTask(task)
                 } else {
@@ -735,7 +736,7 @@ class ModuleDetailActivity : AppActivity() {
                 }
             } else if (AdsFlags.enabled && !wasAdShownForTask(task.id)) {
                 // sub_script 为 6 的卡片：打开促销页
-                if (task.sub_script == 6 && !isAdsEnabled()
+                if (task.sub_script == 6 && !isAdsEnabled
                     && !AppBuildConfig.disableIAB) {
                     val intent = ChristmasPromotionActivity.createIntent(
                         this@ModuleDetailActivity,
@@ -794,7 +795,7 @@ class ModuleDetailActivity : AppActivity() {
 
         fun showTaskDetailDialog(taskIndex: String?) {
             // 已收藏的任务不再弹出详情
-            if (collectedTaskIds.contains(taskIndex)) {
+            if (collectedIds.contains(taskIndex)) {
                 return
             }
             val detailFragment = h.newInstance(taskIndex)
@@ -893,7 +894,7 @@ class ModuleDetailActivity : AppActivity() {
             } else if (task.diamondPrice > 0) {
                 // 钻石任务的点击处理：先检查是否已解锁
                 val taskIndex = task.id
-                val alreadyUnlocked = unlockTasks.any { it.taskId == taskIndex }
+                val alreadyUnlocked = unlockTaskInfos.any { it.id == taskIndex }
 
                 if (alreadyUnlocked) {
                     // 已解锁，直接打开
@@ -920,7 +921,7 @@ class ModuleDetailActivity : AppActivity() {
                 openTask(task)
             } else {
                 // sub_script 为 6 的卡片：打开促销页
-                if (task.sub_script == 6 && !isAdsEnabled()
+                if (task.sub_script == 6 && !isAdsEnabled
                     && !AppBuildConfig.disableIAB) {
                     val promoIntent = ChristmasPromotionActivity.createIntent(
                         this@ModuleDetailActivity,
