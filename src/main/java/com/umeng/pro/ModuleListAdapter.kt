@@ -12,6 +12,8 @@ import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.norsalix.art.model.Module
 import com.norsalix.art.model.PaintingTaskBrief
+import com.umeng.pro.GridSpacingItemDecoration as GridSpacingDecoration
+import com.umeng.pro.ThemeConfig as ThemeManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -222,7 +224,7 @@ class ModuleListAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                     listener?.onTaskStateChanged(task, subscribed)
                 }
 
-                override fun onViewportChanged(offsetX: Float, offsetY: Float) {
+                override fun onItemClick(offsetX: Float, offsetY: Float) {
                     listener?.onOffsetChanged(offsetX, offsetY)
                 }
             }
@@ -245,9 +247,9 @@ class ModuleListAdapter(private val context: Context) : RecyclerView.Adapter<Rec
 
             // Theme colours are applied once, at creation. A recycled holder keeps the colours it
             // was built with.
-            if (ThemeManager.isThemeEnabled) {
-                titleView.setTextColor(context.resources.getColor(ThemeManager.getColorRes(R.color.module_title_text)))
-                moreView.setTextColor(context.resources.getColor(ThemeManager.getColorRes(R.color.module_title_text)))
+            if (ThemeManager.themeEnabled) {
+                titleView.setTextColor(context.resources.getColor(ThemeManager.INSTANCE.resolve(R.color.module_title_text)))
+                moreView.setTextColor(context.resources.getColor(ThemeManager.INSTANCE.resolve(R.color.module_title_text)))
             }
         }
 
@@ -431,11 +433,11 @@ class ModuleListAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         private val countdownValueView: AppCompatTextView = itemView.findViewById(R.id.tv_countdown_time_value)
 
         init {
-            if (ThemeManager.isThemeEnabled) {
-                dividerView.setBackgroundColor(ContextCompat.getColor(context, ThemeManager.getColorRes(R.color.module_title_text)))
-                dateView.setTextColor(ContextCompat.getColor(context, ThemeManager.getColorRes(R.color.module_title_text)))
-                countdownNameView.setTextColor(ContextCompat.getColor(context, ThemeManager.getColorRes(R.color.module_title_text)))
-                countdownValueView.setTextColor(ContextCompat.getColor(context, ThemeManager.getColorRes(R.color.module_title_text)))
+            if (ThemeManager.themeEnabled) {
+                dividerView.setBackgroundColor(ContextCompat.getColor(context, ThemeManager.INSTANCE.resolve(R.color.module_title_text)))
+                dateView.setTextColor(ContextCompat.getColor(context, ThemeManager.INSTANCE.resolve(R.color.module_title_text)))
+                countdownNameView.setTextColor(ContextCompat.getColor(context, ThemeManager.INSTANCE.resolve(R.color.module_title_text)))
+                countdownValueView.setTextColor(ContextCompat.getColor(context, ThemeManager.INSTANCE.resolve(R.color.module_title_text)))
             }
         }
 
@@ -562,8 +564,8 @@ class ModuleListAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         init {
             val typeface = FontLoader.getTypeface(context, "dmf-cantell-book.ttf")
             titleView.typeface = typeface
-            if (ThemeManager.isThemeEnabled) {
-                titleView.setTextColor(context.resources.getColor(ThemeManager.getColorRes(R.color.module_title_text)))
+            if (ThemeManager.themeEnabled) {
+                titleView.setTextColor(context.resources.getColor(ThemeManager.INSTANCE.resolve(R.color.module_title_text)))
             }
         }
     }

@@ -71,7 +71,7 @@ import com.umeng.pro.os1
 import com.umeng.pro.DiamondViewModelFactory as pr1
 import com.umeng.pro.ps1
 import com.umeng.pro.DiamondPurchaseConfirmDialog as q
-import com.umeng.pro.qm1
+import com.umeng.pro.ThemeConfig as qm1
 import com.umeng.pro.s61
 import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.si1
@@ -612,18 +612,18 @@ class ModuleDetailActivity : AppActivity() {
         })
         // When qm1.a is set, the backgrounds and text colours are mapped through qm1.b.a. Type 9
         // gets a different title background.
-        if (qm1.a) {
-            clContainer.setBackgroundResource(qm1.b.a(2131231646))
-            tvTitle.setTextColor(ContextCompat.getColor(this, qm1.b.a(2131099994)))
+        if (qm1.themeEnabled) {
+            clContainer.setBackgroundResource(qm1.INSTANCE.resolve(2131231646))
+            tvTitle.setTextColor(ContextCompat.getColor(this, qm1.INSTANCE.resolve(2131099994)))
             titleDivider?.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
-                    qm1.b.a(2131099994)
+                    qm1.INSTANCE.resolve(2131099994)
                 )
             )
-            tvSubtitle?.setTextColor(ContextCompat.getColor(this, qm1.b.a(2131099994)))
+            tvSubtitle?.setTextColor(ContextCompat.getColor(this, qm1.INSTANCE.resolve(2131099994)))
             ivTitleBackground?.setBackgroundResource(
-                qm1.b.a(
+                qm1.INSTANCE.resolve(
                     if (moduleType == 9) 2131231539
                     else 2131231542
                 )
@@ -631,13 +631,13 @@ class ModuleDetailActivity : AppActivity() {
             tvDesignerName?.setTextColor(
                 ContextCompat.getColor(
                     this,
-                    qm1.b.a(2131099978)
+                    qm1.INSTANCE.resolve(2131099978)
                 )
             )
             tvDesignerInfo?.setTextColor(
                 ContextCompat.getColor(
                     this,
-                    qm1.b.a(2131099977)
+                    qm1.INSTANCE.resolve(2131099977)
                 )
             )
         }
