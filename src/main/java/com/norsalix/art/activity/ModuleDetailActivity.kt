@@ -77,9 +77,9 @@ import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.si1
 import com.umeng.pro.t61
 import com.umeng.pro.ti1
-import com.umeng.pro.u61
+import com.umeng.pro.ModuleUnlockAllConfirmListener as u61
 import com.umeng.pro.up1
-import com.umeng.pro.v61
+import com.umeng.pro.ModuleTaskUnlockConfirmListener as v61
 import com.umeng.pro.Resource
 import com.umeng.pro.vp1
 import com.umeng.pro.PaintingTaskListFragment as wb1
@@ -213,8 +213,8 @@ class ModuleDetailActivity : AppActivity() {
         @JvmStatic fun ModuleDetailActivity.showDiamondConfirm(price: Int) {
             // Both confirm dialogs share the "diamond_confirm" tag; only the callback differs (u61
             // here, v61 with the task).
-            q.a(price).apply {
-                a = u61(this@showDiamondConfirm, price)
+            q.newInstance(price).apply {
+                listener = u61(this@showDiamondConfirm, price)
             }.show(this@showDiamondConfirm.supportFragmentManager, "diamond_confirm")
         }
 
@@ -222,16 +222,16 @@ class ModuleDetailActivity : AppActivity() {
             price: Int,
             brief: PaintingTaskBrief
         ) {
-            q.a(price).apply {
-                a = v61(this@showDiamondConfirmForTask, price, brief)
+            q.newInstance(price).apply {
+                listener = v61(this@showDiamondConfirmForTask, price, brief)
             }.show(this@showDiamondConfirmForTask.supportFragmentManager, "diamond_confirm")
         }
 
     }
 
     private var pendingTask: PaintingTaskBrief? = null
-    private var unlockTaskInfos: List<UnlockTaskInfo> = emptyList()
-    private var pricedTasks: MutableList<Pair<String, Int>> = mutableListOf()
+    var unlockTaskInfos: List<UnlockTaskInfo> = emptyList()
+    var pricedTasks: MutableList<Pair<String, Int>> = mutableListOf()
     private var isSubscribed: Boolean = false
     private var pendingTaskOnLoad: PaintingTaskBrief? = null
     var totalDiamondPrice: Int = 0
@@ -722,7 +722,7 @@ class ModuleDetailActivity : AppActivity() {
                     // 7, and a price of 1 costs 0.
                     val effectivePrice = if (isSubscribed) task.diamondPrice / 2 else task.diamondPrice
                     val viewModel = diamondViewModel
-                    if (viewModel != null && viewModel.c(effectivePrice)) {
+                    if (viewModel != null && (viewModel.diamondCount.value ?: 0) >= effectivePrice) {
                         showDiamondConfirmForTask(effectivePrice, task)
                     } else {
                         // The store dialog opens only when r.a allows it. The not-enough-diamond
@@ -903,7 +903,7 @@ class ModuleDetailActivity : AppActivity() {
                     // 检查钻石余额并显示确认弹窗
                     val effectivePrice = if (isSubscribed) task.diamondPrice / 2 else task.diamondPrice
                     val viewModel = diamondViewModel
-                    if (viewModel != null && viewModel.c(effectivePrice)) {
+                    if (viewModel != null && (viewModel.diamondCount.value ?: 0) >= effectivePrice) {
                         showDiamondConfirmForTask(effectivePrice, task)
                     } else {
                         // 钻石不足，显示不足提示

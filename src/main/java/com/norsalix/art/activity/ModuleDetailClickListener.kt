@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.norsalix.art.R
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.r
+import com.umeng.pro.PromotionStoreDialog as r
 
 /**
  * Maps each detail-screen control to an action code from 0 to 4; any other code throws
@@ -25,8 +25,8 @@ class ModuleDetailClickListener(
                 val vm = (target as ModuleDetailActivity).diamondViewModel
                 // A null view model takes the same path as a false c(price): the store dialog may
                 // open, and the not-enough-diamond toast is always shown.
-                if (vm != null && vm.c(price)) {
-                    ModuleDetailActivity.showDiamondConfirm(target as ModuleDetailActivity, price)
+                if (vm != null && (vm.diamondCount.value ?: 0) >= price) {
+                    ModuleDetailActivity.run { (target as ModuleDetailActivity).showDiamondConfirm(price) }
                 } else {
                     if (r.a(target as ModuleDetailActivity)) {
                         r.newInstance("theme").show(
@@ -48,8 +48,8 @@ class ModuleDetailClickListener(
                 val diamondVm = activity.diamondViewModel
                 // This is the same flow as action 1, but priced from totalDiamondPrice instead of
                 // the label text.
-                if (diamondVm != null && diamondVm.c(activity.totalDiamondPrice)) {
-                    ModuleDetailActivity.showDiamondConfirm(target as ModuleDetailActivity, (target as ModuleDetailActivity).totalDiamondPrice)
+                if (diamondVm != null && (diamondVm.diamondCount.value ?: 0) >= activity.totalDiamondPrice) {
+                    ModuleDetailActivity.run { (target as ModuleDetailActivity).showDiamondConfirm(target.totalDiamondPrice) }
                 } else {
                     if (r.a(target as ModuleDetailActivity)) {
                         r.newInstance("theme").show(
