@@ -87,6 +87,7 @@ import com.umeng.pro.wc0
 import com.umeng.pro.xr1
 import com.umeng.pro.yr1
 import java.util.LinkedHashSet
+import kotlin.jvm.internal.Ref
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -738,7 +739,7 @@ class ModuleDetailActivity : AppActivity() {
                 // sub_script 为 6 的卡片：打开促销页
                 if (task.sub_script == 6 && !isAdsEnabled
                     && !AppBuildConfig.disableIAB) {
-                    val intent = ChristmasPromotionActivity.createIntent(
+                    val intent = ChristmasPromotionActivity.Companion.createIntent(
                         this@ModuleDetailActivity,
                         true, false, "4.99usd.week", false, null, "vip"
                     )
@@ -793,7 +794,7 @@ class ModuleDetailActivity : AppActivity() {
             return (MiscPrefs.getStringSet(this@ModuleDetailActivity, "prefTaskIdSetShownEnterAd") as HashSet<String>).contains(taskId)
         }
 
-        fun showTaskDetailDialog(taskIndex: String?) {
+        fun showTaskDetailDialog(taskIndex: String) {
             // 已收藏的任务不再弹出详情
             if (collectedIds.contains(taskIndex)) {
                 return
@@ -824,7 +825,7 @@ class ModuleDetailActivity : AppActivity() {
             val locations = AdLocationLoader.loadLocations("ad_location_unlock")
             // The one-element array gives the callback a flag it can set when the reward is
             // earned.
-            val rewardEarned = booleanArrayOf(false)
+            val rewardEarned = Ref.BooleanRef()
             val callback = PangleRewardCallback(this, activity, locations, rewardEarned, item)
             // If an ad is already loaded it is shown at once. Otherwise a load is requested and
             // the countdown waits for it.
@@ -842,7 +843,7 @@ class ModuleDetailActivity : AppActivity() {
         }
 
         fun showRewardVideoUnlock(activity: Activity, item: PaintingTaskBrief) {
-            val rewardEarned = booleanArrayOf(false)
+            val rewardEarned = Ref.BooleanRef()
             AdManager.getInstance().setRewardedVideoListener(activity, AdMobRewardVideoListener(this, activity, rewardEarned, item), false)
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.showRewardVideo(activity, "unlock", false)
@@ -923,7 +924,7 @@ class ModuleDetailActivity : AppActivity() {
                 // sub_script 为 6 的卡片：打开促销页
                 if (task.sub_script == 6 && !isAdsEnabled
                     && !AppBuildConfig.disableIAB) {
-                    val promoIntent = ChristmasPromotionActivity.createIntent(
+                    val promoIntent = ChristmasPromotionActivity.Companion.createIntent(
                         this@ModuleDetailActivity,
                         true,
                         false,
@@ -973,7 +974,7 @@ class ModuleDetailActivity : AppActivity() {
         }
 
         fun showRewardAdUnlock(activity: Activity, item: PaintingTaskBrief) {
-            val rewardEarned = booleanArrayOf(false)
+            val rewardEarned = Ref.BooleanRef()
             val callback = RewardVideoListener(this, rewardEarned, item)
             if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", callback, true)

@@ -40,7 +40,7 @@ class ModuleDetailClickListener(
             2 -> {
                 // The source tag "themepage" keeps this entry apart from the "unlock_all" launch
                 // used by the unlock dialogs.
-                val intent = ChristmasPromotionActivity.createIntent(target as ModuleDetailActivity, true, false, source = "themepage")
+                val intent = ChristmasPromotionActivity.Companion.createIntent(target as ModuleDetailActivity, true, false, null, false, null, "themepage")
                 (target as ModuleDetailActivity).startActivity(intent)
             }
             3 -> {
