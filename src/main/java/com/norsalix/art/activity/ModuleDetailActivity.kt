@@ -74,9 +74,9 @@ import com.umeng.pro.DiamondPurchaseConfirmDialog as q
 import com.umeng.pro.ThemeConfig as qm1
 import com.umeng.pro.s61
 import com.umeng.pro.BillingViewModel as sh1
-import com.umeng.pro.si1
+import com.umeng.pro.ModuleTaskListRecorder as si1
 import com.umeng.pro.t61
-import com.umeng.pro.ti1
+import com.umeng.pro.ModuleTaskListRecordObserver as ti1
 import com.umeng.pro.ModuleUnlockAllConfirmListener as u61
 import com.umeng.pro.up1
 import com.umeng.pro.ModuleTaskUnlockConfirmListener as v61
