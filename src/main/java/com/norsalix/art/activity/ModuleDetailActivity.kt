@@ -853,7 +853,7 @@ class ModuleDetailActivity : AppActivity() {
                 AdManager.getInstance().loadNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false)
                 // Same wait as in showLocationAdUnlock: 7000 ms with 700 ms ticks, after
                 // requesting both the reward and the native ad.
-                countDownTimer = TaskCallback(this, activity, item, timeoutMs, timeoutMs / 10)
+                countDownTimer = AdMobRewardCountdown(this, activity, item, timeoutMs, timeoutMs / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
             }
