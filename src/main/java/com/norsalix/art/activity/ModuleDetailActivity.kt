@@ -844,7 +844,7 @@ class ModuleDetailActivity : AppActivity() {
 
         fun showRewardVideoUnlock(activity: Activity, item: PaintingTaskBrief) {
             val rewardEarned = Ref.BooleanRef()
-            AdManager.getInstance().setRewardedVideoListener(activity, AdMobRewardVideoListener(this, activity, rewardEarned, item), false)
+            AdManager.getInstance().setRewardedVideoListener(activity, AdmobRewardVideoListener(this, activity, rewardEarned, item), false)
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.showRewardVideo(activity, "unlock", false)
                 AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
@@ -853,7 +853,7 @@ class ModuleDetailActivity : AppActivity() {
                 AdManager.getInstance().loadNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false)
                 // Same wait as in showLocationAdUnlock: 7000 ms with 700 ms ticks, after
                 // requesting both the reward and the native ad.
-                countDownTimer = AdMobRewardCountdown(this, activity, item, timeoutMs, timeoutMs / 10)
+                countDownTimer = FullScreenAdCountdown(this, activity, item, timeoutMs, timeoutMs / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
             }
