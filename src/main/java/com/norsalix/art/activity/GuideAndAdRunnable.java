@@ -3,14 +3,14 @@ package com.norsalix.art.activity;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.umeng.pro.fe1;
-import com.umeng.pro.he1;
+import com.umeng.pro.AdDisplayHelper;
+import com.umeng.pro.AdHelper;
+import com.umeng.pro.AdPlacementManager;
+import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.MiscPrefs;
-import com.umeng.pro.qd1;
 import com.umeng.pro.w71;
-import com.umeng.pro.wc0;
 import com.umeng.pro.x71;
-import com.umeng.pro.xi1;
+import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.AnalyticsReporter;
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -44,18 +44,18 @@ public final class GuideAndAdRunnable implements Runnable {
             case 0:
                 // The finish and back ad blocks are independent: both can run in one call, finish
                 // first.
-                if (fe1.a("ad_finish_detail", false, activity)) {
-                    if (!qd1.d.b("finish")) {
-                        qd1.d.a(activity, "finish", PaintingTaskActivity.finishAdLocations);
+                if (AdShowFrequencyHelper.canShow("ad_finish_detail", false, activity)) {
+                    if (!AdHelper.INSTANCE.usesPlacementManager("finish")) {
+                        AdHelper.INSTANCE.loadAd(activity, "finish", PaintingTaskActivity.finishAdLocations);
                     } else {
-                        wc0.a(he1.m, activity, "finish", false, false, 12, null);
+                        AdDisplayHelper.loadPlacement(AdPlacementManager.INSTANCE, activity, "finish", false, false, 12, null);
                     }
                 }
-                if (fe1.a("ad_exit_detail", false, activity)) {
-                    if (!qd1.d.b("back")) {
-                        qd1.d.a(activity, "back", PaintingTaskActivity.exitAdLocations);
+                if (AdShowFrequencyHelper.canShow("ad_exit_detail", false, activity)) {
+                    if (!AdHelper.INSTANCE.usesPlacementManager("back")) {
+                        AdHelper.INSTANCE.loadAd(activity, "back", PaintingTaskActivity.exitAdLocations);
                     } else {
-                        wc0.a(he1.m, activity, "back", false, false, 12, null);
+                        AdDisplayHelper.loadPlacement(AdPlacementManager.INSTANCE, activity, "back", false, false, 12, null);
                     }
                 }
                 break;
@@ -73,7 +73,7 @@ public final class GuideAndAdRunnable implements Runnable {
                 // The flag is written before anything is shown, so a later run takes the early
                 // return above even if this animation never finishes.
                 MiscPrefs.INSTANCE.putBoolean(activity, "prefHintGuideShown", true);
-                xi1.d_4.a(activity, "type_shared_preference");
+                SaveGameDataManager.INSTANCE.updateSyncState(activity, "type_shared_preference");
 
                 IntRef hintAnimationIndex = new IntRef();
                 // Starts at 0 and is handed to the animator listener below.

@@ -250,10 +250,10 @@ public final class PaintingTaskActivity extends AppActivity {
 	public PaintingTaskActivity() {
 		Boolean enableTreasureChest = AppBuildConfig.enableTreasureChest;
 		showStarsAnimation = enableTreasureChest;
-		networkErrorRunnable = new PaintingTaskActivityRunnable(1, this);
-		delayedStartRunnable = new PaintingTaskActivityRunnable(0, this);
+		networkErrorRunnable = new GuideAndAdRunnable(1, this);
+		delayedStartRunnable = new GuideAndAdRunnable(0, this);
 		doubleHintsTimer = new DoubleHintsTimer();
-		delayedTaskRunnable = new PaintingTaskActivityRunnable(2, this);
+		delayedTaskRunnable = new GuideAndAdRunnable(2, this);
 		taskViewTouchListener = LazyKt.lazy(new TaskViewTouchListener());
 		taskViewStateChangedListener = LazyKt.lazy(new TaskViewStateListener());
 		callbacks = new PaintingTaskActivityCallbacks(this);
@@ -1204,7 +1204,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		}
 		// The brief loads on the IO scheduler and its result is applied on the main thread. A
 		// failure is only recorded, so the music button keeps its layout default.
-		Single.create(new PaintingTaskActivityBriefLoader(taskId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+		Single.create(new TaskBriefSubscriber(taskId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
 			@Override
 			public void onError(Throwable e) {
 				FirebaseCrashlytics.getInstance()

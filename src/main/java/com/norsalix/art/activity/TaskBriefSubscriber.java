@@ -1,8 +1,8 @@
 package com.norsalix.art.activity;
 
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.umeng.pro.i1;
-import com.umeng.pro.ji1;
+import com.umeng.pro.AppExecutors;
+import com.umeng.pro.AppState;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.SingleOnSubscribe;
@@ -24,9 +24,9 @@ public final class TaskBriefSubscriber<T> implements SingleOnSubscribe<PaintingT
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Emits the brief from the first source that returns non-null. If both return null, it
         // emits an error with the message "task is null".
-        PaintingTaskBrief taskBrief = i1.d(taskId);
+        PaintingTaskBrief taskBrief = AppState.getTaskBrief(taskId);
         if (taskBrief == null) {
-            taskBrief = ji1.f.d(taskId);
+            taskBrief = AppExecutors.INSTANCE.getTaskBrief(taskId);
         }
         if (taskBrief != null) {
             ((SingleEmitter) emitter).onSuccess(taskBrief);
