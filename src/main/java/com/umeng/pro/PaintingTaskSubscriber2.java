@@ -45,7 +45,7 @@ public final class PaintingTaskSubscriber2 implements ObservableOnSubscribe<Pain
         }
         PaintingTaskLoader.setProgress(holder, 10);
         boolean z = false;
-        String parentDir = DeviceUtils.getTaskDir(holder.appContext, holder.taskId);
+        String parentDir = DeviceUtils.getContentDirPath(holder.appContext, holder.taskId);
         if (!TextUtils.isEmpty(parentDir)) {
             File parentFile = new File(parentDir);
             if (parentFile.exists() && parentFile.isDirectory()) {
