@@ -3,14 +3,17 @@ package com.norsalix.art.activity;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.umeng.pro.fe1;
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
+import com.umeng.pro.AdDisplayHelper;
+import com.umeng.pro.AdHelper;
+import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.w71;
 import com.umeng.pro.x71;
 import com.umeng.pro.CloudSaveManager;
+import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.AnalyticsReporter;
 import kotlin.jvm.internal.Ref.IntRef;
 
