@@ -121,9 +121,4 @@ public class DeviceUtils {
         }
         return context.getFilesDir().getAbsolutePath() + "/tasks/" + taskId + "/";
     }
-
-    /** Room for a task's content (its zip and the unpacked files): 20 MB free in the app's files folder. */
-    public static boolean hasEnoughStorage(Context context) {
-        return context.getFilesDir().getUsableSpace() > 20L * 1024 * 1024;
-    }
 }
