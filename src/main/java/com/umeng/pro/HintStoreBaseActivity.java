@@ -517,7 +517,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         if (activity.mBillingViewModel.isUnlimitedHint()) {
             ToastHelper.INSTANCE.makeText(activity, R.string.toast_already_has_unlimited_hint, Toast.LENGTH_SHORT).show();
         } else {
-            AdManager.getInstance().setRewardedVideoListener(activity, new MaxHintRewardListener(activity, reward), true);
+            AdManager.getInstance().setRewardedVideoListener(activity, new HintRewardAdListener(activity, reward), true);
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
                 fe1.b("ad_hint");
@@ -584,7 +584,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         if (activity.mBillingViewModel.isUnlimitedHint()) {
             ToastHelper.INSTANCE.makeText(activity, R.string.toast_already_has_unlimited_hint, Toast.LENGTH_SHORT).show();
         } else {
-            MaxHintRewardListener listener = new MaxHintRewardListener(activity, reward);
+            HintRewardAdListener listener = new HintRewardAdListener(activity, reward);
             if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
                 AdPlacementManager.INSTANCE.setRewardedListener("hint", listener, false);
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
