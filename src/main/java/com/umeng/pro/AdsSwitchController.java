@@ -9,6 +9,8 @@ import java.util.List;
  */
 public final class AdsSwitchController {
     public static final AdsSwitchController INSTANCE = new AdsSwitchController();
+    /** The same object under the name the search and painting screens read it by. */
+    public static final AdsSwitchController instance = INSTANCE;
 
     public final List<Listener> listeners = new ArrayList<>();
 

@@ -91,6 +91,17 @@ object CloudSaveManager {
         fun onError(throwable: Throwable)
     }
 
+    /**
+     * Callback interface for a sign-in with no device data in the cloud yet (my works header).
+     */
+    interface SignInListener {
+        fun onSuccess()
+        fun onError(throwable: Throwable)
+    }
+
+    /** The sync mode the my works header sets (0) before such a sign-in; nothing else reads it. */
+    var syncMode: Int = 0
+
     // ========================================================================
     // Section 1: Check Login State
     // ========================================================================

@@ -17,10 +17,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Handles taps on a list item's collect icon, flipping the brief's collect state.
  */
 public final class CollectClickListener implements View.OnClickListener {
-    public final PaintingListAdapter.ItemViewHolder holder;
+    public final PaintingListAdapter.PaintingHolder holder;
     public final PaintingTaskBrief brief;
 
-    public CollectClickListener(PaintingListAdapter.ItemViewHolder holder, PaintingTaskBrief brief) {
+    public CollectClickListener(PaintingListAdapter.PaintingHolder holder, PaintingTaskBrief brief) {
         this.holder = holder;
         this.brief = brief;
     }
@@ -74,13 +74,13 @@ public final class CollectClickListener implements View.OnClickListener {
             this.holder.collectIcon.setImageResource(2131231250);
         } else {
             this.holder.collectIcon.setImageResource(2131231249);
-            PaintingListAdapter.CollectListener collectListener = this.holder.listener;
+            PaintingListAdapter.ItemListener collectListener = this.holder.listener;
             if (collectListener != null) {
                 // Viewport is reported only on collecting, never on cancelling.
-                collectListener.onViewportChanged(onclick[0], onclick[1]);
+                collectListener.onItemClick(onclick[0], onclick[1]);
             }
         }
-        PaintingListAdapter.CollectListener collectListener2 = this.holder.listener;
+        PaintingListAdapter.ItemListener collectListener2 = this.holder.listener;
         if (collectListener2 != null) {
             // Called for both directions; true means the item is now collected.
             collectListener2.onItemCollectChanged(this.brief, collect == 1);

@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData;
  */
 public final class DiamondCostConfig {
     public static final DiamondCostConfig INSTANCE = new DiamondCostConfig();
+    /** The same object under the name the unlock dialogs read it by. */
+    public static final DiamondCostConfig instance = INSTANCE;
     public static final int DEFAULT_DIAMOND_COUNT = 10;
     public static final MutableLiveData<Integer> diamondCount = new MutableLiveData<>();
 

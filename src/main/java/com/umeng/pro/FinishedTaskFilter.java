@@ -21,4 +21,9 @@ public final class FinishedTaskFilter {
     public static boolean accept(String id) {
         return !blockedIds.contains(id);
     }
+
+    /** The my-works done count's name for accept: true when the picture is not withdrawn. */
+    public static boolean isFinished(String id) {
+        return accept(id);
+    }
 }

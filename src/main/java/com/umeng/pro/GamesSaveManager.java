@@ -82,6 +82,14 @@ public final class GamesSaveManager {
         signInOptions = build;
     }
 
+    /**
+     * Signs in the account that LogInActivity granted Drive access: the same silent sign-in, which
+     * also sets up the snapshots client.
+     */
+    public final void signIn(Context context, LoginCallback callback) {
+        signInSilently(context, callback);
+    }
+
     public final void signInSilently(Context context, LoginCallback callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(callback, "listener");

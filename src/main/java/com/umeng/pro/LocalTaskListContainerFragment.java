@@ -408,7 +408,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         // appears.
         LocalTaskListFragment.ScrollCallback scrollCallback = new LocalTaskListFragment.ScrollCallback() {
             @Override
-            public void onScrolled() {
+            public void onScrolled2() {
                 updateScrollToTopButtonDefault(LocalTaskListContainerFragment.this, false, 1);
             }
         };
@@ -421,7 +421,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         Intrinsics.checkNotNullParameter(scrollCallback, "listener");
         // The same callback is stored in refreshListener and handed to the adapter before the
         // adapter is attached to the pager.
-        tabPagerAdapter.scrollListener = scrollCallback;
+        tabPagerAdapter.callback = scrollCallback;
         ViewPager viewPager = this.pager;
         if (viewPager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pager");
@@ -693,7 +693,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             @Override
             public void onAchievementClick(Achievement achievement) {
                 Intrinsics.checkNotNullParameter(achievement, "achievement");
-                startActivity(AchievementActivity.Companion.createIntent(AchievementActivity.companion, activity, null, 2));
+                startActivity(AchievementActivity.Companion.createIntent(activity, null));
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_onClick", null, 2);
             }
         };
@@ -836,7 +836,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                                     achieveAnimPlayed = true;
                                     ImageView imageView2 = ivBadge;
                                     if (imageView2 != null) {
-                                        imageView2.startAnimation(AnimationUtils.loadAnimation(hostActivity, 2130772011));
+                                        imageView2.startAnimation(AnimationUtils.loadAnimation(hostActivity, com.norsalix.art.R.anim.my_work_badge_shake));
                                     }
                                 }
                             }

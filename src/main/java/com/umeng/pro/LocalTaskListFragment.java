@@ -237,8 +237,8 @@ public final class LocalTaskListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(activity, "context");
         // The listener is attached before the adapter goes on the list, so the first bound items
         // already report clicks.
-        PaintingTaskListAdapter paintingTaskAdapter = new PaintingTaskListAdapter(activity, true, false, false, false, 2, false, 0, false, null, false, 512);
-        paintingTaskAdapter.listener = this.taskListener;
+        PaintingTaskListAdapter paintingTaskAdapter = new PaintingTaskListAdapter(activity, true, false, false, false, 2, false, 0, false, null, false);
+        paintingTaskAdapter.setListener(this.taskListener);
         this.paintingTaskAdapter = paintingTaskAdapter;
         RecyclerView viewGroup = this.rvPaintingTaskList;
         if (viewGroup != null) {
@@ -295,7 +295,7 @@ public final class LocalTaskListFragment extends Fragment {
                                         public final void onClick(View view3) {
                                             // The flag is set before the activity starts, so the
                                             // next screen can see where the user came from.
-                                            PaintingTaskListContainerFragment.pendingMyWorkSource = true;
+                                            PaintingTaskListContainerFragment.Companion.setPendingMyWorkSource(true);
                                             TabListHelper.getFallbackTabKey();
                                             LocalTaskListFragment.this.startActivity(PaintingTaskListActivity.factory.createTaskIntent(activity, "RnxNO5VAGj"));
                                             Bundle bundle = new Bundle();
@@ -344,7 +344,7 @@ public final class LocalTaskListFragment extends Fragment {
             task.getId();
             return;
         }
-        DetailFragment dialog = DetailFragment.newInstance(task.getId());
+        TaskDetailDialog dialog = TaskDetailDialog.newInstance(task.getId());
         // Not cancelable, so the dialog closes only through its own controls.
         dialog.setCancelable(false);
         // Showing through the child fragment manager needs the fragment to be attached. When it is

@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
+import kotlin.Pair;
 
 /**
  * Binds a list of painting briefs for one list type. `listType` picks the row layout and holder,
@@ -275,9 +276,9 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
             });
             // The theme is checked only when the holder is created, so rows built before it was
             // applied keep the default colors.
-            if (ThemeConfig.isThemeApplied) {
-                moreText.setTextColor(moreText.getResources().getColor(ThemeConfig.INSTANCE.resolveResId(2131099998)));
-                moreText.setBackgroundResource(ThemeConfig.INSTANCE.resolveResId(2131099997));
+            if (ThemeConfig.themeEnabled) {
+                moreText.setTextColor(moreText.getResources().getColor(ThemeConfig.INSTANCE.resolve(2131099998)));
+                moreText.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131099997));
             }
         }
     }
@@ -296,7 +297,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
     /**
      * `second` holds the selected brief. Only the selected row tries the animated GIF preview.
      */
-    public CategoryItem<Integer, PaintingTaskBrief> selection;
+    public Pair<Integer, PaintingTaskBrief> selection;
 
     static {
         String simpleName = PaintingListAdapter.class.getSimpleName();
@@ -312,7 +313,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
         this.context = context;
         this.listType = listType;
         this.items = CollectionsKt.emptyList();
-        this.selection = new CategoryItem<>(null, null);
+        this.selection = new Pair<>(null, null);
     }
 
     /**
@@ -361,7 +362,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
         if (taskBrief != null) {
             if (holder instanceof PaintingHolder) {
                 PaintingHolder paintingHolder = (PaintingHolder) holder;
-                boolean isSelected = taskBrief.isSame(this.selection.second);
+                boolean isSelected = taskBrief.isSame(this.selection.getSecond());
                 ImageView previewImage = paintingHolder.previewImage;
                 ItemLoadingView loadingView = paintingHolder.loadingView;
                 String finishedImagePath = PaintingTask.Companion.getFinishedImagePath(paintingHolder.context, taskBrief.getId());
@@ -378,12 +379,12 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                 // is now rather than a cached copy stored under the same path.
                 if (previewPath != null) {
                     loadingView.setVisibility(View.VISIBLE);
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(previewImage.getContext()).load(previewPath).addListener(new ImageLoadListener(loadingView)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(previewImage);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(previewImage.getContext()).load(previewPath).addListener(new LoadingHideListener(loadingView)).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(previewImage);
                 } else {
                     // With no local file, the remote preview is loaded first.
                     String preview = taskBrief.getPreview(false);
                     loadingView.setVisibility(View.VISIBLE);
-                    Glide.with(previewImage.getContext()).load(preview).addListener(new PreviewLoadListener(loadingView)).into(previewImage);
+                    Glide.with(previewImage.getContext()).load(preview).addListener(new LoadingHideListener(loadingView)).into(previewImage);
                     // On devices that are not low-memory and only for the selected row, a GIF
                     // request into the same ImageView replaces the static preview request. The MP4
                     // branch does not load anything.
@@ -466,7 +467,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     }
                 }
                 // Rebound on every bind so the listener always refers to this row's current brief.
-                paintingHolder.container.setOnClickListener(new ContainerClickListener(paintingHolder, taskBrief));
+                paintingHolder.container.setOnClickListener(new HolderClickListener(paintingHolder, taskBrief));
             }
             if (holder instanceof ApkHolder) {
                 ApkHolder apkHolder = (ApkHolder) holder;
@@ -474,7 +475,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                 apkHolder.titleText.setText(taskBrief.getTitle());
                 apkHolder.itemView.setOnClickListener(new HolderClickListener(apkHolder, taskBrief));
                 View itemView = apkHolder.itemView;
-                Glide.with(itemView.getContext()).load(taskBrief.getPreview()).addListener(new ApkImageLoadListener(apkHolder)).into(apkHolder.previewImage);
+                Glide.with(itemView.getContext()).load(taskBrief.getPreview()).addListener(new LoadingHideListener(apkHolder.loadingView)).into(apkHolder.previewImage);
             }
             // A negative complete count means "no progress". Here the text is simply not updated
             // in that case.
@@ -509,7 +510,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // the today label. A today-dated brief at any other position shows its day
                     // number instead.
                     if (isFirst && isToday) {
-                        int padding = MathKt.roundToInt(AppLinkHelper.dpToPx(4.0f));
+                        int padding = MathKt.roundToInt(DensityUtil.dpToPx(4.0f));
                         dailyHolder.previewImage.setPadding(padding, padding, padding, padding);
                         dailyHolder.previewImage.setBackgroundResource(2131099976);
                         dailyHolder.todayLabel.setVisibility(View.VISIBLE);
@@ -670,7 +671,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
             }
             // Logged on every bind of a brief, including rebinds after scrolling or
             // `notifyItemChanged`.
-            AnalyticsTracker.INSTANCE.logEvent("LibraryExplore_Image_onCreate", taskBrief.getId());
+            AnalyticsReporter.increaseViewCount("LibraryExplore_Image_onCreate", taskBrief.getId());
         }
     }
 

@@ -37,6 +37,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.ItemLoadingView
 import com.norsalix.art.view.ProgressImageView
+import com.umeng.pro.PurchaseManager2 as RemoteConfigManager
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -94,6 +95,9 @@ open class PaintingTaskListAdapter(
 
         fun onItemDoubleClicked(item: PaintingTaskBrief)
     }
+
+    /** The Listener under the name the my works list and the daily detail screen implement. */
+    interface ItemActionListener : Listener
 
     interface StatusListener {
         fun onStatusChanged(resourceStatus: ResourceStatus2)
@@ -314,6 +318,9 @@ open class PaintingTaskListAdapter(
             for (i4 in list3) { notifyItemChanged(i4) }
         }
     }
+
+    /** Shows list in place of the paged items (compactItems under its callers' name). */
+    fun updateItems(list: List<PaintingTaskBrief>) = compactItems(list)
 
     fun refreshVideoPreviews(i: Int, i2: Int) {
         if (PaintingApplication.isLowMemoryDevice) { return }

@@ -21,6 +21,7 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.Group
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.view.ProgressImageView
 import java.io.File
 import java.util.Calendar
 
@@ -80,7 +81,7 @@ class PaintingTaskListAdapter2(
 
         val handler: Handler = Handler()
 
-        var taskListener: TaskActionListener? = null
+        @JvmField var taskListener: TaskActionListener? = null
 
         /**
          * Values 0,1,0,1,0 give two upward bounces of 10 dp in 800 ms. Each end posts a restart,
@@ -324,7 +325,7 @@ class PaintingTaskListAdapter2(
                 // Lock and diamond views are always hidden in this list.
                 locked.visibility = View.GONE
 
-                val isCollected = paintingTaskBrief.isCollect()
+                val isCollected = paintingTaskBrief.isCollect
                 // Collecting is offered only for unfinished tasks; isCollect returns 0 for not
                 // collected.
                 if (paintingTaskBrief.executeStatus == ExecuteStatus.Done) {
@@ -432,7 +433,7 @@ class PaintingTaskListAdapter2(
     }
 
     companion object {
-        val TAG: String = PaintingTaskListAdapter::class.java.simpleName
+        @JvmField val TAG: String = PaintingTaskListAdapter::class.java.simpleName
 
         private const val VIEW_TYPE_TASK = 1
 

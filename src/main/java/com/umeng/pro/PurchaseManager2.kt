@@ -36,6 +36,9 @@ class PurchaseManager2 private constructor() {
         "banner_ad_refresh_interval_sec" to 30L,
         "show_openapp_subscription_page" to "on",
         "promotion_end_date" to "2020-11-02",
+        // The gift footer of the picture lists opens this link; none is known, so the footer's
+        // click finds no handler and does nothing.
+        "gift_fb_group_link" to "",
         "banner_ob_config" to "",
         "ad_location_splash" to "[{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_1\"},{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_2\"},{\"adType\":\"admob_native_ad\",\"adId\":\"admob_native_ad_splash_3\"}]",
         "ad_location_unlock" to "[{\"adType\":\"admob_reward_ad\",\"adId\":\"admob_reward_ad_enter_detail\"}]",
@@ -51,6 +54,10 @@ class PurchaseManager2 private constructor() {
         "ad_location_half_progress" to "[{\"adType\":\"admob_ins_ad\",\"adId\":\"admob_ad_id_half_progress_1_ins\"},{\"adType\":\"admob_ins_ad\",\"adId\":\"admob_ad_id_half_progress_2_ins\"},{\"adType\":\"admob_ins_ad\",\"adId\":\"admob_ad_id_half_progress_3_ins\"}]",
         "ad_location_enter_daily" to "[{\"adType\":\"admob_ins_ad\",\"adId\":\"admob_ad_id_enter_daily_1_ins\"},{\"adType\":\"admob_ins_ad\",\"adId\":\"admob_ad_id_enter_daily_2_ins\"},{\"adType\":\"admob_ins_ad\",\"adId\":\"admob_ad_id_enter_daily_3_ins\"}]",
     )
+
+    /** The defaults under the name the picture lists read them by. */
+    val defaults: HashMap<String, Any>
+        get() = defaultValues
 
     /** When remote values were last received; 0, as no remote-config service is reachable here. */
     val fetchTime: Long = 0L

@@ -51,8 +51,8 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
                     return;
                 }
                 // A null taskInfo counts as no source and code 0.
-                String taskSource = taskInfo != null ? taskInfo.source : null;
-                int taskCode = taskInfo != null ? taskInfo.code : 0;
+                String taskSource = taskInfo != null ? taskInfo.taskListKey : null;
+                int taskCode = taskInfo != null ? taskInfo.dailyTag : 0;
                 // Finished tasks show the detail dialog unless their id is already in
                 // handledTaskIds. No ad or promotion applies to them.
                 if (task.getExecuteStatus() == ExecuteStatus.Done) {
@@ -98,7 +98,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
                     if (!AdsFlags.enabled || SearchTaskClickListener.this.activity.isEnterAdShown(task.getId())) {
                         SearchTaskClickListener.this.activity.openTask(task.getId());
                     } else if (task.getSub_script() == 6 && !AppBuildConfig.disableIAB) {
-                        PaintingApplication.Companion companion = PaintingApplication.COMPANION;
+                        PaintingApplication.Companion companion = PaintingApplication.Companion;
                         Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion,
                                 inst, true, false, "4.99usd.week", false, null, null, 112);
                         SearchTaskClickListener.this.activity.startActivity(intent);
@@ -153,7 +153,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
         activity.recentSearches.clear();
         SearchListAdapter adapter = activity.resultAdapter;
         if (adapter != null) {
-            adapter.recentQueries.clear();
+            adapter.getRecentQueries().clear();
             // Null state followed by a full refresh redraws the list without history rows.
             adapter.updateState((String) null);
             adapter.notifyDataSetChanged();

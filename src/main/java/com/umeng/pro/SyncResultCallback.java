@@ -9,9 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Sync callback implementation
  */
 public final class SyncResultCallback implements CloudSaveManager.SaveCallback {
-    public final PaintingTaskListActivity activity;
+    public final Context activity;
 
     public SyncResultCallback(PaintingTaskListActivity activity) {
+        this.activity = activity;
+    }
+
+    /** The my-works header's sync: the state it records is the one the fragment observes. */
+    public SyncResultCallback(LocalTaskListContainerFragment fragment, Context activity) {
         this.activity = activity;
     }
 

@@ -65,7 +65,7 @@ public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.outer.this$0.activity, "unlock", false, false, 12, null);
         } else {
-            RewardedAdLoader.getInstance().loadAndShow(this.outer.this$0.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
+            AdManager.getInstance().loadRewardVideo(this.outer.this$0.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         }
     }
 
@@ -82,7 +82,7 @@ public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment
         if (AdHelper.INSTANCE.isMaxSource("unlock")) {
             return AdPlacementManager.INSTANCE.isAdReady("unlock");
         }
-        return RewardedAdLoader.getInstance().isReady(this.outer.this$0.activity);
+        return AdManager.getInstance().isRewardVideoLoaded(this.outer.this$0.activity);
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment
      */
     @Override
     public void onDiamondShortage() {
-        PromotionStoreDialog companion = PromotionStoreDialog.Companion;
+        PromotionStoreDialog.Companion companion = PromotionStoreDialog.Companion;
         if (PromotionStoreDialog.isIabDiamondEnabled(this.outer.this$0.activity)) {
-            PromotionStoreDialog companion2 = PromotionStoreDialog.Companion;
+            PromotionStoreDialog.Companion companion2 = PromotionStoreDialog.Companion;
             PromotionStoreDialog.newInstance("purchase").show(this.manager, "promotion_store_dialog");
         }
     }
