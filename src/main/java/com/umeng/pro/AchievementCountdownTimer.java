@@ -10,9 +10,9 @@ import com.norsalix.art.activity.AchievementFinishActivity;
  */
 public final class AchievementCountdownTimer extends CountDownTimer {
     public final AchievementFinishActivity activity;
-    public final RewardAdListener listener;
+    public final AdManager.AdCallback listener;
 
-    public AchievementCountdownTimer(AchievementFinishActivity achievementFinishActivity, RewardAdListener rewardAdListener,
+    public AchievementCountdownTimer(AchievementFinishActivity achievementFinishActivity, AdManager.AdCallback rewardAdListener,
             long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = achievementFinishActivity;
@@ -51,7 +51,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
         } else {
             // 0 is the short toast length.
             ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
-            CommonHelpers.logSingleParamEvent("type", "Ad is not ready", AnalyticsReporter.Companion, "ErrorMessage_onCreate");
+            AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();
     }

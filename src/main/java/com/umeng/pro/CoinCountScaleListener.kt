@@ -9,7 +9,7 @@ class CoinCountScaleListener(val activity: CoinBonusActivity) :
         val alpha = animator.animatedValue as Float
         // The view shrinks as the animated value rises: 0.25 gives scale 0.75, and 1 hides it.
         val scale = 1 - alpha
-        activity.tvTotalCoinRewardNotifyView.scaleX = scale
-        activity.tvTotalCoinRewardNotifyView.scaleY = scale
+        activity.tvRewardTotalCoinCount.scaleX = scale
+        activity.tvRewardTotalCoinCount.scaleY = scale
     }
 }

@@ -45,8 +45,8 @@ public final class DiamondRewardListener implements RewardedVideoAdListener {
         Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         activity.adRewarded = true;
         // The reward is claimed as soon as it is granted, before the ad closes, at three times
-        // rewardAmount: 20 gives 60.
-        activity.claimReward(3 * activity.rewardAmount);
+        // rewardDiamonds: 10 gives 30.
+        activity.claimReward(3 * activity.rewardDiamonds);
     }
 
     @Override

@@ -12,4 +12,12 @@ public final class wc0 {
     public static boolean d() {
         return DebugFlags.enabled;
     }
+
+    /**
+     * The text of a string resource, as the analytics events name an achievement badge by its
+     * title.
+     */
+    public static String a(android.content.Context context, int resId) {
+        return context.getString(resId);
+    }
 }

@@ -29,7 +29,7 @@ import com.umeng.pro.BadgeLevels
 import com.umeng.pro.DiamondViewModel as or1
 import com.umeng.pro.DiamondViewModelFactory as pr1
 import com.umeng.pro.ThemeConfig
-import com.umeng.pro.r
+import com.umeng.pro.PromotionStoreDialog as r
 import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.HintRewardViewModel as sr1
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as tr1
@@ -218,7 +218,7 @@ class AchievementActivity : AppActivity() {
                                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
                                     finish()
                                 } else if (achievement.achievementId == 17) {
-                                    startActivity(PaintingTaskListActivity.factory.createTaskIntentWithDefaults(this@AchievementActivity, "achievement"))
+                                    startActivity(PaintingTaskListActivity.factory.createSubpageIntent(this@AchievementActivity, "achievement"))
                                     finish()
                                 }
                             }
@@ -229,7 +229,7 @@ class AchievementActivity : AppActivity() {
 
                 override fun onDiamondAddClick() {
                     // The store dialog is shown only when r.a approves it for this activity.
-                    if (r.a(this@AchievementActivity)) {
+                    if (r.isIabDiamondEnabled(this@AchievementActivity)) {
                         r.newInstance("achievement").show(supportFragmentManager, "promotion_store_dialog")
                     }
                 }

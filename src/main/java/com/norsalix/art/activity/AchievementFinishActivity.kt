@@ -23,8 +23,8 @@ import com.google.android.gms.base.R
 import com.norsalix.art.model.Achievement
 import com.norsalix.art.view.AchievementFinishAnimationView
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.a51
-import com.umeng.pro.b51
+import com.umeng.pro.AchievementHintRewardEndListener as a51
+import com.umeng.pro.AchievementRewardAdCallback as b51
 import com.umeng.pro.AchievementCountdownTimer
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
@@ -45,8 +45,8 @@ import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.HintRewardViewModel as sr1
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as tr1
 import com.umeng.pro.wc0
-import com.umeng.pro.x41
-import com.umeng.pro.y41
+import com.umeng.pro.AchievementBadgeShownListener as x41
+import com.umeng.pro.AchievementButtonPulseListener as y41
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AchievementRewardListener
 import com.umeng.pro.EventHelper
@@ -243,13 +243,18 @@ class AchievementFinishActivity : AppActivity() {
     lateinit var mBillingViewModel: sh1
     var isUnlimitedHint = false
     var isYearlyPurchased = false
+    @JvmField
     var achievement: Achievement? = null
+    @JvmField
     var rewardCount = 0
     var rewardType = 1
 
     var isStarted = false
+    @JvmField
     var isResumed = false
+    @JvmField
     var rewardGranted = false
+    @JvmField
     var rewardCompleted = false
 
     lateinit var clContainer: ConstraintLayout

@@ -25,24 +25,24 @@ import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.f51
+import com.umeng.pro.CoinBonusButtonBounceListener as f51
 import com.umeng.pro.fe1
 import com.umeng.pro.DensityUtils
-import com.umeng.pro.g51
-import com.umeng.pro.h51
-import com.umeng.pro.i51
-import com.umeng.pro.j51
+import com.umeng.pro.CoinBonusAnimatorListener as g51
+import com.umeng.pro.CoinBonusRewardedVideoListener as h51
+import com.umeng.pro.CoinFlyUpdateListener as i51
+import com.umeng.pro.CoinFlyEndListener as j51
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.k51
-import com.umeng.pro.mn4
-import com.umeng.pro.n51
-import com.umeng.pro.o51
+import com.umeng.pro.CoinBonusTotalRunnable as k51
+import kotlin.random.Random
+import com.umeng.pro.CoinBonusFinisher as n51
+import com.umeng.pro.CoinBonusRewardListener as o51
 import com.umeng.pro.DiamondViewModel as or1
-import com.umeng.pro.p51
+import com.umeng.pro.CoinBonusTimer as p51
 import com.umeng.pro.DiamondViewModelFactory as pr1
 import com.umeng.pro.AdHelper
-import com.umeng.pro.r
+import com.umeng.pro.PromotionStoreDialog as r
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
@@ -72,11 +72,15 @@ class CoinBonusActivity : AppActivity() {
     var clOverlay: ConstraintLayout? = null
     var tvCoinCount: AppCompatTextView? = null
 
+    @JvmField
     var resumed: Boolean = false
+    @JvmField
     var rewardedByAd: Boolean = false
+    @JvmField
     var rewardClaimed: Boolean = false
     private var touchBlocked: Boolean = false
-    private var started: Boolean = false
+    @JvmField
+    var started: Boolean = false
     private var rewardGranted: Boolean = false
 
     /**
@@ -265,7 +269,7 @@ class CoinBonusActivity : AppActivity() {
                 this.setCoinsAmount(0)
                 this.visibility = View.GONE
             } else {
-                this.setProgress(dailyQuestFinishCount, dailyQuestLevel,
+                this.updateProgress(dailyQuestFinishCount, dailyQuestLevel,
                     true)
                 Html.fromHtml(resources.getString(R.string.daily_rewards_finish_count,
                     dailyQuestFinishCount))
@@ -279,7 +283,7 @@ class CoinBonusActivity : AppActivity() {
         }
         val itemNumberPiecesAmount = 50
         itemNumbers.apply {
-            this.setProgress(bonusRewardPieces,
+            this.updateProgress(bonusRewardPieces,
                 itemNumberPiecesAmount, false)
             Html.fromHtml(
                 resources.getString(R.string.daily_rewards_pieces_total, bonusRewardPieces, itemNumberPiecesAmount)
@@ -321,7 +325,7 @@ class CoinBonusActivity : AppActivity() {
                 this,
                 pr1(this.application)
         ).get(or1::class.java).apply {
-            e.observe(this@CoinBonusActivity,
+            diamondCount.observe(this@CoinBonusActivity,
                 Observer<Int> { t -> tvCoinCount?.text = "$t" })
         }
 
@@ -452,7 +456,7 @@ class CoinBonusActivity : AppActivity() {
         override fun onClick(v: View) {
             when (id) {
                 BTN_STORE -> {
-                    if (r.a(target as CoinBonusActivity)) {
+                    if (r.isIabDiamondEnabled(target as CoinBonusActivity)) {
                         r.newInstance("finish")
                                 .show(target.supportFragmentManager, "promotion_store_dialog")
                     }
@@ -489,6 +493,7 @@ class CoinBonusActivity : AppActivity() {
         var dailyQuestLevel = 0
         var dailyQuestFinishCount = 0
 
+        @JvmField
         var rewardTotal = 0
         var rewardCount = 0
 
@@ -500,9 +505,16 @@ class CoinBonusActivity : AppActivity() {
         /**
          * Computed once and shared by every request in this class.
          */
-        private val adLocations = AdLocationLoader.loadLocations("ad_location_coin_bonus")
+        @JvmField
+        val adLocations = AdLocationLoader.loadLocations("ad_location_coin_bonus")
+
+        @JvmStatic
+        fun hideLoadingAd(activity: CoinBonusActivity) {
+            activity.hideLoadingAd()
+        }
 
         // Flies up to ten coin images from the tapped button towards the coin counter.
+        @JvmStatic
         fun showCoinFlyAnimation(activity: CoinBonusActivity, doubled: Boolean) {
             activity.group.isEnabled = false
             var coinCount = rewardTotal
@@ -537,7 +549,7 @@ class CoinBonusActivity : AppActivity() {
             for (index in 1..coinCount) {
                 val coin = AppCompatImageView(activity)
                 val coinStart = IntArray(2)
-                coinStart[0] = mn4.b.a(-15, 15) + startLocation[0]
+                coinStart[0] = Random.nextInt(-15, 15) + startLocation[0]
                 coinStart[1] = startLocation[1]
                 parent.addView(coin)
                 coin.setImageDrawable(activity.tvCoinRewardNotifyView.drawable)

@@ -28,7 +28,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norsalix.art.R;
 import com.norsalix.art.view.LoadingView;
-import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdLocation;
 import com.umeng.pro.AdLocationLoader;
@@ -140,7 +139,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 return;
             }
             if (AdHelper.INSTANCE.hasAvailableAd(activity, DiamondRewardFinishActivity.adLocations)) {
-                AdHelper.INSTANCE.showCachedAd(activity, "hint", true);
+                AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -524,6 +523,10 @@ public final class DiamondRewardFinishActivity extends AppActivity {
             this.legacyAdTimer.start();
             showLoadingAd();
         }
+    }
+
+    public static void hideLoadingAd(DiamondRewardFinishActivity activity) {
+        access$hideLoadingAd(activity);
     }
 
     public static final void access$hideLoadingAd(DiamondRewardFinishActivity diamondRewardFinishActivity) {
