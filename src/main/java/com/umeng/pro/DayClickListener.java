@@ -67,7 +67,7 @@ public final class DayClickListener implements View.OnClickListener {
                                 // Ob source: the ad shows at once when ready, otherwise a load
                                 // starts and claimRetryTimer waits for it.
                                 if (RewardedAdManager2.instance.isAdReady("hint")) {
-                                    RewardedAdManager2.instance.showAd(hostActivity, "hint", true, new HintRewardedAdCallback(fragment, rewardType, rewardCount));
+                                    RewardedAdManager2.instance.showAd(hostActivity, "hint", true, new RewardedAdListener3(fragment, rewardType, rewardCount));
                                     // Every shown ad resets the "ad_hint" skip count.
                                     fe1.b("ad_hint");
                                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);

@@ -46,42 +46,42 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
             int count = tokenCount - tokenCost;
             XmasRewardRules xmasRewardRules = XmasRewardRules.INSTANCE;
             if (count >= 0) {
-                XmasTokenRepository repository = xmasRewardRules.getTokenRepository();
+                TokenCounter repository = xmasRewardRules.getTokenRepository();
                 if (repository == null) {
                     throw null;
                 }
                 // The new balance is both persisted under the pref key and published to observers;
                 // e.g. 120 tokens with cost 50 leaves 70.
-                Prefs.INSTANCE.putInt("pref2020XmasTokenCount", count);
+                MiscPrefs.INSTANCE.putInt("pref2020XmasTokenCount", count);
                 repository.tokenCount.setValue(count);
             }
         }
         XmasFestivalExchangeView xmasFestivalExchangeView = this.exchangeView;
-        AppConfig1 reward;
+        kotlin.Pair<Integer, Integer> reward;
         // The unlimited-hints tier grants no hints, only the view's unlimitedHintsDiamonds.
         if (this.fragment.isUnlimitedHints) {
-            reward = new AppConfig1<>(0, xmasFestivalExchangeView.unlimitedHintsDiamonds);
+            reward = new kotlin.Pair<>(0, xmasFestivalExchangeView.unlimitedHintsDiamonds);
         } else {
-            reward = new AppConfig1<>(xmasFestivalExchangeView.rewardHints, xmasFestivalExchangeView.rewardDiamonds);
+            reward = new kotlin.Pair<>(xmasFestivalExchangeView.rewardHints, xmasFestivalExchangeView.rewardDiamonds);
         }
-        int hints = ((Number) reward.first).intValue();
-        int diamonds = ((Number) reward.second).intValue();
+        int hints = reward.getFirst();
+        int diamonds = reward.getSecond();
         // Zero or negative amounts are not added.
         if (hints > 0) {
-            HintViewModel hintViewModel = this.fragment.hintViewModel;
+            HintRewardViewModel hintViewModel = this.fragment.cardViewModel;
             if (hintViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("hintViewModel");
                 throw null;
             }
-            hintViewModel.add(hints);
+            hintViewModel.updateHintCount(hints);
         }
         if (diamonds > 0) {
-            DiamondViewModel diamondViewModel = this.fragment.diamondViewModel;
+            DiamondViewModel diamondViewModel = this.fragment.secondViewModel;
             if (diamondViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("diamondViewModel");
                 throw null;
             }
-            diamondViewModel.add(diamonds);
+            diamondViewModel.addDiamonds(diamonds);
         }
         boolean unlimitedHints = this.fragment.isUnlimitedHints;
         // Stops any exchange animation still running on the shared set before a new sequence is

@@ -54,6 +54,10 @@ public final class SignInDialogFragment extends BaseDialogFragment {
     public SignInDayView dayViewDay9;
     public boolean adShown;
     public boolean rewardEarned;
+    /** Reward flags of the other ad paths: rewarded until the ad closes, then the reward is pending. */
+    public boolean rewarded;
+    public boolean doubleRewarded;
+    public boolean rewardPending;
     /**
      * Each ad wait polls every 700 ms for up to 7000 ms, about ten checks before onFinish gives
      * up. There is one timer per ad source, so stopping one wait never touches another.
@@ -150,7 +154,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                 }
             }
             // Day 5 shimmers until it has been claimed.
-            if (beforeDay5 && !dayViewDay5.shakeAnimRunning) {
+            if (beforeDay5 && !dayViewDay5.shakeAnimator.isRunning()) {
                 day5Container.startShimmer();
                 // The return keeps stopShimmer() from running after startShimmer().
                 return;
@@ -272,7 +276,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             String today = SignInHelper.getTodayString();
-            if (dayView.shakeAnimRunning) {
+            if (dayView.shakeAnimator.isRunning()) {
                 if (dayView.getRewardType() == 2) {
                     RewardListener listener = fragment.listener;
                     if (listener != null) {
@@ -421,7 +425,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
     }
 
     public static final RewardedAdCallback createRewardCallback(SignInDialogFragment fragment, int rewardCount, int rewardType) {
-        return new HintRewardedAdCallback(fragment, rewardType, rewardCount);
+        return new RewardedAdListener3(fragment, rewardType, rewardCount);
     }
 
     public static final void hideLoading(SignInDialogFragment fragment) {
@@ -430,7 +434,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     /**
      * The countdown job is started in onViewCreated and cancelled in onDestroyView.
      */
-    public CoroutineJob loadJob;
+    public kotlinx.coroutines.Job loadJob;
     /**
      * Tracks the billing unlimited-hint flag. Each change is pushed to the description and to all
      * six exchange views.
@@ -104,7 +104,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     public FestivalActionListener listener;
 
     @Override
-    public void onFestivalDismissed() {
+    public void onDismiss() {
     }
 
     /**

@@ -28,7 +28,8 @@ class SignInDayView @JvmOverloads constructor(
 
     private var container: ConstraintLayout? = null
 
-    private var dayText: AppCompatTextView? = null
+    @JvmField
+    var dayText: AppCompatTextView? = null
     private var checkIcon: AppCompatImageView? = null
     private var rewardIcon: AppCompatImageView? = null
     private var rewardText: AppCompatTextView? = null
