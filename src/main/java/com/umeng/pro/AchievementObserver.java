@@ -33,10 +33,10 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
         // never notify again.
         this.liveData.removeObservers(this.activity);
         String str = null;
-        String listKey = info != null ? info.listKey : null;
+        String listKey = info != null ? info.taskListKey : null;
         // A null info gives no list key and a daily tag of 0.
         int dailyTag = info != null ? info.dailyTag : 0;
-        if (info == null || info.special != 1) {
+        if (info == null || info.isModule != 1) {
             special = false;
         } else {
             special = true;
@@ -65,7 +65,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
             // non-null data. The first matching task id ends the search.
             String taskId = this.taskId;
             // find the list holding the task: paged tasks, then task lists, module items and module events
-            Iterator<Map.Entry<String, PagedTaskResource>> it = AppState.pagedTasks.entrySet().iterator();
+            Iterator<Map.Entry<String, PaintingViewModel>> it = AppState.pagedTasks.entrySet().iterator();
             loop0: while (true) {
                 if (!it.hasNext()) {
                     Iterator<Map.Entry<String, DailyTaskListResource>> it2 = AppState.taskListResources.entrySet().iterator();
@@ -135,8 +135,8 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
                         }
                     }
                 } else {
-                    PagedTaskResource pagedTaskResource = it.next().getValue();
-                    Resource<PagedList<PaintingTaskBrief>> value4 = pagedTaskResource.liveData.getValue();
+                    PaintingViewModel pagedTaskResource = it.next().getValue();
+                    Resource<PagedList<PaintingTaskBrief>> value4 = pagedTaskResource.getTaskList().getValue();
                     if (value4 == null || value4.status != ResourceStatus2.SUCCESS) {
                         continue;
                     }
@@ -152,7 +152,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
                     } while (!Objects.equals(it9.next().getId(), taskId));
                     // The paged resource's key is taken from the first list that contains the
                     // task.
-                    str = pagedTaskResource.key;
+                    str = pagedTaskResource.getListKey();
                 }
                 // Whatever kind of list matched, its key is looked up as a list key. If no
                 // achievement is found, the id stays 0.
@@ -171,7 +171,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
         if (findAchievement != null) {
             TaskFinishedActivity taskFinishedActivity = this.activity;
             String taskId2 = this.taskId;
-            findAchievement.notifyAchieve(taskFinishedActivity, taskId2, new AchievementFinishedCallback());
+            findAchievement.notifyAchieve(taskFinishedActivity, taskId2, new AchievementFinishListener2());
         }
     }
 

@@ -29,6 +29,10 @@ object AppState {
     @JvmField
     val taskListResources: MutableMap<String, DailyTaskListResource> = ConcurrentHashMap()
 
+    /** The paged picture lists that are open, by list key (PaintingViewModel registers them). */
+    @JvmField
+    val pagedTasks: MutableMap<String, PaintingViewModel> = ConcurrentHashMap()
+
     /** Module content resources, by module key. */
     @JvmField
     val moduleContentResources: MutableMap<String, ModuleContentItemsResource> = ConcurrentHashMap()

@@ -52,6 +52,14 @@ class PaintingViewModel(
         result
     }
 
+    init {
+        AppState.pagedTasks[listKey] = this
+    }
+
+    override fun onCleared() {
+        AppState.pagedTasks.remove(listKey, this)
+    }
+
     /** Starts loading the first page if nothing has been loaded yet. */
     fun loadTasks(): LiveData<Resource<PagedList<PaintingTaskBrief>>> {
         taskList

@@ -91,7 +91,7 @@ import com.umeng.pro.ThemeConfig
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.VideoControllerClickListener
 import com.umeng.pro.WatermarkHelper
-import com.umeng.pro.XmasFestivalManager
+import com.umeng.pro.XmasRewardRules as XmasFestivalManager
 import com.umeng.pro.XmasTokenObserver
 import com.umeng.pro.XmasTokenViewModel
 import io.reactivex.Completable
@@ -203,6 +203,9 @@ class TaskFinishedActivity : AppActivity() {
     lateinit var clDailyQuest: ConstraintLayout
     var cachedPreviewBitmap: WeakReference<Bitmap>? = null
     var ivPreviewCover: AppCompatImageView? = null
+    /** The achievement that the finished picture counts toward, as AchievementObserver finds it. */
+    @JvmField
+    var unusedCounter = 0
     lateinit var ivWaterMark: AppCompatImageView
     lateinit var ivVideoController: AppCompatImageView
     lateinit var loadingView: LoadingView
@@ -214,6 +217,9 @@ class TaskFinishedActivity : AppActivity() {
         val from = intent.getStringExtra("from")
         taskType = intent.getIntExtra("extra_type", 0)
         val taskId = intent.getStringExtra("extra_id") ?: ""
+        // The finished picture moves the progress of the achievement its list counts toward.
+        val taskInfo = com.umeng.pro.AppExecutors.observeTaskInfo(taskId)
+        taskInfo.observe(this, com.umeng.pro.AchievementObserver<Any>(this, taskInfo, taskId))
         // The layout is chosen before any findViewById, so both layouts must define the ids looked
         // up below.
         val contentLayout = if (taskType == 1) {
