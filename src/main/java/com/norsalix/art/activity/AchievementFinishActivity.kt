@@ -56,6 +56,7 @@ class AchievementFinishActivity : AppActivity() {
     companion object {
 
         val TAG: String = AchievementFinishActivity::class.java.simpleName
+        @JvmField
         val adLocations: List<AdLocation> = AdLocationLoader.loadLocations("ad_location_achievement")
 
         @JvmStatic
