@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.umeng.pro.AppLinkHelper;
+import com.umeng.pro.DensityUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AchievementFinishAnimationView extends LottieAnimationView {
@@ -50,6 +50,6 @@ public final class AchievementFinishAnimationView extends LottieAnimationView {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       // Overrides whatever super measured. The view is always a 290dp square regardless of the
       // parent's specs.
-      this.setMeasuredDimension((int) AppLinkHelper.dpToPx(290.0F), (int) AppLinkHelper.dpToPx(290.0F));
+      this.setMeasuredDimension((int) DensityUtil.dpToPx(290.0F), (int) DensityUtil.dpToPx(290.0F));
    }
 }

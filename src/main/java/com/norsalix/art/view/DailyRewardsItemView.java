@@ -132,7 +132,7 @@ public final class DailyRewardsItemView extends ConstraintLayout {
       if (resource != -1) {
          // The id is mapped through ThemeConfig before use, so the displayed drawable may differ
          // from the one passed.
-         resource = ThemeConfig.INSTANCE.resolveIcon(resource);
+         resource = ThemeConfig.INSTANCE.resolve(resource);
          this.icon.setImageResource(resource);
       }
    }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.umeng.pro.AppLinkHelper;
+import com.umeng.pro.DensityUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DoubleHintsOpenGiftView extends LottieAnimationView {
@@ -35,6 +35,6 @@ public final class DoubleHintsOpenGiftView extends LottieAnimationView {
    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       // Ignores the parent's specs. The view is always a 100dp square.
-      this.setMeasuredDimension((int) AppLinkHelper.dpToPx(100.0F), (int) AppLinkHelper.dpToPx(100.0F));
+      this.setMeasuredDimension((int) DensityUtil.dpToPx(100.0F), (int) DensityUtil.dpToPx(100.0F));
    }
 }

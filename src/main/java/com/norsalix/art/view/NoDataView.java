@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsalix.art.R;
-import com.umeng.pro.qm1;
+import com.umeng.pro.ThemeConfig;
 
 /**
  * Empty-state view with title, subtitle, icon and button.
@@ -29,13 +29,13 @@ public final class NoDataView extends ConstraintLayout {
 
     // When qm1.a is false, the layout's own colours and drawables are kept. Otherwise title and
     // subtitle share one colour, and the icon and button background are replaced.
-    if (qm1.a) {
-      int color = getContext().getResources().getColor(qm1.b.a(2131100063));
+    if (ThemeConfig.themeEnabled) {
+      int color = getContext().getResources().getColor(ThemeConfig.INSTANCE.resolve(2131100063));
       titleView.setTextColor(color);
       subtitleView.setTextColor(color);
       AppCompatImageView iconView = (AppCompatImageView) findViewById(R.id.iv_no_data_icon);
-      iconView.setImageResource(qm1.b.a(2131231494));
-      buttonView.setBackgroundResource(qm1.b.a(2131230952));
+      iconView.setImageResource(ThemeConfig.INSTANCE.resolve(2131231494));
+      buttonView.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230952));
     }
   }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.umeng.pro.in1;
+import com.umeng.pro.FontLoader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +26,8 @@ public final class PromotionPlanContentTextView extends AppCompatTextView {
         // The tag is read once in the constructor, so only a tag from layout XML selects the font.
         // Setting a tag later in code does not change it.
         if (Intrinsics.areEqual(getTag(), (Object) "vip")) {
-            in1 fontLoader = in1.b;
-            setTypeface(in1.a(context, "Exo2-Regular.ttf"));
+            FontLoader fontLoader = FontLoader.INSTANCE;
+            setTypeface(FontLoader.getTypeface(context, "Exo2-Regular.ttf"));
         }
     }
 

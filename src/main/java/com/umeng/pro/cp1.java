@@ -1,0 +1,29 @@
+package com.umeng.pro;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.norsalix.art.view.KeepPaintingView;
+
+/** KeepPaintingView's preview load: the card slides in once the picture is there, and stays hidden when it fails. */
+public final class cp1 implements RequestListener<Drawable> {
+    private final KeepPaintingView view;
+
+    public cp1(KeepPaintingView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        KeepPaintingView.showAndMarkShown(view);
+        return false;
+    }
+}
