@@ -12,4 +12,16 @@ public final class wc0 {
     public static boolean d() {
         return DebugFlags.enabled;
     }
+
+    /** The "key=value" pairs of an already decoded query string such as an install referrer; null when it holds none. */
+    public static java.util.Map<String, String> c(String query) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return params.isEmpty() ? null : params;
+    }
 }
