@@ -20,4 +20,16 @@ public final class wc0 {
     public static String a(android.content.Context context, int resId) {
         return context.getString(resId);
     }
+
+    /** The "key=value" pairs of an already decoded query string such as an install referrer; null when it holds none. */
+    public static java.util.Map<String, String> c(String query) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return params.isEmpty() ? null : params;
+    }
 }
