@@ -1,5 +1,7 @@
 package com.umeng.pro
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -51,6 +53,20 @@ object AppExecutors {
             // savePurchase, so IabInfoObserver sees the whole table each time.
             dao.database.invalidationTracker.createLiveData(arrayOf("iab_info"), true, IabInfoCallable(dao, query) as Callable<List<IabInfo>?>)
                 .observeForever(IabInfoObserver)
+        }
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Runs a list screen's step: type 1 on the main thread (adapter updates, after the current
+     * frame), any other type on the IO scheduler.
+     */
+    fun execute(type: Int, runnable: Runnable) {
+        if (type == 1) {
+            mainHandler.post(runnable)
+        } else {
+            Schedulers.io().scheduleDirect(runnable)
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-public final class DailyDetailCollectCallback implements DataLoader.LoadCallback {
+public final class DailyDetailCollectCallback implements AppExecutors.LoadCallback {
   public final List briefs;
   public final DailyDetailActivity$TaskListCallback parent;
 
@@ -48,7 +48,7 @@ public final class DailyDetailCollectCallback implements DataLoader.LoadCallback
       Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
       throw null;
     }
-    taskAdapter.updateItems(briefs);
+    taskAdapter.compactItems(briefs);
     DailyDetailActivity.refreshListState(this.parent.this$0);
   }
 }

@@ -72,7 +72,7 @@ public final class DailyFragment extends Fragment {
     private DailyListAdapter dailyListAdapter;
     private RecyclerView rvDailyList;
     private DailyListViewModel dailyListViewModel;
-    private ProcessingTaskSetViewModel processingTaskSetViewModel;
+    private SelectionViewModel processingTaskSetViewModel;
     private DiamondViewModel diamondViewModel;
 
     private boolean isLoading;
@@ -106,10 +106,10 @@ public final class DailyFragment extends Fragment {
         // Scoped to the activity, so the task set is shared with anything else reading this
         // ViewModel from the same activity. The diamond model below is scoped the same way.
         processingTaskSetViewModel = ViewModelProviders.of(parentActivity)
-                .get(ProcessingTaskSetViewModel.class);
+                .get(SelectionViewModel.class);
         // The local copy is replaced wholesale on each change, so membership checks in openTask
         // and openDailyTask read the latest set.
-        processingTaskSetViewModel.taskIds.observe(this, set -> {
+        processingTaskSetViewModel.selectedTags.observe(this, set -> {
             processingTaskIds.clear();
             processingTaskIds.addAll(set);
         });
@@ -148,7 +148,7 @@ public final class DailyFragment extends Fragment {
 
         rvDailyList = view.findViewById(R.id.daily_list);
         dailyListAdapter = new DailyListAdapter(parentActivity);
-        dailyListAdapter.listener = dailyItemListener;
+        dailyListAdapter.itemListener = dailyItemListener;
         rvDailyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -224,7 +224,7 @@ public final class DailyFragment extends Fragment {
                         } else {
                             // Non-empty lists are submitted through AppExecutors rather than
                             // inside this callback.
-                            AppExecutors.INSTANCE.execute(1, new SubmitDailyListTask(this, list));
+                            AppExecutors.INSTANCE.execute(1, new SubmitDailyListTask(DailyFragment.this, list));
                         }
                         isLoading = false;
                         break;
@@ -544,23 +544,23 @@ public final class DailyFragment extends Fragment {
                 // Both branches below return, so the final openDailyTask runs only when enter ads
                 // are off, the task is already in the shown set, or PromotionConfig refuses the
                 // card.
-                if (!adShown && PromotionConfig.canShow("ad_special_card", true, parentActivity)) {
-                    if (WatchAdDialog.isEnabled("unlock_pics")) {
+                if (!adShown && fe1.a("ad_special_card", true, parentActivity)) {
+                    if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                         // The open is tracked before the ad flow starts, so it counts even if the
                         // user never finishes the ad.
                         openTaskById(taskId);
                         final FragmentManager fragmentManager = parentActivity.getSupportFragmentManager();
-                        final WatchAdDialog dialog = WatchAdDialog.newInstance("unlock_pics");
-                        dialog.setRewardListener(new WatchAdDialog.RewardListener() {
+                        final RewardAdLoadingDialogFragment dialog = RewardAdLoadingDialogFragment.newInstance("unlock_pics");
+                        dialog.setRewardListener(new RewardAdLoadingDialogFragment.RewardListener() {
                             @Override
                             public boolean shouldGrantReward() {
                                 // Paying 10 diamonds unlocks without an ad. force=true records the
                                 // task in the shown set whatever limitEnterAdPerTask says. Returns
                                 // false when the diamonds could not be consumed.
-                                final boolean consumed = diamondViewModel.consumeDiamonds(10);
+                                final boolean consumed = diamondViewModel.tryDeduct(10);
                                 if (consumed) {
                                     markTaskAdShown(taskId, true);
-                                    PromotionConfig.setRenewism("ad_special_card");
+                                    fe1.b("ad_special_card");
                                 }
                                 return consumed;
                             }
@@ -594,7 +594,7 @@ public final class DailyFragment extends Fragment {
                                 // with the same isMaxSource("unlock") check, so the ad that is
                                 // loaded is the one queried and shown.
                                 if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-                                    RewardedAdLauncher.requestAd(HeRewarded.INSTANCE, parentActivity,
+                                    AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, parentActivity,
                                             "unlock", false, false, 12, null);
                                 } else {
                                     AdManager.getInstance().loadRewardVideo(parentActivity,
@@ -605,7 +605,7 @@ public final class DailyFragment extends Fragment {
                             @Override
                             public boolean isAdLoaded() {
                                 if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-                                    return HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock");
+                                    return AdPlacementManager.INSTANCE.isAdReady("unlock");
                                 } else {
                                     return AdManager.getInstance().isRewardVideoLoaded(parentActivity);
                                 }
@@ -673,7 +673,7 @@ public final class DailyFragment extends Fragment {
                 public void onRewardedVideoAdClosed() {
                     setLoadingAdVisible(false);
                     if (rewarded.element) {
-                        PromotionConfig.setRenewism("ad_special_card");
+                        fe1.b("ad_special_card");
                         openDailyTask(taskId, dailyItem);
                     }
                 }
@@ -700,15 +700,15 @@ public final class DailyFragment extends Fragment {
             };
             // When the ad is not ready it is requested and then polled. 7000 ms at a 700 ms
             // interval gives about ten checks before onFinish decides.
-            if (HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock")) {
-                HeRewarded.INSTANCE.setRewardedVideoAdListener("unlock", listener, true);
-                RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
+            if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
+                AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
 
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
-                RewardedAdLauncher.requestAd(HeRewarded.INSTANCE, activity,
+                AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity,
                         "unlock", false, false, 12, null);
-                HeRewarded.INSTANCE.setRewardedVideoAdListener("unlock", listener, true);
+                AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
 
                 // Only the latest timer is kept in this field, and onDestroy cancels that one.
                 countDownTimer = new UnlockCountdownTimer(activity, 7000L, 700L);
@@ -746,7 +746,7 @@ public final class DailyFragment extends Fragment {
                             AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
 
                     if (rewarded.element) {
-                        PromotionConfig.setRenewism("ad_special_card");
+                        fe1.b("ad_special_card");
                         openDailyTask(taskId, dailyItem);
                         AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     } else {
@@ -848,14 +848,14 @@ public final class DailyFragment extends Fragment {
 
             @Override
             public void onTick(long l) {
-                if (getActivity() != null && isResumed() && HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock")) {
+                if (getActivity() != null && isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                     cancel();
                 }
 
                 // When a tick finds the ad loaded, it is shown at once, the overlay is hidden and
                 // the remaining ticks are cancelled.
-                if (HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock")) {
-                    RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
+                if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                    AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
                     cancel();
@@ -874,8 +874,8 @@ public final class DailyFragment extends Fragment {
 
                 // Last check at the end of the window: show the ad if it arrived late, otherwise
                 // tell the user it did not load.
-                if (HeRewarded.INSTANCE.isRewardedVideoLoaded("unlock")) {
-                    RewardedAdLauncher.showAd(HeRewarded.INSTANCE, "unlock", false, null, 6, null);
+                if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                    AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                 } else {
                     ToastHelper.INSTANCE.makeText(activity, R.string.error_content_not_loaded,
@@ -935,7 +935,7 @@ public final class DailyFragment extends Fragment {
                     if (AdManager.getInstance().showNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                             FullScreenAdActivity.createIntent(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                         markTaskAdShown(taskId, false);
-                        PromotionConfig.setRenewism("ad_special_card");
+                        fe1.b("ad_special_card");
                     }
                 } else {
                     ToastHelper.INSTANCE.makeText(activity, R.string.error_content_not_loaded,
@@ -951,6 +951,26 @@ public final class DailyFragment extends Fragment {
 
     private void setLoadingAdVisible(boolean isVisible) {
         loadingAdView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Hands a loaded page list of cards to the adapter and shows the list (run on the main
+     * thread through AppExecutors).
+     */
+    static final class SubmitDailyListTask implements Runnable {
+        private final DailyFragment fragment;
+        private final PagedList<DailyItem> list;
+
+        SubmitDailyListTask(DailyFragment fragment, PagedList<DailyItem> list) {
+            this.fragment = fragment;
+            this.list = list;
+        }
+
+        @Override
+        public void run() {
+            fragment.dailyListAdapter.submitList(list);
+            fragment.showDailyList();
+        }
     }
 
 }

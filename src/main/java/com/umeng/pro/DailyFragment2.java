@@ -29,6 +29,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.ListNoDataView;
 import com.norsalix.art.view.LoadingView;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -48,11 +49,11 @@ public final class DailyFragment2 extends Fragment {
     public ProgressBar headerProgressBar;
     public RecyclerView rvDailyList;
     public AppCompatImageView ivScrollToTop;
-    public DailyListAdapter dailyListAdapter;
+    public DailyLegacyListAdapter dailyListAdapter;
     public LinearLayoutManager layoutManager;
     public DailyViewModel model;
-    public ProcessingTaskSetViewModel processingTaskSetViewModel;
-    public PaintingTaskViewModel activityViewModel;
+    public SelectionViewModel processingTaskSetViewModel;
+    public DiamondViewModel activityViewModel;
     public DateTimeViewModel dateTimeViewModel;
     public LoadingView loadingView;
     public ListNoDataView emptyView;
@@ -83,7 +84,7 @@ public final class DailyFragment2 extends Fragment {
         adLocations = AdLocationLoader.loadLocations("ad_location_enter_daily");
     }
 
-    public static DailyListAdapter getDailyListAdapter(DailyFragment2 fragment) {
+    public static DailyLegacyListAdapter getDailyListAdapter(DailyFragment2 fragment) {
         return fragment.dailyListAdapter;
     }
 
@@ -187,7 +188,7 @@ public final class DailyFragment2 extends Fragment {
         String openedDate = MiscPrefs.INSTANCE.getString2(parentActivity, "prefDailyLegacyGiftOpenedDate");
         lastOpenedDate = openedDate == null ? "" : openedDate;
         Application application = parentActivity.getApplication();
-        AppViewModelFactory factory = new AppViewModelFactory(application, "IAZbYk_RVj", 4);
+        DailyViewModelFactory factory = new DailyViewModelFactory(application, "IAZbYk_RVj", 4);
         // This model is scoped to the fragment. The view models below are scoped to the activity
         // and shared with it.
         model = new ViewModelProvider(this, factory).get(DailyViewModel.class);
@@ -197,7 +198,7 @@ public final class DailyFragment2 extends Fragment {
             public void onChanged(Object value) {
                 Resource res = (Resource) value;
                 List<PaintingTaskBrief> items = null;
-                StringBuilder message = OutlinedCalls.newStringBuilder("onChange, status: ")
+                StringBuilder message = new StringBuilder("onChange, status: ")
                         .append(res != null ? res.status : null).append(", message: ")
                         .append(res != null ? res.message : null).append(", data: ");
                 ModuleContentItems content;
@@ -235,7 +236,7 @@ public final class DailyFragment2 extends Fragment {
                     if (items != null && !items.isEmpty()) {
                         // The date passed here is the one just stored in today. The list update
                         // therefore uses the same day as the gift check even if midnight passes.
-                        AppExecutors.instance.execute(1, new DailyListUpdateTask(this, items, giftOpened, todayDate));
+                        AppExecutors.INSTANCE.execute(1, new DailyListUpdateTask(this, items, giftOpened, todayDate));
                     } else {
                         showEmptyState(DailyFragment2.this);
                     }
@@ -257,8 +258,8 @@ public final class DailyFragment2 extends Fragment {
                 }
             }
         });
-        activityViewModel = new ViewModelProvider(parentActivity).get(PaintingTaskViewModel.class);
-        processingTaskSetViewModel = new ViewModelProvider(parentActivity).get(ProcessingTaskSetViewModel.class);
+        activityViewModel = new ViewModelProvider(parentActivity).get(DiamondViewModel.class);
+        processingTaskSetViewModel = new ViewModelProvider(parentActivity).get(SelectionViewModel.class);
         processingTaskSetViewModel.selectedTags.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
@@ -278,7 +279,7 @@ public final class DailyFragment2 extends Fragment {
                 getModel(DailyFragment2.this).refresh(false);
             }
         });
-        if (AdConfig.adsEnabled) {
+        if (AdsFlags.enabled) {
             AdHelper.INSTANCE.showAd(parentActivity, "unlock_new", adLocations);
         }
     }
@@ -297,7 +298,7 @@ public final class DailyFragment2 extends Fragment {
         }
 
         tvDate = view.findViewById(R.id.tv_date);
-        tvDate.setText(DateFormatHelper.instance.formatToday());
+        tvDate.setText(DateFormat.getDateInstance(DateFormat.LONG).format(new Date()));
 
         ivScrollToTop = view.findViewById(R.id.iv_scroll_to_top);
         ivScrollToTop.setOnClickListener(new DailyClickListener(0, this));
@@ -306,7 +307,7 @@ public final class DailyFragment2 extends Fragment {
         // decoration all take this same count, so they must change together.
         int spanCount = DeviceUtils.isTablet(parentActivity) ? 4 : 2;
         rvDailyList = view.findViewById(R.id.daily_list);
-        dailyListAdapter = new DailyListAdapter(parentActivity, spanCount);
+        dailyListAdapter = new DailyLegacyListAdapter(parentActivity, spanCount);
         dailyListAdapter.clickListener = taskCallback;
         rvDailyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -318,7 +319,7 @@ public final class DailyFragment2 extends Fragment {
                 if (list != null && list.computeVerticalScrollOffset() != 0) {
                     if (ivScrollToTop.getVisibility() != View.VISIBLE) {
                         ivScrollToTop.setVisibility(View.VISIBLE);
-                        OutlinedCalls.logWithParam("page", "daily", AnalyticsReporter.Companion, "ScrollToTop_Button_show");
+                        AnalyticsReporter.Companion.logEvent("ScrollToTop_Button_show", EventHelper.bundleOf("page", "daily"));
                     }
                 } else {
                     ivScrollToTop.setVisibility(View.GONE);
@@ -358,9 +359,9 @@ public final class DailyFragment2 extends Fragment {
         }
         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Daily_onCreate", null, 2);
 
-        if (ThemeManager.isThemed) {
+        if (ThemeConfig.themeEnabled) {
             if (swipeRefreshLayout != null) {
-                swipeRefreshLayout.setBackgroundResource(ThemeManager.instance.resolveResource(2131099769));
+                swipeRefreshLayout.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131099769));
             }
         }
     }
@@ -391,7 +392,7 @@ public final class DailyFragment2 extends Fragment {
     public final void markTaskShown(String taskId) {
         Activity activity = getActivity();
         if (activity != null) {
-            PaintingTaskAnalyticsUtils.trackTaskShown(activity.getApplication(), taskId);
+            AppState.recordUnlockTask(activity.getApplication(), taskId);
         }
     }
 
@@ -418,7 +419,7 @@ public final class DailyFragment2 extends Fragment {
         }
 
         if (taskKey != null) {
-            PaintingTaskAnalyticsUtils.trackTaskOpened(taskId, taskKey, order, true);
+            AppState.recordTaskSource(taskId, taskKey, order, true);
         } else {
             DailyViewModel.getItemsWithDefaults(model, taskId, null, 0, 6);
         }

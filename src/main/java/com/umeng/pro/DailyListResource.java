@@ -40,7 +40,7 @@ public final class DailyListResource {
         if ((defaultsMask & 2) != 0) {
             shouldForceLoad = false;
         }
-        ResultObserver resultObserver = new ResultObserver(dailyListResource);
+        DailyListSubscriber resultObserver = new DailyListSubscriber(dailyListResource);
         // A new LivePagedList is built only on first use or a forced load. Otherwise the existing
         // one is kept and at most refreshed.
         if (dailyListResource.pagedList == null || shouldForceLoad) {

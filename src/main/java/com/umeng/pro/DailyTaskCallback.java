@@ -19,18 +19,18 @@ import java.util.Set;
  */
 public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback {
     public final DailyFragment2 fragment;
-    public final long longClickOpenTaskDelayMillis;
+    public final long timeout;
 
     public DailyTaskCallback(DailyFragment2 fragment) {
         this.fragment = fragment;
-        this.longClickOpenTaskDelayMillis = 7000L;
+        this.timeout = 7000L;
     }
 
     /**
      * Adds taskId to the shown-enter-ad preference set and syncs shared preferences. It does
      * nothing unless trackShownEnterAd is on or ignoreCheck is true.
      */
-    public final void saveShownTaskId2(String taskId, boolean ignoreCheck) {
+    public final void saveShownTaskId(String taskId, boolean ignoreCheck) {
         if (!AppBuildConfig.enterAdOncePerTask && !ignoreCheck) {
             return;
         }
@@ -39,7 +39,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
             Set<String> set = MiscPrefs.INSTANCE.getStringSet2(activity, "prefTaskIdSetShownEnterAd");
             ((HashSet<String>) set).add(taskId);
             MiscPrefs.INSTANCE.putStringSet3(activity, "prefTaskIdSetShownEnterAd", set);
-            CloudSaveManager.instance.syncType(activity, "type_shared_preference");
+            CloudSaveManager.INSTANCE.syncType(activity, "type_shared_preference");
         }
     }
 
@@ -55,13 +55,13 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
                 String taskId = task.getId();
                 FragmentActivity parentActivity = fragment.getActivity();
                 if (parentActivity != null && !fragment.shownTaskIds.contains(taskId)) {
-                    DetailFragment detailFragment = DetailFragment.newInstance(taskId);
+                    TaskDetailDialog detailFragment = TaskDetailDialog.newInstance(taskId);
                     // The dialog is not cancelable, so only its own controls close it.
                     detailFragment.setCancelable(false);
                     detailFragment.show(parentActivity.getSupportFragmentManager(), "task_detail_dialog");
                 }
             } else {
-                if (AdConfig.adsEnabled) {
+                if (AdsFlags.enabled) {
                     String taskId = task.getId();
                     boolean shownBefore = false;
                     // When tracking is off, shownBefore stays false, so every card from another
@@ -89,16 +89,16 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
                                 // Both branches call markTaskShown before any ad plays, so the
                                 // task is recorded even if the ad is dismissed. UnlockAdCallback
                                 // or RewardUnlockCallback handles the reward.
-                                if (WatchAdDialog.canShow("unlock_pics")) {
+                                if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                                     fragment.markTaskShown(task.getId());
                                     FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
-                                    WatchAdDialog watchAdDialog = WatchAdDialog.newInstance("unlock_pics");
+                                    RewardAdLoadingDialogFragment watchAdDialog = RewardAdLoadingDialogFragment.newInstance("unlock_pics");
                                     watchAdDialog.setRewardListener(
-                                            new UnlockAdCallback(this, parentActivity, task, supportFragmentManager));
+                                            new SpecialCardUnlockCallback(this, parentActivity, task, supportFragmentManager));
                                     watchAdDialog.show(supportFragmentManager, "watch_ad_to_unlock");
                                 } else {
                                     fragment.markTaskShown(task.getId());
-                                    AdHelper.INSTANCE.loadAndShowAd(parentActivity, "unlock", AdUnits.rewardUnit, false,
+                                    AdHelper.INSTANCE.loadAndShowAd(parentActivity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"), false,
                                             null, new RewardUnlockCallback(this, task));
                                 }
                             }
@@ -122,7 +122,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
         Bundle bundle = new Bundle();
         bundle.putString("cardName", task.getId());
         analytics.logFirebaseEvent("Daily_Image_onClick", bundle);
-        OutlinedCalls.logWithParam("from", "daily", AnalyticsReporter.Companion, "Image_onClick");
+        AnalyticsReporter.Companion.logEvent("Image_onClick", EventHelper.bundleOf("from", "daily"));
         AnalyticsReporter.Companion.increaseClickCount(task.getId());
     }
 

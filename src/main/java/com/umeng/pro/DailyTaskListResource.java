@@ -43,7 +43,7 @@ public final class DailyTaskListResource {
     /**
      * Starts non-null so hasTask can iterate before any response arrives.
      */
-    public PaintingTaskBriefList taskList = new PaintingTaskBriefList(null, 0, 3, null);
+    public PaintingTaskBriefList taskList = new PaintingTaskBriefList();
 
     public final MutableLiveData<Resource<PaintingTaskBriefList>> taskLiveData = new MutableLiveData<>();
 
@@ -99,7 +99,7 @@ public final class DailyTaskListResource {
         // locally stored states.
         if (forceReload || this.taskList == null) {
             this.taskLiveData.setValue(Resource.loading(null));
-            RequestManager.Companion.getApi().getDailyPaintingTaskList(this.taskListKey).enqueue(new Callback<ResultData<PaintingTaskBriefList>>() {
+            RequestManager.INSTANCE.getApi().getDailyPaintingTaskList(this.taskListKey).enqueue(new Callback<ResultData<PaintingTaskBriefList>>() {
                 @Override
                 public void onResponse(Call<ResultData<PaintingTaskBriefList>> call,
                         Response<ResultData<PaintingTaskBriefList>> response) {

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * Unlock flow for one special daily card. A card can be unlocked with diamonds, by watching a
  * rewarded video through one of three ad paths, or through the unlock-all promotion.
  */
-public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardListener {
-    public final DailyFragment2.DailyTaskCallback callback;
+public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFragment.RewardListener {
+    public final DailyTaskCallback callback;
     public final FragmentActivity activity;
     public final PaintingTaskBrief task;
     public final FragmentManager fragmentManager;
 
-    public SpecialCardUnlockCallback(DailyFragment2.DailyTaskCallback dailyTaskCallback, FragmentActivity fragmentActivity, PaintingTaskBrief paintingTaskBrief, FragmentManager fragmentManager) {
+    public SpecialCardUnlockCallback(DailyTaskCallback dailyTaskCallback, FragmentActivity fragmentActivity, PaintingTaskBrief paintingTaskBrief, FragmentManager fragmentManager) {
         this.callback = dailyTaskCallback;
         this.activity = fragmentActivity;
         this.task = paintingTaskBrief;
@@ -46,7 +46,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
     }
 
     @Override
-    public void onUnlockAll() {
+    public void onUnlockRewarded() {
         // startActivityForResult needs an attached fragment. pendingTask records which card
         // started request 102.
         if (this.callback.fragment.isAdded()) {
@@ -111,7 +111,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
         DiamondViewModel diamondViewModel = this.callback.fragment.activityViewModel;
         if (diamondViewModel != null) {
             DiamondCostConfig diamondCostConfig = DiamondCostConfig.INSTANCE;
-            canAfford = diamondViewModel.canAfford(10);
+            canAfford = diamondViewModel.tryDeduct(10);
             if (canAfford) {
                 this.callback.saveShownTaskId(this.task.getId(), true);
                 fe1 adShowFrequencyHelper = fe1.INSTANCE;
@@ -130,7 +130,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
         Boolean bool = AppBuildConfig.useHWIAP;
         Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useHWIAP");
         if (bool.booleanValue()) {
-            DailyFragment2.DailyTaskCallback dailyTaskCallback = this.callback;
+            DailyTaskCallback dailyTaskCallback = this.callback;
             FragmentActivity fragmentActivity = this.activity;
             PaintingTaskBrief paintingTaskBrief = this.task;
             if (dailyTaskCallback != null) {
@@ -164,7 +164,7 @@ public final class SpecialCardUnlockCallback implements WatchAdDialog.RewardList
             }
             throw null;
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-            DailyFragment2.DailyTaskCallback dailyTaskCallback = this.callback;
+            DailyTaskCallback dailyTaskCallback = this.callback;
             FragmentActivity fragmentActivity = this.activity;
             PaintingTaskBrief paintingTaskBrief = this.task;
             if (dailyTaskCallback != null) {

@@ -10,13 +10,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * View model bound to one task list key and task id.
+ * View model bound to one task list key and the index (daily tag) it is opened with.
  */
 public final class TaskListViewModel extends AndroidViewModel {
     public final Application application;
     public final Lazy lazyTask;
     public final String taskListKey;
-    public final int taskId;
+    public final int taskIndex;
 
     public TaskListViewModel(Application application, String str, int i) {
         super(application);
@@ -25,7 +25,7 @@ public final class TaskListViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(str, "taskListKey");
         this.application = application;
         this.taskListKey = str;
-        this.taskId = i;
+        this.taskIndex = i;
         // Lazily creates the task list for this key
         final class TaskListInitializer extends Lambda implements Function0 {
             public TaskListInitializer() {
@@ -46,7 +46,7 @@ public final class TaskListViewModel extends AndroidViewModel {
      * Looks up the resource registered for taskListKey and calls loadTasks(true) on it. An
      * unregistered key does nothing.
      */
-    public final void cancelTask() {
+    public final void refresh() {
         String str = this.taskListKey;
         Intrinsics.checkNotNullParameter(str, "taskListKey");
         DailyTaskListResource resource = AppState.taskListResources.get(str);

@@ -18,6 +18,6 @@ public final class DailyDetailActivity$TaskItemListener$HideCollectAnimationTask
         if (collectAnimation != null) {
             collectAnimation.setVisibility(8);
         }
-        DailyDetailActivity.getCollectAnimation(this.this$0.detailActivity).stopAnimation();
+        DailyDetailActivity.getCollectAnimation(this.this$0.detailActivity).cancelAnimation();
     }
 }

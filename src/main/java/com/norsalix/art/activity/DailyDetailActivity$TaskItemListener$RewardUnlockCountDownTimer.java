@@ -3,7 +3,6 @@ package com.norsalix.art.activity;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
-import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.AnalyticsReporter;

@@ -5,13 +5,12 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.fe1;
-import com.umeng.pro.PaintingTaskViewModel;
+import com.umeng.pro.DiamondViewModel;
 import com.umeng.pro.PromotionStoreDialog;
 import com.umeng.pro.RewardAdLoadingDialogFragment;
 
@@ -63,10 +62,10 @@ public final class DailyDetailActivity$TaskItemListener$UnlockDialogListener imp
 
     @Override
     public boolean shouldGrantReward() {
-        PaintingTaskViewModel paintingTaskViewModel = this.outer.detailActivity.diamondViewModel;
+        DiamondViewModel paintingTaskViewModel = this.outer.detailActivity.diamondViewModel;
         // A diamond unlock costs 10. On success the task is marked shown even when
         // enterAdOncePerTask is off, and the ad skip count is reset.
-        boolean spent = paintingTaskViewModel.consumeDiamonds(10);
+        boolean spent = paintingTaskViewModel.tryDeduct(10);
         if (spent) {
             this.outer.recordShownTask(this.brief.getId(), true);
             fe1.b("ad_special_card");

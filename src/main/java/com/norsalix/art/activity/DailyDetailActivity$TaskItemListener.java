@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
@@ -42,7 +41,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * Handles taps on the task grid. Finished tasks show their detail dialog. Others go through the
  * promotion, ad or diamond unlock flow before the painting opens.
  */
-public final class DailyDetailActivity$TaskItemListener implements PaintingTaskListAdapter.ItemActionListener {
+public final class DailyDetailActivity$TaskItemListener implements PaintingTaskListAdapter.Listener {
     public final DailyDetailActivity detailActivity;
     /**
      * How long to wait for a reward ad to load. The countdowns tick every timeoutMillis / 10, i.e.
@@ -153,7 +152,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         DailyDetailActivity.getCollectAnimation(this.detailActivity).setX((f - ((float) (size / 2))) + ((float) ((int) DensityUtil.dpToPx(13.0f))));
         DailyDetailActivity.getCollectAnimation(this.detailActivity).setY((f2 - ((float) (size / 2))) + ((float) ((int) DensityUtil.dpToPx(13.0f))));
         DailyDetailActivity.getCollectAnimation(this.detailActivity).setVisibility(0);
-        DailyDetailActivity.getCollectAnimation(this.detailActivity).resetAnimation();
+        DailyDetailActivity.getCollectAnimation(this.detailActivity).cancelAnimation();
         DailyDetailActivity.getCollectAnimation(this.detailActivity).playAnimation();
         // new Handler() binds to the calling thread's looper, so this must run on the main thread.
         // The animation is hidden 500 ms later.

@@ -33,13 +33,13 @@ import com.umeng.pro.AppState;
 import com.umeng.pro.DailyFragment;
 import com.umeng.pro.DailyPaintingTaskAdapter;
 import com.umeng.pro.DisplayListTask;
-import com.umeng.pro.GridSpacingDecoration;
+import com.umeng.pro.GridSpacingItemDecoration;
 import com.umeng.pro.PaintingTaskListAdapter;
-import com.umeng.pro.PaintingTaskViewModel;
+import com.umeng.pro.DiamondViewModel;
 import com.umeng.pro.Resource;
 import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.SelectionViewModel;
-import com.umeng.pro.TaskExecutor;
+import com.umeng.pro.AppExecutors;
 import com.umeng.pro.TaskListViewModel;
 import com.umeng.pro.TaskListViewModelFactory;
 
@@ -65,7 +65,7 @@ public final class DailyDetailActivity extends AppActivity {
     public AppCompatImageView closeView;
     public PaintingTaskListAdapter taskAdapter;
     public TaskListViewModel model;
-    public PaintingTaskViewModel diamondViewModel;
+    public DiamondViewModel diamondViewModel;
     public SelectionViewModel shownTasksModel;
     public ItemClickCollectView collectAnimation;
     public SwipeRefreshLayout swipeLayout;
@@ -239,7 +239,7 @@ public final class DailyDetailActivity extends AppActivity {
         RecyclerView recyclerView2 = this.taskListView;
         int dimensionPixelSize = getResources().getDimensionPixelSize(2131165324);
         int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131165323);
-        recyclerView2.addItemDecoration(new GridSpacingDecoration(2, dimensionPixelSize, dimensionPixelSize2));
+        recyclerView2.addItemDecoration(new GridSpacingItemDecoration(2, dimensionPixelSize, dimensionPixelSize2));
         RecyclerView recyclerView3 = this.taskListView;
         PaintingTaskListAdapter paintingTaskListAdapter = this.taskAdapter;
         recyclerView3.setAdapter(paintingTaskListAdapter);
@@ -249,7 +249,7 @@ public final class DailyDetailActivity extends AppActivity {
         ViewModel viewModel = ViewModelProviders.of(this, new TaskListViewModelFactory(application, this.cardKey, this.taskTag)).get(TaskListViewModel.class);
         TaskListViewModel taskListViewModel = (TaskListViewModel) viewModel;
         this.model = taskListViewModel;
-        ((MutableLiveData) taskListViewModel.lazyTask.getValue()).observe(this, new Observer() {
+        ((MutableLiveData) taskListViewModel.lazyTask.getValue()).observe(this, new DailyDetailActivity$TaskListCallback(this) {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
@@ -291,7 +291,7 @@ public final class DailyDetailActivity extends AppActivity {
                                         // call below is skipped. DisplayListTask receives the
                                         // holder.
                                         handled.element = true;
-                                        TaskExecutor.INSTANCE.execute(1, new DisplayListTask(displayList, this, handled));
+                                        AppExecutors.INSTANCE.execute(1, new DisplayListTask(displayList, this, handled));
                                     }
                                 }
                             }
@@ -321,8 +321,8 @@ public final class DailyDetailActivity extends AppActivity {
                 ids.addAll(set);
             }
         });
-        ViewModel viewModel3 = new ViewModelProvider(this).get(PaintingTaskViewModel.class);
-        this.diamondViewModel = (PaintingTaskViewModel) viewModel3;
+        ViewModel viewModel3 = new ViewModelProvider(this).get(DiamondViewModel.class);
+        this.diamondViewModel = (DiamondViewModel) viewModel3;
         View findViewById4 = findViewById(R.id.iv_close);
         AppCompatImageView imageView = (AppCompatImageView) findViewById4;
         this.closeView = imageView;

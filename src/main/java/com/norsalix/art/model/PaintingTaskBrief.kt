@@ -212,9 +212,9 @@ data class PaintingTaskBrief(
 
     // False when date lacks a numeric year, month or day, so a malformed date never counts as due.
     fun beforeOrToday(): Boolean {
-        val year = getDateYear()?.toIntOrNull() ?: return false
-        val month = getDateMonth()?.toIntOrNull() ?: return false
-        val day = getDateDay()?.toIntOrNull() ?: return false
+        val year = dateYear?.toIntOrNull() ?: return false
+        val month = dateMonth?.toIntOrNull() ?: return false
+        val day = dateDay?.toIntOrNull() ?: return false
         val nowCalendar = Calendar.getInstance()
         // Calendar months are zero-based, hence month - 1. The indexed set fixes year, month, day
         // and zeroes hour, minute and second, giving local midnight of that day.
@@ -226,7 +226,7 @@ data class PaintingTaskBrief(
 
     // Expects a "year-month-day" string. Fewer than three parts throws on indexing and yields
     // null. Extra parts are ignored, and a part is returned as text even if not numeric.
-    fun getDateYear(): String? {
+    val dateYear: String? get() {
         try {
             val split: List<String> = date.split("-")
             val year = split[0]
@@ -238,7 +238,7 @@ data class PaintingTaskBrief(
         return null
     }
 
-    fun getDateMonth(): String? {
+    val dateMonth: String? get() {
         try {
             val split: List<String> = date.split("-")
             val year = split[0]
@@ -250,7 +250,7 @@ data class PaintingTaskBrief(
         return null
     }
 
-    fun getDateDay(): String? {
+    val dateDay: String? get() {
         try {
             val split: List<String> = date.split("-")
             val year = split[0]

@@ -1,0 +1,35 @@
+package com.umeng.pro;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+
+import com.norsalix.art.model.DailyItem;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The daily tab's (DailyFragment) view of the daily cards: the paged list that AppState shares,
+ * made on first use.
+ */
+public final class DailyListViewModel extends AndroidViewModel {
+    /** The cards' result (LOADING, then SUCCESS with the page list or ERROR). */
+    public final Lazy<MutableLiveData<Resource<PagedList<DailyItem>>>> dailyList =
+            LazyKt.lazy(() -> AppState.getDailyListResource().resultLiveData);
+
+    public DailyListViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Loads the cards again from the first page when refresh is true (the pull, the empty view's
+     * button); otherwise only builds the list if it was never built.
+     */
+    public final void loadDailyList(boolean refresh) {
+        DailyListResource.load(AppState.getDailyListResource(), refresh, false, 2);
+    }
+}
