@@ -567,7 +567,7 @@ public final class DailyFragment extends Fragment {
 
                             @Override
                             public void onDiamondShortage() {
-                                if (PromotionStoreDialog.isEnable(parentActivity)) {
+                                if (PromotionStoreDialog.isIabDiamondEnabled(parentActivity)) {
                                     PromotionStoreDialog.newInstance("purchase")
                                             .show(fragmentManager, "promotion_store_dialog");
                                 }

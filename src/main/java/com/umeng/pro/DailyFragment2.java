@@ -236,7 +236,7 @@ public final class DailyFragment2 extends Fragment {
                     if (items != null && !items.isEmpty()) {
                         // The date passed here is the one just stored in today. The list update
                         // therefore uses the same day as the gift check even if midnight passes.
-                        AppExecutors.INSTANCE.execute(1, new DailyListUpdateTask(this, items, giftOpened, todayDate));
+                        AppExecutors.INSTANCE.execute(1, new DailyListUpdateTask(DailyFragment2.this, items, giftOpened, todayDate));
                     } else {
                         showEmptyState(DailyFragment2.this);
                     }

@@ -4,10 +4,6 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MutableLiveData;
-import androidx.paging.PagedList;
-
-import com.norsalix.art.model.DailyItem;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,8 +13,11 @@ import kotlin.LazyKt;
  * made on first use.
  */
 public final class DailyListViewModel extends AndroidViewModel {
-    /** The cards' result (LOADING, then SUCCESS with the page list or ERROR). */
-    public final Lazy<MutableLiveData<Resource<PagedList<DailyItem>>>> dailyList =
+    /**
+     * The cards' result, a MutableLiveData of Resource (LOADING, then SUCCESS with the
+     * PagedList of DailyItem, or ERROR).
+     */
+    public final Lazy dailyList =
             LazyKt.lazy(() -> AppState.getDailyListResource().resultLiveData);
 
     public DailyListViewModel(@NonNull Application application) {

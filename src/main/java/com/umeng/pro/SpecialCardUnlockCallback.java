@@ -36,11 +36,9 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
 
     @Override
     public void onDiamondShortage() {
-        PromotionStoreDialog promotionStoreDialog = PromotionStoreDialog.INSTANCE;
         // The purchase store is offered only when in-app diamond purchase is enabled. Otherwise a
         // shortage does nothing here.
         if (PromotionStoreDialog.isIabDiamondEnabled(this.activity)) {
-            PromotionStoreDialog promotionStoreDialog2 = PromotionStoreDialog.INSTANCE;
             PromotionStoreDialog.newInstance("purchase").show(this.fragmentManager, "promotion_store_dialog");
         }
     }
