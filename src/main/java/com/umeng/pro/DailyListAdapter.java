@@ -397,7 +397,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
          */
         public void bindTasks(@NotNull List<PaintingTaskBrief> taskBriefs) {
             for (PaintingTaskBrief taskBrief : taskBriefs) {
-                AnalyticsReporter.Companion.logEvent("LibraryExplore_Image_onCreate", taskBrief.getId());
+                AnalyticsReporter.Companion.increaseViewCount("LibraryExplore_Image_onCreate", taskBrief.getId());
             }
         }
 
@@ -445,7 +445,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
                 ivLoading.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(iv.getContext())
                         .load(path)
-                        .addListener(new LoadingFinishListener(ivLoading));
+                        .addListener(new LoadingHideListener(ivLoading));
                 // The local file is loaded with memory and disk caching off. The file at the same
                 // path can be rewritten, and a cached copy under that path would show the old
                 // image.
