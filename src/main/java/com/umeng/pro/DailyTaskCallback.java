@@ -127,7 +127,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
     }
 
     @Override
-    public void onTaskCollected(PaintingTaskBrief task, boolean collected) {
+    public void onTaskCollect(PaintingTaskBrief task, boolean collected) {
         FragmentActivity activity = fragment.getActivity();
         // Acts only when the host is PaintingTaskListActivity. Other hosts ignore the event.
         if (activity instanceof PaintingTaskListActivity) {
@@ -144,7 +144,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
     }
 
     @Override
-    public void onItemsLoaded() {}
+    public void onScrolled() {}
 
     @Override
     public void onTaskLongClick(PaintingTaskBrief task) {
