@@ -297,7 +297,7 @@ public final class DailyFragment extends Fragment {
             pendingListRefresh = false;
             final FragmentActivity parentActivity = getActivity();
             if (parentActivity instanceof PaintingTaskListActivity) {
-                PaintingTaskListActivity.showTab$default((PaintingTaskListActivity) parentActivity, 1, null, false, 6);
+                ((PaintingTaskListActivity) parentActivity).showTab(1, null, true);
             }
         } else {
             // Otherwise the data observer is attached again and all rows are rebound.
@@ -474,7 +474,7 @@ public final class DailyFragment extends Fragment {
 
             final FragmentActivity parentActivity = getActivity();
             if (parentActivity instanceof PaintingTaskListActivity) {
-                ((PaintingTaskListActivity) parentActivity).onTaskCollected();
+                ((PaintingTaskListActivity) parentActivity).showCollectDialogIfNeeded();
             }
 
             AppState.notifyCollectChanged();
@@ -484,7 +484,7 @@ public final class DailyFragment extends Fragment {
         public void onPointerMove(float rawX, float rawY) {
             final FragmentActivity parentActivity = getActivity();
             if (parentActivity instanceof PaintingTaskListActivity) {
-                ((PaintingTaskListActivity) parentActivity).onPointerMove(rawX, rawY);
+                ((PaintingTaskListActivity) parentActivity).playCollectAnimation(rawX, rawY);
             }
         }
 

@@ -308,7 +308,7 @@ public final class DailyFragment2 extends Fragment {
         int spanCount = DeviceUtils.isTablet(parentActivity) ? 4 : 2;
         rvDailyList = view.findViewById(R.id.daily_list);
         dailyListAdapter = new DailyLegacyListAdapter(parentActivity, spanCount);
-        dailyListAdapter.clickListener = taskCallback;
+        dailyListAdapter.setClickListener(taskCallback);
         rvDailyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -227,8 +227,8 @@ public final class DailyDetailActivity extends AppActivity {
         this.taskListView = (RecyclerView) findViewById3;
         DailyDetailActivity$TaskItemListener taskItemListener = this.taskListener;
         DailyPaintingTaskAdapter dailyPaintingTaskAdapter = new DailyPaintingTaskAdapter(this);
-        dailyPaintingTaskAdapter.listener = taskItemListener;
-        dailyPaintingTaskAdapter.listener = this.taskListener;
+        dailyPaintingTaskAdapter.setListener(taskItemListener);
+        dailyPaintingTaskAdapter.setListener(this.taskListener);
         this.taskAdapter = dailyPaintingTaskAdapter;
         // Two columns laid out vertically. The spacing decoration below must use the same span
         // count of 2.
