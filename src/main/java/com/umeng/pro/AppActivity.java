@@ -1,6 +1,9 @@
 package com.umeng.pro;
 
+import android.app.Activity;
 import android.content.Intent;
+
+import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,6 +25,19 @@ public class AppActivity extends AppCompatActivity {
      * that ad opens no second one; the next start of an AppActivity allows it again.
      */
     public static boolean adAllowed = true;
+
+    /**
+     * Whether the splash ad is due at this start: ads are on, and the "ad_splash" frequency
+     * (every N starts, fe1) is reached. countShow records this start as a skipped one.
+     */
+    public static boolean shouldShowAdOnStart(Activity activity, boolean countShow) {
+        return AdsFlags.enabled && fe1.a("ad_splash", countShow, activity);
+    }
+
+    /** The ad networks and ids that serve the splash ad, in priority order (remote config). */
+    public static List<AdLocation> getSplashPlace() {
+        return AdLocationLoader.loadLocations("ad_location_splash");
+    }
 
     @Override
     protected void onStart() {

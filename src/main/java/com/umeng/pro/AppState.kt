@@ -109,6 +109,61 @@ object AppState {
     private val completedTasksLazy = lazy { LocalTaskList { tasksWithStatus(ExecuteStatus.Done) }.apply { load() } }
     private val inProgressTasksLazy = lazy { LocalTaskList { tasksWithStatus(ExecuteStatus.Processing) }.apply { load() } }
 
+    /**
+     * The three my-works lists under the names that ShutdownCallback and TaskDetailDialog use
+     * when they reload what a save changed: each is reloaded only if a screen has made it.
+     */
+    @JvmField
+    val dailyTaskListResourceLazy: Lazy<LocalTaskList> = favoriteTasksLazy
+
+    @JvmField
+    val moduleContentLazy: Lazy<LocalTaskList> = completedTasksLazy
+
+    @JvmField
+    val moduleEventLazy: Lazy<LocalTaskList> = inProgressTasksLazy
+
+    @JvmStatic
+    val dailyTaskListResource: LocalTaskList
+        get() = dailyTaskListResourceLazy.value
+
+    @JvmStatic
+    val moduleContentResource: LocalTaskList
+        get() = moduleContentLazy.value
+
+    @JvmStatic
+    val moduleEventResource: LocalTaskList
+        get() = moduleEventLazy.value
+
+    /** Filtered picture lists, by key; each reloads on refresh (none is registered yet). */
+    @JvmField
+    val imageFilterResources: MutableMap<String, ImageFilterResource> = ConcurrentHashMap()
+
+    /** The gifts already claimed (table gift_info); made on first use. */
+    @JvmField
+    val giftResourceLazy: Lazy<GiftResource> = lazy { GiftResource() }
+
+    @JvmStatic
+    val giftSource: GiftResource
+        get() = giftResourceLazy.value
+
+    /** Reads the claimed gifts again, if they were read before (a restore from the cloud). */
+    @JvmStatic
+    fun refreshGifts() {
+        if (giftResourceLazy.isInitialized()) giftSource.load(true)
+    }
+
+    /**
+     * The lists whose items show a lock state, which CloudSaveManager reloads after a restore
+     * of the unlocked tasks: the module contents and the filtered lists.
+     */
+    @JvmStatic
+    val unlockTasks: MutableMap<String, ModuleContentItemsResource>
+        get() = moduleContentResources
+
+    @JvmStatic
+    val unlockStates: MutableMap<String, ImageFilterResource>
+        get() = imageFilterResources
+
     private fun tasksWithStatus(status: ExecuteStatus): List<PaintingTaskBrief> =
         AppExecutors.getExecuteStatesByStatus(status).sortedByDescending { it.updatedTime }
             .mapNotNull { AppExecutors.getTaskBrief(it.stateId) }

@@ -292,10 +292,7 @@ object CloudSaveManager {
                 DiamondCostConfig.diamondCount.setValue(diamondCount)
             }
             "type_unlock_task" -> {
-                val tracker = AppState.getUnlockTask()
-                // All tracked unlock tasks and unlock states are refreshed, and then my works,
-                // after the unlimited flag is set.
-                tracker.setUnlimited(true)
+                // All tracked unlock tasks and unlock states are refreshed, and then my works.
                 val iterator = AppState.unlockTasks.entries.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next()

@@ -133,6 +133,10 @@ class PaintingTaskListFragment : Fragment() {
         @JvmField
         var deepLinkTaskId: String? = null
 
+        /** Set once the rate-us prompt was offered in this process; the main screen then offers it no more. */
+        @JvmField
+        var I = false
+
         @JvmStatic
         fun newInstance(listKey: String): PaintingTaskListFragment =
             PaintingTaskListFragment().apply {

@@ -10,6 +10,9 @@ class PurchaseManager2 private constructor() {
     /** Each remote key with its default. */
     val defaultValues: HashMap<String, Any> = hashMapOf(
         "local_push_all_user" to "off",
+        "rate_us_switch" to "on",
+        "rate_us_finish_count" to 3L,
+        "default_tab" to "",
         "show_ad_every_n_times_hint" to 1L,
         "show_ad_every_n_times_finish_part_inter" to 2L,
         "new_user_show_ad_every_n_times_finish_part_inter" to 3L,
@@ -75,6 +78,12 @@ class PurchaseManager2 private constructor() {
 
     /** The last day of the running promotion, dash-separated (year-month-day). */
     fun getPromotionEndDate(): String = getString("promotion_end_date", "2020-11-02")
+
+    /** The tab the main screen opens on for a returning user; vb1.a names the module tab. */
+    fun b(): String = getString("default_tab", "")
+
+    /** Whether the main screen may offer the rate-us prompt. */
+    fun j(): Boolean = getString("rate_us_switch", "on") == "on"
 
     /** Ends a running fetch; none runs here, as no remote-config service is reachable. */
     fun stop() {}

@@ -18,6 +18,12 @@ class hn1 {
     /** The ad network that serves a place ("max", "ob" or AdMob's "admob"). */
     fun a(place: String): String = a("mediation_source_$place", "admob")
 
+    /**
+     * The lowest app version code for which the developer screen opens (settings' hidden taps and
+     * DeveloperActivity both check it); 0 opens it on every version.
+     */
+    fun c(): Long = a("developer_version_code", 0L)
+
     /** The ad network that serves the app as a whole. */
     fun d(): String = a("mediation_source", "admob")
 

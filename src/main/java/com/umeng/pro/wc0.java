@@ -1,5 +1,12 @@
 package com.umeng.pro;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
 /**
  * Static helpers that R8 merged into one class. This file holds the ad part.
  */
@@ -11,5 +18,20 @@ public final class wc0 {
      */
     public static boolean d() {
         return DebugFlags.enabled;
+    }
+
+    /** The installed app's version code; 0 when the package cannot be read. */
+    public static long h_4(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0L;
+        }
+    }
+
+    /** Shows a native ad's view (visible) or hides it (gone). */
+    public static void a(TextView view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -9,8 +9,14 @@ import android.os.Looper;
 
 import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
 
+import java.io.Serializable;
+
 public class AppUpdateClient {
     public void checkAppUpdate(Context context, CheckUpdateCallBack callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onUpdateInfo(new Intent()));
+    }
+
+    /** Shows the store's update dialog for info; a check here never finds one to show. */
+    public void showUpdateDialog(Context context, Serializable info, boolean forceUpdate) {
     }
 }

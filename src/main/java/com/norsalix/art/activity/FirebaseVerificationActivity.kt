@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.umeng.pro.PurchaseManager2
-import com.umeng.pro.k61
+import com.umeng.pro.AppActivity as k61
 import com.umeng.pro.v
 import java.util.Date
 

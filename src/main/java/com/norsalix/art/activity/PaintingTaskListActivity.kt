@@ -147,6 +147,11 @@ class PaintingTaskListActivity : AppActivity(),
         fun createBaseIntent(context: Context): Intent =
             Intent(context, PaintingTaskListActivity::class.java)
 
+        /** The main screen, brought back to the top of its task when it is already open. */
+        @JvmStatic
+        fun createIntent(context: Context): Intent =
+            Intent(context, PaintingTaskListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
         fun createTaskIntent(context: Context, themeId: String?): Intent {
             return Intent(
                 context,
@@ -237,6 +242,7 @@ class PaintingTaskListActivity : AppActivity(),
 
     lateinit var doneTaskListViewModel: f1
 
+    @JvmField
     var bonusEnabled: Boolean? = null
     var bonusActive: Boolean? = null
 
@@ -244,6 +250,7 @@ class PaintingTaskListActivity : AppActivity(),
 
     var hintControlRef: WeakReference<HintControlInterface>? = null
 
+    @JvmField
     var resumed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -580,7 +587,7 @@ class PaintingTaskListActivity : AppActivity(),
                         if (!ignoreDate.equals(date, false)) {
                             val achievement = BadgeLevels.getAchievement(1)
                             achievement?.notifyAchieve(this@PaintingTaskListActivity, todayDateString(),
-                                g81(this))
+                                g81(this@PaintingTaskListActivity))
                         }
                     }
                 }

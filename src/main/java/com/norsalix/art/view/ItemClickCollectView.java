@@ -32,6 +32,11 @@ public final class ItemClickCollectView extends LottieAnimationView {
     setAnimation("collect_click_animation.json");
   }
 
+  /** Rewinds the animation to its first frame, so the next play starts from the beginning. */
+  public void f() {
+    setProgress(0f);
+  }
+
   @Override
   public boolean onTouchEvent(MotionEvent ev) {
     // cancel input event from tap or click
