@@ -36,5 +36,10 @@ public final class ExecuteStatusObservable<T> implements SingleOnSubscribe<Boole
         this.owner = m;
     }
 
+    /** The finished screen's check: is the task it shows the user's first finished picture? */
+    public ExecuteStatusObservable(TaskFinishedActivity activity) {
+        this(new TaskFinishedActivity.DoneTaskCheck(activity.getIntent().getStringExtra("extra_id")));
+    }
+
 
 }

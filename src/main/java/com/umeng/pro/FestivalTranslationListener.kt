@@ -1,6 +1,7 @@
 package com.umeng.pro
 
 import android.animation.ValueAnimator
+import com.umeng.pro.TaskDetailDialog as DetailFragment
 
 class FestivalTranslationListener(val detailFragment: DetailFragment) : ValueAnimator.AnimatorUpdateListener {
 

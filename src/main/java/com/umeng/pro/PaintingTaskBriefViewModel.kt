@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -13,6 +14,12 @@ import java.util.concurrent.Executors
  */
 class PaintingTaskBriefViewModel(val taskId: String) : ViewModel() {
     val brief = MutableLiveData<PaintingTaskBrief>()
+
+    /**
+     * Where the task was opened from (its task_info row: list key, daily tag, special); the
+     * finished screen reads it once to find the achievement the picture counts toward.
+     */
+    val taskLiveData: LiveData<TaskInfo> = AppExecutors.observeTaskInfo(taskId)
 
     init {
         val inMemory = AppState.getTaskBrief(taskId)

@@ -21,6 +21,11 @@ public final class PaintingTaskSubscriber implements SingleObserver {
     this.task = paintingTask;
   }
 
+  /** The finished screen's open log: the card is the task, from is where the screen was opened. */
+  public PaintingTaskSubscriber(TaskFinishedActivity activity, PaintingTask paintingTask) {
+    this(new TaskFinishedActivity$TaskCallback(activity, paintingTask.getId(), activity.getIntent().getStringExtra("from")), paintingTask);
+  }
+
   @Override
   public void onSubscribe(Disposable disposable) {
     // Subscription needs no handling; only the argument is checked.

@@ -135,7 +135,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private lateinit var tvDownload: AppCompatTextView
     private lateinit var tvDelete: AppCompatTextView
     private lateinit var tvSetAsWallpaper: AppCompatTextView
-    private lateinit var clFestivalInfoContainer: ConstraintLayout
+    lateinit var clFestivalInfoContainer: ConstraintLayout
     private lateinit var tvFestivalInfoTitle: AppCompatTextView
     private lateinit var pbFestivalInfoProgress: ProgressBar
     private lateinit var tvFestivalInfoProgress: AppCompatTextView
@@ -274,10 +274,10 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             // Preloads the ad for the placement the Continue button uses, so it may already be
             // ready when clicked.
             if (fe1.a("ad_my_work_continue", false, activity)) {
-                if (InterstitialAdManager.prefersVideoAd("my_work_continue")) {
-                    VideoAdManager.load(activity, "my_work_continue")
+                if (AdHelper.isMaxSource("my_work_continue")) {
+                    AdPlacementManager.INSTANCE.loadAd(activity, "my_work_continue", false, false)
                 } else {
-                    InterstitialAdManager.load(activity, "my_work_continue", myWorkContinueLocations)
+                    AdHelper.showAd(activity, "my_work_continue", myWorkContinueLocations)
                 }
             }
         } else {
@@ -414,7 +414,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             }
             // Slides the panel down from 80dp above its place to 0 over one second.
             // FestivalInfoSlideListener then starts the slide back up.
-            val shareGiftStartPosition = AppUtils.dpToPx(-80.0f)
+            val shareGiftStartPosition = DensityUtil.dpToPx(-80.0f)
             this.clFestivalInfoContainer.translationY = shareGiftStartPosition
             this.clFestivalInfoContainer.visibility = View.VISIBLE
             val animator = ValueAnimator.ofFloat(shareGiftStartPosition, 0.0f)
@@ -489,9 +489,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 // finish callback or directly when no ad is ready. A showing is recorded only when
                 // an ad was actually shown.
                 if (fe1.a("ad_my_work_continue", true, activity)) {
-                    if (!InterstitialAdManager.prefersVideoAd("my_work_continue")) {
+                    if (!AdHelper.isMaxSource("my_work_continue")) {
                         if (AdHelper.hasAvailableAd(activity, myWorkContinueLocations)) {
-                            InterstitialAdManager.show(this, "my_work_continue",
+                            AdHelper.loadAndShowAdInFragment(this, "my_work_continue",
                                     myWorkContinueLocations,
                                     false,
                                     null,
@@ -505,8 +505,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         } else {
                             openTaskForContinue()
                         }
-                    } else if (VideoAdManager.isReady("my_work_continue")) {
-                        VideoAdManager.show("my_work_continue", false, object : AdCallbacks.FinishListener() {
+                    } else if (AdPlacementManager.INSTANCE.isAdReady("my_work_continue")) {
+                        AdPlacementManager.INSTANCE.showAd("my_work_continue", false, object : AdCallbacks.FinishListener() {
                             override fun onFinished() {
                                 openTaskForContinue()
                             }
@@ -1161,7 +1161,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 dialog.clFestivalInfoContainer.visibility = View.GONE
                 return
             }
-            val shareGiftStartPosition = AppUtils.dpToPx(-80.0f)
+            val shareGiftStartPosition = DensityUtil.dpToPx(-80.0f)
             dialog.clFestivalInfoContainer.translationY = 0.0f
             val animator = ValueAnimator.ofFloat(0.0f, shareGiftStartPosition)
             animator.addUpdateListener(FestivalTranslationListener(dialog))

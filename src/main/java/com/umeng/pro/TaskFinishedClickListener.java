@@ -45,7 +45,7 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
             }
             return;
         }
-        PaintingRenderer pr = activity.previewBuilder;
+        BitmapLoader pr = activity.previewBuilder;
         // Rendered first only when a preview builder exists.
         if (pr != null) {
             pr.render(activity);

@@ -19,7 +19,7 @@ public final class WallpaperSetObserver implements CompletableObserver {
     public final void onComplete() {
         WallpaperSetTask wallpaperSetTask = this.owner;
         ToastHelper.INSTANCE.makeText(wallpaperSetTask.host.activity, 2131755895, 1).show();
-        AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventParams.buildParams("result", "success", "from", "finishedpage"));
+        AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventHelper.bundleOf("result", "success", "from", "finishedpage"));
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class WallpaperSetObserver implements CompletableObserver {
         WallpaperSetTask wallpaperSetTask = this.owner;
         Intrinsics.checkNotNullParameter(th, "error");
         ToastHelper.INSTANCE.makeText(wallpaperSetTask.host.activity, 2131755896, 1).show();
-        AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventParams.buildParams("result", "fail", "from", "finishedpage"));
+        AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventHelper.bundleOf("result", "fail", "from", "finishedpage"));
     }
 
     @Override

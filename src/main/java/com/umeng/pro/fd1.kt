@@ -1,6 +1,7 @@
 package com.umeng.pro
 
 import android.animation.ValueAnimator
+import com.umeng.pro.TaskDetailDialog as h
 
 class fd1(@JvmField val a: h) :
     ValueAnimator.AnimatorUpdateListener {
@@ -8,7 +9,7 @@ class fd1(@JvmField val a: h) :
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // 动画值直接作为容器的纵向偏移
         val translationY = animation.animatedValue as Float
-        a.n.translationY = translationY
+        a.clFestivalInfoContainer.translationY = translationY
     }
 
 }

@@ -58,6 +58,11 @@ import java.util.List;
  */
 public final class DiamondRewardFinishActivity extends AppActivity {
     public static final Companion Companion = new Companion();
+
+    /** Companion.createIntent for Kotlin callers (the finished screen's daily-quest reward). */
+    public static Intent createIntent(Context context, int finishCount, int level) {
+        return Companion.createIntent(context, finishCount, level);
+    }
     /**
      * Loaded once in the static block and shared by every instance.
      */

@@ -38,7 +38,7 @@ import com.norsalix.art.model.Group
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.AchievementManager
+import com.umeng.pro.BadgeLevels as AchievementManager
 import com.umeng.pro.fe1
 import com.umeng.pro.AdLocation
 import com.umeng.pro.AdLocationLoader
@@ -47,7 +47,7 @@ import com.umeng.pro.AdHelper
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AppActivity
-import com.umeng.pro.AppRatingManager
+import com.umeng.pro.RateUsManager as AppRatingManager
 import com.umeng.pro.AppUtils
 import com.umeng.pro.AppViewModelFactory
 import com.umeng.pro.BillingViewModel
@@ -81,11 +81,11 @@ import com.umeng.pro.Resource
 import com.umeng.pro.SetWallpaperClickListener
 import com.umeng.pro.ShareImageObserver
 import com.umeng.pro.ShareImageOnSubscribe
-import com.umeng.pro.StatsReporter
-import com.umeng.pro.TaskBriefLoadObserver
-import com.umeng.pro.TaskBriefLoadOnSubscribe
+import com.umeng.pro.ReportManager as StatsReporter
+import com.umeng.pro.PaintingTaskSubscriber as TaskBriefLoadObserver
+import com.umeng.pro.ExecuteStatusObservable as TaskBriefLoadOnSubscribe
 import com.umeng.pro.TaskBriefObserver
-import com.umeng.pro.TaskDownloadObserver
+import com.umeng.pro.AchievementObserver as TaskDownloadObserver
 import com.umeng.pro.TaskViewModelFactory
 import com.umeng.pro.ThemeConfig
 import com.umeng.pro.ToastHelper
@@ -122,7 +122,7 @@ import java.util.TimerTask
 class TaskFinishedActivity : AppActivity() {
     companion object {
 
-        val TAG: String = TaskFinishedActivity::class.java.simpleName
+        @JvmField val TAG: String = TaskFinishedActivity::class.java.simpleName
         /**
          * Loaded once per process and shared by every instance for preloading and showing the
          * "continue" ad.
@@ -142,6 +142,38 @@ class TaskFinishedActivity : AppActivity() {
                 putExtra("extra_transition", transition)
             }
         }
+
+        // The finished screen's parts that are Java classes reach it through these.
+        @JvmStatic
+        fun hideLoadingOnUi(activity: TaskFinishedActivity) = activity.runOnUiThread { activity.hideLoading() }
+
+        @JvmStatic
+        fun showPreviewBitmap(activity: TaskFinishedActivity, path: String) = activity.showPreviewBitmap(path)
+
+        @JvmStatic
+        fun getWaterMarkView(activity: TaskFinishedActivity): AppCompatImageView = activity.ivWaterMark
+
+        @JvmStatic
+        fun getFestivalTitleView(activity: TaskFinishedActivity): AppCompatTextView = activity.tvFestivalInfoTitle
+
+        @JvmStatic
+        fun getAnalyticsPageName(activity: TaskFinishedActivity): String = activity.getPageName()
+    }
+
+    /** The first-finished-picture check of the open log: the id of the task this screen shows. */
+    class DoneTaskCheck(@JvmField val expectedStateId: String?)
+
+    /** The achievement the finished task counts toward (AchievementObserver); 0 until known. */
+    @JvmField
+    var unusedCounter = 0
+
+    /** The running set-as-wallpaper work (WallpaperSetObserver), disposed with the screen. */
+    @JvmField
+    var wallpaperDisposable: Disposable? = null
+
+    /** Starts (or resumes) the section replay once the preview builder is ready. */
+    fun startPreviewAnimation(task: PaintingTask?) {
+        showPreviewAnimation(task)
     }
 
     lateinit var clFestivalInfoContainer: ConstraintLayout
@@ -159,19 +191,19 @@ class TaskFinishedActivity : AppActivity() {
     lateinit var xmasTokenViewModel: XmasTokenViewModel
     lateinit var billingViewModel: BillingViewModel
     lateinit var festivalCountViewModel: DiamondViewModel
-    var taskBrief: PaintingTaskBrief? = null
-    var task: PaintingTask? = null
-    var previewIndex = 0
-    var previewBuilder: BitmapLoader? = null
+    @JvmField var taskBrief: PaintingTaskBrief? = null
+    @JvmField var task: PaintingTask? = null
+    @JvmField var previewIndex = 0
+    @JvmField var previewBuilder: BitmapLoader? = null
     var sectionIndexes: MutableList<Int> = ArrayList()
-    var shareDisposable: Disposable? = null
+    @JvmField var shareDisposable: Disposable? = null
     var downloadDisposable: Disposable? = null
     lateinit var downloadProgressBar: ProgressBar
     var previewEnabled = true
     var sharingVideo = false
     var videoReady = false
     var isTaskCompleted = false
-    var previewPlaying = false
+    @JvmField var previewPlaying = false
     var resumePreview = false
     var previewTimer: Timer? = null
     var hasPreviewLoaded = false
@@ -180,7 +212,7 @@ class TaskFinishedActivity : AppActivity() {
     var group: Group? = null
     var forceShowPreview = false
     var isStarted = false
-    var taskType = 0
+    @JvmField var taskType = 0
     var dailyQuestAnimator: ObjectAnimator? = null
     var loadSubscription: Disposable? = null
     var previewWidth = 0
@@ -403,7 +435,7 @@ class TaskFinishedActivity : AppActivity() {
             model.brief.observe(this, Observer<PaintingTaskBrief> { taskBrief = it })
             downloadProgressBar = findViewById(R.id.download_progress)
             val liveData = model.taskLiveData
-            liveData.observe(this, TaskDownloadObserver(this, liveData, id))
+            liveData.observe(this, TaskDownloadObserver<Any>(this, liveData, id))
         }
 
         // Only preloads the "continue" ad; it is shown later in continueAfterAd.
@@ -445,7 +477,7 @@ class TaskFinishedActivity : AppActivity() {
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         billingViewModel.productsLiveData.observe(this, Observer<Purchase> { })
-        billingViewModel.consumeLiveData.observe(this, Observer<Boolean> { })
+        billingViewModel.subscribedLiveData.observe(this, Observer<Boolean> { })
 
         festivalCountViewModel = ViewModelProvider(this,
                 DiamondViewModelFactory(application)).get(
@@ -505,10 +537,10 @@ class TaskFinishedActivity : AppActivity() {
                 // Makes sure the brief is loaded once even if the task is emitted again.
                 if (!hasPreviewLoaded) {
                     hasPreviewLoaded = true
-                    Single.create(TaskBriefLoadOnSubscribe(this))
+                    Single.create(TaskBriefLoadOnSubscribe<Any>(this@TaskFinishedActivity))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(TaskBriefLoadObserver(this, data))
+                            .subscribe(TaskBriefLoadObserver(this@TaskFinishedActivity, data))
                 }
             }
         })
@@ -524,7 +556,7 @@ class TaskFinishedActivity : AppActivity() {
                 .subscribe(ModuleKeyCallback(rawTaskId, this, rawTaskId))
         // The festival panel slides in 1.3 s after the screen is created.
         showFestivalInfo(1300L)
-        StatsReporter.report("")
+        StatsReporter.sendData("")
     }
 
     /**
@@ -1129,7 +1161,7 @@ class TaskFinishedActivity : AppActivity() {
                 else -> 10
             }
             if (target > 0 && questCount >= target) {
-                startActivityForResult(DiamondRewardFinishActivity.Companion.createIntent(this, questCount, target), 114)
+                startActivityForResult(DiamondRewardFinishActivity.createIntent(this, questCount, target), 114)
             }
         }
     }
@@ -1273,6 +1305,7 @@ class TaskFinishedActivity : AppActivity() {
         loadSubscription?.dispose()
         shareDisposable?.dispose()
         downloadDisposable?.dispose()
+        wallpaperDisposable?.dispose()
         deleteShareFile()
         sharingVideo = false
         previewTimer?.cancel()
