@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.norsalix.art.activity.TaskFinishedActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
-public final class BriefObserver<T> implements Observer {
+public final class BriefObserver implements Observer {
    public final TaskFinishedActivity activity;
 
    public BriefObserver(TaskFinishedActivity activity) {

@@ -2,7 +2,7 @@ package com.umeng.pro;
 
 import androidx.lifecycle.Observer;
 
-import com.norsalix.art.activity.TaskFinishedActivity$ModuleKeyCallback;
+import com.norsalix.art.activity.ModuleKeyCallback;
 import com.norsalix.art.model.Group;
 import com.norsalix.art.model.ModuleEvent;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Finds the group that holds the host's task, then stores that group and its next task id on the
  * activity.
  */
-public final class TaskGroupObserver<T> implements Observer {
-    public final TaskFinishedActivity$ModuleKeyCallback host;
+public final class TaskGroupObserver implements Observer {
+    public final ModuleKeyCallback host;
 
-    public TaskGroupObserver(TaskFinishedActivity$ModuleKeyCallback moduleKeyCallback) {
+    public TaskGroupObserver(ModuleKeyCallback moduleKeyCallback) {
         this.host = moduleKeyCallback;
     }
 
@@ -58,10 +58,10 @@ public final class TaskGroupObserver<T> implements Observer {
                     }
                 }
                 Group group = (Group) next;
-                // The first matching group wins. If none matches, both guideRunnable and
-                // doubleHintsTimer are set to null.
-                this.host.activity.guideRunnable = group != null ? group.getNextTaskId(this.host.hintIndex) : null;
-                this.host.activity.doubleHintsTimer = group;
+                // The first matching group wins. If none matches, both nextTaskId and group are
+                // set to null.
+                this.host.activity.setNextTaskId(group != null ? group.getNextTaskId(this.host.taskId) : null);
+                this.host.activity.setGroup(group);
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package com.norsalix.art.activity
 
 import androidx.lifecycle.ViewModelProvider
-import com.umeng.pro.ModuleEventObserver
+import com.umeng.pro.TaskGroupObserver as ModuleEventObserver
 import com.umeng.pro.ModuleViewModel as ModuleEventViewModel
 import com.umeng.pro.Resource
 import com.norsalix.art.model.ModuleEvent
@@ -15,8 +15,8 @@ import io.reactivex.disposables.Disposable
  * next-module screen.
  */
 class ModuleKeyCallback(
-    val taskId: String,
-    val activity: TaskFinishedActivity,
+    @JvmField val taskId: String,
+    @JvmField val activity: TaskFinishedActivity,
     val id: String
 ) : SingleObserver<String> {
     override fun onSuccess(t: String) {

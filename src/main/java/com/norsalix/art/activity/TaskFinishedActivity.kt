@@ -62,7 +62,7 @@ import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.EnterTransitionListener
 import com.umeng.pro.FestivalSlideOutUpdateListener
-import com.umeng.pro.FestivalTitleRunnable
+import com.umeng.pro.TitleGradientTask as FestivalTitleRunnable
 import com.umeng.pro.GalleryUtils
 import com.umeng.pro.GlVideoEncoder
 import com.umeng.pro.IndexedClickListener
@@ -73,7 +73,7 @@ import com.umeng.pro.PaintingTaskRepository
 import com.umeng.pro.PaintingTaskRouter
 import com.umeng.pro.PaintingViewModel2 as PaintingTaskViewModel
 import com.umeng.pro.PermissionUtils
-import com.umeng.pro.PreviewBuilderObserver
+import com.umeng.pro.TaskFinishedObserver as PreviewBuilderObserver
 import com.umeng.pro.PreviewBuilderOnSubscribe
 import com.umeng.pro.PreviewImageRunnable
 import com.umeng.pro.Purchase
@@ -84,12 +84,12 @@ import com.umeng.pro.ShareImageOnSubscribe
 import com.umeng.pro.ReportManager as StatsReporter
 import com.umeng.pro.PaintingTaskSubscriber as TaskBriefLoadObserver
 import com.umeng.pro.ExecuteStatusObservable as TaskBriefLoadOnSubscribe
-import com.umeng.pro.TaskBriefObserver
+import com.umeng.pro.BriefObserver as TaskBriefObserver
 import com.umeng.pro.AchievementObserver as TaskDownloadObserver
 import com.umeng.pro.TaskViewModelFactory
 import com.umeng.pro.ThemeConfig
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.VideoControllerClickListener
+import com.umeng.pro.TaskFinishedClickListener as VideoControllerClickListener
 import com.umeng.pro.WatermarkHelper
 import com.umeng.pro.XmasFestivalManager
 import com.umeng.pro.XmasTokenObserver
@@ -158,6 +158,15 @@ class TaskFinishedActivity : AppActivity() {
 
         @JvmStatic
         fun getAnalyticsPageName(activity: TaskFinishedActivity): String = activity.getPageName()
+
+        @JvmStatic
+        fun startDownload(activity: TaskFinishedActivity) = activity.saveToGallery()
+
+        @JvmStatic
+        fun startVideoShare(activity: TaskFinishedActivity) = activity.shareVideo()
+
+        @JvmStatic
+        fun startShare(activity: TaskFinishedActivity) = activity.shareImage()
     }
 
     /** The first-finished-picture check of the open log: the id of the task this screen shows. */
@@ -432,7 +441,7 @@ class TaskFinishedActivity : AppActivity() {
                     PaintingTaskBriefViewModelFactory(id!!)
             )
                     .get(PaintingTaskBriefViewModel::class.java)
-            model.brief.observe(this, Observer<PaintingTaskBrief> { taskBrief = it })
+            model.brief.observe(this, TaskBriefObserver(this))
             downloadProgressBar = findViewById(R.id.download_progress)
             val liveData = model.taskLiveData
             liveData.observe(this, TaskDownloadObserver<Any>(this, liveData, id))

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener class serves several buttons. actionId picks the behaviour, and target must be a
  * TaskFinishedActivity for every id from 0 to 7.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class IndexedClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ActionClickListener(int i, Object target) {
+    public IndexedClickListener(int i, Object target) {
         super();
         this.actionId = i;
         this.target = target;
@@ -29,14 +29,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 TaskFinishedActivity taskFinishedActivity = (TaskFinishedActivity) target;
-                PromotionStoreDialog promotionStoreDialog = PromotionStoreDialog.instance;
                 // The store dialog opens only when isIabDiamondEnabled is true, but the click
                 // event is logged either way.
-                if (PromotionStoreDialog.isIabDiamondEnabled(taskFinishedActivity)) {
+                if (PromotionStoreDialog.Companion.isIabDiamondEnabled(taskFinishedActivity)) {
                     FragmentManager supportFragmentManager = taskFinishedActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    PromotionStoreDialog promotionStoreDialog2 = PromotionStoreDialog.instance;
-                    PromotionStoreDialog newInstance = PromotionStoreDialog.newInstance("finish");
+                    PromotionStoreDialog newInstance = PromotionStoreDialog.Companion.newInstance("finish");
                     newInstance.show(supportFragmentManager, "promotion_store_dialog");
                 }
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Library_DiamondStore_onClick", (Bundle) null, 2);
