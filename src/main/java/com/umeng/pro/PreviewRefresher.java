@@ -28,17 +28,17 @@ import kotlin.jvm.internal.Intrinsics;
  * task's execute status.
  */
 public final class PreviewRefresher implements Runnable {
-    public final DetailFragment.PreviewHost host;
+    public final TaskDetailDialog host;
 
     @Override
     public final void run() {
-        DetailFragment.beforePreviewRefresh(host.this$0);
-        DetailFragment detailFragment = host.this$0;
+        TaskDetailDialog.beforePreviewRefresh(host);
+        TaskDetailDialog detailFragment = host;
         final FragmentActivity activity = detailFragment.getActivity();
         // With the fragment detached nothing runs, not even the analytics event at the end.
         if (activity != null) {
             Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
-            PaintingTask paintingTask = detailFragment.task;
+            PaintingTask paintingTask = detailFragment.paintingTask;
             if (paintingTask == null) return;
             // Kept as 1/0. It drives the download, watermark, share, continue and restart views
             // below.
@@ -65,18 +65,18 @@ public final class PreviewRefresher implements Runnable {
                 // The decoded bitmap is held only weakly. It is decoded again only after being
                 // collected, and a failed decode leaves the view cleared.
                 if (isDone != 0) {
-                    WeakReference<Bitmap> weakReference = detailFragment.previewBitmapRef;
+                    WeakReference<Bitmap> weakReference = detailFragment.cachedBitmap;
                     if (weakReference == null || weakReference.get() == null) {
                         Bitmap bitmap = BitmapLoader.decodeFinishedBitmap(detailFragment.resolveSize(activity, detailFragment.isFullscreen()), detailFragment.previewPath);
                         if (bitmap != null) {
-                            detailFragment.previewBitmapRef = new WeakReference<>(bitmap);
+                            detailFragment.cachedBitmap = new WeakReference<>(bitmap);
                         }
                     }
                     AppCompatImageView appCompatImageView = detailFragment.ivPreviewAnimation;
                     if (appCompatImageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ivPreviewAnimation");
                     }
-                    WeakReference<Bitmap> weakReference2 = detailFragment.previewBitmapRef;
+                    WeakReference<Bitmap> weakReference2 = detailFragment.cachedBitmap;
                     appCompatImageView.setImageBitmap(weakReference2 != null ? weakReference2.get() : null);
                 } else {
                     // Memory and disk caches are skipped so a file rewritten at the same path is
@@ -91,7 +91,7 @@ public final class PreviewRefresher implements Runnable {
             } else {
                 // With no local file, the brief's preview is loaded instead. A destroyed activity
                 // is skipped because Glide rejects loads for it.
-                PaintingTaskBrief brief = BitmapTarget.getWeakRef(paintingTask.getId());
+                PaintingTaskBrief brief = AppState.getTaskBrief(paintingTask.getId());
                 if (brief != null && !activity.isDestroyed()) {
                     detailFragment.previewPath = brief.getPreview(false);
                     RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(detailFragment.previewPath);
@@ -102,7 +102,7 @@ public final class PreviewRefresher implements Runnable {
                     requestBuilder.into(appCompatImageView3);
                 }
             }
-            TextView textView = detailFragment.tvDownloadImage;
+            TextView textView = detailFragment.tvDownload;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvDownloadImage");
             }
@@ -129,7 +129,7 @@ public final class PreviewRefresher implements Runnable {
                 if (currentActivity != null) {
                     Intrinsics.checkNotNullExpressionValue(currentActivity, "activity ?: return");
                 }
-                TextView downloadImageView = detailFragment.tvDownloadImage;
+                TextView downloadImageView = detailFragment.tvDownload;
                 if (downloadImageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDownloadImage");
                 }
@@ -144,9 +144,9 @@ public final class PreviewRefresher implements Runnable {
                 }
                 PaintingApplication.Companion companion = PaintingApplication.Companion;
                 boolean lowMemoryDevice = PaintingApplication.isLowMemoryDevice;
-                AppCompatImageView previewCover = detailFragment.ivPreviewCover;
+                AppCompatImageView previewCover = detailFragment.optionalImageView;
                 if (previewCover != null) {
-                    PaintingTask coverTask = detailFragment.task;
+                    PaintingTask coverTask = detailFragment.paintingTask;
                     if (coverTask == null) {
                         Intrinsics.throwNpe();
                     }
@@ -154,7 +154,7 @@ public final class PreviewRefresher implements Runnable {
                     // Resource 0 clears the cover image.
                     previewCover.setImageResource(0);
                 }
-                PaintingTask currentTask = detailFragment.task;
+                PaintingTask currentTask = detailFragment.paintingTask;
                 if (currentTask == null) {
                     Intrinsics.throwNpe();
                 }
@@ -193,7 +193,7 @@ public final class PreviewRefresher implements Runnable {
         }
     }
 
-    public PreviewRefresher(DetailFragment.PreviewHost host) {
+    public PreviewRefresher(TaskDetailDialog host) {
         this.host = host;
     }
 }

@@ -113,7 +113,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
      * Held weakly, so the collector may clear it at any time. Every reader must handle a null
      * get().
      */
-    private var cachedBitmap: WeakReference<Bitmap>? = null
+    @JvmField var cachedBitmap: WeakReference<Bitmap>? = null
     /**
      * -1 means not resolved yet. isFullscreenLayout stores 0 or 1 here and then reuses that value.
      */
@@ -123,18 +123,18 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private var shareImageDisposable: Disposable? = null
 
     private lateinit var closeButton: AppCompatImageView
-    private lateinit var ivPreviewAnimation: AppCompatImageView
-    private var optionalImageView: AppCompatImageView? = null
-    private lateinit var ivWaterMark: AppCompatImageView
+    lateinit var ivPreviewAnimation: AppCompatImageView
+    @JvmField var optionalImageView: AppCompatImageView? = null
+    lateinit var ivWaterMark: AppCompatImageView
     private lateinit var ivVideoController: AppCompatImageView
-    private lateinit var clShare: ConstraintLayout
+    lateinit var clShare: ConstraintLayout
     private lateinit var vsGift: ViewStub
-    private lateinit var tvContinue: AppCompatTextView
-    private lateinit var tvDownloadVideo: AppCompatTextView
-    private lateinit var tvRestart: AppCompatTextView
-    private lateinit var tvDownload: AppCompatTextView
+    lateinit var tvContinue: AppCompatTextView
+    lateinit var tvDownloadVideo: AppCompatTextView
+    lateinit var tvRestart: AppCompatTextView
+    lateinit var tvDownload: AppCompatTextView
     private lateinit var tvDelete: AppCompatTextView
-    private lateinit var tvSetAsWallpaper: AppCompatTextView
+    lateinit var tvSetAsWallpaper: AppCompatTextView
     lateinit var clFestivalInfoContainer: ConstraintLayout
     private lateinit var tvFestivalInfoTitle: AppCompatTextView
     private lateinit var pbFestivalInfoProgress: ProgressBar
@@ -147,7 +147,22 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private lateinit var model: TaskViewModel
     private lateinit var xmasTokenViewModel: XmasTokenViewModel
     private lateinit var billingViewModel: BillingViewModel
-    private var paintingTask: PaintingTask? = null
+    @JvmField var paintingTask: PaintingTask? = null
+
+    /** The image the preview shows (PreviewRefresher): finished, saved preview or contour. */
+    @JvmField var previewPath: String? = null
+
+    // Names the preview refresh (PreviewRefresher) uses for this dialog's own members.
+    fun isFullscreen(): Boolean = isFullscreenLayout()
+
+    fun resolveSize(activity: Activity, fullscreen: Boolean): Int = computeWidth(activity, fullscreen)
+
+    fun getPageSource(): String = getTaskSuffixForLog()
+
+    /** A finished task's controls: the replay button shows for it. */
+    fun bindTaskInfo(task: PaintingTask) {
+        refreshShareButton()
+    }
 
     override fun closeDialogFragment() {
         dismissAllowingStateLoss()
@@ -1174,6 +1189,10 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         /**
          * The task id is the only argument. A null or empty id makes the dialog dismiss itself.
          */
+        /** Before the preview is refreshed for a newly loaded task: the replay button follows it. */
+        @JvmStatic
+        fun beforePreviewRefresh(dialog: TaskDetailDialog) = dialog.refreshShareButton()
+
         @JvmStatic
         fun newInstance(taskId: String): TaskDetailDialog {
             val taskDetailDialog = TaskDetailDialog()
@@ -1186,7 +1205,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     private class PreviewRefresher(private val owner: TaskDetailDialog) : Runnable {
         override fun run() {
-            owner.refreshShareButton()
+            com.umeng.pro.PreviewRefresher(owner).run()
         }
     }
 
