@@ -47,7 +47,7 @@ import com.umeng.pro.AdHelper
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AppActivity
-import com.umeng.pro.RateUsManager as AppRatingManager
+import com.umeng.pro.AppRatingManager
 import com.umeng.pro.AppUtils
 import com.umeng.pro.AppViewModelFactory
 import com.umeng.pro.BillingViewModel
@@ -171,10 +171,6 @@ class TaskFinishedActivity : AppActivity() {
 
     /** The first-finished-picture check of the open log: the id of the task this screen shows. */
     class DoneTaskCheck(@JvmField val expectedStateId: String?)
-
-    /** The achievement the finished task counts toward (AchievementObserver); 0 until known. */
-    @JvmField
-    var unusedCounter = 0
 
     /** The running set-as-wallpaper work (WallpaperSetObserver), disposed with the screen. */
     @JvmField
