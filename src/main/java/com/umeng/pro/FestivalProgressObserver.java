@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the observed count in the description, as "count/total", and on a progress bar scaled to
  * the config total.
  */
-public final class FestivalProgressObserver<T> implements Observer {
+public final class FestivalProgressObserver implements Observer {
     public final TaskFinishedActivity activity;
 
     @Override

@@ -79,6 +79,7 @@ import com.umeng.pro.AppState as PaintingTaskHelper
 import com.umeng.pro.PaintingViewModel2 as TaskViewModel
 import com.umeng.pro.BitmapLoader as SectionPreviewRenderer
 import com.umeng.pro.GlVideoEncoder as VideoEncoder
+import com.umeng.pro.XmasRewardRules as XmasFestivalManager
 
 /**
  * Dialog for one painting task, identified by the id in its arguments. Views are bound in

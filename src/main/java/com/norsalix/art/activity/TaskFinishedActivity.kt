@@ -92,7 +92,7 @@ import com.umeng.pro.ToastHelper
 import com.umeng.pro.TaskFinishedClickListener as VideoControllerClickListener
 import com.umeng.pro.WatermarkHelper
 import com.umeng.pro.XmasFestivalManager
-import com.umeng.pro.XmasTokenObserver
+import com.umeng.pro.FestivalProgressObserver as XmasTokenObserver
 import com.umeng.pro.XmasTokenViewModel
 import io.reactivex.Completable
 import io.reactivex.Single
