@@ -114,7 +114,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
      * Held weakly, so the collector may clear it at any time. Every reader must handle a null
      * get().
      */
-    private var cachedBitmap: WeakReference<Bitmap>? = null
+    @JvmField var cachedBitmap: WeakReference<Bitmap>? = null
     /**
      * -1 means not resolved yet. isFullscreenLayout stores 0 or 1 here and then reuses that value.
      */
@@ -124,19 +124,19 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private var shareImageDisposable: Disposable? = null
 
     private lateinit var closeButton: AppCompatImageView
-    private lateinit var ivPreviewAnimation: AppCompatImageView
-    private var optionalImageView: AppCompatImageView? = null
-    private lateinit var ivWaterMark: AppCompatImageView
+    lateinit var ivPreviewAnimation: AppCompatImageView
+    @JvmField var optionalImageView: AppCompatImageView? = null
+    lateinit var ivWaterMark: AppCompatImageView
     private lateinit var ivVideoController: AppCompatImageView
-    private lateinit var clShare: ConstraintLayout
+    lateinit var clShare: ConstraintLayout
     private lateinit var vsGift: ViewStub
-    private lateinit var tvContinue: AppCompatTextView
-    private lateinit var tvDownloadVideo: AppCompatTextView
-    private lateinit var tvRestart: AppCompatTextView
-    private lateinit var tvDownload: AppCompatTextView
+    lateinit var tvContinue: AppCompatTextView
+    lateinit var tvDownloadVideo: AppCompatTextView
+    lateinit var tvRestart: AppCompatTextView
+    lateinit var tvDownload: AppCompatTextView
     private lateinit var tvDelete: AppCompatTextView
-    private lateinit var tvSetAsWallpaper: AppCompatTextView
-    private lateinit var clFestivalInfoContainer: ConstraintLayout
+    lateinit var tvSetAsWallpaper: AppCompatTextView
+    lateinit var clFestivalInfoContainer: ConstraintLayout
     private lateinit var tvFestivalInfoTitle: AppCompatTextView
     private lateinit var pbFestivalInfoProgress: ProgressBar
     private lateinit var tvFestivalInfoProgress: AppCompatTextView
@@ -148,7 +148,22 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     private lateinit var model: TaskViewModel
     private lateinit var xmasTokenViewModel: XmasTokenViewModel
     private lateinit var billingViewModel: BillingViewModel
-    private var paintingTask: PaintingTask? = null
+    @JvmField var paintingTask: PaintingTask? = null
+
+    /** The image the preview shows (PreviewRefresher): finished, saved preview or contour. */
+    @JvmField var previewPath: String? = null
+
+    // Names the preview refresh (PreviewRefresher) uses for this dialog's own members.
+    fun isFullscreen(): Boolean = isFullscreenLayout()
+
+    fun resolveSize(activity: Activity, fullscreen: Boolean): Int = computeWidth(activity, fullscreen)
+
+    fun getPageSource(): String = getTaskSuffixForLog()
+
+    /** A finished task's controls: the replay button shows for it. */
+    fun bindTaskInfo(task: PaintingTask) {
+        refreshShareButton()
+    }
 
     override fun closeDialogFragment() {
         dismissAllowingStateLoss()
@@ -275,10 +290,10 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             // Preloads the ad for the placement the Continue button uses, so it may already be
             // ready when clicked.
             if (fe1.a("ad_my_work_continue", false, activity)) {
-                if (InterstitialAdManager.prefersVideoAd("my_work_continue")) {
-                    VideoAdManager.load(activity, "my_work_continue")
+                if (AdHelper.isMaxSource("my_work_continue")) {
+                    AdPlacementManager.INSTANCE.loadAd(activity, "my_work_continue", false, false)
                 } else {
-                    InterstitialAdManager.load(activity, "my_work_continue", myWorkContinueLocations)
+                    AdHelper.showAd(activity, "my_work_continue", myWorkContinueLocations)
                 }
             }
         } else {
@@ -415,7 +430,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             }
             // Slides the panel down from 80dp above its place to 0 over one second.
             // FestivalInfoSlideListener then starts the slide back up.
-            val shareGiftStartPosition = AppUtils.dpToPx(-80.0f)
+            val shareGiftStartPosition = DensityUtil.dpToPx(-80.0f)
             this.clFestivalInfoContainer.translationY = shareGiftStartPosition
             this.clFestivalInfoContainer.visibility = View.VISIBLE
             val animator = ValueAnimator.ofFloat(shareGiftStartPosition, 0.0f)
@@ -490,9 +505,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 // finish callback or directly when no ad is ready. A showing is recorded only when
                 // an ad was actually shown.
                 if (fe1.a("ad_my_work_continue", true, activity)) {
-                    if (!InterstitialAdManager.prefersVideoAd("my_work_continue")) {
+                    if (!AdHelper.isMaxSource("my_work_continue")) {
                         if (AdHelper.hasAvailableAd(activity, myWorkContinueLocations)) {
-                            InterstitialAdManager.show(this, "my_work_continue",
+                            AdHelper.loadAndShowAdInFragment(this, "my_work_continue",
                                     myWorkContinueLocations,
                                     false,
                                     null,
@@ -506,8 +521,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         } else {
                             openTaskForContinue()
                         }
-                    } else if (VideoAdManager.isReady("my_work_continue")) {
-                        VideoAdManager.show("my_work_continue", false, object : AdCallbacks.FinishListener() {
+                    } else if (AdPlacementManager.INSTANCE.isAdReady("my_work_continue")) {
+                        AdPlacementManager.INSTANCE.showAd("my_work_continue", false, object : AdCallbacks.FinishListener() {
                             override fun onFinished() {
                                 openTaskForContinue()
                             }
@@ -1162,7 +1177,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 dialog.clFestivalInfoContainer.visibility = View.GONE
                 return
             }
-            val shareGiftStartPosition = AppUtils.dpToPx(-80.0f)
+            val shareGiftStartPosition = DensityUtil.dpToPx(-80.0f)
             dialog.clFestivalInfoContainer.translationY = 0.0f
             val animator = ValueAnimator.ofFloat(0.0f, shareGiftStartPosition)
             animator.addUpdateListener(FestivalTranslationListener(dialog))
@@ -1175,6 +1190,10 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         /**
          * The task id is the only argument. A null or empty id makes the dialog dismiss itself.
          */
+        /** Before the preview is refreshed for a newly loaded task: the replay button follows it. */
+        @JvmStatic
+        fun beforePreviewRefresh(dialog: TaskDetailDialog) = dialog.refreshShareButton()
+
         @JvmStatic
         fun newInstance(taskId: String): TaskDetailDialog {
             val taskDetailDialog = TaskDetailDialog()
@@ -1187,7 +1206,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
     private class PreviewRefresher(private val owner: TaskDetailDialog) : Runnable {
         override fun run() {
-            owner.refreshShareButton()
+            com.umeng.pro.PreviewRefresher(owner).run()
         }
     }
 

@@ -38,7 +38,7 @@ import com.norsalix.art.model.Group
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.AchievementManager
+import com.umeng.pro.BadgeLevels as AchievementManager
 import com.umeng.pro.fe1
 import com.umeng.pro.AdLocation
 import com.umeng.pro.AdLocationLoader
@@ -62,7 +62,7 @@ import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.EnterTransitionListener
 import com.umeng.pro.FestivalSlideOutUpdateListener
-import com.umeng.pro.FestivalTitleRunnable
+import com.umeng.pro.TitleGradientTask as FestivalTitleRunnable
 import com.umeng.pro.GalleryUtils
 import com.umeng.pro.GlVideoEncoder
 import com.umeng.pro.IndexedClickListener
@@ -73,7 +73,7 @@ import com.umeng.pro.PaintingTaskRepository
 import com.umeng.pro.PaintingTaskRouter
 import com.umeng.pro.PaintingViewModel2 as PaintingTaskViewModel
 import com.umeng.pro.PermissionUtils
-import com.umeng.pro.PreviewBuilderObserver
+import com.umeng.pro.TaskFinishedObserver as PreviewBuilderObserver
 import com.umeng.pro.PreviewBuilderOnSubscribe
 import com.umeng.pro.PreviewImageRunnable
 import com.umeng.pro.Purchase
@@ -81,18 +81,18 @@ import com.umeng.pro.Resource
 import com.umeng.pro.SetWallpaperClickListener
 import com.umeng.pro.ShareImageObserver
 import com.umeng.pro.ShareImageOnSubscribe
-import com.umeng.pro.StatsReporter
-import com.umeng.pro.TaskBriefLoadObserver
-import com.umeng.pro.TaskBriefLoadOnSubscribe
-import com.umeng.pro.TaskBriefObserver
-import com.umeng.pro.TaskDownloadObserver
+import com.umeng.pro.ReportManager as StatsReporter
+import com.umeng.pro.PaintingTaskSubscriber as TaskBriefLoadObserver
+import com.umeng.pro.ExecuteStatusObservable as TaskBriefLoadOnSubscribe
+import com.umeng.pro.BriefObserver as TaskBriefObserver
+import com.umeng.pro.AchievementObserver as TaskDownloadObserver
 import com.umeng.pro.TaskViewModelFactory
 import com.umeng.pro.ThemeConfig
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.VideoControllerClickListener
+import com.umeng.pro.TaskFinishedClickListener as VideoControllerClickListener
 import com.umeng.pro.WatermarkHelper
 import com.umeng.pro.XmasRewardRules as XmasFestivalManager
-import com.umeng.pro.XmasTokenObserver
+import com.umeng.pro.FestivalProgressObserver as XmasTokenObserver
 import com.umeng.pro.XmasTokenViewModel
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -122,7 +122,7 @@ import java.util.TimerTask
 class TaskFinishedActivity : AppActivity() {
     companion object {
 
-        val TAG: String = TaskFinishedActivity::class.java.simpleName
+        @JvmField val TAG: String = TaskFinishedActivity::class.java.simpleName
         /**
          * Loaded once per process and shared by every instance for preloading and showing the
          * "continue" ad.
@@ -142,6 +142,43 @@ class TaskFinishedActivity : AppActivity() {
                 putExtra("extra_transition", transition)
             }
         }
+
+        // The finished screen's parts that are Java classes reach it through these.
+        @JvmStatic
+        fun hideLoadingOnUi(activity: TaskFinishedActivity) = activity.runOnUiThread { activity.hideLoading() }
+
+        @JvmStatic
+        fun showPreviewBitmap(activity: TaskFinishedActivity, path: String) = activity.showPreviewBitmap(path)
+
+        @JvmStatic
+        fun getWaterMarkView(activity: TaskFinishedActivity): AppCompatImageView = activity.ivWaterMark
+
+        @JvmStatic
+        fun getFestivalTitleView(activity: TaskFinishedActivity): AppCompatTextView = activity.tvFestivalInfoTitle
+
+        @JvmStatic
+        fun getAnalyticsPageName(activity: TaskFinishedActivity): String = activity.getPageName()
+
+        @JvmStatic
+        fun startDownload(activity: TaskFinishedActivity) = activity.saveToGallery()
+
+        @JvmStatic
+        fun startVideoShare(activity: TaskFinishedActivity) = activity.shareVideo()
+
+        @JvmStatic
+        fun startShare(activity: TaskFinishedActivity) = activity.shareImage()
+    }
+
+    /** The first-finished-picture check of the open log: the id of the task this screen shows. */
+    class DoneTaskCheck(@JvmField val expectedStateId: String?)
+
+    /** The running set-as-wallpaper work (WallpaperSetObserver), disposed with the screen. */
+    @JvmField
+    var wallpaperDisposable: Disposable? = null
+
+    /** Starts (or resumes) the section replay once the preview builder is ready. */
+    fun startPreviewAnimation(task: PaintingTask?) {
+        showPreviewAnimation(task)
     }
 
     lateinit var clFestivalInfoContainer: ConstraintLayout
@@ -159,19 +196,19 @@ class TaskFinishedActivity : AppActivity() {
     lateinit var xmasTokenViewModel: XmasTokenViewModel
     lateinit var billingViewModel: BillingViewModel
     lateinit var festivalCountViewModel: DiamondViewModel
-    var taskBrief: PaintingTaskBrief? = null
-    var task: PaintingTask? = null
-    var previewIndex = 0
-    var previewBuilder: BitmapLoader? = null
+    @JvmField var taskBrief: PaintingTaskBrief? = null
+    @JvmField var task: PaintingTask? = null
+    @JvmField var previewIndex = 0
+    @JvmField var previewBuilder: BitmapLoader? = null
     var sectionIndexes: MutableList<Int> = ArrayList()
-    var shareDisposable: Disposable? = null
+    @JvmField var shareDisposable: Disposable? = null
     var downloadDisposable: Disposable? = null
     lateinit var downloadProgressBar: ProgressBar
     var previewEnabled = true
     var sharingVideo = false
     var videoReady = false
     var isTaskCompleted = false
-    var previewPlaying = false
+    @JvmField var previewPlaying = false
     var resumePreview = false
     var previewTimer: Timer? = null
     var hasPreviewLoaded = false
@@ -180,7 +217,7 @@ class TaskFinishedActivity : AppActivity() {
     var group: Group? = null
     var forceShowPreview = false
     var isStarted = false
-    var taskType = 0
+    @JvmField var taskType = 0
     var dailyQuestAnimator: ObjectAnimator? = null
     var loadSubscription: Disposable? = null
     var previewWidth = 0
@@ -217,9 +254,6 @@ class TaskFinishedActivity : AppActivity() {
         val from = intent.getStringExtra("from")
         taskType = intent.getIntExtra("extra_type", 0)
         val taskId = intent.getStringExtra("extra_id") ?: ""
-        // The finished picture moves the progress of the achievement its list counts toward.
-        val taskInfo = com.umeng.pro.AppExecutors.observeTaskInfo(taskId)
-        taskInfo.observe(this, com.umeng.pro.AchievementObserver<Any>(this, taskInfo, taskId))
         // The layout is chosen before any findViewById, so both layouts must define the ids looked
         // up below.
         val contentLayout = if (taskType == 1) {
@@ -406,10 +440,10 @@ class TaskFinishedActivity : AppActivity() {
                     PaintingTaskBriefViewModelFactory(id!!)
             )
                     .get(PaintingTaskBriefViewModel::class.java)
-            model.brief.observe(this, Observer<PaintingTaskBrief> { taskBrief = it })
+            model.brief.observe(this, TaskBriefObserver(this))
             downloadProgressBar = findViewById(R.id.download_progress)
             val liveData = model.taskLiveData
-            liveData.observe(this, TaskDownloadObserver(this, liveData, id))
+            liveData.observe(this, TaskDownloadObserver<Any>(this, liveData, id))
         }
 
         // Only preloads the "continue" ad; it is shown later in continueAfterAd.
@@ -451,7 +485,7 @@ class TaskFinishedActivity : AppActivity() {
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         billingViewModel.productsLiveData.observe(this, Observer<Purchase> { })
-        billingViewModel.consumeLiveData.observe(this, Observer<Boolean> { })
+        billingViewModel.subscribedLiveData.observe(this, Observer<Boolean> { })
 
         festivalCountViewModel = ViewModelProvider(this,
                 DiamondViewModelFactory(application)).get(
@@ -511,10 +545,10 @@ class TaskFinishedActivity : AppActivity() {
                 // Makes sure the brief is loaded once even if the task is emitted again.
                 if (!hasPreviewLoaded) {
                     hasPreviewLoaded = true
-                    Single.create(TaskBriefLoadOnSubscribe(this))
+                    Single.create(TaskBriefLoadOnSubscribe<Any>(this@TaskFinishedActivity))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(TaskBriefLoadObserver(this, data))
+                            .subscribe(TaskBriefLoadObserver(this@TaskFinishedActivity, data))
                 }
             }
         })
@@ -530,7 +564,7 @@ class TaskFinishedActivity : AppActivity() {
                 .subscribe(ModuleKeyCallback(rawTaskId, this, rawTaskId))
         // The festival panel slides in 1.3 s after the screen is created.
         showFestivalInfo(1300L)
-        StatsReporter.report("")
+        StatsReporter.sendData("")
     }
 
     /**
@@ -1135,7 +1169,7 @@ class TaskFinishedActivity : AppActivity() {
                 else -> 10
             }
             if (target > 0 && questCount >= target) {
-                startActivityForResult(DiamondRewardFinishActivity.Companion.createIntent(this, questCount, target), 114)
+                startActivityForResult(DiamondRewardFinishActivity.createIntent(this, questCount, target), 114)
             }
         }
     }
@@ -1279,6 +1313,7 @@ class TaskFinishedActivity : AppActivity() {
         loadSubscription?.dispose()
         shareDisposable?.dispose()
         downloadDisposable?.dispose()
+        wallpaperDisposable?.dispose()
         deleteShareFile()
         sharingVideo = false
         previewTimer?.cancel()
