@@ -166,6 +166,23 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
     companion object {
         @JvmField var instance: PaintingApplication? = null
 
+        /** The application context, once the application has been created. */
+        val appContext: Context?
+            get() = instance?.applicationContext
+
+        /**
+         * How many earlier processes of the app have asked before this one; 0 for the first. The
+         * count is read and advanced once per process.
+         */
+        private val earlierSessions by lazy {
+            val count = MiscPrefs.getInt("prefSessionCount", 0)
+            MiscPrefs.putInt("prefSessionCount", count + 1)
+            count
+        }
+
+        @JvmStatic
+        fun getSessionCount(): Int = earlierSessions
+
         /** App 首次启动标志（用于设置默认值） */
         var isFirstLaunch = false
 

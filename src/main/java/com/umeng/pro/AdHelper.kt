@@ -147,6 +147,10 @@ object AdHelper {
         }
     }
 
+    /** Whether the placement ad of place (AdPlacementManager) is loaded and can be shown. */
+    @JvmStatic
+    fun isAdReady(place: String): Boolean = AdPlacementManager.INSTANCE.isAdReady(place)
+
     /**
      * Only the first wrapper is checked. An empty list, or a first wrapper whose type isn't listed
      * here, gives false even if a later wrapper has an ad ready. Use hasAvailableAd to check every

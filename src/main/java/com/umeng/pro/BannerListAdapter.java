@@ -172,7 +172,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         ItemInfo item = getItem(position);
         // The view type comes from the item itself, and a missing item maps to type 0.
-        return item != null ? item.info.viewType : 0;
+        return item != null ? item.data.getType() : 0;
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         item = getItem(position);
 
         if (item != null) {
-            String imgUrl = item.info.imageUrl;
+            String imgUrl = item.data.getBannerImage();
             AppCompatImageView appCompatImageView = imageHolder.imageView;
             Context context = appCompatImageView.getContext();
             Activity activity = null;
@@ -199,7 +199,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (activity != null) {
                 // Skips Glide's memory cache, so each bind loads the image again from a lower
                 // cache level or the source.
-                RequestManager requestManager = Glide.getRetriever(activity).get(activity);
+                RequestManager requestManager = Glide.with(activity);
                 ((RequestBuilder) requestManager.load(imgUrl).skipMemoryCache(true))
                         .into(imageHolder.imageView);
             }
@@ -246,7 +246,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else if (imageHolder instanceof TypeOneViewHolder) {
                 TypeOneViewHolder typeOneHolder = (TypeOneViewHolder) imageHolder;
                 if (getItem(position) != null) {
-                    typeOneHolder.bindClickListener(new ItemRetryListener(this));
+                    typeOneHolder.bindClickListener(new ItemRetryListener(this, getItem(position)));
                 }
             } else if (imageHolder instanceof TypeTwoViewHolder) {
                 TypeTwoViewHolder typeTwoHolder = (TypeTwoViewHolder) imageHolder;
@@ -275,7 +275,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else if (imageHolder instanceof TypeTenViewHolder) {
                 TypeTenViewHolder typeTenHolder = (TypeTenViewHolder) imageHolder;
                 if (getItem(position) != null) {
-                    typeTenHolder.bindClickListener(new ItemRefreshListener(this));
+                    typeTenHolder.bindClickListener(new ItemRefreshListener(this, getItem(position)));
                 }
             } else if (imageHolder instanceof FallbackViewHolder) {
                 FallbackViewHolder fallbackHolder = (FallbackViewHolder) imageHolder;
@@ -314,6 +314,21 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
+    /** The banner pages in display order; replaced as a whole when the banners arrive. */
+    public final List<ItemInfo> getBannerItems() {
+        return items;
+    }
+
+    /** The number of distinct banner pages, whatever the endless item count. */
+    public final int getRealCount() {
+        return items.size();
+    }
+
+    /** The number of indicator dots: one per distinct banner page. */
+    public final int pageCount() {
+        return items.size();
+    }
+
     public final ItemInfo getItem(int adapterPosition) {
         // Wraps the endless position range onto the list, so with 3 items position 7 maps to index
         // 1. A negative position such as -1 gives null. With an empty list, a non-negative
@@ -322,21 +337,21 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface OnItemActionListener {
-        void onRefreshClick();
+        void onNoAdsClick();
 
         void onTaskClick(PaintingTaskBrief info);
 
-        void onLinkClick(String id);
+        void onSignInClick();
 
-        void onRetryClick();
+        void onSubpageClick(String taskKey);
 
-        void onShareClick(String id);
+        void onCategoryClick(String targetValue);
 
-        void onReportClick(String id);
+        void onThemeClick(String taskKey);
 
-        void onSaveClick(String id);
+        void onIabClick(String sku);
 
-        void onDetailClick(String id);
+        void onUrlClick(String url);
 
     }
 }

@@ -15,7 +15,7 @@ public final class ClickDelegate implements View.OnClickListener {
         // The listener is read at click time, so a click before it is set does nothing.
         listener = this.owner.listener;
         if (listener != null) {
-            listener.onItemAction();
+            listener.onSignInClick();
         }
     }
 }

@@ -75,6 +75,11 @@ public class DeviceUtils {
      * Keeps the id in the static field; an empty value counts as absent, so the lookup repeats
      * until a non-empty id comes back.
      */
+    /** The device id that requests carry (the cached device uid). */
+    public static String getUID(Context context) {
+        return getCachedDeviceUid(context);
+    }
+
     public synchronized static String getCachedDeviceUid(Context context) {
         if (TextUtils.isEmpty(deviceUid)) {
             deviceUid = DeviceUtils.getDeviceUid(context);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * Handles tab events of the gallery tab layout: logs which category is shown and resizes tab
@@ -35,9 +36,9 @@ public final class GalleryTabListener implements TabLayout.OnTabSelectedListener
         // An out-of-range position, such as -1 when no tab is selected, leaves "category" out of
         // the bundle.
         if (selectedPosition >= 0 && selectedPosition < PaintingTaskListContainerFragment.getTaskListPageList(this.host.fragment).size()) {
-            CategoryItem categoryItem = (CategoryItem) CollectionsKt.getOrNull(PaintingTaskListContainerFragment.getTaskListPageList(this.host.fragment), selectedPosition);
+            Pair<String, String> categoryItem = (Pair<String, String>) CollectionsKt.getOrNull(PaintingTaskListContainerFragment.getTaskListPageList(this.host.fragment), selectedPosition);
             // A missing item still puts the key, with a null value.
-            bundle.putString("category", categoryItem != null ? (String) categoryItem.name : null);
+            bundle.putString("category", categoryItem != null ? categoryItem.getFirst() : null);
         }
         // One-shot flags telling where the gallery was opened from; each is cleared once reported
         if (PaintingTaskListContainerFragment.pendingHonorSource) {

@@ -36,6 +36,24 @@ public final class InstallChannelKt {
         return false;
     }
 
+    /** An install from a Google Ads campaign. */
+    public static final boolean isGoogleAdsInstall() {
+        return isAdsPayloadChannel();
+    }
+
+    public static final boolean isFacebookInstall() {
+        return isFacebookChannel();
+    }
+
+    /** An install from the Google Play store app. */
+    public static final boolean isGooglePlayInstall() {
+        android.content.Context context = ContextProvider.getContext();
+        if (context == null) {
+            return false;
+        }
+        return "com.android.vending".equals(new InstallerPackageResolver().getInstallerPackage(context));
+    }
+
     public static final boolean isFacebookChannel() {
         String installChannel = getInstallChannel();
         if (TextUtils.isEmpty(installChannel)) {

@@ -12,7 +12,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
         // with none set the click does nothing.
         BannerListAdapter.OnItemActionListener onItemActionListener = this.adapter.listener;
         if (onItemActionListener != null) {
-            onItemActionListener.onItemAction(this.itemInfo.item.value);
+            onItemActionListener.onUrlClick(this.itemInfo.data.getUrl());
         }
     }
 

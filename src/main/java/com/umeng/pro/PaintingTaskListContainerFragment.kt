@@ -65,11 +65,17 @@ import io.reactivex.internal.operators.maybe.MaybeCreate
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.operators.maybe.MaybeDelaySubscriptionOtherPublisher
+import com.umeng.pro.PendingTaskSource as LaunchCheckSource
+import com.umeng.pro.RewardedVideoListener as GalleryRewardCallback
+import com.umeng.pro.FragmentIdleHandler as ScaleIdleHandler
+import com.umeng.pro.OpenTaskCoroutine as TaskJobBlock
+import com.umeng.pro.InstallChannelKt as InstallSource
+import kotlinx.coroutines.CoroutineScope
 
 class PaintingTaskListContainerFragment : Fragment() {
     private lateinit var appBar: AppBarLayout
     private var appBarCollapsed = false
-    private lateinit var pager: ViewPager
+    lateinit var pager: ViewPager
 
     private lateinit var pagerAdapter: TaskListPagerAdapter
     private lateinit var clContainer: CoordinatorLayout
@@ -79,13 +85,13 @@ class PaintingTaskListContainerFragment : Fragment() {
     lateinit var keepPaintingView: KeepPaintingView
     private lateinit var ivScrollToTop: AppCompatImageView
     private lateinit var ivFestivalEntrance: FestivalEntranceImageView
-    private lateinit var rewardNotifyView: RewardNotifyView
+    lateinit var rewardNotifyView: RewardNotifyView
     lateinit var tvDiamondRewardNotifyView: AppCompatTextView
     private lateinit var mBillingViewModel: BillingViewModel
     // pair<tabId, tabName>
     lateinit var taskListPageList: MutableList<Pair<String, String>>
 
-    private val tabSelectedListener by lazy { GalleryTabListener(this) }
+    val tabSelectedListener by lazy { GalleryTabListener(this) }
 
     private lateinit var bannerPager: ViewPager2
     private lateinit var bannerPagerAdapter: BannerListAdapter
@@ -101,8 +107,8 @@ class PaintingTaskListContainerFragment : Fragment() {
     private val bannerListener = object : BannerListAdapter.OnItemActionListener {
         override fun onNoAdsClick() {
             val activity = activity ?: return
-            val intent = ChristmasPromotionActivity.createIntent(activity, true,
-                    false, source = "banner")
+            val intent = ChristmasPromotionActivity.Companion.createIntent(activity, true,
+                    false, null, false, null, "banner")
             startActivity(intent)
             AnalyticsReporter.logEvent("Gallery_Banner_onClick",
                     Bundle().apply { putString("type", "noads") })
@@ -276,7 +282,7 @@ class PaintingTaskListContainerFragment : Fragment() {
     private var diamondCountView: AppCompatTextView? = null
     private var ivSettings: AppCompatImageView? = null
     private var appBarOffset = 0
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
 
     private var searchButton: ImageButton? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -946,7 +952,7 @@ class PaintingTaskListContainerFragment : Fragment() {
 
     fun launchTaskJob(key: String) {
         val activity = activity ?: return
-        GlobalScope.launch(Dispatchers.IO, block = TaskJobBlock(this, key, activity, null))
+        GlobalScope.launch(Dispatchers.IO, block = TaskJobBlock(this, key, activity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun scheduleGuideDialog() {
@@ -1233,15 +1239,44 @@ class PaintingTaskListContainerFragment : Fragment() {
         BillingViewModel.`launchPurchase$default`(mBillingViewModel, context, sku, type, null, null, 24)
     }
 
+    /** The store button's layout, or null when the view has none; the diamond reward flies to it. */
+    fun getDiamondStoreLayout(): ConstraintLayout? = diamondStoreLayout
+
+    fun getClContainer(): CoordinatorLayout = clContainer
+
+    /** Brings the festival entrance up to date; run once the main queue is idle after creation. */
+    fun showFestivalEntrance() {
+        if (view != null) updateFestivalEntrance()
+    }
+
     companion object {
         val logTag: String = PaintingTaskListContainerFragment::class.java.simpleName
+        @JvmField
         var pendingPushSource = false
+        @JvmField
         var pendingHonorSource = false
+        @JvmField
         var pendingMyWorkSource = false
         /**
          * These flags are process-wide. Each is consumed the first time it is read.
          */
+        @JvmField
         var pendingSettingSignIn = false
+
+        @JvmStatic
+        fun getTabLayout(fragment: PaintingTaskListContainerFragment): TabLayout = fragment.tabLayout
+
+        @JvmStatic
+        fun getTaskListPageList(fragment: PaintingTaskListContainerFragment): MutableList<Pair<String, String>> =
+                fragment.taskListPageList
+
+        /** Sets the gallery's rewarded-video listener (RewardedVideoListener). */
+        @JvmStatic
+        fun showRewardedVideo(fragment: PaintingTaskListContainerFragment) = fragment.watchRewardedAd()
+
+        /** Shows the unlock ad, or loads it when none is ready. */
+        @JvmStatic
+        fun handleUnlockClick(fragment: PaintingTaskListContainerFragment) = fragment.showUnlockAd()
 
         val bannerScrollIntervalMs = TimeUnit.SECONDS.toMillis(3L)
         val bannerResumeDelayMs = TimeUnit.SECONDS.toMillis(5L)

@@ -133,6 +133,10 @@ class PaintingTaskListFragment : Fragment() {
         @JvmField
         var deepLinkTaskId: String? = null
 
+        /** The ad locations of the "unlock_new" place: those of entering a picture, as daily and search use. */
+        @JvmField
+        val unlockNewAdLocation: List<AdLocation> = AdLocationLoader.loadLocations("ad_location_enter_daily")
+
         @JvmStatic
         fun newInstance(listKey: String): PaintingTaskListFragment =
             PaintingTaskListFragment().apply {

@@ -37,10 +37,10 @@ internal class PreviewImageLoader(val imageView: AppCompatImageView, val imageUr
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 placeholderView?.visibility = View.GONE

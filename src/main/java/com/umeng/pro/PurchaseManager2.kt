@@ -73,6 +73,9 @@ class PurchaseManager2 private constructor() {
     fun getHintAdInterval(): Long =
         getLong("show_ad_every_n_times_hint", defaultValues["show_ad_every_n_times_hint"] as Long)
 
+    /** The gallery category that a returning user opens on; none ("") unless the remote value names one. */
+    fun getLastCategoryKey(): String = getString("last_category_key", "")
+
     /** The last day of the running promotion, dash-separated (year-month-day). */
     fun getPromotionEndDate(): String = getString("promotion_end_date", "2020-11-02")
 

@@ -99,7 +99,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismissed() {
+    public void onDismiss() {
     }
 
 

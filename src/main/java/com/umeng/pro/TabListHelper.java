@@ -13,6 +13,10 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 public final class TabListHelper {
+    /** Makes sure the tab tables below are built (they are, once the class is loaded). */
+    public static final void initialize() {
+    }
+
     /**
      * Returns the same key as getDefaultTabKey.
      */

@@ -37,7 +37,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
     }
     tabLayout.setupWithViewPager(pager);
     TabLayout tabLayout2 = PaintingTaskListContainerFragment.getTabLayout(fragment);
-    TabLayout.OnTabSelectedListener listener = (TabLayout.OnTabSelectedListener) fragment.tabSelectedListener.getValue();
+    TabLayout.OnTabSelectedListener listener = (TabLayout.OnTabSelectedListener) fragment.getTabSelectedListener();
     // The list is checked first so the listener is registered once only, even if setup runs again.
     tabLayout2.addOnTabSelectedListener(listener);
 
@@ -62,10 +62,10 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
             tab.setCustomView(layoutResId);
           }
 
-          PaintingTaskListContainerFragment instance = PaintingTaskListContainerFragment.fragmentInstance;
+          PaintingTaskListContainerFragment.Companion instance = PaintingTaskListContainerFragment.Companion;
           // The initial page's tab gets 18 dp text with the icon VISIBLE (0); the others get 16 dp
           // with the icon GONE (8).
-          if (i == PaintingTaskListContainerFragment.initialPagePosition) {
+          if (i == instance.getInitialPagePosition()) {
             TabLayout.Tab tab2 = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabAt(i);
             if (tab2 != null) {
               View view = tab2.getCustomView();
@@ -124,7 +124,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
           }
 
           ThemeConfig themeConfig = ThemeConfig.INSTANCE;
-          boolean themeEnabled = ThemeConfig.enabled;
+          boolean themeEnabled = ThemeConfig.themeEnabled;
           // Themed backgrounds, text colors and icon backgrounds are applied only when theming is
           // enabled; otherwise the layout defaults stay.
           if (themeEnabled) {
@@ -174,9 +174,9 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
         }
       }
       TabLayout tabLayout3 = PaintingTaskListContainerFragment.getTabLayout(fragment);
-      PaintingTaskListContainerFragment fragmentInstance = PaintingTaskListContainerFragment.fragmentInstance;
+      PaintingTaskListContainerFragment.Companion fragmentInstance = PaintingTaskListContainerFragment.Companion;
       TabLayout.Tab tab9 = tabLayout3.getTabAt(
-          PaintingTaskListContainerFragment.initialPagePosition);
+          fragmentInstance.getInitialPagePosition());
       if (tab9 != null) {
         // Selection is posted to the tab layout's queue, so it runs after this setup has finished.
         PaintingTaskListContainerFragment.getTabLayout(fragment).post(new SelectTabRunnable(tab9));

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 
 import com.norsalix.art.model.PaintingTaskBrief
+import com.umeng.pro.PushPreviewDialogFragment as PushPreviewDialog
 
 /**
  * Opens the push preview dialog once the task list first loads successfully.
