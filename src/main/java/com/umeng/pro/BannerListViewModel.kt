@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import io.ktor.client.engine.android.Android
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,13 +13,16 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * The gallery's banners, fetched once from the banner server through BannersRemoteSource. An
- * answer without banners, or a failed request, is an error: the gallery then hides its banner.
+ * The gallery's banners, refreshed once through refreshBannerList: the banner server's answer is
+ * stored in the banner cache (PaintByNumberDB.db) and the cached rows are shown, so the last
+ * banners still show when the server cannot be reached. No banners at all is an error: the gallery
+ * then hides its banner.
  */
-class BannerListViewModel(application: Application) : AndroidViewModel(application) {
+class BannerListViewModel(application: Application) : AndroidViewModel(application), BannerListOwner {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val source = BannersRemoteSource(Android.create())
     private val data = MutableLiveData<Resource<BannerInfoList>>()
+
+    override var bannerList: BannerInfoList? = null
 
     val bannerData: LiveData<Resource<BannerInfoList>>
         get() = data
@@ -28,16 +30,24 @@ class BannerListViewModel(application: Application) : AndroidViewModel(applicati
     init {
         data.value = Resource.loading(null)
         scope.launch {
-            val list = try {
-                source.getBanners("")
+            var shown = false
+            try {
+                refreshBannerList(this@BannerListViewModel) { shown = true }
             } catch (e: Exception) {
-                null
+                println("Banner refresh failed: ${e.message}")
             }
-            data.postValue(
-                if (list != null && list.bannerList.isNotEmpty()) Resource.success(list)
-                else Resource.error("no banners", list)
-            )
+            if (!shown) {
+                data.postValue(Resource.error("no banners", null))
+            }
         }
+    }
+
+    override fun showBannerList(list: BannerInfoList?, callback: BannerListCallback) {
+        data.postValue(
+            if (list != null && list.bannerList.isNotEmpty()) Resource.success(list)
+            else Resource.error("no banners", list)
+        )
+        callback.onBannerListShown(list)
     }
 
     override fun onCleared() {

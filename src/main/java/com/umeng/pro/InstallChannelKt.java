@@ -51,7 +51,7 @@ public final class InstallChannelKt {
         if (context == null) {
             return false;
         }
-        return "com.android.vending".equals(new InstallerPackageResolver().getInstallerPackage(context));
+        return "com.android.vending".equals(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
     }
 
     public static final boolean isFacebookChannel() {

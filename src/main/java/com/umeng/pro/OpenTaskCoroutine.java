@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * statuses and shows a detail dialog for the third.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.PaintingTaskListContainerFragment$openTask$1", f = "PaintingTaskListContainerFragment.kt", l = {}, m = "invokeSuspend")
-public final class OpenTaskCoroutine extends SuspendLambda implements Function2 {
+public final class OpenTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaintingTaskListContainerFragment fragment;
     public CoroutineScope scope;
     public final String taskId;
@@ -46,16 +46,13 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2 
         switch (brief.getExecuteStatus().ordinal()) {
             case 0:
                 PaintingTaskListContainerFragment paintingTaskListContainerFragment = this.fragment;
-                PaintingTaskActivity paintingTaskActivity = PaintingTaskActivity.Companion;
                 paintingTaskListContainerFragment.startActivity(PaintingTaskActivity.newIntent(this.parentActivity, this.taskId, "push"));
                 break;
             case 1:
                 PaintingTaskListContainerFragment paintingTaskListContainerFragment2 = this.fragment;
-                PaintingTaskActivity paintingTaskActivity2 = PaintingTaskActivity.Companion;
                 paintingTaskListContainerFragment2.startActivity(PaintingTaskActivity.newIntent(this.parentActivity, this.taskId, "push"));
                 break;
             case 2:
-                TaskDetailDialog taskDetailDialog = TaskDetailDialog.Companion;
                 TaskDetailDialog instance = TaskDetailDialog.newInstance(brief.getId());
                 // Back presses and outside touches do not dismiss this dialog.
                 instance.setCancelable(false);
@@ -66,10 +63,10 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2 
     }
 
     public OpenTaskCoroutine(PaintingTaskListContainerFragment paintingTaskListContainerFragment, String str, FragmentActivity fragmentActivity, Continuation continuation2) {
+        super(2, continuation2);
         this.fragment = paintingTaskListContainerFragment;
         this.taskId = str;
         this.parentActivity = fragmentActivity;
-        super(2, continuation2);
     }
 
     @Override
@@ -84,6 +81,6 @@ public final class OpenTaskCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenTaskCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -58,7 +58,7 @@ public final class SkinApplyClickListener implements View.OnClickListener {
 
             @Override
             public void onCancel() {
-                PaintingTaskListContainerFragment.accountSignInSuggested = true;
+                PaintingTaskListContainerFragment.pendingSettingSignIn = true;
                 Intent intent = PaintingTaskListActivity.factory.newIntent(activity);
                 owner.startActivity(intent);
             }

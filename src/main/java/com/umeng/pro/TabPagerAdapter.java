@@ -13,14 +13,15 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
+import kotlin.Pair;
 
 public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * first is the value put in extra_show_in_progress for tabs 0 and 1, and second is the title
      * string resource.
      */
-    public static final List<CategoryItem<Integer, Integer>> TAB_TITLES = ArraysKt.asList(new CategoryItem[]{new CategoryItem(0, 2131755823), new CategoryItem(1, 2131755821), new CategoryItem(2, 2131755822)});
-    public LocalTaskListFragment.ScrollCallback callback;
+    public static final List<Pair<Integer, Integer>> TAB_TITLES = ArraysKt.asList(new Pair[]{new Pair(0, 2131755823), new Pair(1, 2131755821), new Pair(2, 2131755822)});
+    public LocalTaskListFragment.ScrollCallback scrollListener;
     public final Context context;
     /**
      * Position-to-fragment cache, so getItem returns the same instance while the page is alive.
@@ -35,7 +36,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         this.fragments = new LinkedHashMap();
     }
 
-    public final CategoryItem<Integer, Integer> getTabInfo(int i) {
+    public final Pair<Integer, Integer> getTabInfo(int i) {
         // Out-of-range positions fall back to the first tab instead of throwing.
         return (i < 0 || i >= TAB_TITLES.size()) ? TAB_TITLES.get(0) : TAB_TITLES.get(i);
     }
@@ -62,23 +63,23 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         if (fragment2 != null) {
             return fragment2;
         }
-        CategoryItem<Integer, Integer> tabInfo = getTabInfo(i);
+        Pair<Integer, Integer> tabInfo = getTabInfo(i);
         // Positions 0 and 1 are task lists, and any other position gets an AdConfig.
         if (i == 0 || i == 1) {
-            int intValue = ((Number) tabInfo.first).intValue();
+            int intValue = ((Number) tabInfo.getFirst()).intValue();
             LocalTaskListFragment localTaskListFragment = new LocalTaskListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("extra_show_in_progress", intValue);
             localTaskListFragment.setArguments(bundle);
             // The callback is read only at creation. Changing it later does not reach fragments
             // already cached.
-            localTaskListFragment.scrollCallback = this.callback;
+            localTaskListFragment.scrollCallback = this.scrollListener;
             this.fragments.put(Integer.valueOf(i), localTaskListFragment);
             fragment = localTaskListFragment;
         } else {
             AdConfig adConfig = new AdConfig();
             adConfig.standalone = false;
-            adConfig.scrollCallback = this.callback;
+            adConfig.scrollCallback = this.scrollListener;
             this.fragments.put(Integer.valueOf(i), adConfig);
             fragment = adConfig;
         }
@@ -87,6 +88,6 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public CharSequence getPageTitle(int i) {
-        return this.context.getString(((Number) getTabInfo(i).second).intValue());
+        return this.context.getString(((Number) getTabInfo(i).getSecond()).intValue());
     }
 }
