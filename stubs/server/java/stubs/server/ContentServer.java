@@ -190,7 +190,8 @@ public final class ContentServer {
                     sendJson(exchange, new JsonObject());
                     return;
                 case "getColoringBannersByCateKey":
-                    data = object("banner_list", banners(required(query, "cateKey")));
+                    // The gallery asks with an empty cateKey: that is every banner.
+                    data = object("banner_list", banners(query.getOrDefault("cateKey", "")));
                     break;
                 default:
                     send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
@@ -404,7 +405,7 @@ public final class ContentServer {
         List<JsonObject> banners = new ArrayList<>();
         for (JsonElement element : catalog.getAsJsonArray("banners")) {
             JsonObject entry = element.getAsJsonObject();
-            if (contains(entry.getAsJsonArray("categories"), cateKey)) {
+            if (cateKey.isEmpty() || contains(entry.getAsJsonArray("categories"), cateKey)) {
                 banners.add(entry.getAsJsonObject("banner"));
             }
         }
