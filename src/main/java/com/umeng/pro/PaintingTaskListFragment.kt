@@ -28,6 +28,14 @@ class PaintingTaskListFragment : Fragment() {
     private lateinit var noDataView: ListNoDataView
     private lateinit var viewModel: PaintingViewModel
 
+    /** False when the page is a tab of my works rather than a page of the gallery. */
+    @JvmField
+    var standalone = true
+
+    /** Told when the list scrolls, so that my works' scroll-to-top button follows it. */
+    @JvmField
+    var scrollCallback: LocalTaskListFragment.ScrollCallback? = null
+
     val listKey: String
         get() = arguments?.getString(EXTRA_LIST_KEY) ?: TabListHelper.getDefaultTabKey()
 
@@ -70,6 +78,11 @@ class PaintingTaskListFragment : Fragment() {
         }
         recyclerView.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         recyclerView.adapter = adapter
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                scrollCallback?.onScrolled2()
+            }
+        })
         noDataView.setButtonOnClickListener(View.OnClickListener {
             noDataView.visibility = View.GONE
             viewModel.refresh()

@@ -77,7 +77,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
             this.fragments.put(Integer.valueOf(i), localTaskListFragment);
             fragment = localTaskListFragment;
         } else {
-            AdConfig adConfig = new AdConfig();
+            PaintingTaskListFragment adConfig = new PaintingTaskListFragment();
             adConfig.standalone = false;
             adConfig.scrollCallback = this.scrollListener;
             this.fragments.put(Integer.valueOf(i), adConfig);

@@ -57,6 +57,8 @@ public class GalleryBannerTest {
     @Test
     public void theServersBannersShowAndStayCached() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        // What PaintingApplication does first at start.
+        ContextProvider.init(app);
         Resource<BannerInfoList> fresh = load(app);
         assertEquals(ResourceStatus2.SUCCESS, fresh.status);
         // Every banner of the catalog, highest priority first.
