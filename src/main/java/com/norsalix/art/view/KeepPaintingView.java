@@ -19,7 +19,7 @@ import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.cp1;
 import com.umeng.pro.MiscPrefs;
-import com.umeng.pro.wh1;
+import com.umeng.pro.ProcessingTaskSet;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -164,10 +164,10 @@ public final class KeepPaintingView extends ConstraintLayout {
 
     // remember that this task has already been offered
     String id = taskBrief.getId();
-    wh1.a = false;
+    ProcessingTaskSet.loaded = false;
     // Adding an id already in the set leaves it unchanged. The whole set is then written back
     // under the preference key.
-    Set<String> shownSet = wh1.b();
+    Set<String> shownSet = ProcessingTaskSet.ids();
     ((HashSet<String>) shownSet).add(id);
     MiscPrefs.INSTANCE.putStringSet("prefKeepPaintingShownSet", shownSet);
   }
