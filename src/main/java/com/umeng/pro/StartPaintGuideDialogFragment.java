@@ -69,7 +69,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
   public AppCompatTextView descriptionView;
 
   @Override
-  public void onGuideDismissed() {
+  public void onDismiss() {
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
       });
 
       // resolve the RequestManager bound to this fragment
-      RequestManagerRetriever retriever = Glide.getRetriever(getContext());
+      RequestManagerRetriever retriever = Glide.get(getContext()).getRequestManagerRetriever();
       Preconditions.checkNotNull(getContext(),
           "You cannot start a load on a fragment before it is attached or after it is destroyed");
       RequestManager mgr;
