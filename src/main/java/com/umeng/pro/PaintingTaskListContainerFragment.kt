@@ -1274,9 +1274,14 @@ class PaintingTaskListContainerFragment : Fragment() {
         @JvmStatic
         fun showRewardedVideo(fragment: PaintingTaskListContainerFragment) = fragment.watchRewardedAd()
 
-        /** Shows the unlock ad, or loads it when none is ready. */
+        /**
+         * Gets the unlock ads loaded (showUnlockAd's load branch) while none is ready, so that a
+         * locked picture can be unlocked at once; nothing is shown from here.
+         */
         @JvmStatic
-        fun handleUnlockClick(fragment: PaintingTaskListContainerFragment) = fragment.showUnlockAd()
+        fun handleUnlockClick(fragment: PaintingTaskListContainerFragment) {
+            if (!AdHelper.isAdReady("unlock")) fragment.showUnlockAd()
+        }
 
         val bannerScrollIntervalMs = TimeUnit.SECONDS.toMillis(3L)
         val bannerResumeDelayMs = TimeUnit.SECONDS.toMillis(5L)
