@@ -8,9 +8,12 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.norsalix.art.view.KeepPaintingView;
 
-/** KeepPaintingView's preview load: the card slides in once the picture is there, and stays hidden when it fails. */
+/**
+ * The keep-painting card's image load: once the picture's preview is in, the card slides in and
+ * the picture is recorded as offered. A failed load leaves the card hidden.
+ */
 public final class cp1 implements RequestListener<Drawable> {
-    private final KeepPaintingView view;
+    public final KeepPaintingView view;
 
     public cp1(KeepPaintingView view) {
         this.view = view;
