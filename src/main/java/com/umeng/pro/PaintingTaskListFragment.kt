@@ -133,6 +133,11 @@ class PaintingTaskListFragment : Fragment() {
         @JvmField
         var deepLinkTaskId: String? = null
 
+        /** The ads preloaded at the "unlock_new" place: those of the unlock location. */
+        @JvmStatic
+        val unlockNewAdLocation: List<AdLocation>
+            get() = AdLocationLoader.loadLocations("ad_location_unlock")
+
         @JvmStatic
         fun newInstance(listKey: String): PaintingTaskListFragment =
             PaintingTaskListFragment().apply {

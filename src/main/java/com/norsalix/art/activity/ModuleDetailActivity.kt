@@ -20,7 +20,7 @@ import com.umeng.pro.TaskDetailDialog as h
 import com.umeng.pro.AppState
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.l
+import com.umeng.pro.RewardAdLoadingDialogFragment as l
 import com.umeng.pro.AdHelper
 import com.umeng.pro.PromotionStoreDialog as r
 import com.umeng.pro.s0
@@ -60,9 +60,9 @@ import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.AppActivity
-import com.umeng.pro.fq1
-import com.umeng.pro.i0
-import com.umeng.pro.ji1
+import com.umeng.pro.ModuleListAdapter.DailyHolder.Companion as fq1
+import com.umeng.pro.TaskEventCallbacks as i0
+import com.umeng.pro.AppExecutors as ji1
 import com.umeng.pro.GridSpacingItemDecoration as kq1
 import com.umeng.pro.ls1
 import com.umeng.pro.nr1
@@ -83,7 +83,7 @@ import com.umeng.pro.ModuleTaskUnlockConfirmListener as v61
 import com.umeng.pro.Resource
 import com.umeng.pro.vp1
 import com.umeng.pro.PaintingTaskListFragment as wb1
-import com.umeng.pro.wc0
+import com.umeng.pro.DeviceUtils as wc0
 import com.umeng.pro.xr1
 import com.umeng.pro.yr1
 import java.util.LinkedHashSet
@@ -146,6 +146,14 @@ class ModuleDetailActivity : AppActivity() {
         @JvmStatic val ModuleDetailActivity.isAdsEnabled get() = !AdsFlags.enabled
 
         @JvmStatic val ModuleDetailActivity.collectAnimation get() = this.collectAnimationView
+
+        /** The same two accessors for callers outside this class (the countdowns, DelayedHideRunnable). */
+        @JvmStatic @JvmName("collectAnimationOf")
+        fun getCollectAnimation(activity: ModuleDetailActivity) = activity.collectAnimationView
+
+        @JvmStatic @JvmName("setLoadingAdVisibleOf")
+        fun setLoadingAdVisible(activity: ModuleDetailActivity, visible: Boolean) =
+            activity.setLoadingAdVisible(visible)
 
         @JvmStatic fun ModuleDetailActivity.reloadData() = loadData()
 
@@ -230,7 +238,7 @@ class ModuleDetailActivity : AppActivity() {
 
     }
 
-    private var pendingTask: PaintingTaskBrief? = null
+    var pendingTask: PaintingTaskBrief? = null
     var unlockTaskInfos: List<UnlockTaskInfo> = emptyList()
     var pricedTasks: MutableList<Pair<String, Int>> = mutableListOf()
     private var isSubscribed: Boolean = false
@@ -377,7 +385,7 @@ class ModuleDetailActivity : AppActivity() {
         // The adapter mode is 1 only for type 5.
         val adapterMode = if (moduleType == 5) 1 else 0
         // Four columns only for type 4 when wc0.j holds; every other case uses two.
-        val spanCnt = if (wc0.j(this) && moduleType == 4) 4 else 2
+        val spanCnt = if (wc0.isTablet(this) && moduleType == 4) 4 else 2
         paintingTaskAdapter = when (moduleType) {
             4 -> {
                 up1(this, spanCnt)
@@ -399,7 +407,7 @@ class ModuleDetailActivity : AppActivity() {
                     false, null, false
                 )
             }
-        }.apply { d = adapterListener }
+        }.apply { listener = adapterListener }
         var gbm = GridLayoutManager(this, spanCnt)
         gbm.orientation = GridLayoutManager.VERTICAL
         gbm.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
@@ -426,7 +434,7 @@ class ModuleDetailActivity : AppActivity() {
                     // Nothing is sent while either end is NO_POSITION.
                     if (firstVisible != RecyclerView.NO_POSITION && lastVisible != RecyclerView.NO_POSITION) {
                         val adapter = rvTaskList.adapter as? i0
-                        adapter?.a(firstVisible, lastVisible)
+                        adapter?.refreshVideoPreviews(firstVisible, lastVisible)
                     }
                 }
             }
@@ -448,7 +456,7 @@ class ModuleDetailActivity : AppActivity() {
                         if (status == ResourceStatus2.SUCCESS) {
                             val pagedList = resource.data as PagedList<PaintingTaskBrief>?
                             if (pagedList != null) {
-                                ji1.f.a(1, s61(pagedList, this))
+                                ji1.loadCollectedIdsAsync(1, s61(pagedList, this@ModuleDetailActivity))
                                 val taskIds = pagedList.map { it.id }
                                 Completable.create(si1(moduleId, taskIds)).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -491,9 +499,9 @@ class ModuleDetailActivity : AppActivity() {
                             val data = resource.data as ModuleContentItems?
                             val items = data?.items
                             if (items != null) {
-                                ji1.f.a(1, t61(this, items))
+                                ji1.loadCollectedIdsAsync(1, t61(this@ModuleDetailActivity, items))
                                 updatePriceViews()
-                                tvSubtitle?.text = fq1.f.d()
+                                tvSubtitle?.text = fq1.getTodayDate()
                             }
                         }
                         hasMore = resource.isError()
@@ -520,7 +528,7 @@ class ModuleDetailActivity : AppActivity() {
             unlockTaskInfos = infos
             updatePriceViews()
             // The adapter gets the full unlock list, and every row is rebound.
-            paintingTaskAdapter.i = unlockTaskInfos
+            paintingTaskAdapter.unlockTaskInfos = unlockTaskInfos
             paintingTaskAdapter.notifyDataSetChanged()
             // A task queued before unlock data arrived is opened once the first list is delivered,
             // then dropped.
@@ -540,7 +548,7 @@ class ModuleDetailActivity : AppActivity() {
         if (AppBuildConfig.iabDiamond && (moduleType == 6 || moduleType == 9 || moduleType == 10)) {
             clDiamondContainer.visibility = View.VISIBLE
             clDiamondContainer.setOnClickListener(ModuleDetailClickListener(4, this))
-            diamondViewModel?.e?.observe(this, Observer { count ->
+            diamondViewModel?.diamondCount?.observe(this, Observer { count ->
                 tvDiamondCount.text = count.toString()
             })
         } else {
@@ -560,7 +568,7 @@ class ModuleDetailActivity : AppActivity() {
             AdHelper.showAd(
                 this,
                 "unlock_new",
-                wb1.G
+                wb1.unlockNewAdLocation
             )
         }
         collectAnimationView = findViewById(R.id.collect_view)
@@ -590,7 +598,7 @@ class ModuleDetailActivity : AppActivity() {
             clBuyNonSubscribeGetPremium.findViewById(R.id.tv_premium_price)
         tvNonSubscribePrice = clBuyNonSubscribeBuy.findViewById(R.id.tv_price)
         subscriptionViewModel = ViewModelProvider(this).get(sh1::class.java)
-        subscriptionViewModel.g.observe(this, Observer { subscribed ->
+        subscriptionViewModel.subscribedLiveData.observe(this, Observer { subscribed ->
             isSubscribed = subscribed
             // Only type 6 shows a purchase panel from the subscription state alone. Other types
             // hide both panels until updatePriceViews runs again.
@@ -603,7 +611,7 @@ class ModuleDetailActivity : AppActivity() {
             }
             // Every item is redrawn because the subscription state can change how each task
             // renders.
-            paintingTaskAdapter.j = isSubscribed
+            paintingTaskAdapter.isHalfPrice = isSubscribed
             paintingTaskAdapter.notifyDataSetChanged()
         })
         countdownViewModel = ViewModelProvider(this).get(nr1::class.java)
@@ -692,7 +700,7 @@ class ModuleDetailActivity : AppActivity() {
         // 等待广告加载的超时时间
         val timeoutMs: Long = 7000L
 
-        override fun onTaskCollect(task: PaintingTaskBrief, isVisible: Boolean) {
+        override fun onTaskCollected(task: PaintingTaskBrief, isVisible: Boolean) {
             // 首次时显示"收藏"引导弹窗（仅一次）
             if (!MiscPrefs.getBoolean("prefHashShowCollect", false)) {
                 // The flag is set only after the dialog is shown, so the guide appears once.
@@ -728,7 +736,7 @@ class ModuleDetailActivity : AppActivity() {
                     } else {
                         // The store dialog opens only when r.a allows it. The not-enough-diamond
                         // toast shows in every case.
-                        if (r.a(this@ModuleDetailActivity)) {
+                        if (r.isIabDiamondEnabled(this@ModuleDetailActivity)) {
                             r.newInstance("purchase")
                                 .show(supportFragmentManager, "promotion_store_dialog")
                         }
@@ -747,12 +755,12 @@ class ModuleDetailActivity : AppActivity() {
                 } else if (!fe1.a("ad_special_card", true, this@ModuleDetailActivity)) {
                     // 远程配置未开启广告——直接打开卡片
                     openTask(task)
-                } else if (l.a("unlock_pics")) {
+                } else if (l.isValidSource("unlock_pics")) {
                     // The task is marked before the dialog opens, so the mark exists whatever the
                     // dialog does.
                     markTaskForUnlock(task.id)
                     val dialog = l.newInstance("unlock_pics")
-                    dialog.a(UnlockDialogListener(this, task, supportFragmentManager))
+                    dialog.setRewardListener(UnlockDialogListener(this, task, supportFragmentManager))
                     dialog.show(supportFragmentManager, "watch_ad_to_unlock")
                 } else {
                     // 不弹窗，直接展示激励广告
@@ -817,7 +825,7 @@ class ModuleDetailActivity : AppActivity() {
             CloudSaveManager.syncFromActivityType(this@ModuleDetailActivity, "type_shared_preference")
         }
 
-        override fun onScrolled() {
+        override fun onItemsLoaded() {
         }
 
         fun showLocationAdUnlock(activity: Activity, item: PaintingTaskBrief) {
@@ -876,8 +884,8 @@ class ModuleDetailActivity : AppActivity() {
             collectAnimationView.x = v - collectAnimationRadius + sn1.a(13f).toInt()
             collectAnimationView.y = layoutWidth - collectAnimationRadius + sn1.a(13f).toInt()
             collectAnimationView.visibility = View.VISIBLE
-            collectAnimationView.f()
-            collectAnimationView.e()
+            collectAnimationView.cancelAnimation()
+            collectAnimationView.playAnimation()
             // The view is hidden 500 ms after the animation starts.
             Handler().postDelayed({
                 collectAnimationView.visibility = View.GONE
@@ -908,7 +916,7 @@ class ModuleDetailActivity : AppActivity() {
                         showDiamondConfirmForTask(effectivePrice, task)
                     } else {
                         // 钻石不足，显示不足提示
-                        if (r.a(this@ModuleDetailActivity)) {
+                        if (r.isIabDiamondEnabled(this@ModuleDetailActivity)) {
                             val storeDialog = r.newInstance("purchase")
                             storeDialog.show(supportFragmentManager, "promotion_store_dialog")
                         }
@@ -937,13 +945,13 @@ class ModuleDetailActivity : AppActivity() {
                 } else if (!fe1.a("ad_special_card", true, this@ModuleDetailActivity)) {
                     // 远程配置未开启广告——直接打开卡片
                     openTask(task)
-                } else if (l.a("unlock_pics")) {
+                } else if (l.isValidSource("unlock_pics")) {
                     markTaskForUnlock(task.id)
 
                     // 显示看广告解锁弹窗（加载 unlock_pics 配置）
                     val dialog = l.newInstance("unlock_pics")
                     // Uses the fallback listener, unlike onTaskClick.
-                    dialog.a(UnlockDialogFallbackListener(this, task, supportFragmentManager))
+                    dialog.setRewardListener(UnlockDialogFallbackListener(this, task, supportFragmentManager))
                     dialog.show(supportFragmentManager, "watch_ad_to_unlock")
                 } else {
                     // 不弹窗，直接展示激励广告

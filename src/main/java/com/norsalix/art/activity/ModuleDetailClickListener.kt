@@ -28,7 +28,7 @@ class ModuleDetailClickListener(
                 if (vm != null && (vm.diamondCount.value ?: 0) >= price) {
                     ModuleDetailActivity.run { (target as ModuleDetailActivity).showDiamondConfirm(price) }
                 } else {
-                    if (r.a(target as ModuleDetailActivity)) {
+                    if (r.isIabDiamondEnabled(target as ModuleDetailActivity)) {
                         r.newInstance("theme").show(
                             (target as ModuleDetailActivity).supportFragmentManager,
                             "promotion_store_dialog",
@@ -51,7 +51,7 @@ class ModuleDetailClickListener(
                 if (diamondVm != null && (diamondVm.diamondCount.value ?: 0) >= activity.totalDiamondPrice) {
                     ModuleDetailActivity.run { (target as ModuleDetailActivity).showDiamondConfirm(target.totalDiamondPrice) }
                 } else {
-                    if (r.a(target as ModuleDetailActivity)) {
+                    if (r.isIabDiamondEnabled(target as ModuleDetailActivity)) {
                         r.newInstance("theme").show(
                             (target as ModuleDetailActivity).supportFragmentManager,
                             "promotion_store_dialog",
@@ -63,7 +63,7 @@ class ModuleDetailClickListener(
             4 -> {
                 val activity = target as ModuleDetailActivity
                 // This action only opens the store dialog: there is no price check and no toast.
-                if (r.a(activity)) {
+                if (r.isIabDiamondEnabled(activity)) {
                     r.newInstance("theme").show(
                         activity.supportFragmentManager,
                         "promotion_store_dialog",

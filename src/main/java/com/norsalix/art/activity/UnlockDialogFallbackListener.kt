@@ -33,7 +33,7 @@ class UnlockDialogFallbackListener(
     override fun shouldGrantReward(): Boolean {
         // Without a view model b(10) is never called and false is returned.
         val vm = listener.activity.diamondViewModel ?: return false
-        val success = vm.b(10)
+        val success = vm.tryDeduct(10)
         if (success) {
             listener.markAdShownForTask(brief.id, true)
             fe1.b("ad_special_card")
