@@ -1,7 +1,6 @@
 package com.umeng.pro;
 
 import com.norsalix.art.activity.ModuleDetailActivity;
-import com.norsalix.art.activity.ModuleDetailActivity$TaskListCallback;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Iterator;
@@ -12,13 +11,13 @@ import java.util.Set;
  * Sets each brief's collect flag from the set of collected IDs, then shows the list; on error the
  * list is shown unchanged.
  */
-public final class CollectStatusCallback implements AppExecutors.ResultCallback {
+public final class CollectStatusCallback implements AppExecutors.LoadCallback {
 
-    public final ModuleDetailActivity$TaskListCallback owner;
+    public final ModuleDetailActivity owner;
 
     public final List $taskBriefs;
 
-    public CollectStatusCallback(ModuleDetailActivity$TaskListCallback owner,
+    public CollectStatusCallback(ModuleDetailActivity owner,
                                  List $taskBriefs) {
         this.owner = owner;
         this.$taskBriefs = $taskBriefs;
@@ -27,18 +26,18 @@ public final class CollectStatusCallback implements AppExecutors.ResultCallback 
     @Override
     public void onError(Throwable error) {
         // Nothing is touched once the activity is destroyed.
-        if (this.owner.this$0.isDestroyed()) {
+        if (this.owner.isDestroyed()) {
             return;
         }
-        ModuleDetailActivity.getRvAdapter(this.owner.this$0).setData(this.$taskBriefs);
-        ModuleDetailActivity.showContentState(this.owner.this$0);
+        ModuleDetailActivity.getPaintingTaskAdapter(this.owner).compactItems(this.$taskBriefs);
+        ModuleDetailActivity.showContentState(this.owner);
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The result must be a Set of IDs; a brief is marked 1 if its ID is in the set, else 0.
         Set set = (Set) obj;
-        if (this.owner.this$0.isDestroyed()) {
+        if (this.owner.isDestroyed()) {
             return;
         }
         Iterator iterator = this.$taskBriefs.iterator();
@@ -50,8 +49,8 @@ public final class CollectStatusCallback implements AppExecutors.ResultCallback 
                 paintingTaskBrief.setCollect(0);
             }
         }
-        ModuleDetailActivity.getRvAdapter(this.owner.this$0).setData(this.$taskBriefs);
-        ModuleDetailActivity.showContentState(this.owner.this$0);
+        ModuleDetailActivity.getPaintingTaskAdapter(this.owner).compactItems(this.$taskBriefs);
+        ModuleDetailActivity.showContentState(this.owner);
     }
 
 }

@@ -176,15 +176,9 @@ public final class ModuleEventResource {
                     }
                 }
                 event.setClaimedRewardSet(AppExecutors.INSTANCE.parseTaskIds(ModuleEventResource.this.moduleKey));
-                Pack pack = AppExecutors.INSTANCE.findPack(ModuleEventResource.this.moduleKey);
-                if (pack == null) {
-                    // If no pack is stored for this key, a new one is created.
-                    pack = new Pack(ModuleEventResource.this.moduleKey, null, null, 6);
-                }
-                // The whole id list replaces taskIds; it is not merged with earlier ids.
-                pack.taskIds = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
-                ((PackDao) AppDatabase.Companion.getInstance().getNinthModule()).save(pack);
-                ((CompletableCreator.CreateEmitter) completableEmitter).complete();
+                // The whole id list replaces the module's stored task ids; it is not merged with
+                // earlier ids. The recorder completes the emitter.
+                new ModuleTaskListRecorder(ModuleEventResource.this.moduleKey, arrayList).subscribe(completableEmitter);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(completableObserver);
     }

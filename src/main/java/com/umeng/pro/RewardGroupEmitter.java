@@ -2,6 +2,8 @@ package com.umeng.pro;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.norsalix.art.database.PaintingDataBase;
+
 import com.norsalix.art.activity.ModuleEventFinishActivity;
 import com.norsalix.art.model.Group;
 import com.norsalix.art.model.ModuleEvent;
@@ -30,7 +32,7 @@ public final class RewardGroupEmitter implements CompletableOnSubscribe {
     }
     // Copies into a mutable set so finished indexes can be added. Indexes already claimed are not
     // duplicated.
-    Set<Integer> claimedRewardList = CollectionsKt.toMutableSet(AppExecutors.INSTANCE.getClaimedRewards(moduleViewModel.moduleKey));
+    Set<Integer> claimedRewardList = CollectionsKt.toMutableSet(AppExecutors.INSTANCE.parseTaskIds(moduleViewModel.moduleKey));
     Resource value2 = (Resource) ((MutableLiveData) moduleViewModel.moduleEvents.getValue()).getValue();
     // Without loaded events or a group list, the stored set is saved back unchanged.
     if (value2 != null) {
@@ -58,14 +60,11 @@ public final class RewardGroupEmitter implements CompletableOnSubscribe {
     String moduleId = moduleViewModel.moduleKey;
     Intrinsics.checkParameterIsNotNull(moduleId, "id");
     Intrinsics.checkParameterIsNotNull(claimedRewardList, "claimedRewardList");
-    ModuleReward reward = ((ModuleRewardDao) AppDatabase.Companion.getInstance().moduleRewardDao()).findById(moduleId);
-    // With no reward record for this module nothing is saved, yet the emitter still completes.
-    if (reward != null) {
-      Intrinsics.checkParameterIsNotNull(claimedRewardList, "rewardGroupIndexSet");
-      // The indexes are stored as one string built with the default join options.
-      reward.rewardGroupIndexes = CollectionsKt.joinToString(claimedRewardList, ", ", "", "", -1, "...", null);
-      ((ModuleRewardDao) AppDatabase.Companion.getInstance().moduleRewardDao()).save(reward);
-    }
+    // The indexes are stored as one string built with the default join options, in the module's
+    // module_theme_info row, which parseTaskIds reads back.
+    String rewardGroupIndexes = CollectionsKt.joinToString(claimedRewardList, ", ", "", "", -1, "...", null);
+    PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getOpenHelper().getWritableDatabase().execSQL(
+        "INSERT OR REPLACE INTO module_theme_info (id, task_id_list) VALUES (?, ?)", new Object[]{moduleId, rewardGroupIndexes});
     ((CompletableEmitter) it).onComplete();
   }
 

@@ -5,19 +5,19 @@ import android.view.View;
 
 public final class bb1 implements View.OnClickListener {
 
-    public final o0$c a;
+    public final o0.c a;
 
-    public bb1(o0$c owner) {
+    public bb1(o0.c owner) {
         this.a = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.a.this$0.v;
+        Dialog dialog = this.a.getFragment().v;
         if (dialog != null) {
             dialog.dismiss();
         }
         // Cleared after dismissal, even when already null, so later taps do nothing.
-        this.a.this$0.v = null;
+        this.a.getFragment().v = null;
     }
 }

@@ -63,12 +63,12 @@ public final class o0 extends Fragment {
     public ConstraintLayout a_4;
     public RecyclerView b_3;
     public AppCompatImageView c;
-    public fq1 d;
+    public ModuleListAdapter d;
     public LinearLayoutManager e;
     public bs1 f;
     public ls1 g;
-    public or1 h_3;
-    public sh1 i;
+    public DiamondViewModel h_3;
+    public BillingViewModel i;
     public nr1 j;
     public LoadingView k;
     public ListNoDataView l_3;
@@ -102,7 +102,7 @@ public final class o0 extends Fragment {
         A = simpleName;
     }
 
-    public static final fq1 a(o0 fragment) {
+    public static final ModuleListAdapter a(o0 fragment) {
         return fragment.d;
     }
 
@@ -193,16 +193,16 @@ public final class o0 extends Fragment {
                     taskIds.addAll(set);
                 }
             });
-            ViewModel diamondModel = new ViewModelProvider(activity).get(or1.class);
-            h_3 = (or1) diamondModel;
-            ViewModel billingModel = new ViewModelProvider(activity).get(sh1.class);
-            (i = (sh1) billingModel).g.observe(this, new Observer() {
+            ViewModel diamondModel = new ViewModelProvider(activity).get(DiamondViewModel.class);
+            h_3 = (DiamondViewModel) diamondModel;
+            ViewModel billingModel = new ViewModelProvider(activity).get(BillingViewModel.class);
+            (i = (BillingViewModel) billingModel).subscribedLiveData.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Boolean isSubscribed = (Boolean) value;
-                    fq1 adapter = o0.a(o0.this);
+                    ModuleListAdapter adapter = o0.a(o0.this);
                     // The subscription flag is pushed into the adapter, and all rows are rebound.
-                    adapter.b = isSubscribed;
+                    adapter.setCompactMode(isSubscribed);
                     o0.a(o0.this).notifyDataSetChanged();
                 }
             });
@@ -215,7 +215,7 @@ public final class o0 extends Fragment {
                 }
             });
             if (AdsFlags.enabled) {
-                AdHelper.INSTANCE.showAd(activity, "unlock_new", wb1.G);
+                AdHelper.INSTANCE.showAd(activity, "unlock_new", PaintingTaskListFragment.getUnlockNewAdLocation());
             }
         }
     }
@@ -293,9 +293,9 @@ public final class o0 extends Fragment {
             (c = (AppCompatImageView) scrollToTopView).setOnClickListener(new a(0, this));
             View listView = view.findViewById(R.id.module_list);
             this.b_3 = (RecyclerView) listView;
-            fq1 adapter = new fq1(activity);
-            fq1.b listener = this.y;
-            adapter.c_3 = listener;
+            ModuleListAdapter adapter = new ModuleListAdapter(activity);
+            ModuleListAdapter.ModuleClickListener listener = this.y;
+            adapter.setListener(listener);
             d = adapter;
             b_3.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -354,13 +354,11 @@ public final class o0 extends Fragment {
                 }
             });
             n.setColorSchemeColors(getResources().getColor(R.color.theme_primary));
-            if (qm1.a) {
-                a_4.setBackgroundResource(qm1.b.a(R.drawable.fragment_background));
+            if (ThemeConfig.themeEnabled) {
+                a_4.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.fragment_background));
             }
             FragmentActivity context = getActivity();
             if (context != null) {
-                n0 helper = n0.e;
-                di1 config = di1.b;
             }
             Bundle fromArguments = getArguments();
             String from;
@@ -379,7 +377,7 @@ public final class o0 extends Fragment {
     public final void b() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            if (t.a(activity)) {
+            if (StartPaintGuideDialogFragment.shouldShowGuide(activity)) {
                 // The guide is scheduled 15000 ms (15 s) after resume, only when t.a says it is
                 // due.
                 t_2.postDelayed(z, 15000L);
@@ -470,7 +468,7 @@ public final class o0 extends Fragment {
                                     target.q = null;
                                     target.r = null;
                                 }
-                                AppExecutors.INSTANCE.loadCollectedIdsAsync(1, new ab1(this, modulesList));
+                                AppExecutors.INSTANCE.loadCollectedIdsAsync(1, new ab1(o0.this, modulesList));
                             } else {
                                 o0.d(o0.this);
                             }
@@ -536,9 +534,14 @@ public final class o0 extends Fragment {
         }
     }
 
-    public final class c implements fq1.b {
+    public final class c implements ModuleListAdapter.ModuleClickListener {
+        // The fragment this listener belongs to, for the dialog listeners it hands out.
+        public final o0 getFragment() {
+            return o0.this;
+        }
+
         @Override
-        public void a(PaintingTaskBrief taskBrief, com.norsalix.art.model.Module module) {
+        public void onTaskClicked(PaintingTaskBrief taskBrief, com.norsalix.art.model.Module module) {
             FragmentActivity activity = o0.this.getActivity();
             if (activity != null) {
                 if (module.isPaintingTaskContent()) {
@@ -548,7 +551,7 @@ public final class o0 extends Fragment {
                         String taskId = taskBrief.getId();
                         if (o0.this.isAdded()) {
                             if (!o0.this.o.contains(taskId)) {
-                                h detailDialog = h.newInstance(taskId);
+                                TaskDetailDialog detailDialog = TaskDetailDialog.newInstance(taskId);
                                 // The dialog is not cancelable, so only its own controls close it.
                                 detailDialog.setCancelable(false);
                                 FragmentManager childFragmentManager = o0.this.getChildFragmentManager();
@@ -587,11 +590,11 @@ public final class o0 extends Fragment {
                                             if (!fe1.a("ad_special_card", true, parentActivity)) {
                                                 o0.a(o0.this, taskBrief.getId());
                                             } else {
-                                                if (l.a("unlock_pics")) {
+                                                if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                                                     a(taskBrief.getId());
                                                     FragmentManager supportFragmentManager = parentActivity.getSupportFragmentManager();
-                                                    l unlockDialog = l.newInstance("unlock_pics");
-                                                    unlockDialog.a(new db1(this, parentActivity, taskBrief, supportFragmentManager));
+                                                    RewardAdLoadingDialogFragment unlockDialog = RewardAdLoadingDialogFragment.newInstance("unlock_pics");
+                                                    unlockDialog.setRewardListener(new db1(this, parentActivity, taskBrief, supportFragmentManager));
                                                     unlockDialog.show(supportFragmentManager, "watch_ad_to_unlock");
                                                 } else {
                                                     // c.a(String) runs before either ad path starts,
@@ -697,7 +700,7 @@ public final class o0 extends Fragment {
         }
 
         @Override
-        public void b(com.norsalix.art.model.Module module) {
+        public void onModuleMore(com.norsalix.art.model.Module module) {
             FragmentActivity activity = o0.this.getActivity();
             if (activity != null) {
                 if (module.isPaintingTaskContent()) {
@@ -827,7 +830,7 @@ public final class o0 extends Fragment {
         }
 
         @Override
-        public void a(com.norsalix.art.model.Module module) {
+        public void onModuleEnd(com.norsalix.art.model.Module module) {
             FragmentActivity activity = o0.this.getActivity();
             if (activity != null) {
                 if (module.isPaintingTaskContent()) {
@@ -842,7 +845,7 @@ public final class o0 extends Fragment {
         }
 
         @Override
-        public void a(PaintingTaskBrief task, boolean shown) {
+        public void onTaskStateChanged(PaintingTaskBrief task, boolean shown) {
             FragmentActivity activity = o0.this.getActivity();
             PaintingTaskListActivity listActivity = activity instanceof PaintingTaskListActivity
                     ? (PaintingTaskListActivity) activity : null;
@@ -860,7 +863,7 @@ public final class o0 extends Fragment {
         }
 
         @Override
-        public void a(float x, float y) {
+        public void onOffsetChanged(float x, float y) {
             FragmentActivity activity = o0.this.getActivity();
             PaintingTaskListActivity listActivity = activity instanceof PaintingTaskListActivity
                     ? (PaintingTaskListActivity) activity : null;
@@ -994,19 +997,19 @@ public final class o0 extends Fragment {
             if (activity != null) {
                 // t.a is checked again at run time because 15 seconds have passed since the post.
                 // The dialog appears only if it is still due.
-                if (t.a(activity)) {
+                if (StartPaintGuideDialogFragment.shouldShowGuide(activity)) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // The guide dialog is not cancelable. Picking a task opens the painter from
                     // the host activity.
-                    t guideDialog = new t();
+                    StartPaintGuideDialogFragment guideDialog = new StartPaintGuideDialogFragment();
                     guideDialog.setCancelable(false);
-                    guideDialog.e = new a(activity);
+                    guideDialog.callback = new a(activity);
                     guideDialog.show(supportFragmentManager, "start_paint_guide_dialog");
                 }
             }
         }
 
-        public final class a implements t.b {
+        public final class a implements StartPaintGuideDialogFragment.Callback2 {
             public final FragmentActivity activity;
 
             public a(FragmentActivity activity) {
@@ -1014,7 +1017,7 @@ public final class o0 extends Fragment {
             }
 
             @Override
-            public void a(String taskId) {
+            public void onStart(String taskId) {
                 // This path opens the task without checking the excluded set o, unlike
                 // o0.a(String).
                 Intent intent = PaintingTaskActivity.newIntent(activity, taskId, "module");
@@ -1022,7 +1025,7 @@ public final class o0 extends Fragment {
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
             }
         }
     }

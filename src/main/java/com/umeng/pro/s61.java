@@ -28,10 +28,12 @@ public final class s61 implements AppExecutors.LoadCallback<Set<String>> {
             }
         }
         ModuleDetailActivity.getPaintingTaskAdapter(activity).submitList(pagedList);
+        ModuleDetailActivity.showContentState(activity);
     }
 
     @Override
     public void onError(Throwable throwable) {
         ModuleDetailActivity.getPaintingTaskAdapter(activity).submitList(pagedList);
+        ModuleDetailActivity.showContentState(activity);
     }
 }

@@ -75,7 +75,7 @@ import com.umeng.pro.ThemeConfig as qm1
 import com.umeng.pro.s61
 import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.ModuleTaskListRecorder as si1
-import com.umeng.pro.t61
+import com.umeng.pro.CollectStatusCallback as t61
 import com.umeng.pro.ModuleTaskListRecordObserver as ti1
 import com.umeng.pro.ModuleUnlockAllConfirmListener as u61
 import com.umeng.pro.up1

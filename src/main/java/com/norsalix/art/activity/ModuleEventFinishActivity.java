@@ -20,16 +20,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsalix.art.R;
-import com.umeng.pro.as1;
+import com.umeng.pro.ModuleEventViewModelFactory;
 import com.umeng.pro.c71;
-import com.umeng.pro.d71;
+import com.umeng.pro.RewardGroupEmitter;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.e71;
-import com.umeng.pro.g;
-import com.umeng.pro.or1;
+import com.umeng.pro.FinishAnimationListener;
+import com.umeng.pro.DiamondViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.pr1;
-import com.umeng.pro.zr1;
+import com.umeng.pro.DiamondViewModelFactory;
+import com.umeng.pro.ModuleViewModel;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -48,8 +48,8 @@ public final class ModuleEventFinishActivity extends AppActivity {
 
     public static final ModuleEventFinishActivity Companion = null;
 
-    public zr1 moduleViewModel;
-    public or1 diamondViewModel;
+    public ModuleViewModel moduleViewModel;
+    public DiamondViewModel diamondViewModel;
     public String moduleId;
     public String subtitle;
     /**
@@ -164,19 +164,19 @@ public final class ModuleEventFinishActivity extends AppActivity {
         Intrinsics.checkNotNullExpressionValue(app, "application");
         // ViewModelProvider reuses an existing zr1 for this activity across configuration changes,
         // so as1 only builds one when none exists yet.
-        ViewModelProvider.Factory factory = new as1(app, this.moduleId);
+        ViewModelProvider.Factory factory = new ModuleEventViewModelFactory(app, this.moduleId);
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, factory);
-        ViewModel viewModel = viewModelProvider.get(zr1.class);
+        ViewModel viewModel = viewModelProvider.get(ModuleViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026entViewModel::class.java)");
-        this.moduleViewModel = (zr1) viewModel;
+        this.moduleViewModel = (ModuleViewModel) viewModel;
 
         app = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(app, "application");
-        factory = new pr1(app);
+        factory = new DiamondViewModelFactory(app);
         viewModelProvider = new ViewModelProvider(this, factory);
-        viewModel = viewModelProvider.get(or1.class);
+        viewModel = viewModelProvider.get(DiamondViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026ondViewModel::class.java)");
-        this.diamondViewModel = (or1) viewModel;
+        this.diamondViewModel = (DiamondViewModel) viewModel;
         (this.giftImage).setVisibility(View.VISIBLE);
         (this.giftImage).setTranslationY(0.0F);
         (this.giftImage).setScaleY(0.9F);
@@ -190,16 +190,16 @@ public final class ModuleEventFinishActivity extends AppActivity {
         this.diamondImage.setScaleY(0.0F);
         // Five keyframes over 1000 ms give four 250 ms legs, so the value rises and falls twice.
         ValueAnimator giftAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F, 0.0F, 1.0F, 0.0F});
-        giftAnimator.addUpdateListener(new g(0, this));
+        giftAnimator.addUpdateListener(new FinishAnimationListener(0, this));
         giftAnimator.addListener(new c71(this));
         Intrinsics.checkNotNullExpressionValue(giftAnimator, "giftAnimator");
         giftAnimator.setDuration(1000L);
         ValueAnimator valueAnimatior = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
-        valueAnimatior.addUpdateListener(new g(1, this));
+        valueAnimatior.addUpdateListener(new FinishAnimationListener(1, this));
         Intrinsics.checkNotNullExpressionValue(valueAnimatior, "diamondShowAnimator");
         valueAnimatior.setDuration(500L);
         ValueAnimator rotationAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
-        rotationAnimator.addUpdateListener(new g(2, this));
+        rotationAnimator.addUpdateListener(new FinishAnimationListener(2, this));
         Intrinsics.checkNotNullExpressionValue(rotationAnimator, "diamondRotateAnimator");
         rotationAnimator.setDuration(2500L);
         rotationAnimator.setInterpolator(new LinearInterpolator());
@@ -235,7 +235,7 @@ public final class ModuleEventFinishActivity extends AppActivity {
         if (this.canFinish) {
             this.finish();
         } else {
-            Completable.create(new d71(this))
+            Completable.create(new RewardGroupEmitter(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new e71(this));
