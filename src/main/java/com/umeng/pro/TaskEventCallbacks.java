@@ -3,6 +3,8 @@ package com.umeng.pro;
 import android.content.Context;
 import android.view.View;
 
+import java.util.List;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -19,6 +21,18 @@ public class TaskEventCallbacks extends PaintingTaskListAdapter {
                               boolean showVideoAd, LifecycleOwner lifecycleOwner, boolean hasFooter) {
         super(context, isLarge, showTag, previewOption, showCollect, spanCount, hasHeader, style,
                 showVideoAd, lifecycleOwner, hasFooter);
+    }
+
+    /** The item listener; a subclass may answer its own. */
+    @Override
+    public TaskCallback getListener() {
+        PaintingTaskListAdapter.Listener listener = super.getListener();
+        return listener instanceof TaskCallback ? (TaskCallback) listener : null;
+    }
+
+    /** Shows this list of tasks instead of the paged list. */
+    public void updateItems(List<PaintingTaskBrief> list) {
+        compactItems(list);
     }
 
     /**
