@@ -31,10 +31,10 @@ import com.umeng.pro.AppActivity;
 import com.umeng.pro.f71;
 import com.umeng.pro.g71;
 import com.umeng.pro.gq1;
-import com.umeng.pro.kq1;
+import com.umeng.pro.GridSpacingItemDecoration;
 import com.umeng.pro.ls1;
-import com.umeng.pro.qm1;
-import com.umeng.pro.sh1;
+import com.umeng.pro.ThemeConfig;
+import com.umeng.pro.BillingViewModel;
 import com.umeng.pro.Resource;
 import com.umeng.pro.wc0;
 import com.umeng.pro.xr1;
@@ -77,7 +77,7 @@ public final class ModuleThemeActivity extends AppActivity {
     public LoadingView loadingView;
     public View emptyView;
     public SwipeRefreshLayout swipeLayout;
-    public sh1 mBillingViewModel;
+    public BillingViewModel mBillingViewModel;
     public boolean needsRefresh;
     /**
      * -1 means the intent carried no type.
@@ -184,7 +184,7 @@ public final class ModuleThemeActivity extends AppActivity {
         // Only type 2 gets spacing between rows.
         if (moduleType == 2) {
             int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing);
-            rvTaskList.addItemDecoration(new kq1(1, spacingInPixels, 0));
+            rvTaskList.addItemDecoration(new GridSpacingItemDecoration(1, spacingInPixels, 0));
         }
         rvTaskList.setAdapter(moduleThemeListAdapter);
 
@@ -322,8 +322,8 @@ public final class ModuleThemeActivity extends AppActivity {
             }
         });
 
-        mBillingViewModel = new ViewModelProvider(this).get(sh1.class);
-        mBillingViewModel.g.observe(this, new Observer<Object>() {
+        mBillingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
+        mBillingViewModel.subscribedLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Boolean isSubscribed = (Boolean) o;
@@ -349,10 +349,10 @@ public final class ModuleThemeActivity extends AppActivity {
 
         // When qm1.a is set, the background, title colour and back icon are mapped through
         // qm1.b.a.
-        if (qm1.a) {
-            clContainer.setBackgroundResource(qm1.b.a(R.drawable.module_theme_background));
-            tvTitle.setTextColor(getResources().getColor(qm1.b.a(R.color.white)));
-            ivBack.setImageResource(qm1.b.a(R.drawable.module_theme_btn_back));
+        if (ThemeConfig.themeEnabled) {
+            clContainer.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.module_theme_background));
+            tvTitle.setTextColor(getResources().getColor(ThemeConfig.INSTANCE.resolve(R.color.white)));
+            ivBack.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.module_theme_btn_back));
         }
     }
 

@@ -1,0 +1,234 @@
+package com.norsalix.art.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.norsalix.art.R;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.Group;
+import com.norsalix.art.model.ModuleEvent;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.view.ListNoDataView;
+import com.norsalix.art.view.LoadingView;
+import com.umeng.pro.AnalyticsReporter;
+import com.umeng.pro.AppActivity;
+import com.umeng.pro.EventHelper;
+import com.umeng.pro.ModuleEventViewModelFactory;
+import com.umeng.pro.ModuleViewModel;
+import com.umeng.pro.Resource;
+import com.umeng.pro.ResourceStatus2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * A module event: its groups in order, each with its name, description, progress and pictures.
+ * A picture opens the painting screen; a finished group whose reward is not yet claimed opens the
+ * reward screen once, when the event is shown.
+ */
+public final class ModuleEventDetailActivity extends AppActivity {
+
+    private static final String EXTRA_MODULE_ID = "extra_module_id";
+    private static final String EXTRA_MODULE_THEME_ID = "extra_module_theme_id";
+    private static final String EXTRA_MODULE_TITLE = "extra_module_title";
+    /** The diamonds granted for a finished group, the reward screen's own default. */
+    private static final int GROUP_REWARD_DIAMONDS = 30;
+
+    public ModuleViewModel moduleViewModel;
+    public String moduleKey;
+    /** Set while an unlock of a picture waits for its ad; the wait clears it when it ends. */
+    public boolean unlockPending;
+    /** Whether the reward screen was already offered while this screen lives. */
+    public boolean rewardOffered;
+    public AppCompatTextView titleView;
+    public RecyclerView groupList;
+    public LoadingView loadingView;
+    public ListNoDataView emptyView;
+    public final GroupAdapter adapter = new GroupAdapter();
+
+    /** The event of a module's theme card: the card's id is the event's key. */
+    public static Intent createIntent(Context context, String moduleId, PaintingTaskBrief brief) {
+        return new Intent(context, ModuleEventDetailActivity.class)
+                .putExtra(EXTRA_MODULE_ID, moduleId)
+                .putExtra(EXTRA_MODULE_THEME_ID, brief.getId())
+                .putExtra(EXTRA_MODULE_TITLE, brief.getTitle());
+    }
+
+    public static void setUnlockPending(ModuleEventDetailActivity activity, boolean pending) {
+        activity.unlockPending = pending;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String key = getIntent().getStringExtra(EXTRA_MODULE_THEME_ID);
+        moduleKey = key != null ? key : "";
+        setContentView(R.layout.activity_module_event_detail);
+        titleView = findViewById(R.id.tv_title);
+        titleView.setText(getIntent().getStringExtra(EXTRA_MODULE_TITLE));
+        AppCompatImageView back = findViewById(R.id.iv_back);
+        back.setOnClickListener(v -> finish());
+        loadingView = findViewById(R.id.loading);
+        emptyView = findViewById(R.id.empty);
+        emptyView.setButtonOnClickListener(v -> moduleViewModel.stopTask());
+        groupList = findViewById(R.id.task_list);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) == GroupAdapter.TYPE_GROUP ? 3 : 1;
+            }
+        });
+        groupList.setLayoutManager(layoutManager);
+        groupList.setAdapter(adapter);
+
+        moduleViewModel = new ViewModelProvider(this, new ModuleEventViewModelFactory(getApplication(), moduleKey))
+                .get(ModuleViewModel.class);
+        @SuppressWarnings("unchecked")
+        LiveData<Resource<ModuleEvent>> events = (LiveData<Resource<ModuleEvent>>) moduleViewModel.moduleEvents.getValue();
+        events.observe(this, this::showEvent);
+        AnalyticsReporter.Companion.logEvent("ModuleEvent_onCreate", EventHelper.bundleOf("key", moduleKey));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Pictures finished on the painting screen change the groups' progress.
+        moduleViewModel.stopTask();
+    }
+
+    private void showEvent(Resource<ModuleEvent> resource) {
+        if (resource == null || resource.status == null) {
+            return;
+        }
+        if (resource.status == ResourceStatus2.LOADING) {
+            loadingView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            return;
+        }
+        loadingView.setVisibility(View.GONE);
+        ModuleEvent event = resource.data;
+        if (resource.status != ResourceStatus2.SUCCESS || event == null) {
+            emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            return;
+        }
+        if (event.getTitle().length() != 0) {
+            titleView.setText(event.getTitle());
+        }
+        adapter.setGroups(event.getGroupList());
+        emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        offerReward(event);
+    }
+
+    /** Opens the reward screen for the first finished group whose reward is not claimed yet. */
+    private void offerReward(ModuleEvent event) {
+        if (rewardOffered) {
+            return;
+        }
+        Set<Integer> claimed = event.getClaimedRewardSet();
+        List<Group> groups = event.getGroupList();
+        for (int i = 0; i < groups.size(); i++) {
+            Group group = groups.get(i);
+            if (group.isFinished() && !claimed.contains(i)) {
+                rewardOffered = true;
+                startActivity(ModuleEventFinishActivity.newIntent(this, moduleKey, event.getTitle(),
+                        GROUP_REWARD_DIAMONDS, group.getName()));
+                return;
+            }
+        }
+    }
+
+    public void openTask(PaintingTaskBrief brief) {
+        ModuleViewModel.updateTask(moduleViewModel, brief.getId(), null, 0, 6);
+        startActivity(PaintingTaskActivity.newIntent(this, brief.getId(), "module_event"));
+        AnalyticsReporter.Companion.logEvent("Image_onClick", EventHelper.bundleOf("from", "module_event"));
+    }
+
+    /** Opens a picture once its unlock has been earned, on the screen it was asked from. */
+    public static final class UnlockHandler {
+        public final ModuleEventDetailActivity this$0;
+
+        public UnlockHandler(ModuleEventDetailActivity activity) {
+            this.this$0 = activity;
+        }
+
+        public void onUnlocked(PaintingTaskBrief brief) {
+            setUnlockPending(this$0, false);
+            this$0.openTask(brief);
+        }
+    }
+
+    /** Group headers, each followed by its pictures. */
+    public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        static final int TYPE_GROUP = 0;
+        static final int TYPE_TASK = 1;
+        private final List<Object> rows = new ArrayList<>();
+
+        void setGroups(List<Group> groups) {
+            rows.clear();
+            for (Group group : groups) {
+                rows.add(group);
+                List<PaintingTaskBrief> tasks = group.getColoringList();
+                if (tasks != null) {
+                    rows.addAll(tasks);
+                }
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return rows.get(position) instanceof Group ? TYPE_GROUP : TYPE_TASK;
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            if (viewType == TYPE_GROUP) {
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_module_event_group, parent, false)) {
+                };
+            }
+            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_module_event_task, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            Object row = rows.get(position);
+            View view = holder.itemView;
+            if (row instanceof Group) {
+                Group group = (Group) row;
+                ((AppCompatTextView) view.findViewById(R.id.tv_group_name)).setText(group.getName());
+                ((AppCompatTextView) view.findViewById(R.id.tv_group_brief)).setText(group.getBrief());
+                ((AppCompatTextView) view.findViewById(R.id.tv_group_progress)).setText(
+                        getString(R.string.module_event_group_progress, group.getFinishCount(), group.getTaskCount()));
+                return;
+            }
+            PaintingTaskBrief brief = (PaintingTaskBrief) row;
+            AppCompatImageView preview = view.findViewById(R.id.iv_preview);
+            Glide.with(ModuleEventDetailActivity.this).load(brief.getPreview()).into(preview);
+            view.findViewById(R.id.iv_done).setVisibility(
+                    brief.getExecuteStatus() == ExecuteStatus.Done ? View.VISIBLE : View.GONE);
+            view.setOnClickListener(v -> openTask(brief));
+        }
+    }
+}
