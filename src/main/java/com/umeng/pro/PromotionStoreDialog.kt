@@ -612,6 +612,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
          * The dialog cannot be dismissed with back or an outside tap, only through its own buttons
          * or a purchase. "extra_from" is read in onCreate for analytics.
          */
+        @JvmStatic
         fun newInstance(from: String): PromotionStoreDialog {
             val dialog =
                 PromotionStoreDialog()
@@ -670,6 +671,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         /**
          * The context argument is not used. The result depends only on the build config.
          */
+        @JvmStatic
         fun isIabDiamondEnabled(context: Context): Boolean {
             return AppBuildConfig.iabDiamond
         }

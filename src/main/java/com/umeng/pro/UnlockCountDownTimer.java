@@ -16,10 +16,10 @@ public final class UnlockCountDownTimer extends CountDownTimer {
 
     public final Activity activity;
     public final List items;
-    public final UnlockAdCallback callback;
+    public final AdManager.AdCallback callback;
     public final ModuleEventDetailActivity.UnlockHandler host;
 
-    public UnlockCountDownTimer(ModuleEventDetailActivity.UnlockHandler host, Activity activity, List items, UnlockAdCallback callback, long millisInFuture, long countDownInterval) {
+    public UnlockCountDownTimer(ModuleEventDetailActivity.UnlockHandler host, Activity activity, List items, AdManager.AdCallback callback, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.host = host;
         this.activity = activity;
