@@ -23,13 +23,21 @@ import com.norsalix.art.model.ModuleEvent;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.ListNoDataView;
 import com.norsalix.art.view.LoadingView;
+import com.umeng.pro.AdHelper;
+import com.umeng.pro.AdLocation;
+import com.umeng.pro.AdLocationLoader;
+import com.umeng.pro.AdManager;
+import com.umeng.pro.AdsFlags;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AppActivity;
+import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.EventHelper;
 import com.umeng.pro.ModuleEventViewModelFactory;
 import com.umeng.pro.ModuleViewModel;
 import com.umeng.pro.Resource;
 import com.umeng.pro.ResourceStatus2;
+import com.umeng.pro.UnlockCountDownTimer;
+import com.umeng.pro.fe1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +67,8 @@ public final class ModuleEventDetailActivity extends AppActivity {
     public LoadingView loadingView;
     public ListNoDataView emptyView;
     public final GroupAdapter adapter = new GroupAdapter();
+    public final UnlockHandler unlockHandler = new UnlockHandler(this);
+    public UnlockCountDownTimer unlockTimer;
 
     /** The event of a module's theme card: the card's id is the event's key. */
     public static Intent createIntent(Context context, String moduleId, PaintingTaskBrief brief) {
@@ -102,6 +112,14 @@ public final class ModuleEventDetailActivity extends AppActivity {
         LiveData<Resource<ModuleEvent>> events = (LiveData<Resource<ModuleEvent>>) moduleViewModel.moduleEvents.getValue();
         events.observe(this, this::showEvent);
         AnalyticsReporter.Companion.logEvent("ModuleEvent_onCreate", EventHelper.bundleOf("key", moduleKey));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unlockTimer != null) {
+            unlockTimer.cancel();
+        }
     }
 
     @Override
@@ -157,7 +175,24 @@ public final class ModuleEventDetailActivity extends AppActivity {
         AnalyticsReporter.Companion.logEvent("Image_onClick", EventHelper.bundleOf("from", "module_event"));
     }
 
-    /** Opens a picture once its unlock has been earned, on the screen it was asked from. */
+    /**
+     * A tap on a picture. While ads are on and the special-card ad applies, a picture not yet
+     * finished in the China build is unlocked by a rewarded ad of the unlock location first.
+     */
+    public void onTaskTap(PaintingTaskBrief brief) {
+        if (brief.getExecuteStatus() != ExecuteStatus.Done && AdsFlags.enabled && AppBuildConfig.chinaVersion
+                && fe1.a("ad_special_card", true, this)) {
+            unlockHandler.unlock(brief);
+        } else {
+            openTask(brief);
+        }
+    }
+
+    /**
+     * Unlocks a picture with a rewarded ad of the unlock location: shown at once when one is
+     * ready, else requested and waited for (UnlockCountDownTimer, 7 s). The picture opens when the
+     * ad closes after its reward.
+     */
     public static final class UnlockHandler {
         public final ModuleEventDetailActivity this$0;
 
@@ -165,9 +200,38 @@ public final class ModuleEventDetailActivity extends AppActivity {
             this.this$0 = activity;
         }
 
-        public void onUnlocked(PaintingTaskBrief brief) {
-            setUnlockPending(this$0, false);
-            this$0.openTask(brief);
+        public void unlock(PaintingTaskBrief brief) {
+            ModuleEventDetailActivity activity = this$0;
+            List<AdLocation> locations = AdLocationLoader.loadLocations("ad_location_unlock");
+            AdManager.AdCallback callback = new AdManager.AdCallback() {
+                private boolean rewarded;
+
+                @Override
+                public void onRewarded(int amount, String type) {
+                    rewarded = true;
+                }
+
+                @Override
+                public void onAdClosed() {
+                    // The next unlock finds an ad requested.
+                    AdHelper.INSTANCE.showAd(activity, "unlock", locations);
+                    if (rewarded) {
+                        fe1.b("ad_special_card");
+                        activity.openTask(brief);
+                    }
+                }
+            };
+            if (AdHelper.INSTANCE.isAdReady(activity, locations)) {
+                AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", locations, false, 0, callback);
+            } else {
+                AdHelper.INSTANCE.showAd(activity, "unlock", locations);
+                setUnlockPending(activity, true);
+                if (activity.unlockTimer != null) {
+                    activity.unlockTimer.cancel();
+                }
+                activity.unlockTimer = new UnlockCountDownTimer(this, activity, locations, callback, 7000L, 700L);
+                activity.unlockTimer.start();
+            }
         }
     }
 
@@ -228,7 +292,7 @@ public final class ModuleEventDetailActivity extends AppActivity {
             Glide.with(ModuleEventDetailActivity.this).load(brief.getPreview()).into(preview);
             view.findViewById(R.id.iv_done).setVisibility(
                     brief.getExecuteStatus() == ExecuteStatus.Done ? View.VISIBLE : View.GONE);
-            view.setOnClickListener(v -> openTask(brief));
+            view.setOnClickListener(v -> onTaskTap(brief));
         }
     }
 }
