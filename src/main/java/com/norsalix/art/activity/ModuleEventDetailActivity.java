@@ -50,9 +50,8 @@ import java.util.Set;
  */
 public final class ModuleEventDetailActivity extends AppActivity {
 
-    private static final String EXTRA_MODULE_ID = "extra_module_id";
     private static final String EXTRA_MODULE_THEME_ID = "extra_module_theme_id";
-    private static final String EXTRA_MODULE_TITLE = "extra_module_title";
+    private static final String EXTRA_TASK_ID = "extra_task_id";
     /** The diamonds granted for a finished group, the reward screen's own default. */
     private static final int GROUP_REWARD_DIAMONDS = 30;
 
@@ -70,12 +69,14 @@ public final class ModuleEventDetailActivity extends AppActivity {
     public final UnlockHandler unlockHandler = new UnlockHandler(this);
     public UnlockCountDownTimer unlockTimer;
 
-    /** The event of a module's theme card: the card's id is the event's key. */
+    /**
+     * The event of an event module (its id is the event's theme key), shown at the group that
+     * holds the given picture.
+     */
     public static Intent createIntent(Context context, String moduleId, PaintingTaskBrief brief) {
         return new Intent(context, ModuleEventDetailActivity.class)
-                .putExtra(EXTRA_MODULE_ID, moduleId)
-                .putExtra(EXTRA_MODULE_THEME_ID, brief.getId())
-                .putExtra(EXTRA_MODULE_TITLE, brief.getTitle());
+                .putExtra(EXTRA_MODULE_THEME_ID, moduleId)
+                .putExtra(EXTRA_TASK_ID, brief.getId());
     }
 
     public static void setUnlockPending(ModuleEventDetailActivity activity, boolean pending) {
@@ -89,7 +90,7 @@ public final class ModuleEventDetailActivity extends AppActivity {
         moduleKey = key != null ? key : "";
         setContentView(R.layout.activity_module_event_detail);
         titleView = findViewById(R.id.tv_title);
-        titleView.setText(getIntent().getStringExtra(EXTRA_MODULE_TITLE));
+        titleView.setText(R.string.module_event_title);
         AppCompatImageView back = findViewById(R.id.iv_back);
         back.setOnClickListener(v -> finish());
         loadingView = findViewById(R.id.loading);
@@ -148,6 +149,15 @@ public final class ModuleEventDetailActivity extends AppActivity {
         }
         adapter.setGroups(event.getGroupList());
         emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        // The picture the screen was opened for is brought into view once.
+        String taskId = getIntent().getStringExtra(EXTRA_TASK_ID);
+        if (taskId != null) {
+            getIntent().removeExtra(EXTRA_TASK_ID);
+            int position = adapter.positionOf(taskId);
+            if (position >= 0) {
+                groupList.scrollToPosition(position);
+            }
+        }
         offerReward(event);
     }
 
@@ -251,6 +261,16 @@ public final class ModuleEventDetailActivity extends AppActivity {
                 }
             }
             notifyDataSetChanged();
+        }
+
+        int positionOf(String taskId) {
+            for (int i = 0; i < rows.size(); i++) {
+                Object row = rows.get(i);
+                if (row instanceof PaintingTaskBrief && ((PaintingTaskBrief) row).getId().equals(taskId)) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         @Override
