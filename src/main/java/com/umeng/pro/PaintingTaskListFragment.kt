@@ -150,9 +150,10 @@ class PaintingTaskListFragment : Fragment() {
         @JvmField
         var I = false
 
-        /** The ad locations of the "unlock_new" place: those of entering a picture, as daily and search use. */
-        @JvmField
-        val unlockNewAdLocation: List<AdLocation> = AdLocationLoader.loadLocations("ad_location_enter_daily")
+        /** The ads preloaded at the "unlock_new" place: those of the unlock location. */
+        @JvmStatic
+        val unlockNewAdLocation: List<AdLocation>
+            get() = AdLocationLoader.loadLocations("ad_location_unlock")
 
         @JvmStatic
         fun newInstance(listKey: String): PaintingTaskListFragment =

@@ -1,11 +1,8 @@
 package com.umeng.pro;
 
-/**
- * List key of the module tab: module tasks are recorded under it, and the remote default tab
- * (PurchaseManager2.b()) names it to open the main screen on the module tab.
- */
+/** The explorer's layout key: the modules it lists, and the list its pictures are opened from. */
 public final class vb1 {
-    public static final String a = "module";
+    public static final String a = "home";
 
     private vb1() {
     }
