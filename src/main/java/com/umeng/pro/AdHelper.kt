@@ -1067,4 +1067,24 @@ object AdHelper {
 
 
     }
+
+    // The names the painting screen uses for the members above.
+
+    /** Whether the ad of pos comes from RewardedAdManager2. */
+    fun usesRewardedManager(pos: String): Boolean = isObHintAd(pos)
+
+    /** Whether the ad of pos comes from AdPlacementManager. */
+    fun usesPlacementManager(pos: String): Boolean = isMaxSource(pos)
+
+    fun showRewardAd(activity: Activity, adPlace: String, forceShow: Boolean) =
+        showRewardVideo(activity, adPlace, forceShow)
+
+    fun showAd(
+        activity: Activity,
+        adPlace: String,
+        adWrappers: List<AdLocation>,
+        adManager: Boolean,
+        buttonContainer: Int?,
+        adCallback: AdManager.AdCallback?
+    ): Boolean = loadAndShowAd(activity, adPlace, adWrappers, adManager, buttonContainer, adCallback)
 }

@@ -391,4 +391,12 @@ public final class AdPlacementManager implements AdLoader2 {
             }
         }
     }
+
+    public boolean isReady(String place) {
+        return isAdReady(place);
+    }
+
+    public void setRewardListener(String place, RewardedVideoAdListener listener, boolean isAddToCache) {
+        setRewardedListener(place, listener, isAddToCache);
+    }
 }

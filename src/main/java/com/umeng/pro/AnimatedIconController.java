@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatedIconController {
     public ValueAnimator animator;
-    public AppCompatImageView imageView;
+    public AppCompatImageView iconView;
 
-    public boolean paused = false;
+    public boolean stopped = false;
     public Handler handler = new Handler();
-    public Runnable startAnimatorTask = new Runnable() {
+    public Runnable repeatRunnable = new Runnable() {
         @Override
         public final void run() {
             // Does nothing while paused, so a task that was posted before a pause will not restart
             // the animator.
-            if (!paused) {
+            if (!stopped) {
                 ValueAnimator animator = AnimatedIconController.this.animator;
                 // The animator must be assigned before this runs; if it is missing, Intrinsics.throwUninitializedPropertyAccessException is
                 // called and the task throws.

@@ -19,6 +19,8 @@ public final class HintRewardManager {
     public static final int MAX_PERIODIC_HINT_COUNT = 5;
     public static final int MAX_HINT_COUNT = 8;
     public static final int MIN_HINT_COUNT = 1;
+    /** The hints that a reward granted by another screen brings. */
+    public static final int rewardHintCount = DEFAULT_REWARD_HINT_COUNT;
     public static final Lazy rewardHintManagerLazy;
     public static final Lazy periodicHintConfigLazy;
     public static final MutableLiveData<Boolean> unlimitedHintsLiveData;

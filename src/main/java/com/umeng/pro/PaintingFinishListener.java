@@ -14,9 +14,9 @@ public final class PaintingFinishListener implements GiftAnimationHolder.OnFinis
 
     @Override
     public void onFinish() {
-        // The countdown helper is attached to the activity before it is started.
-        activity.hintCountdownHelper.attach(activity);
-        activity.hintCountdownHelper.start();
+        // The double-hints animator is set up on the activity before it is started.
+        activity.doubleHintsAnimator.init(activity);
+        activity.doubleHintsAnimator.start();
         activity.doubleHintsTimer.start();
     }
 }

@@ -14,7 +14,7 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
     public final PaintingTaskActivity activity;
     public final PaintingTaskActivity rewardActivity;
     public final List placements;
-    public final HintRewardCallback callback;
+    public final HwHintRewardCallback callback;
 
     @Override
     public void onFinish() {
@@ -49,7 +49,7 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
         }
     }
 
-    public PaintingHintCountdownTimer(PaintingTaskActivity lifecycleLogger, PaintingTaskActivity paintingTaskActivity, List list, HintRewardCallback callback, long millisInFuture, long countDownInterval) {
+    public PaintingHintCountdownTimer(PaintingTaskActivity lifecycleLogger, PaintingTaskActivity paintingTaskActivity, List list, HwHintRewardCallback callback, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = lifecycleLogger;
         this.rewardActivity = paintingTaskActivity;

@@ -31,9 +31,9 @@ public final class PaintingTaskObserver<T> implements Observer<T> {
                     return;
                 }
                 num.intValue();
-                ((PaintingTaskActivity) this.target).latestCount = num;
+                ((PaintingTaskActivity) this.target).hintRewardCount = num;
                 // The count is stored even when the hint update is skipped.
-                if (((PaintingTaskActivity) this.target).skipCountUpdate) {
+                if (((PaintingTaskActivity) this.target).rewardNotifyShowing) {
                     return;
                 }
                 ((PaintingTaskActivity) this.target).updateHintRewardCount();
@@ -44,7 +44,7 @@ public final class PaintingTaskObserver<T> implements Observer<T> {
         // Shows and fills the progress views, dismisses the dialog, then posts the timeout
         // runnable 15000 ms later. Every value posts another timeout.
         Integer it = (Integer) t;
-        PurchaseManager purchaseManager = ((PaintingTaskActivity) this.target).purchaseManager;
+        PurchaseManager purchaseManager = ((PaintingTaskActivity) this.target).loadingAnimation;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         int progress = it.intValue();
         // Either progress view may be null; each view is updated only if present.
@@ -69,6 +69,6 @@ public final class PaintingTaskObserver<T> implements Observer<T> {
             textView2.setText(sb.toString());
         }
         ((PaintingTaskActivity) this.target).dismissDialog();
-        ((PaintingTaskActivity) this.target).handler.postDelayed(((PaintingTaskActivity) this.target).progressTimeoutRunnable, 15000L);
+        ((PaintingTaskActivity) this.target).handler.postDelayed(((PaintingTaskActivity) this.target).networkErrorRunnable, 15000L);
     }
 }

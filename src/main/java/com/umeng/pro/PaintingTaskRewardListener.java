@@ -23,18 +23,18 @@ public final class PaintingTaskRewardListener implements RewardedVideoAdListener
     Intrinsics.checkNotNullParameter(paramRewardItem, "rewardItem");
     // Marks the reward as earned so the close callback knows to schedule the hint.
     this.activity.hintShown = true;
-    (PaintingTaskActivity.access$getHintRewardViewModel(this.activity)).grantReward(this.index);
+    PaintingTaskActivity.getHintRewardViewModel(this.activity).grantReward(this.index);
   }
   
   @Override
   public void onRewardedVideoAdClosed() {
-    PaintingTaskActivity.access$hideLoadingView(this.activity);
+    PaintingTaskActivity.hideLoadingView(this.activity);
     // Closing without a reward only hides the loading view. The flag is cleared so each reward
     // schedules the hint once.
     if (this.activity.hintShown) {
       this.activity.rewarded = true;
       this.activity.hintShown = false;
-      PaintingTaskActivity.access$scheduleHintTask(this.activity, this.index);
+      PaintingTaskActivity.scheduleHintTask(this.activity, this.index);
     } 
   }
   

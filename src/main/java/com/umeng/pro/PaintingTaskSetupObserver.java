@@ -53,15 +53,15 @@ public final class PaintingTaskSetupObserver<T> implements Observer<Resource<? e
                     PaintingTaskActivity.scrollToActivatedGroup(this.activity);
                     PaintingTaskActivity.updateProgressAndGift(this.activity);
                     this.activity.dismissDialog();
-                    this.activity.adHelper = new TaskDrawingFacility(data2);
+                    this.activity.drawingFacility = new TaskDrawingFacility(data2);
                     PaintingTaskActivity paintingTaskActivity2 = this.activity;
-                    TaskDrawingFacility drawingFacility = paintingTaskActivity2.adHelper;
+                    TaskDrawingFacility drawingFacility = paintingTaskActivity2.drawingFacility;
                     if (drawingFacility != null) {
                         Context applicationContext = paintingTaskActivity2.getApplicationContext();
                         DrawingSetupListener drawingCallback = new DrawingSetupListener(drawingFacility, this);
                         // PREPARING is set before subscribing. Section images load on the IO
                         // scheduler, and both callbacks arrive on the main thread.
-                        drawingFacility.state = TaskDrawingFacility.RenderState.PREPARING;
+                        drawingFacility.setState(TaskDrawingFacility.RenderState.PREPARING);
                         Completable.create(new SectionImageLoader(drawingFacility, applicationContext, drawingCallback)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SectionLoadObserver(drawingFacility, drawingCallback));
                     }
                 }

@@ -94,4 +94,7 @@ class PurchaseManager2 private constructor() {
         @JvmStatic
         fun getInstance(context: Context?): PurchaseManager2 = shared
     }
+
+    /** The painting progress, in percent, at which the double-hints gift opens. */
+    fun getDoubleHintsThreshold(): Long = getLong("double_hints_threshold", 60L)
 }

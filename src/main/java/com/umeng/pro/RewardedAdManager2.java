@@ -166,4 +166,11 @@ public final class RewardedAdManager2 implements AdLoader2 {
         return null;
     }
 
+    public boolean isReady(String place) {
+        return isAdReady(place);
+    }
+
+    public final void show(Activity activity, String place, boolean force, RewardedAdCallback adCallback) {
+        showAd(activity, place, force, adCallback);
+    }
 }

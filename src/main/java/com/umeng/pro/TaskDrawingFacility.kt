@@ -124,6 +124,21 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
     @JvmField var pdfRenderer: PdfRenderer? = null
     @JvmField var pdfPage: PdfRenderer.Page? = null
 
+    /** The render state; the drawing setup moves it through PREPARING to READY or ERROR. */
+    var state: RenderState
+        get() = renderState
+        set(value) {
+            renderState = value
+        }
+
+    /** The side of one highlight pattern tile, in design units. */
+    val patternSize: Int
+        get() = patternWidth
+
+    /** Paints section into the picture; callback hears whether it was drawn. */
+    fun renderSection(section: Section, callback: BooleanCallback?) =
+        Companion.renderSection(this, section, callback)
+
     companion object {
         @JvmField val CLASS_NAME = TaskDrawingFacility::class.java.simpleName
 

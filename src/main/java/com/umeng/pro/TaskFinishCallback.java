@@ -19,9 +19,9 @@ public final class TaskFinishCallback implements AppState.SaveCallback {
 
    @Override
    public void onComplete(boolean success) {
-      this.activity.saving = false;
+      this.activity.isSaving = false;
       this.activity.hideLoading();
-      this.activity.shouldReleaseResources = true;
+      this.activity.keepAdCache = true;
       if (this.activity.getTaskType(this.taskId) == 0) {
          this.activity.finishOnStop = true;
 
@@ -29,18 +29,18 @@ public final class TaskFinishCallback implements AppState.SaveCallback {
             Resources resources = this.activity.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "");
             if (resources.getConfiguration().orientation == 2) {
-               this.activity.startActivity(TaskFinishedActivity.Companion.newIntent$default(TaskFinishedActivity.Companion, this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, false, 16));
+               this.activity.startActivity(TaskFinishedActivity.Companion.newIntent(this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, false));
                this.activity.finish();
             } else {
                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.activity, PaintingTaskActivity.getIvSave(this.activity), "finish_trans");
                this.activity.startActivity(TaskFinishedActivity.Companion.newIntent(this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, true), options.toBundle());
             }
          } catch (Exception e) {
-            this.activity.startActivity(TaskFinishedActivity.Companion.newIntent$default(TaskFinishedActivity.Companion, this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, false, 16));
+            this.activity.startActivity(TaskFinishedActivity.Companion.newIntent(this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 0, false));
             this.activity.finish();
          }
       } else {
-         this.activity.startActivity(TaskFinishedActivity.Companion.newIntent$default(TaskFinishedActivity.Companion, this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 1, false, 16));
+         this.activity.startActivity(TaskFinishedActivity.Companion.newIntent(this.activity, this.taskId, PaintingTaskActivity.getFrom(this.activity), 1, false));
          this.activity.finish();
       }
 

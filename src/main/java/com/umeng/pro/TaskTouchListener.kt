@@ -86,12 +86,12 @@ class TaskTouchListener(
         if (activity.animEffectEnabled || activity.starsAnimationEnabled) {
             // Touch animation, convert task coord to view coord
             val p2 = activity.taskView.taskToViewCoord(point.x, point.y)
-            if (p2 != null && (facility.isReady())) {
+            if (p2 != null && (facility.isReady)) {
                 var groupColor = 0
                 // The last matching group wins; if none matches, groupColor stays 0 and its
                 // channels read as 0.
                 for (g in loadedTask.getGroupList()) {
-                    if (g.id == loadedTask.getActivatedGroup()) {
+                    if (g.groupId == loadedTask.getActivatedGroup()) {
                         groupColor = g.color
                     }
                 }
@@ -276,7 +276,7 @@ class TaskTouchListener(
 
                                 val drawingFacility = activity.adHelper
                                 if (drawingFacility != null) {
-                                    if (drawingFacility.isReady()) {
+                                    if (drawingFacility.isReady) {
                                         // Undo the path scale and let the canvas scale it instead
                                         val adj = 1f / sectionScale
                                         val matrix2 = Matrix()

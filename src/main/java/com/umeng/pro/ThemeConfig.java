@@ -41,4 +41,9 @@ public final class ThemeConfig {
                 resources.getResourceTypeName(resId), resources.getResourcePackageName(resId));
         return variant != 0 ? variant : resId;
     }
+
+    /** The skin's variant of a drawable, as resolve gives it. */
+    public int resolveDrawable(int resId) {
+        return resolve(resId);
+    }
 }

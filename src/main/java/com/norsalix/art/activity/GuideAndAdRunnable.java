@@ -7,13 +7,12 @@ import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
-import com.umeng.pro.AdShowFrequencyHelper;
+import com.umeng.pro.fe1;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.w71;
-import com.umeng.pro.x71;
+import com.umeng.pro.DoubleAnimationListener;
 import com.umeng.pro.CloudSaveManager;
-import com.umeng.pro.SaveGameDataManager;
 import com.umeng.pro.AnalyticsReporter;
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -90,7 +89,7 @@ public final class GuideAndAdRunnable implements Runnable {
                     activity.progressAnimator.addUpdateListener(new w71(activity));
                 }
                 if (activity.progressAnimator != null) {
-                    activity.progressAnimator.addListener(new x71(activity, hintAnimationIndex));
+                    activity.progressAnimator.addListener(new DoubleAnimationListener(activity, hintAnimationIndex));
                 }
                 if (activity.progressAnimator != null) {
                     activity.progressAnimator.setDuration(4000L);

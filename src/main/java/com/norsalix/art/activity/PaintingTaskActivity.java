@@ -101,19 +101,19 @@ import com.umeng.pro.PaintingClickListener;
 import com.umeng.pro.SettingsDialogFragment;
 import com.umeng.pro.GiftShakeUpdateListener;
 import com.umeng.pro.ExitDetailConfirmDialog;
-import com.umeng.pro.AdCache;
+import com.umeng.pro.PangleAdCache;
 import com.umeng.pro.PaintingTaskSetupObserver;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.GiftShakeAnimatorListener;
 import com.umeng.pro.ThemeConfig;
 import kotlin.jvm.internal.Lambda;
-import com.umeng.pro.HintRewardObserver;
+import com.umeng.pro.HintFreeObserver;
 import com.umeng.pro.AdLocation;
 import com.umeng.pro.AnimatedIconController;
 import com.umeng.pro.GroupIdClickListener;
 import com.umeng.pro.AdLocationLoader;
 import com.umeng.pro.HintRewardViewModel;
-import com.umeng.pro.HintClickListener;
+import com.umeng.pro.HintGuideClickListener;
 import com.umeng.pro.TaskDrawingFacility;
 import com.umeng.pro.HintRewardViewModelFactory;
 import com.umeng.pro.NetworkErrorDialogFragment;
@@ -165,7 +165,7 @@ public final class PaintingTaskActivity extends AppActivity {
 	public AppCompatTextView tvChest;
 	public boolean animEffectEnabled;
 	public AppCompatTextView tvDiamondCount;
-	public ValueAnimator valueAnimator;
+	public ValueAnimator progressAnimator;
 	public boolean isResumed;
 	public PaintingViewModel2 paintingViewModel;
 	public Animation chestLightAnimation;
@@ -227,7 +227,7 @@ public final class PaintingTaskActivity extends AppActivity {
 	public final Runnable delayedTaskRunnable;
 	public final Lazy taskViewTouchListener;
 	public final Lazy taskViewStateChangedListener;
-	public final PaintingTaskActivityCallbacks callbacks;
+	public final SectionRevealCallback callbacks;
 	public final AdsSwitchController.Listener adsSwitchListener;
 	public final SettingsChangedListener settingsChangedListener;
 	public final SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener;
@@ -257,7 +257,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		delayedTaskRunnable = new GuideAndAdRunnable(2, this);
 		taskViewTouchListener = LazyKt.lazy(new TaskViewTouchListener());
 		taskViewStateChangedListener = LazyKt.lazy(new TaskViewStateListener());
-		callbacks = new PaintingTaskActivityCallbacks(this);
+		callbacks = new SectionRevealCallback(this);
 		adsSwitchListener = new AdsSwitchController.Listener() {
 			@Override
 			public final void onSwitchChanged(boolean enabled) {
@@ -456,8 +456,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			ViewGroup clDoubleHints = PaintingTaskActivity.this.clDoubleHints;
 			clDoubleHints.setVisibility(8);
 			DoubleHintsAnimator animator = PaintingTaskActivity.this.doubleHintsAnimator;
-			animator.handler.removeCallbacks(animator.repeatRunnable);
-			animator.stopped = true;
+			animator.getHandler().removeCallbacks(animator.getRestartRunnable());
+			animator.setPaused(true);
 			cancel();
 		}
 
@@ -488,9 +488,9 @@ public final class PaintingTaskActivity extends AppActivity {
 		}
 	}
 
-	private final class SettingsChangedListener implements SettingsDialogFragment.OnSettingsChangedListener {
+	private final class SettingsChangedListener implements SettingsDialogFragment.DismissCallback {
 		@Override
-		public void onSettingsChanged(boolean changed, int requestedOrientation) {
+		public void onDismissed(boolean changed, int requestedOrientation) {
 			if (changed) {
 				PaintingTaskActivity activity = PaintingTaskActivity.this;
 				MiscPrefs prefs = MiscPrefs.INSTANCE;
@@ -727,12 +727,12 @@ public final class PaintingTaskActivity extends AppActivity {
 		// Shown only while resumed and before a task has loaded. Any earlier dialog and any
 		// pending check are cleared first.
 		if (activity.isResumed && activity.paintingTask == null) {
-			NetworkErrorDialogFragment companion = NetworkErrorDialogFragment.COMPANION;
+			NetworkErrorDialogFragment companion = NetworkErrorDialogFragment.EMPTY;
 			NetworkErrorDialogFragment dialog = new NetworkErrorDialogFragment();
 			dialog.setCancelable(false);
 			activity.networkErrorDialog = dialog;
 			NetworkErrorActionListener listener = new NetworkErrorActionListener(activity);
-			dialog.onActionListener = listener;
+			dialog.listener = listener;
 			FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 			BaseDialogFragment errorDialog = activity.networkErrorDialog;
 			if (errorDialog != null) {
@@ -959,7 +959,7 @@ public final class PaintingTaskActivity extends AppActivity {
 						AdPlacementManager manager = AdPlacementManager.INSTANCE;
 						AdLoadHelper.showPlacementAd(manager, "back", false, null, 6, null);
 					} else {
-						shown = AdHelper.showAd$default(adHelper, this, "back", exitAdLocations, false, null, null, 48);
+						shown = adHelper.loadAndShowAd(this, "back", exitAdLocations, false, null, null);
 					}
 					if (shown) {
 						fe1 frequencyHelper2 = fe1.INSTANCE;
@@ -1019,7 +1019,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				showHintReward(HintRewardManager.rewardHintCount);
 			} else if (merchandise != null) {
 				rewardNotifyShowing = true;
-				showHintReward(merchandise.hintCount);
+				showHintReward(merchandise.count);
 			}
 		}
 	}
@@ -1038,15 +1038,15 @@ public final class PaintingTaskActivity extends AppActivity {
 			int percent = task.getExecutedSectionCount() * 100 / task.getSectionCount();
 			if (percent >= 50) {
 				FragmentManager supportFragmentManager = getSupportFragmentManager();
-				ExitDetailConfirmDialog companion = ExitDetailConfirmDialog.COMPANION;
+				ExitDetailConfirmDialog companion = ExitDetailConfirmDialog.Companion;
 				ExitDetailConfirmDialog dialog = new ExitDetailConfirmDialog();
 				dialog.setCancelable(false);
 				Bundle bundle = new Bundle();
 				bundle.putString("percentage", percent + "%");
 				dialog.setArguments(bundle);
-				dialog.listener = new ExitDetailConfirmDialog.OnConfirmListener() {
+				dialog.listener = new ExitDetailConfirmDialog.ExitListener() {
 					@Override
-					public void onConfirm() {
+					public void onExit() {
 						PaintingTaskActivity.exitTask(PaintingTaskActivity.this);
 					}
 				};
@@ -1116,7 +1116,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		loadingView = (ConstraintLayout) findViewById(2131297069);
 		// The loading view stays up until the task setup hides it.
 		showLoadingView();
-		hintView.setOnClickListener(new HintClickListener(this));
+		hintView.setOnClickListener(new HintGuideClickListener(this));
 		hintView.setOnLongClickListener(new HintLongClickListener(this));
 		tvPaintGuide = (AppCompatTextView) findViewById(2131297856);
 		tvHintGuide = (AppCompatTextView) findViewById(2131297817);
@@ -1167,7 +1167,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			Application application1 = getApplication();
 			ViewModel model1 = ViewModelProviders.of(this, new HintRewardViewModelFactory(application1)).get(HintRewardViewModel.class);
 			(hintRewardViewModel = (HintRewardViewModel) model1).hintCountData.observe(this, new PaintingTaskObserver<>(1, this));
-			hintRewardViewModel.rewardData.observe(this, new HintRewardObserver<>(this));
+			hintRewardViewModel.rewardData.observe(this, new HintFreeObserver<>(this));
 		}
 		updateHintRewardCount();
 		preloadHintAd();
@@ -1236,7 +1236,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					if (MiscPrefs.INSTANCE.getBoolean(PaintingTaskActivity.this, "prefPlayPaintingMusic", true)) {
 						PaintingTaskActivity.startMusic(PaintingTaskActivity.this);
 					} else {
-						PaintingTaskActivity.getPlayMusicButtonView(PaintingTaskActivity.this).showStopped();
+						PaintingTaskActivity.getPlayMusicButtonView(PaintingTaskActivity.this).showPlayIcon();
 					}
 				}
 			}
@@ -1338,11 +1338,11 @@ public final class PaintingTaskActivity extends AppActivity {
 		// otherwise both are cancelled and destroyed.
 		if (!keepAdCache) {
 			RewardVideoCache videoCache = RewardVideoCache.INSTANCE;
-			videoCache.cancelLoading();
-			videoCache.destroy();
-			AdCache adCache = AdCache.INSTANCE;
-			adCache.cancelLoading();
-			adCache.destroy();
+			RewardVideoCache.reset();
+			RewardVideoCache.destroyBanners();
+			PangleAdCache adCache = PangleAdCache.INSTANCE;
+			PangleAdCache.reset();
+			PangleAdCache.destroyBanners();
 		}
 	}
 
@@ -1560,7 +1560,7 @@ public final class PaintingTaskActivity extends AppActivity {
 							shown = false;
 						}
 					} else if (AdHelper.INSTANCE.isAdReady(this, halfProgressAdLocations)) {
-						shown = AdHelper.showAd$default(AdHelper.INSTANCE, this, "half_progress", halfProgressAdLocations, false, null, null, 48);
+						shown = AdHelper.INSTANCE.loadAndShowAd(this, "half_progress", halfProgressAdLocations, false, null, null);
 					} else {
 						shown = false;
 					}
@@ -1601,7 +1601,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			TextView progressText = tvProgress;
 			progressText.setText(percent.element + "%");
-			progressBar.post(new PaintingTaskActivityProgressRunnable(percent, this));
+			progressBar.post(new HintPositionRunnable(percent, this));
 			Boolean doubleHints = AppBuildConfig.doubleHints;
 			if (doubleHints && MiscPrefs.INSTANCE.getBoolean(this, "prefShowDoubleHints", true)) {
 				ImageView gift = ivGift;
@@ -1619,12 +1619,12 @@ public final class PaintingTaskActivity extends AppActivity {
 						GiftAnimationHolder holder = giftOpenAnimation;
 						holder.ivGift = (AppCompatImageView) findViewById(2131296920);
 						holder.clContainer = (ConstraintLayout) findViewById(2131296528);
-						holder.clDoubleHints = (ConstraintLayout) findViewById(2131296527);
-						holder.openGiftView = (DoubleHintsOpenGiftView) findViewById(2131297169);
-						giftOpenAnimation.onFinishListener = new PaintingFinishListener(this);
+						holder.clTarget = (ConstraintLayout) findViewById(2131296527);
+						holder.lottieAnimation = (DoubleHintsOpenGiftView) findViewById(2131297169);
+						giftOpenAnimation.listener = new PaintingFinishListener(this);
 						GiftAnimationHolder holder2 = giftOpenAnimation;
 						// Reset so the open animation can run again for this holder.
-						holder2.finished = false;
+						holder2.isFinished = false;
 						// Three chained stages: fly in for 500 ms, then pulse to 84 % twice for
 						// 2000 ms after a 500 ms delay, then fly out for 500 ms. Each stage is
 						// started from the previous stage's listener.
@@ -1831,14 +1831,127 @@ public final class PaintingTaskActivity extends AppActivity {
 
 	public static final void postHintReward(PaintingTaskActivity activity, int count) {
 		// Posted rather than run directly, so the reward display runs on a later main-loop pass.
-		activity.handler.post(new PaintingTaskActivityRewardRunnable(activity, count));
+		activity.handler.post(new RewardNotifyRunnable(activity, count));
 	}
 
 	public final void showHintReward(int count) {
-		handler.post(new PaintingTaskActivityRewardRunnable(this, count));
+		handler.post(new RewardNotifyRunnable(this, count));
 	}
 
 	private void superOnBackPressed() {
 		super.onBackPressed();
+	}
+
+	/** Set once the last section is painted: no more taps paint. */
+	public boolean finishing;
+	/** Whether unlimited hints are granted (HintFreeObserver). */
+	public boolean hintFree;
+	/** Set when hints were granted, by an ad or without one. */
+	public boolean rewarded;
+	/** Set when a hint ad paid its reward, until the ad closes. */
+	public boolean hintShown;
+	/** Whether the task was opened with nothing painted yet. */
+	public boolean shouldShowAd;
+	/** shouldShowAd as it stood when the picture was completed. */
+	public boolean shouldShowAdOnReset;
+	/** When set, a painted section shows no reveal animation. */
+	public boolean hintRewardShown;
+
+	// The names that the screen's listeners use for the members above.
+
+	public final TaskDrawingFacility getAdHelper() {
+		return drawingFacility;
+	}
+
+	public final boolean isPaintingLocked() {
+		return finishing;
+	}
+
+	public final boolean getStarsAnimationEnabled() {
+		return showStarsAnimation;
+	}
+
+	public final ConstraintLayout getClContent() {
+		return clAll;
+	}
+
+	public final SectionRevealCallback getAdStateListener() {
+		return callbacks;
+	}
+
+	public final Runnable getRetryRunnable() {
+		return delayedTaskRunnable;
+	}
+
+	public final boolean getShowHintOnStart() {
+		return taskStarted;
+	}
+
+	public final void setShowHintOnStart(boolean started) {
+		taskStarted = started;
+	}
+
+	public final int getDailyPlayCount() {
+		return playCount;
+	}
+
+	public final void setDailyPlayCount(int count) {
+		playCount = count;
+	}
+
+	public final void updateDailyChest() {
+		updateChestProgress();
+	}
+
+	public final void hideLoading() {
+		hideLoadingView();
+	}
+
+	public static final void hideLoadingView(PaintingTaskActivity activity) {
+		activity.hideLoadingView();
+	}
+
+	public final void showLoading() {
+		showLoadingView();
+	}
+
+	public final void dismissDialog() {
+		dismissNetworkError();
+	}
+
+	public final void animateIabButton() {
+		playIabAnimation();
+	}
+
+	public final void loadHintAd() {
+		preloadHintAd();
+	}
+
+	public static final boolean isLoadingVisible(PaintingTaskActivity activity) {
+		return isLoading(activity);
+	}
+
+	public static final boolean isHintAvailable(PaintingTaskActivity activity) {
+		return isHintAdReady(activity);
+	}
+
+	public static final void requestHintAd(PaintingTaskActivity activity) {
+		loadHintAd(activity);
+	}
+
+	public static final void requestHintRewardAd(PaintingTaskActivity activity, int rewardType) {
+		showHintAd(activity, rewardType);
+	}
+
+	public static final void scheduleHintTask(PaintingTaskActivity activity, int count) {
+		postHintReward(activity, count);
+	}
+
+	public static final void updateProgressAndGift(PaintingTaskActivity activity) {
+		updateDoubleHintsGift(activity);
+	}
+
+	public static final PlayMusicButtonView getPlayMusicView(PaintingTaskActivity activity) {
+		return activity.clPlayMusicButtonView;
 	}
 }

@@ -77,7 +77,7 @@ public final class RewardNotifyRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
             throw null;
         }
-        // alignRewardAnimation is read when this runs, not when the runnable was created.
-        rewardNotifyView8.playFlashAnimation(activity.alignRewardAnimation);
+        // rewardNotifyRunnable is read when this runs, not when the runnable was created.
+        rewardNotifyView8.playFlashAnimation(activity.rewardNotifyRunnable);
     }
 }

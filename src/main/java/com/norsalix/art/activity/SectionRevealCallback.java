@@ -13,7 +13,7 @@ import com.umeng.pro.jq1;
 import com.umeng.pro.oi1;
 import com.umeng.pro.pi1;
 import com.umeng.pro.sn1;
-import com.umeng.pro.tn1;
+import com.umeng.pro.TaskDrawingFacility;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * 区域显示/重置回调
  */
-public final class SectionRevealCallback implements tn1.c {
+public final class SectionRevealCallback implements TaskDrawingFacility.BooleanCallback {
 
     private final PaintingTaskActivity activity;
 
@@ -38,11 +38,11 @@ public final class SectionRevealCallback implements tn1.c {
      * completion. Otherwise it only resets the reveal view.
      */
     @Override
-    public void a(boolean success) {
+    public void onResult(boolean success) {
         if (success) {
             revealSectionImage();
 
-            activity.interrupted = true;
+            activity.needSave = true;
             activity.taskView.invalidate();
 
             PaintingTaskActivity.submitGroupList(activity);
@@ -92,8 +92,8 @@ public final class SectionRevealCallback implements tn1.c {
     private void revealSectionImage() {
         if (!activity.hintRewardShown) {
             PaintingRevealImageView view = activity.ivSectionReveal;
-            if (view.revealContent != null) {
-                PointF center = view.revealCenter;
+            if (view.bitmap != null) {
+                PointF center = view.touchPoint;
                 // The radius reaches the corner farthest from the center. Example: view 0..400 by
                 // 0..300 with center (100, 100) gives maxX 300, maxY 200 and a radius of about
                 // 360.6.
@@ -116,7 +116,7 @@ public final class SectionRevealCallback implements tn1.c {
      * 处理任务完成后的逻辑（设置完成状态、加载完成图）
      */
     private void handleTaskCompletion(PaintingTaskActivity act, PaintingTask task, String taskId) {
-        act.taskFinished = true;
+        act.oneTimeDone = true;
         act.finishing = true;
 
         // Type 0 shows ivSave with the finished image. It is loaded with memory and disk caching
@@ -136,7 +136,7 @@ public final class SectionRevealCallback implements tn1.c {
         }
 
         // TaskSaveCallback.a clears this flag again.
-        act.saving = true;
+        act.isSaving = true;
 
         act.markEnterAdShown(task.getId());
     }

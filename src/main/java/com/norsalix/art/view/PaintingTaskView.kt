@@ -39,8 +39,8 @@ class PaintingTaskView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : SubsamplingScaleImageView(context, attrs) {
 
-    private val sectionAnimator: ValueAnimator
-    private var pulseAlpha: Float = 1.0f
+    val sectionAnimator: ValueAnimator
+    var pulseAlpha: Float = 1.0f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     /**
      * The source is laid out 8 tiles wide, with height following the design's aspect ratio. With
@@ -211,6 +211,10 @@ class PaintingTaskView @JvmOverloads constructor(
 
         gestureDetector = GestureDetector(context, gestureListener)
     }
+
+    /** The pulse of the activated group's sections, started by the paint guide. */
+    @JvmField
+    val guideAnimator: ValueAnimator = sectionAnimator
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -545,6 +549,23 @@ class PaintingTaskView @JvmOverloads constructor(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Draws the picture as it stands into a canvas whose origin is rect's top left; rect is in view
+     * pixels measured from the design's origin, as drawSectionLabel takes it.
+     */
+    fun drawOnRect(canvas: Canvas, rect: Rect) {
+        val facility = facility ?: return
+        val bitmap = facility.sourceBitmap ?: return
+        if (facility.isReady) {
+            val finalScale = scale * coordSize.x / facility.task.getWidth().toFloat()
+            canvas.save()
+            canvas.translate(-rect.left.toFloat(), -rect.top.toFloat())
+            canvas.scale(finalScale, finalScale)
+            canvas.drawBitmap(bitmap, 0f, 0f, facility.bitmapPaint)
+            canvas.restore()
         }
     }
 
