@@ -247,6 +247,7 @@ object AppState {
         val observer = ShutdownCallback(callback, release && loader != null, loader, tag)
         Single.fromCallable {
             if (facility != null) {
+                facility.dirty = false
                 facility.sourceBitmap?.let {
                     val target = if (facility.showContours) task.getExecuted565Path(context) else task.getExecutedPath(context)
                     writeBitmap(it, task.getExecutedTmpPath(context), target)

@@ -41,8 +41,8 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         // The IAB animation and paint guide run only while the activity is resumed.
         if (activity.isResumed) {
             activity.animateIabButton();
-            // Show the paint guide unless it is disabled or the preference says otherwise
-            if (!PaintingApplication.paintGuideDisabled
+            // Show the paint guide unless the device is low on memory or the guide was seen
+            if (!PaintingApplication.isLowMemoryDevice
                     && !MiscPrefs.INSTANCE.getBoolean(activity, "prefPaintGuideShown", true)) {
                 PaintingTaskView taskView = activity.taskView;
                 taskView.guideAnimator.start();

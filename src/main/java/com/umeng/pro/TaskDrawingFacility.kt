@@ -135,9 +135,24 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
     val patternSize: Int
         get() = patternWidth
 
-    /** Paints section into the picture; callback hears whether it was drawn. */
+    /** Set when a section was painted since the picture was last saved. */
+    @JvmField var dirty = false
+
+    /**
+     * Paints section into the picture; callback hears whether it was drawn. A drawn section
+     * leaves the picture dirty until it is saved.
+     */
     fun renderSection(section: Section, callback: BooleanCallback?) =
-        Companion.renderSection(this, section, callback)
+        Companion.renderSection(this, section, object : BooleanCallback {
+            override fun onResult(succeed: Boolean) {
+                if (succeed) dirty = true
+                callback?.onResult(succeed)
+            }
+        })
+
+    /** Takes up the highlight pattern that the settings now name. */
+    @WorkerThread
+    fun updateHighlightPattern(context: Context) = loadPattern(context)
 
     companion object {
         @JvmField val CLASS_NAME = TaskDrawingFacility::class.java.simpleName

@@ -333,7 +333,7 @@ public final class PaintingTaskActivity extends AppActivity {
 								// is not marked low-performance.
 								if (prefs.getBoolean(activity, "prefAnimEffectThumbnail", paintAnimEffect.booleanValue())) {
 									PaintingApplication.Companion companion = PaintingApplication.Companion;
-									if (PaintingApplication.lowPerformance) {
+									if (PaintingApplication.isLowMemoryDevice) {
 										enabled = false;
 									}
 								} else {
@@ -445,7 +445,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		}
 	}
 
-	private final class DoubleHintsTimer extends CountDownTimer {
+	public final class DoubleHintsTimer extends CountDownTimer {
 		DoubleHintsTimer() {
 			// A 15 s countdown ticking every 16 ms, about once per frame, so the progress bar
 			// drains smoothly.
@@ -498,7 +498,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				boolean enabled;
 				if (prefs.getBoolean(activity, "prefAnimEffectThumbnail", paintAnimEffect.booleanValue())) {
 					PaintingApplication.Companion companion = PaintingApplication.Companion;
-					if (!PaintingApplication.lowPerformance) {
+					if (!PaintingApplication.isLowMemoryDevice) {
 						enabled = true;
 					} else {
 						enabled = false;
@@ -1072,7 +1072,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		boolean animEnabled;
 		if (animEffectPref) {
 			PaintingApplication.Companion companion = PaintingApplication.Companion;
-			if (!PaintingApplication.lowPerformance) {
+			if (!PaintingApplication.isLowMemoryDevice) {
 				animEnabled = true;
 			} else {
 				animEnabled = false;
