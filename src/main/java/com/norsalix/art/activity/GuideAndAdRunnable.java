@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
-import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.fe1;
 import com.umeng.pro.MiscPrefs;

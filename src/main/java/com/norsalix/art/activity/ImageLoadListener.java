@@ -30,8 +30,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
      */
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        callback.getActivity().startActivity(TaskFinishedActivity.Companion.newIntent(TaskFinishedActivity.Companion,
-                callback.getActivity(), taskId, PaintingTaskActivity.getFrom(callback.getActivity()), 0, false, 16));
+        callback.getActivity().startActivity(TaskFinishedActivity.Companion.newIntent(
+                callback.getActivity(), taskId, PaintingTaskActivity.getFrom(callback.getActivity()), 0, false));
         callback.getActivity().finish();
         return false;
     }

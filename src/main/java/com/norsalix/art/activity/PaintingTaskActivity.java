@@ -120,7 +120,6 @@ import com.umeng.pro.NetworkErrorDialogFragment;
 import com.umeng.pro.HintLongClickListener;
 import com.umeng.pro.RewardVideoCache;
 import com.umeng.pro.DiamondAnimatorListener;
-import com.umeng.pro.AdDisplayHelper;
 import com.umeng.pro.CloudSaveManager;
 import com.umeng.pro.ReportManager;
 import kotlin.jvm.internal.Ref.FloatRef;
@@ -1717,7 +1716,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					// The null check starts the glow animation only once after reaching 500.
 					// Dropping below 500 clears it.
 					if (chestLightAnimation == null) {
-						chestLightAnimation = AnimationUtils.loadAnimation(this, 2130772012);
+						chestLightAnimation = AnimationUtils.loadAnimation(this, com.norsalix.art.R.anim.painting_chest_light);
 						ivChestLight.setVisibility(0);
 						ivChestLight.startAnimation(chestLightAnimation);
 					}
