@@ -139,16 +139,22 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
     @JvmField var dirty = false
 
     /**
-     * Paints section into the picture; callback hears whether it was drawn. A drawn section
-     * leaves the picture dirty until it is saved.
+     * Paints section into the picture: once the facility is ready the section counts as painted
+     * at once (so a second tap finds it done and the next colour may activate), and its pattern
+     * is drawn in the background; callback hears whether it was drawn. A drawn section leaves the
+     * picture dirty until it is saved.
      */
-    fun renderSection(section: Section, callback: BooleanCallback?) =
+    fun renderSection(section: Section, callback: BooleanCallback?) {
+        if (isReady) {
+            task.executeSection(section)
+        }
         Companion.renderSection(this, section, object : BooleanCallback {
             override fun onResult(succeed: Boolean) {
                 if (succeed) dirty = true
                 callback?.onResult(succeed)
             }
         })
+    }
 
     /** Takes up the highlight pattern that the settings now name. */
     @WorkerThread
