@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.norsalix.art.activity.DiamondRewardFinishActivity;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTask;
 
 /**
  * The clicks of the painting screen's buttons. kind: 0 music, 1 back, 2 reset the zoom, 3 the
@@ -64,12 +66,14 @@ public final class PaintingClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the whole picture again. Once the picture is done (the finish path clicks this), a
-     * task begun in this session may show the finish ad.
+     * Shows the whole picture again. When the picture is done (the finish path clicks this), a
+     * task that was opened unpainted may show the finish ad.
      */
     private void resetScale() {
         PaintingTaskActivity.getTaskView(activity).resetScaleAndCenter();
-        if (activity.finishing && activity.shouldShowAdOnReset && fe1.a("ad_finish_detail", true, activity)) {
+        PaintingTask task = activity.paintingTask;
+        boolean done = task != null && task.getExecuteStatus() == ExecuteStatus.Done;
+        if (done && activity.shouldShowAdOnReset && fe1.a("ad_finish_detail", true, activity)) {
             boolean shown;
             if (AdHelper.INSTANCE.usesPlacementManager("finish")) {
                 shown = AdPlacementManager.INSTANCE.isReady("finish");

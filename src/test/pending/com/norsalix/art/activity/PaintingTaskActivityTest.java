@@ -1,0 +1,115 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
+
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTask;
+import com.umeng.pro.ContextProvider;
+import com.umeng.pro.TaskTouchListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ContentServer;
+
+/**
+ * The painting screen on the bundled picture (assets/content_W-LXjsHvUT.zip: colour 1 is the heart,
+ * colour 2 the two wings, colour 3 three more regions): it opens with the first colour active,
+ * only a region of that colour fills, and the last region opens the finished screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaintingTaskActivityTest {
+
+    private static final String ID = "W-LXjsHvUT";
+    private static final int[][] REGIONS = {{1024, 1000}, {420, 900}, {1628, 900}, {400, 1500}, {1648, 1500}, {1024, 1650}};
+
+    @Before
+    public void startServer() throws Exception {
+        System.setProperty(ContentServer.API_PROPERTY, ContentServer.start());
+        ContextProvider.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        ContentServer.stop();
+        System.clearProperty(ContentServer.API_PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static PaintingTaskActivity open() throws InterruptedException {
+        Intent intent = PaintingTaskActivity.newIntent(RuntimeEnvironment.getApplication(), ID, "test");
+        PaintingTaskActivity activity = Robolectric.buildActivity(PaintingTaskActivity.class, intent).setup().get();
+        waitFor(() -> activity.paintingTask != null && activity.getAdHelper() != null && activity.getAdHelper().isReady());
+        return activity;
+    }
+
+    @Test
+    public void onlyTheActiveColourFillsAndTheLastRegionOpensTheFinishedScreen() throws Exception {
+        PaintingTaskActivity activity = open();
+        PaintingTask task = activity.paintingTask;
+        TaskTouchListener touch = new TaskTouchListener(activity);
+        assertEquals(1, task.getActivatedGroup());
+
+        // a wing while colour 1 is active: nothing fills
+        touch.onSingleTap(new PointF(420, 900));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, task.getExecutedSectionCount());
+
+        for (int i = 0; i < REGIONS.length; i++) {
+            touch.onSingleTap(new PointF(REGIONS[i][0], REGIONS[i][1]));
+            int painted = i + 1;
+            waitFor(() -> task.getExecutedSectionCount() == painted);
+            if (painted == 1) {
+                // colour 1 is done: the list moves on to colour 2
+                assertEquals(2, task.getActivatedGroup());
+                assertEquals(2, activity.groupIdAdapter.selectedGroup);
+            }
+        }
+        assertSame(ExecuteStatus.Done, task.getExecuteStatus());
+        assertEquals("100%", PaintingTaskActivity.getTvProgress(activity).getText().toString());
+
+        waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && TaskFinishedActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    @Test
+    public void aHintShowsARegionAndUsesOneHint() throws Exception {
+        PaintingTaskActivity activity = open();
+        waitFor(() -> activity.hintRewardCount > 0);
+        int before = activity.hintRewardCount;
+
+        PaintingTaskActivity.getHintView(activity).performClick();
+
+        waitFor(() -> activity.hintRewardCount == before - 1);
+        assertEquals(String.valueOf(before - 1), activity.tvHintRewardCount.getText().toString());
+        assertEquals(0, activity.paintingTask.getExecutedSectionCount());
+    }
+}
