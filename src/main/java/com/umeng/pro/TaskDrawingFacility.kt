@@ -124,6 +124,42 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
     @JvmField var pdfRenderer: PdfRenderer? = null
     @JvmField var pdfPage: PdfRenderer.Page? = null
 
+    /** The render state; the drawing setup moves it through PREPARING to READY or ERROR. */
+    var state: RenderState
+        get() = renderState
+        set(value) {
+            renderState = value
+        }
+
+    /** The side of one highlight pattern tile, in design units. */
+    val patternSize: Int
+        get() = patternWidth
+
+    /** Set when a section was painted since the picture was last saved. */
+    @JvmField var dirty = false
+
+    /**
+     * Paints section into the picture: once the facility is ready the section counts as painted
+     * at once (so a second tap finds it done and the next colour may activate), and its pattern
+     * is drawn in the background; callback hears whether it was drawn. A drawn section leaves the
+     * picture dirty until it is saved.
+     */
+    fun renderSection(section: Section, callback: BooleanCallback?) {
+        if (isReady) {
+            task.executeSection(section)
+        }
+        Companion.renderSection(this, section, object : BooleanCallback {
+            override fun onResult(succeed: Boolean) {
+                if (succeed) dirty = true
+                callback?.onResult(succeed)
+            }
+        })
+    }
+
+    /** Takes up the highlight pattern that the settings now name. */
+    @WorkerThread
+    fun updateHighlightPattern(context: Context) = loadPattern(context)
+
     companion object {
         @JvmField val CLASS_NAME = TaskDrawingFacility::class.java.simpleName
 
