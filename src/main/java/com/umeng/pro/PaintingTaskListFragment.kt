@@ -28,11 +28,21 @@ class PaintingTaskListFragment : Fragment() {
     private lateinit var noDataView: ListNoDataView
     private lateinit var viewModel: PaintingViewModel
 
+    /** False when the page is a tab of my works rather than a page of the gallery. */
+    @JvmField
+    var standalone = true
+
+    /** Told when the list scrolls, so that my works' scroll-to-top button follows it. */
+    @JvmField
+    var scrollCallback: LocalTaskListFragment.ScrollCallback? = null
+
     val listKey: String
         get() = arguments?.getString(EXTRA_LIST_KEY) ?: TabListHelper.getDefaultTabKey()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // My works' favourites page reads the collected pictures from the database, no server list.
+        if (!standalone) return
         val activity = requireActivity()
         viewModel = ViewModelProvider(this, ViewModelFactory(activity.application, listKey))
             .get(PaintingViewModel::class.java)
@@ -47,6 +57,10 @@ class PaintingTaskListFragment : Fragment() {
         recyclerView = view.findViewById<RecyclerView>(R.id.rv_painting_task_list)!!
         loadingView = view.findViewById<ProgressBar>(R.id.pb_loading)!!
         noDataView = view.findViewById<ListNoDataView>(R.id.list_no_data_view)!!
+        if (!standalone) {
+            showFavourites()
+            return
+        }
 
         adapter = PaintingTaskListAdapter(requireContext(), spanCount = SPAN_COUNT)
         adapter.listener = object : PaintingTaskListAdapter.Listener {
@@ -111,6 +125,64 @@ class PaintingTaskListFragment : Fragment() {
             pendingDeepLink = false
             recyclerView.scrollToPosition(index)
         }
+    }
+
+    /**
+     * My works' favourites page: the collected pictures (the my-works list model of tab 2, that is
+     * AppState.primaryTasks), newest collected first. A tap opens the picture's detail dialog as on
+     * the other my-works pages; uncollecting one reads the list again. An empty list shows the
+     * no-data view, whose button reads it again.
+     */
+    private fun showFavourites() {
+        val favourites = PaintingTaskListAdapter(requireContext(), spanCount = SPAN_COUNT)
+        favourites.listener = object : PaintingTaskListAdapter.Listener {
+            override fun onRefreshRequested() {
+            }
+
+            override fun onScrolled(dx: Float, dy: Float) {
+            }
+
+            override fun onItemClicked(item: PaintingTaskBrief) {
+                showTaskDetail(item)
+            }
+
+            override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
+                AppState.notifyCollectChanged()
+            }
+
+            override fun onItemDoubleClicked(item: PaintingTaskBrief) {
+                showTaskDetail(item)
+            }
+        }
+        adapter = favourites
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
+        recyclerView.adapter = favourites
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                scrollCallback?.onScrolled2()
+            }
+        })
+        noDataView.setButtonOnClickListener(View.OnClickListener {
+            noDataView.visibility = View.GONE
+            AppState.primaryTasks().load()
+        })
+        val model = ViewModelProvider(this, TaskListViewModelFactory(2))
+            .get(PaintingTaskListViewModel::class.java)
+        model.liveData.observe(viewLifecycleOwner, Observer { resource ->
+            if (resource == null) return@Observer
+            resource.data?.displayList?.let { favourites.updateItems(it) }
+            val loading = resource.status == ResourceStatus2.LOADING
+            loadingView.visibility = if (loading && favourites.itemCount == 0) View.VISIBLE else View.GONE
+            noDataView.visibility = if (!loading && favourites.itemCount == 0) View.VISIBLE else View.GONE
+        })
+    }
+
+    private fun showTaskDetail(item: PaintingTaskBrief) {
+        if (!isAdded) return
+        val dialog = TaskDetailDialog.newInstance(item.id)
+        dialog.isCancelable = false
+        dialog.show(childFragmentManager, "task_detail_dialog")
+        AnalyticsReporter.logEvent("MyWorks_onClick", EventHelper.bundleOf("cardName", item.id))
     }
 
     fun isListScrolled(): Boolean =
