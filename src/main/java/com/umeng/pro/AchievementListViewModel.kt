@@ -12,6 +12,10 @@ import com.norsalix.art.model.Achievement
 class AchievementListViewModel(application: Application) : AndroidViewModel(application) {
     val achievements: LiveData<Resource<List<Achievement>?>> = AchievementSync.achievements
 
+    /** The list under the name my works' container reads it. */
+    val liveData: LiveData<Resource<List<Achievement>?>>
+        get() = achievements
+
     init {
         AchievementSync.setLoaded(false)
     }
