@@ -19,7 +19,8 @@ import com.norsalix.art.view.ListNoDataView
 /**
  * One page of the gallery pager: the pictures of one category, two a row, paged from the content
  * server as the list scrolls. A tap opens the picture for painting. While the first page cannot
- * be loaded the try-again view shows in place of the list.
+ * be loaded the try-again view shows in place of the list. With standalone false it is my works'
+ * favourites page instead (showFavourites).
  */
 class PaintingTaskListFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
@@ -41,6 +42,8 @@ class PaintingTaskListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page that the pager restores after its state was saved is built with the defaults.
+        savedInstanceState?.let { standalone = it.getBoolean(STATE_STANDALONE, standalone) }
         // My works' favourites page reads the collected pictures from the database, no server list.
         if (!standalone) return
         val activity = requireActivity()
@@ -185,6 +188,11 @@ class PaintingTaskListFragment : Fragment() {
         AnalyticsReporter.logEvent("MyWorks_onClick", EventHelper.bundleOf("cardName", item.id))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_STANDALONE, standalone)
+    }
+
     fun isListScrolled(): Boolean =
         this::recyclerView.isInitialized && recyclerView.computeVerticalScrollOffset() > 0
 
@@ -196,6 +204,7 @@ class PaintingTaskListFragment : Fragment() {
 
     companion object {
         const val EXTRA_LIST_KEY = "extra_list_key"
+        private const val STATE_STANDALONE = "state_standalone"
         private const val SPAN_COUNT = 2
 
         /** Set by a bonus link at launch: the list that holds deepLinkTaskId shows that picture. */
