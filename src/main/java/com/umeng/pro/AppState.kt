@@ -108,14 +108,34 @@ object AppState {
     }
 
     private val favoriteTasksLazy = lazy {
-        LocalTaskList { AppExecutors.queryCollectedIds(1).mapNotNull { AppExecutors.getTaskBrief(it) } }.apply { load() }
+        LocalTaskList { AppExecutors.queryCollectedIds(1).mapNotNull { id -> AppExecutors.getTaskBrief(id)?.also { brief -> AppExecutors.getExecuteState(id)?.let { applyState(brief, it) } } } }.apply { load() }
     }
     private val completedTasksLazy = lazy { LocalTaskList { tasksWithStatus(ExecuteStatus.Done) }.apply { load() } }
     private val inProgressTasksLazy = lazy { LocalTaskList { tasksWithStatus(ExecuteStatus.Processing) }.apply { load() } }
 
     private fun tasksWithStatus(status: ExecuteStatus): List<PaintingTaskBrief> =
         AppExecutors.getExecuteStatesByStatus(status).sortedByDescending { it.updatedTime }
-            .mapNotNull { AppExecutors.getTaskBrief(it.stateId) }
+            .mapNotNull { state -> AppExecutors.getTaskBrief(state.stateId)?.also { applyState(it, state) } }
+
+    /**
+     * Gives a saved task's brief its saved state, as the my-works lists draw it: the status, the
+     * time of the last save and, for one in progress, the share of its regions painted (at least 1
+     * once one is), by the rule the module lists use.
+     */
+    private fun applyState(brief: PaintingTaskBrief, state: com.norsalix.art.database.entity.ExecuteState) {
+        // A status stored under a name that is no ExecuteStatus (an old version's) counts as none.
+        val status = ExecuteStatus.values().firstOrNull { it.name == state.status } ?: ExecuteStatus.None
+        var percentage = 0
+        if (status == ExecuteStatus.Processing && state.executedRegions.isNotEmpty()) {
+            val painted = state.executedRegions.split(",").size
+            if (state.sectionCount > 0 && painted <= state.sectionCount) {
+                percentage = maxOf(1, painted * 100 / state.sectionCount)
+            }
+        }
+        brief.executeStatus = status
+        brief.lastUpdateTime = state.updatedTime
+        brief.percentage = percentage
+    }
 
     /** The favourites (collected tasks), the my-works tab 2. */
     @JvmStatic
