@@ -108,6 +108,8 @@ public class MyWorksTabTest {
         waitFor(() -> itemCount(list) > 0);
         assertEquals(1, itemCount(list));
         assertEquals(View.GONE, inProgress.emptyView.getVisibility());
+        // Two of its three regions are painted: the row draws 66 percent.
+        assertEquals(66, ((PaintingTaskListAdapter) list.getAdapter()).getItemSafe(0).getPercentage());
     }
 
     @Test
