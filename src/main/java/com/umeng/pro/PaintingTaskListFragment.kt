@@ -19,7 +19,8 @@ import com.norsalix.art.view.ListNoDataView
 /**
  * One page of the gallery pager: the pictures of one category, two a row, paged from the content
  * server as the list scrolls. A tap opens the picture for painting. While the first page cannot
- * be loaded the try-again view shows in place of the list.
+ * be loaded the try-again view shows in place of the list. With standalone false it is my works'
+ * favourites page instead (showFavourites).
  */
 class PaintingTaskListFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
@@ -41,6 +42,10 @@ class PaintingTaskListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page that the pager restores after its state was saved is built with the defaults.
+        savedInstanceState?.let { standalone = it.getBoolean(STATE_STANDALONE, standalone) }
+        // My works' favourites page reads the collected pictures from the database, no server list.
+        if (!standalone) return
         val activity = requireActivity()
         viewModel = ViewModelProvider(this, ViewModelFactory(activity.application, listKey))
             .get(PaintingViewModel::class.java)
@@ -55,6 +60,10 @@ class PaintingTaskListFragment : Fragment() {
         recyclerView = view.findViewById<RecyclerView>(R.id.rv_painting_task_list)!!
         loadingView = view.findViewById<ProgressBar>(R.id.pb_loading)!!
         noDataView = view.findViewById<ListNoDataView>(R.id.list_no_data_view)!!
+        if (!standalone) {
+            showFavourites()
+            return
+        }
 
         adapter = PaintingTaskListAdapter(requireContext(), spanCount = SPAN_COUNT)
         adapter.listener = object : PaintingTaskListAdapter.Listener {
@@ -126,6 +135,69 @@ class PaintingTaskListFragment : Fragment() {
         }
     }
 
+    /**
+     * My works' favourites page: the collected pictures (the my-works list model of tab 2, that is
+     * AppState.primaryTasks), newest collected first. A tap opens the picture's detail dialog as on
+     * the other my-works pages; uncollecting one reads the list again. An empty list shows the
+     * no-data view, whose button reads it again.
+     */
+    private fun showFavourites() {
+        val favourites = PaintingTaskListAdapter(requireContext(), spanCount = SPAN_COUNT)
+        favourites.listener = object : PaintingTaskListAdapter.Listener {
+            override fun onRefreshRequested() {
+            }
+
+            override fun onScrolled(dx: Float, dy: Float) {
+            }
+
+            override fun onItemClicked(item: PaintingTaskBrief) {
+                showTaskDetail(item)
+            }
+
+            override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
+                AppState.notifyCollectChanged()
+            }
+
+            override fun onItemDoubleClicked(item: PaintingTaskBrief) {
+                showTaskDetail(item)
+            }
+        }
+        adapter = favourites
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
+        recyclerView.adapter = favourites
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                scrollCallback?.onScrolled2()
+            }
+        })
+        noDataView.setButtonOnClickListener(View.OnClickListener {
+            noDataView.visibility = View.GONE
+            AppState.primaryTasks().load()
+        })
+        val model = ViewModelProvider(this, TaskListViewModelFactory(2))
+            .get(PaintingTaskListViewModel::class.java)
+        model.liveData.observe(viewLifecycleOwner, Observer { resource ->
+            if (resource == null) return@Observer
+            resource.data?.displayList?.let { favourites.updateItems(it) }
+            val loading = resource.status == ResourceStatus2.LOADING
+            loadingView.visibility = if (loading && favourites.itemCount == 0) View.VISIBLE else View.GONE
+            noDataView.visibility = if (!loading && favourites.itemCount == 0) View.VISIBLE else View.GONE
+        })
+    }
+
+    private fun showTaskDetail(item: PaintingTaskBrief) {
+        if (!isAdded) return
+        val dialog = TaskDetailDialog.newInstance(item.id)
+        dialog.isCancelable = false
+        dialog.show(childFragmentManager, "task_detail_dialog")
+        AnalyticsReporter.logEvent("MyWorks_onClick", EventHelper.bundleOf("cardName", item.id))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_STANDALONE, standalone)
+    }
+
     fun isListScrolled(): Boolean =
         this::recyclerView.isInitialized && recyclerView.computeVerticalScrollOffset() > 0
 
@@ -137,6 +209,7 @@ class PaintingTaskListFragment : Fragment() {
 
     companion object {
         const val EXTRA_LIST_KEY = "extra_list_key"
+        private const val STATE_STANDALONE = "state_standalone"
         private const val SPAN_COUNT = 2
 
         /** Set by a bonus link at launch: the list that holds deepLinkTaskId shows that picture. */
