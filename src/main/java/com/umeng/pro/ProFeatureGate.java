@@ -44,6 +44,15 @@ public final class ProFeatureGate {
         return true;
     }
 
+    /** isAvailable under the name the picture lists use for the music mark (tag 8). */
+    public static boolean isEnabled() {
+        return isAvailable();
+    }
+
+    public static boolean isPro() {
+        return isAvailable();
+    }
+
     public final boolean isPlaying() {
         return player != null && !paused;
     }
