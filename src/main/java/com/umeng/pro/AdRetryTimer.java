@@ -61,7 +61,7 @@ public final class AdRetryTimer extends CountDownTimer {
                 fe1.b("ad_new_card");
                 activity.markEnterAdShown(placementId, false);
             }
-            SearchActivity.setLoadingStateDefault(this.activity, false, 1);
+            this.activity.setLoadingState(false);
             // Cancelling stops later ticks and onFinish, so the unlock is requested at most once.
             cancel();
         }

@@ -410,6 +410,23 @@ object AppExecutors {
         }
     }
 
+    /** Stores the picture as collected (with the time) or not; a picture not stored yet is stored first. */
+    fun updateCollect(taskBrief: PaintingTaskBrief, collect: Boolean) {
+        val dao = PaintingDataBase.INSTANCE_PROVIDER.database.resourceStateDao as ResourceStateDaoImpl
+        if (dao.getById(taskBrief.id) == null) {
+            upsertTaskBrief(taskBrief, ResourceStatus.None)
+        }
+        val statement = dao.updateCollectStatement.acquire()
+        try {
+            statement.bindLong(1, if (collect) 1L else 0L)
+            statement.bindLong(2, System.currentTimeMillis())
+            statement.bindString(3, taskBrief.id)
+            statement.executeUpdateDelete()
+        } finally {
+            dao.updateCollectStatement.release(statement)
+        }
+    }
+
     fun insertTaskBrief(item: PaintingTaskBrief, i: Int): Long {
         // This always stores the item as collected, with is_collect 1 and collect_time set to now,
         // status None and an empty parent_theme_id, whatever the item carries.

@@ -127,7 +127,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
     }
 
     @Override
-    public void onTaskCollect(PaintingTaskBrief task, boolean collected) {
+    public void onTaskCollected(PaintingTaskBrief task, boolean collected) {
         FragmentActivity activity = fragment.getActivity();
         // Acts only when the host is PaintingTaskListActivity. Other hosts ignore the event.
         if (activity instanceof PaintingTaskListActivity) {
@@ -144,7 +144,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
     }
 
     @Override
-    public void onScrolled() {}
+    public void onItemsLoaded() {}
 
     @Override
     public void onTaskLongClick(PaintingTaskBrief task) {

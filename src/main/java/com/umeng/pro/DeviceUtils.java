@@ -126,4 +126,13 @@ public class DeviceUtils {
         }
         return context.getFilesDir().getAbsolutePath() + "/tasks/" + taskId + "/";
     }
+
+    /** Opens the link (a store page) in the app that handles it; a toast says when none does. */
+    public static void open(Context context, String url) {
+        try {
+            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            ToastHelper.INSTANCE.makeText(context, com.norsalix.art.R.string.toast_no_app_for_openning_url, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

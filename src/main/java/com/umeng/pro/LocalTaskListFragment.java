@@ -295,7 +295,7 @@ public final class LocalTaskListFragment extends Fragment {
                                         public final void onClick(View view3) {
                                             // The flag is set before the activity starts, so the
                                             // next screen can see where the user came from.
-                                            PaintingTaskListContainerFragment.Companion.setPendingMyWorkSource(true);
+                                            PaintingTaskListContainerFragment.pendingMyWorkSource = true;
                                             TabListHelper.getFallbackTabKey();
                                             LocalTaskListFragment.this.startActivity(PaintingTaskListActivity.factory.createTaskIntent(activity, "RnxNO5VAGj"));
                                             Bundle bundle = new Bundle();

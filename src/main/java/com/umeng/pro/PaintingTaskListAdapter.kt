@@ -320,7 +320,7 @@ open class PaintingTaskListAdapter(
     }
 
     /** Shows list in place of the paged items (compactItems under its callers' name). */
-    fun updateItems(list: List<PaintingTaskBrief>) = compactItems(list)
+    open fun updateItems(list: List<PaintingTaskBrief>) = compactItems(list)
 
     fun refreshVideoPreviews(i: Int, i2: Int) {
         if (PaintingApplication.isLowMemoryDevice) { return }

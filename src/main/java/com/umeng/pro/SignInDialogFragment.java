@@ -198,7 +198,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         titleText = (AppCompatTextView) view.findViewById(2131297979);
 
         // The event end date is formatted with "-" separators; month and day fill the duration text.
-        String endDate = PurchaseManager2.Companion.getInstance(getContext()).getEventEndDate();
+        String endDate = PurchaseManager2.Companion.getInstance(getContext()).getPromotionEndDate();
         // If reading parts 1 and 2 throws for any reason, the text gets month "11" and day "02",
         // even when the month was already read.
         String endDay = "02";

@@ -59,7 +59,7 @@ public final class SkinApplyClickListener implements View.OnClickListener {
             @Override
             public void onCancel() {
                 PaintingTaskListContainerFragment.pendingSettingSignIn = true;
-                Intent intent = PaintingTaskListActivity.factory.newIntent(activity);
+                Intent intent = PaintingTaskListActivity.factory.createIntent(activity);
                 owner.startActivity(intent);
             }
         };

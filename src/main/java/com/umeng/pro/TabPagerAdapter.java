@@ -21,7 +21,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
      * string resource.
      */
     public static final List<Pair<Integer, Integer>> TAB_TITLES = ArraysKt.asList(new Pair[]{new Pair(0, 2131755823), new Pair(1, 2131755821), new Pair(2, 2131755822)});
-    public LocalTaskListFragment.ScrollCallback scrollListener;
+    public LocalTaskListFragment.ScrollCallback callback;
     public final Context context;
     /**
      * Position-to-fragment cache, so getItem returns the same instance while the page is alive.
@@ -73,13 +73,13 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
             localTaskListFragment.setArguments(bundle);
             // The callback is read only at creation. Changing it later does not reach fragments
             // already cached.
-            localTaskListFragment.scrollCallback = this.scrollListener;
+            localTaskListFragment.scrollCallback = this.callback;
             this.fragments.put(Integer.valueOf(i), localTaskListFragment);
             fragment = localTaskListFragment;
         } else {
             PaintingTaskListFragment adConfig = new PaintingTaskListFragment();
             adConfig.standalone = false;
-            adConfig.scrollCallback = this.scrollListener;
+            adConfig.scrollCallback = this.callback;
             this.fragments.put(Integer.valueOf(i), adConfig);
             fragment = adConfig;
         }

@@ -30,11 +30,6 @@ public class TaskEventCallbacks extends PaintingTaskListAdapter {
         return listener instanceof TaskCallback ? (TaskCallback) listener : null;
     }
 
-    /** Shows this list of tasks instead of the paged list. */
-    public void updateItems(List<PaintingTaskBrief> list) {
-        compactItems(list);
-    }
-
     /**
      * The adapter's item listener: a tap opens (onTaskClick), a tap on a jigsaw item
      * (onTaskLongClick), the collect toggle (onTaskCollected, then onCollectAnimation at the

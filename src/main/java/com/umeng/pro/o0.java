@@ -261,7 +261,7 @@ public final class o0 extends Fragment {
             PaintingTaskListActivity listActivity = activity instanceof PaintingTaskListActivity
                     ? (PaintingTaskListActivity) activity : null;
             if (listActivity != null) {
-                PaintingTaskListActivity.showTabWithDefaults$default(listActivity, 1, null, false, 6);
+                listActivity.showTab(1, null, true);
             }
         } else {
             // Each resume re-subscribes to the list LiveData and rebinds all rows.

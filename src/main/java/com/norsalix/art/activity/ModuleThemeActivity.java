@@ -29,7 +29,7 @@ import com.norsalix.art.view.LoadingView;
 import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.f71;
-import com.umeng.pro.g71;
+import com.umeng.pro.ThemeDialogClickListener;
 import com.umeng.pro.gq1;
 import com.umeng.pro.GridSpacingItemDecoration;
 import com.umeng.pro.ls1;
@@ -133,7 +133,7 @@ public final class ModuleThemeActivity extends AppActivity {
                             String.format("%.2fK ", taskNum / 1000.0F)));
 
                     close.setOnClickListener(new f71(ModuleThemeActivity.this));
-                    download.setOnClickListener(new g71(ModuleThemeActivity.this, gpUrl));
+                    download.setOnClickListener(new ThemeDialogClickListener(ModuleThemeActivity.this, gpUrl));
 
                     dialog = wc0.d(ModuleThemeActivity.this);
                     dialog.setContentView(view);

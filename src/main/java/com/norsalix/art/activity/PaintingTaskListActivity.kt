@@ -244,8 +244,10 @@ class PaintingTaskListActivity : AppActivity(),
 
     @JvmField
     var bonusEnabled: Boolean? = null
+    @JvmField
     var bonusActive: Boolean? = null
 
+    @JvmField
     var currentFragment: Fragment? = null
 
     var hintControlRef: WeakReference<HintControlInterface>? = null
@@ -705,6 +707,7 @@ class PaintingTaskListActivity : AppActivity(),
         checkPeriodicalDiamondFill()
     }
 
+    @JvmField
     var currentTab = -0x1
 
     /**

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.work.R;
 
-import com.norsalix.art.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -34,7 +33,7 @@ public final class PurchaseHintButtonView extends FrameLayout {
         // defStyleAttr is used only for the attribute lookup below and is not passed to the frame
         // itself.
         super(context, attributeSet);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PurchaseHintButtonView, defStyleAttr, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.norsalix.art.R.styleable.PurchaseHintButtonView, defStyleAttr, 0);
         // Index 0 is the icon and index 1 is the text, and both default to 0. The text attribute
         // is required because setText throws for resource id 0.
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
