@@ -21,6 +21,8 @@ class LaunchCheckObserver(
     override fun onSuccess(task: PaintingTaskBrief) {
         if (fragment.view == null || activity.isFinishing) return
         fragment.keepPaintingView.setPaintingTaskThenShow(task)
+        // A tap on the card reopens the picture where it was left.
+        fragment.keepPaintingView.setOnClickListener(PaintingTaskClickListener(ClickHost(activity), task))
     }
 
     override fun onError(e: Throwable) {

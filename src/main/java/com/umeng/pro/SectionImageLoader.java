@@ -208,7 +208,7 @@ public final class SectionImageLoader implements CompletableOnSubscribe {
             // Executed sections are repainted in colour from the finished image, on top of the
             // white or gray base.
             if (facility.task.getExecutedSectionCount() > 0) {
-              facility.pending = true;
+              facility.dirty = true;
               Collection<SectionGroup> sectionGroups = facility.task
                   .getSectionGroupSet();
               Bitmap targetBitmap = facility.sourceBitmap;

@@ -163,6 +163,7 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
     companion object {
         @JvmField val CLASS_NAME = TaskDrawingFacility::class.java.simpleName
 
+        @JvmStatic
         fun isFullSize(tdh: TaskDrawingFacility): Boolean = tdh.let {
             val regionDecoder = it.regionDecoder
             // Returns true only when the task reports the decoder's own size unchanged, meaning

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.norsalix.art.R;
 
@@ -13,7 +12,7 @@ import com.norsalix.art.R;
  * The dialog that tells, once, where collected pictures go; shown after the first collect
  * (prefHashShowCollect).
  */
-public final class s0 extends DialogFragment {
+public final class s0 extends BaseDialogFragment {
 
     public static s0 b() {
         return new s0();

@@ -24,7 +24,7 @@ import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.AppState;
 import com.umeng.pro.BaseDialogFragment;
 import com.umeng.pro.CloudSaveManager;
-import com.umeng.pro.CollectDialogFactory;
+import com.umeng.pro.s0;
 import com.umeng.pro.DensityUtil;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.PaintingTaskListAdapter;
@@ -59,7 +59,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         DailyDetailActivity dailyDetailActivity = this.detailActivity;
         // The collect hint dialog is shown only once.
         if (!MiscPrefs.getBooleanWithDefault(MiscPrefs.INSTANCE, "prefHashShowCollect", false, 2)) {
-            BaseDialogFragment dialog = CollectDialogFactory.createDialog();
+            BaseDialogFragment dialog = s0.b();
             FragmentManager supportFragmentManager = dailyDetailActivity.getSupportFragmentManager();
             dialog.show(supportFragmentManager, "collect");
             MiscPrefs.INSTANCE.putBoolean("prefHashShowCollect", true);
