@@ -410,15 +410,15 @@ object AppExecutors {
         }
     }
 
-    /** Stores the picture as collected (with the time) or not; a picture not stored yet is stored first. */
-    fun updateCollect(taskBrief: PaintingTaskBrief, collect: Boolean) {
+    /** Stores the picture as collected (1, with the time) or not (0); a picture not stored yet is stored first. */
+    fun updateCollect(taskBrief: PaintingTaskBrief, collect: Int) {
         val dao = PaintingDataBase.INSTANCE_PROVIDER.database.resourceStateDao as ResourceStateDaoImpl
         if (dao.getById(taskBrief.id) == null) {
             upsertTaskBrief(taskBrief, ResourceStatus.None)
         }
         val statement = dao.updateCollectStatement.acquire()
         try {
-            statement.bindLong(1, if (collect) 1L else 0L)
+            statement.bindLong(1, collect.toLong())
             statement.bindLong(2, System.currentTimeMillis())
             statement.bindString(3, taskBrief.id)
             statement.executeUpdateDelete()

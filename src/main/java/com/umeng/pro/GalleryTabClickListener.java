@@ -16,8 +16,8 @@ public final class GalleryTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaintingTaskListActivity paintingTaskListActivity = this.activity;
-        if (paintingTaskListActivity.getCurrentTab() == 0) {
-            Fragment fragment = paintingTaskListActivity.getCurrentFragment();
+        if (paintingTaskListActivity.currentTab == 0) {
+            Fragment fragment = paintingTaskListActivity.currentFragment;
             // Any other fragment type is treated as absent, so the tap does nothing.
             if (!(fragment instanceof PaintingTaskListContainerFragment)) {
                 fragment = null;
