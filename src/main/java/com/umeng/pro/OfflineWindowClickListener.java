@@ -10,9 +10,9 @@ public final class OfflineWindowClickListener implements View.OnClickListener {
     public final FragmentActivity activity;
     public final String themeName;
     public final String title;
-    public final ExplorerFragment.ModuleCardHandler owner;
+    public final o0.c owner;
 
-    public OfflineWindowClickListener(ExplorerFragment.ModuleCardHandler moduleCardHandler, FragmentActivity fragmentActivity, String title, String themeName) {
+    public OfflineWindowClickListener(o0.c moduleCardHandler, FragmentActivity fragmentActivity, String title, String themeName) {
         this.owner = moduleCardHandler;
         this.activity = fragmentActivity;
         this.title = title;
@@ -23,12 +23,12 @@ public final class OfflineWindowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The shared dialog is dismissed and its reference cleared before the offline window
         // opens. The null check covers a dialog that is already gone.
-        Dialog dialog = this.owner.outer.dialog;
+        Dialog dialog = this.owner.getFragment().v;
         if (dialog != null) {
             dialog.dismiss();
         }
-        this.owner.outer.dialog = null;
-        AdDisplayHelper.open(this.activity, this.title);
+        this.owner.getFragment().v = null;
+        DeviceUtils.open(this.activity, this.title);
         AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("themeName", this.themeName);

@@ -666,7 +666,7 @@ public final class o0 extends Fragment {
                             formatArgs[0] = format;
                             tvDownloads.setText(dialogActivity.getString(R.string.download_module_dialog_tip, formatArgs));
                             close.setOnClickListener(new bb1(this));
-                            download.setOnClickListener(new cb1(this, dialogActivity, gpUrl, taskId));
+                            download.setOnClickListener(new OfflineWindowClickListener(this, dialogActivity, gpUrl, taskId));
                             o0.this.v = wc0.d(dialogActivity);
                             Dialog dialog2 = o0.this.v;
                             if (dialog2 != null) {
