@@ -35,12 +35,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ((LocalTaskListContainerFragment) target).startActivity(
-                        AchievementActivity.Companion.createIntent(AchievementActivity.companion, (FragmentActivity) context, null, 2));
+                        AchievementActivity.Companion.createIntent((FragmentActivity) context, null));
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_onClick", null, 2);
                 return;
             case 2:
                 ((LocalTaskListContainerFragment) target).startActivity(
-                        AchievementActivity.Companion.createIntent(AchievementActivity.companion, (FragmentActivity) context, null, 2));
+                        AchievementActivity.Companion.createIntent((FragmentActivity) context, null));
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_Honor_onClick", null, 2);
                 return;
             default:

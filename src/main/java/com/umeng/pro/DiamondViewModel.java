@@ -22,6 +22,11 @@ public final class DiamondViewModel extends AndroidViewModel {
         DiamondCostConfig.addDiamonds(count);
     }
 
+    /** A rewarded ad's grant: count diamonds added to the balance. */
+    public final void claimReward(int count) {
+        addDiamonds(count);
+    }
+
     /** Spends price diamonds if the balance holds them; refuses (false) and spends none if not. */
     public final boolean tryDeduct(int price) {
         synchronized (DiamondCostConfig.class) {

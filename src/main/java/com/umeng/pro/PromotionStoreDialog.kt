@@ -55,7 +55,8 @@ class PromotionStoreDialog : BaseDialogFragment() {
     private var diamondCountText300: AppCompatTextView? = null
     private lateinit var adDiamondVideoIcon: AppCompatImageView
     private lateinit var adLoadingProgress: ProgressBar
-    private var isAdPending: Boolean = false
+    @JvmField
+    var isAdPending: Boolean = false
     private lateinit var addingDiamondText: AppCompatTextView
     private var diamondCountText800: AppCompatTextView? = null
 
@@ -75,11 +76,12 @@ class PromotionStoreDialog : BaseDialogFragment() {
     private val primaryHintTimer = PrimaryHintTimer(this, 7000L, 700L)
     private val secondaryHintTimer = SecondaryHintTimer(this, 7000L, 700L)
 
-    private var isPromoShown = false
+    @JvmField
+    var isPromoShown = false
     private var hintCountText: AppCompatTextView? = null
     private var remainingHintsText: AppCompatTextView? = null
 
-    private fun showHintRewardAd() {
+    fun showHintRewardAd() {
         activity?.let {
             if (AdHelper.isObHintAd("hint")) {
                 RewardedAdManager2.loadAd(it, "hint", false, false)
@@ -655,6 +657,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
             BillingViewModel.`launchPurchase$default`(dialog.billingViewModel, activity, sku, type, null, null, 24)
         }
 
+        @JvmStatic
         fun PromotionStoreDialog.showAddedDiamondCount(amount: Int) {
             addingDiamondText.text = "+$amount"
             addingDiamondText.visibility = View.VISIBLE
@@ -663,6 +666,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
             handler.postDelayed(AddedDiamondHider(this), 1000L)
         }
 
+        @JvmStatic
         fun getDiamondViewModel(dialog: PromotionStoreDialog): DiamondViewModel {
             return dialog.diamondViewModel
         }
@@ -674,6 +678,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
             return AppBuildConfig.iabDiamond
         }
 
+        @JvmStatic
         fun showAdReadyState(dialog: PromotionStoreDialog) {
             dialog.adLoadingProgress.visibility = View.GONE
             dialog.adDiamondVideoIcon.visibility = View.VISIBLE

@@ -9,17 +9,17 @@ import android.os.CountDownTimer;
  */
 public final class RewardVideoTimer extends CountDownTimer {
     public final Activity activity;
-    public final DailyFragment2$DailyTaskCallback owner;
+    public final DailyTaskCallback owner;
 
-    public RewardVideoTimer(DailyFragment2$DailyTaskCallback dailyTaskCallback, Activity activity, long j, long j2) {
+    public RewardVideoTimer(DailyTaskCallback dailyTaskCallback, Activity activity, long j, long j2) {
+        super(j, j2);
         this.owner = dailyTaskCallback;
         this.activity = activity;
-        super(j, j2);
     }
 
     @Override
     public void onFinish() {
-        DailyFragment2 dailyFragment2 = this.owner.this$0;
+        DailyFragment2 dailyFragment2 = this.owner.fragment;
         // If the fragment is no longer resumed at the end, nothing is shown and no toast appears.
         if (dailyFragment2.isResumed()) {
             DailyFragment2.setLoadingAdVisible(dailyFragment2, false);
@@ -40,13 +40,13 @@ public final class RewardVideoTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (this.owner.this$0.getActivity() != null && this.owner.this$0.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+        if (this.owner.fragment.getActivity() != null && this.owner.fragment.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             cancel();
         }
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-            DailyFragment2.setLoadingAdVisible(this.owner.this$0, false);
+            DailyFragment2.setLoadingAdVisible(this.owner.fragment, false);
             // Cancelled after showing, so later ticks do not show the ad again.
             cancel();
         }

@@ -42,7 +42,7 @@ public final class RewardedAdListener extends RewardedAdCallback {
         // Flags the reward first so the following close shows the added count. The claim goes to
         // this listener's slot.
         promotionStoreDialog.isAdPending = true;
-        RewardMisClickViewModel diamondViewModel = PromotionStoreDialog.getDiamondViewModel(promotionStoreDialog);
+        DiamondViewModel diamondViewModel = PromotionStoreDialog.getDiamondViewModel(promotionStoreDialog);
         diamondViewModel.claimReward(this.rewardSlot);
     }
 

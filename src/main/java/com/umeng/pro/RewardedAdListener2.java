@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class RewardedAdListener2 implements RewardedVideoAdListener {
-    public final DailyFragment2.DailyTaskCallback owner;
+    public final DailyTaskCallback owner;
     public final BooleanRef rewardedFlag;
     public final PaintingTaskBrief brief;
 
-    public RewardedAdListener2(DailyFragment2.DailyTaskCallback dailyTaskCallback, BooleanRef booleanRef, PaintingTaskBrief bti) {
+    public RewardedAdListener2(DailyTaskCallback dailyTaskCallback, BooleanRef booleanRef, PaintingTaskBrief bti) {
         owner = dailyTaskCallback;
         rewardedFlag = booleanRef;
         brief = bti;

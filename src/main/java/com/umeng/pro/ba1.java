@@ -111,10 +111,10 @@ public final class ba1 extends BaseDialogFragment {
             public final void onClick(View v) {
                 Bundle b = new Bundle();
                 b.putInt("badge", achievementId);
-                // Logs the click, sets r0.M, notifies the optional listener f and dismisses, in
+                // Logs the click, marks the gallery as opened from honor, notifies the optional listener f and dismisses, in
                 // that order.
                 AnalyticsReporter.Companion.logEvent("Honor_GuideWindow_onClick", b);
-                r0.M = true;
+                PaintingTaskListContainerFragment.pendingHonorSource = true;
                 a listener = ba1.this.f;
                 if (listener != null) {
                     listener.a(achievement);

@@ -49,7 +49,7 @@ import com.umeng.pro.j81
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AdsSwitchController
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.k81
+import com.umeng.pro.ModuleTabClickListener as k81
 import com.umeng.pro.TabDailyClickListener as l81
 import com.umeng.pro.GamesSaveManager
 import com.umeng.pro.HintStoreBaseActivity as m61

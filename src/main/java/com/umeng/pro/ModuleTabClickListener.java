@@ -6,28 +6,28 @@ import androidx.fragment.app.Fragment;
 
 import com.norsalix.art.activity.PaintingTaskListActivity;
 
-public final class TabClickListener implements View.OnClickListener {
+public final class ModuleTabClickListener implements View.OnClickListener {
   public final PaintingTaskListActivity activity;
 
   /**
    * The int argument is not stored.
    */
-  public TabClickListener(PaintingTaskListActivity paramPaintingTaskListActivity, int paramInt) {
+  public ModuleTabClickListener(PaintingTaskListActivity paramPaintingTaskListActivity, int paramInt) {
     activity = paramPaintingTaskListActivity;
   }
   
   @Override
   public final void onClick(View paramView) {
     // Tapping the tab that is already showing (3) scrolls its fragment to the top, but only if
-    // that fragment is a ModuleFragment. Otherwise the tap switches to tab 3 with key_from=tab and
+    // that fragment is the explorer fragment (o0). Otherwise the tap switches to tab 3 with key_from=tab and
     // logs the click.
     if (this.activity.currentTab == 3) {
       Fragment fragment = this.activity.currentFragment;
-      ModuleFragment moduleFragment = (ModuleFragment) (fragment instanceof ModuleFragment ? fragment : null);
+      o0 moduleFragment = (o0) (fragment instanceof o0 ? fragment : null);
       if (moduleFragment != null)
-        moduleFragment.scrollToTop(); 
+        moduleFragment.c(); 
     } else {
-      PaintingTaskListActivity.showTabWithDefaults$default(this.activity, 3, EventHelper.bundleOf("key_from", "tab"), false, 4);
+      this.activity.showTab(3, EventHelper.bundleOf("key_from", "tab"), true);
       AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Tab_Module_onClick", null, 2);
     } 
   }
