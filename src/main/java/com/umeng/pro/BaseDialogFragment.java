@@ -22,6 +22,10 @@ public class BaseDialogFragment extends DialogFragment {
     public void onDismiss() {
     }
 
+    /** The same cache clearing, under the name some dialogs override. */
+    public void clearViewCache() {
+    }
+
     /** A dialog's hook for when its offer is ready. */
     public void onPromotionReady() {
     }
