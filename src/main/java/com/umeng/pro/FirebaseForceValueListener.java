@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 public final class FirebaseForceValueListener implements DialogInterface.OnClickListener {
-    public final RemoteConfigAdapter.ViewHolder holder;
+    public final v.Holder holder;
     public final AppCompatEditText text;
     
     @Override
@@ -16,7 +16,7 @@ public final class FirebaseForceValueListener implements DialogInterface.OnClick
         // The key is the prefix plus the row's config key, e.g. key "a" becomes
         // "prefFirebaseForceValue_a".
         final StringBuilder key = new StringBuilder("prefFirebaseForceValue_");
-        key.append(this.holder.keyText.getText().toString());
+        key.append(this.holder.getKey().getText().toString());
         instance.putString2(key.toString(), String.valueOf(this.text.getText()));
         final ToastHelper toastHelper = ToastHelper.INSTANCE;
         final View itemView = this.holder.itemView;
@@ -25,7 +25,7 @@ public final class FirebaseForceValueListener implements DialogInterface.OnClick
         toastHelper.makeText(context, "Restart app to take effect.", 1).show();
     }
     
-    public FirebaseForceValueListener(final RemoteConfigAdapter.ViewHolder holder, final AppCompatEditText text) {
+    public FirebaseForceValueListener(final v.Holder holder, final AppCompatEditText text) {
         super();
         this.holder = holder;
         this.text = text;

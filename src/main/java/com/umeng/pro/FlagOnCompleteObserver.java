@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -7,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 public final class FlagOnCompleteObserver implements CompletableObserver {
     @Override
     public void onComplete() {
-        AnalyticsTracker.getInstance().setEnabled(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
     @Override

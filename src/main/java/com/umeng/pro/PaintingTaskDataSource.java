@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.database.entity.Gift;
 import com.norsalix.art.model.ExecuteStatus;
@@ -248,7 +249,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
 
     if (includeGifts) {// 添加gift
       ArrayList<Gift> list = new ArrayList<>();
-      list.addAll(((GiftDao) AppDatabase.Companion.getFirstModule().giftDao()).getAllGifts());
+      list.addAll(PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getModuleThemeDao().getAll());
       // 逆序遍历
       String[] names = GiftNames.NAMES;
       int index = names.length;

@@ -26,7 +26,7 @@ public final class PurchaseUnlockObserver implements CompletableObserver {
         // getStringExtra returns null when the extra is missing, so themeName may be logged as
         // null.
         String intent = activity.getIntent().getStringExtra("extra_module_theme_id");
-        FireBaseTrackKt.Companion tracker = FireBaseTrackKt.Companion;
+        AnalyticsReporter.Companion tracker = AnalyticsReporter.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", brief.getId());
         bundle.putString("themeName", intent);

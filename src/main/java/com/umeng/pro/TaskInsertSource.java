@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import com.norsalix.art.database.PaintingDataBase;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -19,9 +21,9 @@ public final class TaskInsertSource implements CompletableOnSubscribe {
         Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         Intrinsics.checkNotNullParameter(taskIdList, "taskIdList");
         // the task ids are stored joined with the default separator
-        ModuleTaskRecord record = new ModuleTaskRecord(moduleId,
+        ModuleThemeInfo record = new ModuleThemeInfo(moduleId,
                 CollectionsKt.joinToString(taskIdList, ", ", "", "", -1, "...", null));
-        TaskDaoImpl dao = (TaskDaoImpl) AppDatabase.Companion.getInstance().taskDao();
+        TaskDaoImpl dao = new TaskDaoImpl(PaintingDataBase.INSTANCE_PROVIDER.getDatabase());
         // This must run before beginTransaction; the transaction cannot be opened from inside a
         // suspending one.
         dao.database.assertNotSuspendingTransaction();

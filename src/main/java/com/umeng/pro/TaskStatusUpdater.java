@@ -2,6 +2,7 @@ package com.umeng.pro;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.model.ExecuteStatus;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
@@ -19,7 +20,7 @@ public final class TaskStatusUpdater implements ObservableOnSubscribe<Boolean> {
         if (this.taskInfo.clearCache(true)) {
             String taskId = this.taskInfo.taskId;
             // Reset the stored resource status of this task to "None"
-            TaskResourceDaoImpl dao = (TaskResourceDaoImpl) AppDatabase.Companion.getInstance().taskResourceDao();
+            ResourceStateDaoImpl dao = (ResourceStateDaoImpl) PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getResourceStateDao();
             // Room check that the call is not inside a suspending transaction.
             dao.database.assertNotSuspendingTransaction();
             SupportSQLiteStatement statement = dao.updateStatusStatement.acquire();

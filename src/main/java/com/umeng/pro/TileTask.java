@@ -13,6 +13,7 @@ import android.graphics.Shader;
 import com.norsalix.art.model.Section;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds one SectionDrawable. Executed or undrawable sections get one with null rect, path and
@@ -21,13 +22,13 @@ import java.util.concurrent.Callable;
 public final class TileTask implements Callable {
     public final TaskDrawingFacility drawingFacility;
     public final Section section;
-    public final BitmapRef bitmapRef;
+    public final Ref.ObjectRef<Bitmap> bitmapRef;
     public final float scaleX;
     public final float scaleY;
 
     public TileTask(TaskDrawingFacility drawingFacility,
                     Section section,
-                    BitmapRef bitmapRef,
+                    Ref.ObjectRef<Bitmap> bitmapRef,
                     float scaleX,
                     float scaleY) {
         this.drawingFacility = drawingFacility;
@@ -46,20 +47,20 @@ public final class TileTask implements Callable {
                 BitmapRegionDecoder decoder = this.drawingFacility.regionDecoder;
                 // A region is decoded only once per bitmapRef. A later task sharing the ref reuses
                 // that bitmap.
-                if(decoder != null && (Bitmap) this.bitmapRef.value == null && !decoder.isRecycled()) {
+                if(decoder != null && (Bitmap) this.bitmapRef.element == null && !decoder.isRecycled()) {
                     BitmapFactory.Options opts = new BitmapFactory.Options();
                     // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha.
                     opts.inPreferredConfig = Bitmap.Config.RGB_565;
                     // Section coordinates are scaled to image pixels. A left edge of 100 with
                     // scaleX 2 reads from x=200.
                     Rect imageRect = new Rect((int) (rect.left * scaleX), (int) (rect.top * scaleY), (int) (rect.right * scaleX), (int) (rect.bottom * scaleY));
-                    bitmapRef.value = decoder.decodeRegion(imageRect, opts);
+                    bitmapRef.element = decoder.decodeRegion(imageRect, opts);
                 }
-                Bitmap image = (Bitmap) this.bitmapRef.value;
+                Bitmap image = (Bitmap) this.bitmapRef.element;
                 if(image != null) {
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     Shader shader = null;
-                    if(TaskDrawingFacility.isFullSize(this.drawingFacility)) {
+                    if(TaskDrawingFacility.Companion.isFullSize(this.drawingFacility)) {
                         shader = new BitmapShader(image, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                     } else {
                         // Not full size, so the decoded region is shrunk back by the same factors.
