@@ -1,14 +1,14 @@
 package com.umeng.pro;
 
 /**
- * Each run passes the callback's outermost owner to AdConfig.notifyVisibleItems.
+ * Each run passes the callback's outermost owner to PaintingTaskListFragment.notifyVisibleItems.
  */
 public final class ForwardingRunnable implements Runnable {
     public final PagedListLoadCallback owner;
 
     @Override
     public final void run() {
-        AdConfig.notifyVisibleItems(this.owner.owner.this$0);
+        PaintingTaskListFragment.notifyVisibleItems(this.owner.owner.outer);
     }
 
     public ForwardingRunnable(PagedListLoadCallback pagedListLoadCallback) {

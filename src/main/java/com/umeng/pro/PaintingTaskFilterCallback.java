@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallback {
 
-   public final DailyFragment2.FragmentHolder fragmentHolder;
+   public final DailyTaskCallback fragmentHolder;
    public final List tasks;
    public final boolean descending;
    public final String date;
 
-   public PaintingTaskFilterCallback(DailyFragment2.FragmentHolder fragmentHolder, List tasks, boolean descending,
+   public PaintingTaskFilterCallback(DailyTaskCallback fragmentHolder, List tasks, boolean descending,
          String date) {
       this.fragmentHolder = fragmentHolder;
       this.tasks = tasks;

@@ -75,26 +75,7 @@ class PaintingTaskListFragment : Fragment() {
             viewModel.refresh()
         })
 
-        viewModel.loadTasks().observe(viewLifecycleOwner, Observer { resource ->
-            val pagedList = resource?.data ?: return@Observer
-            if (adapter.currentList !== pagedList) {
-                adapter.submitList(pagedList)
-            }
-            when (resource.status) {
-                ResourceStatus2.LOADING -> loadingView.visibility =
-                    if (pagedList.isEmpty()) View.VISIBLE else View.GONE
-                ResourceStatus2.SUCCESS -> {
-                    loadingView.visibility = View.GONE
-                    noDataView.visibility = View.GONE
-                    showDeepLinkTask(pagedList)
-                }
-                else -> {
-                    // A failed next page keeps the pictures already shown.
-                    loadingView.visibility = View.GONE
-                    noDataView.visibility = if (pagedList.isEmpty()) View.VISIBLE else View.GONE
-                }
-            }
-        })
+        viewModel.loadTasks().observe(viewLifecycleOwner, LoadStateListener())
     }
 
     private fun openTask(item: PaintingTaskBrief) {
@@ -122,6 +103,63 @@ class PaintingTaskListFragment : Fragment() {
         }
     }
 
+    /**
+     * Pages outside the gallery also mark each picture's daily tag (PagedListLoadCallback); the
+     * gallery's pages skip that lookup.
+     */
+    @JvmField
+    var isGalleryMode = true
+
+    /**
+     * Follows the page's load: each loaded list first gets its collected flags (and, outside the
+     * gallery, daily tags) from the database through PagedListLoadCallback, which then hands it to
+     * the adapter. Until that, the previous list stays shown.
+     */
+    inner class LoadStateListener : Observer<Resource<PagedList<PaintingTaskBrief>>> {
+        @JvmField
+        val outer: PaintingTaskListFragment = this@PaintingTaskListFragment
+
+        override fun onChanged(resource: Resource<PagedList<PaintingTaskBrief>>?) {
+            val pagedList = resource?.data ?: return
+            when (resource.status) {
+                ResourceStatus2.LOADING -> loadingView.visibility =
+                    if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+                ResourceStatus2.SUCCESS -> AppExecutors.loadCollectAndTagsAsync(1, isGalleryMode,
+                    PagedListLoadCallback(this, pagedList))
+                else -> {
+                    if (adapter.currentList !== pagedList) {
+                        adapter.submitList(pagedList)
+                    }
+                    refresh(true)
+                }
+            }
+        }
+    }
+
+    /**
+     * Brings the loading and try-again views in line with the list: the loading view goes; the
+     * try-again view shows only after a failed load that left the list empty.
+     */
+    fun refresh(failed: Boolean = false) {
+        if (!this::loadingView.isInitialized) return
+        loadingView.visibility = View.GONE
+        noDataView.visibility = if (failed && adapter.itemCount == 0) View.VISIBLE else View.GONE
+        if (!failed) {
+            adapter.currentList?.let { showDeepLinkTask(it) }
+        }
+    }
+
+    /** The rows on screen get their video previews started (and those gone off screen stopped). */
+    fun notifyVisibleItems() {
+        if (!this::recyclerView.isInitialized) return
+        val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first >= 0 && last >= first) {
+            adapter.refreshVideoPreviews(first, last)
+        }
+    }
+
     companion object {
         const val EXTRA_LIST_KEY = "extra_list_key"
         private const val SPAN_COUNT = 2
@@ -138,5 +176,23 @@ class PaintingTaskListFragment : Fragment() {
             PaintingTaskListFragment().apply {
                 arguments = Bundle().apply { putString(EXTRA_LIST_KEY, listKey) }
             }
+
+        // The page's members in the static form its Java helpers call.
+        @JvmStatic
+        fun getAdapter(fragment: PaintingTaskListFragment): PaintingTaskListAdapter = fragment.adapter
+
+        @JvmStatic
+        fun getRecyclerView(fragment: PaintingTaskListFragment): RecyclerView = fragment.recyclerView
+
+        @JvmStatic
+        fun refreshOf(fragment: PaintingTaskListFragment, failed: Boolean) = fragment.refresh(failed)
+
+        /** refresh with its default, as a Java caller with a defaults mask has it (bit 0: failed). */
+        @JvmStatic
+        fun refreshWithFlag(fragment: PaintingTaskListFragment, failed: Boolean, mask: Int) =
+            fragment.refresh(if (mask and 1 != 0) false else failed)
+
+        @JvmStatic
+        fun notifyVisibleItems(fragment: PaintingTaskListFragment) = fragment.notifyVisibleItems()
     }
 }
