@@ -72,7 +72,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
             }
          }
 
-         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).setTasks((List) filtered);
+         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).updateItems((List) filtered);
          DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).notifyDataSetChanged();
          DailyFragment2.showListState(fragmentHolder.fragment);
       }
@@ -136,7 +136,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
             }
          }
 
-         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).setTasks((List) filtered);
+         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).updateItems((List) filtered);
          DailyFragment2.showListState(fragmentHolder.fragment);
       }
    }
