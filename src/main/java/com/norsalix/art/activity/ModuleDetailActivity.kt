@@ -234,7 +234,8 @@ class ModuleDetailActivity : AppActivity() {
     var unlockTaskInfos: List<UnlockTaskInfo> = emptyList()
     var pricedTasks: MutableList<Pair<String, Int>> = mutableListOf()
     private var isSubscribed: Boolean = false
-    private var pendingTaskOnLoad: PaintingTaskBrief? = null
+    @JvmField
+    var pendingTaskOnLoad: PaintingTaskBrief? = null
     var totalDiamondPrice: Int = 0
     private var hasAutoRefreshed: Boolean = false
     private var isRefreshing: Boolean = false
