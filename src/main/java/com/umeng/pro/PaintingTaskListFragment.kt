@@ -110,6 +110,9 @@ class PaintingTaskListFragment : Fragment() {
     @JvmField
     var isGalleryMode = true
 
+    /** The list the page's model gave last; a failed flag lookup still shows it (refresh). */
+    private var lastLoaded: PagedList<PaintingTaskBrief>? = null
+
     /**
      * Follows the page's load: each loaded list first gets its collected flags (and, outside the
      * gallery, daily tags) from the database through PagedListLoadCallback, which then hands it to
@@ -121,27 +124,28 @@ class PaintingTaskListFragment : Fragment() {
 
         override fun onChanged(resource: Resource<PagedList<PaintingTaskBrief>>?) {
             val pagedList = resource?.data ?: return
+            lastLoaded = pagedList
             when (resource.status) {
                 ResourceStatus2.LOADING -> loadingView.visibility =
                     if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                 ResourceStatus2.SUCCESS -> AppExecutors.loadCollectAndTagsAsync(1, isGalleryMode,
                     PagedListLoadCallback(this, pagedList))
-                else -> {
-                    if (adapter.currentList !== pagedList) {
-                        adapter.submitList(pagedList)
-                    }
-                    refresh(true)
-                }
+                else -> refresh(true)
             }
         }
     }
 
     /**
      * Brings the loading and try-again views in line with the list: the loading view goes; the
-     * try-again view shows only after a failed load that left the list empty.
+     * try-again view shows only after a failed load that left the list empty. After a failure the
+     * last loaded list is shown as it is.
      */
     fun refresh(failed: Boolean = false) {
         if (!this::loadingView.isInitialized) return
+        val list = lastLoaded
+        if (failed && list != null && adapter.currentList !== list) {
+            adapter.submitList(list)
+        }
         loadingView.visibility = View.GONE
         noDataView.visibility = if (failed && adapter.itemCount == 0) View.VISIBLE else View.GONE
         if (!failed) {
