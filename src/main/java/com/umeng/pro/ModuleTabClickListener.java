@@ -21,8 +21,8 @@ public final class ModuleTabClickListener implements View.OnClickListener {
     // Tapping the tab that is already showing (3) scrolls its fragment to the top, but only if
     // that fragment is the explorer fragment (o0). Otherwise the tap switches to tab 3 with key_from=tab and
     // logs the click.
-    if (this.activity.getCurrentTab() == 3) {
-      Fragment fragment = this.activity.getCurrentFragment();
+    if (this.activity.currentTab == 3) {
+      Fragment fragment = this.activity.currentFragment;
       o0 moduleFragment = (o0) (fragment instanceof o0 ? fragment : null);
       if (moduleFragment != null)
         moduleFragment.c(); 
