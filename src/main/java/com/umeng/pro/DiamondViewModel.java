@@ -23,7 +23,7 @@ public final class DiamondViewModel extends AndroidViewModel {
     }
 
     /** A rewarded ad's grant: count diamonds added to the balance. */
-    public final void claimReward(int count) {
+    public final void grantReward(int count) {
         addDiamonds(count);
     }
 

@@ -43,7 +43,7 @@ public final class RewardedAdListener extends RewardedAdCallback {
         // this listener's slot.
         promotionStoreDialog.isAdPending = true;
         DiamondViewModel diamondViewModel = PromotionStoreDialog.getDiamondViewModel(promotionStoreDialog);
-        diamondViewModel.claimReward(this.rewardSlot);
+        diamondViewModel.grantReward(this.rewardSlot);
     }
 
     @Override
