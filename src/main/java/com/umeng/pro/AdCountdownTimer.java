@@ -37,7 +37,6 @@ public final class AdCountdownTimer extends CountDownTimer {
         PaintingTaskListFragment.setLoadingAdVisibleOf(this.owner.outer, false);
         AdHelper adHelper = AdHelper.INSTANCE;
         FragmentActivity fragmentActivity = this.activity;
-        DailyFragment dailyFragment = DailyFragment.INSTANCE;
         // If there is still no ad at the end, a toast is shown and an "Ad is not ready" error
         // event is logged.
         if (adHelper.hasAvailableAd(fragmentActivity, DailyFragment.adLocations)) {
@@ -61,7 +60,6 @@ public final class AdCountdownTimer extends CountDownTimer {
         }
         AdHelper adHelper = AdHelper.INSTANCE;
         FragmentActivity fragmentActivity = this.activity;
-        DailyFragment dailyFragment = DailyFragment.INSTANCE;
         if (adHelper.hasAvailableAd(fragmentActivity, DailyFragment.adLocations)) {
             if (this.owner.requestUnlockNew(this.brief, this.tag, this.index)) {
                 fe1.b("ad_new_card");
