@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallback {
 
-   public final DailyFragment2.FragmentHolder fragmentHolder;
+   public final DailyTaskCallback fragmentHolder;
    public final List tasks;
    public final boolean descending;
    public final String date;
 
-   public PaintingTaskFilterCallback(DailyFragment2.FragmentHolder fragmentHolder, List tasks, boolean descending,
+   public PaintingTaskFilterCallback(DailyTaskCallback fragmentHolder, List tasks, boolean descending,
          String date) {
       this.fragmentHolder = fragmentHolder;
       this.tasks = tasks;
@@ -72,7 +72,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
             }
          }
 
-         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).setTasks((List) filtered);
+         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).updateItems((List) filtered);
          DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).notifyDataSetChanged();
          DailyFragment2.showListState(fragmentHolder.fragment);
       }
@@ -136,7 +136,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
             }
          }
 
-         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).setTasks((List) filtered);
+         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).updateItems((List) filtered);
          DailyFragment2.showListState(fragmentHolder.fragment);
       }
    }

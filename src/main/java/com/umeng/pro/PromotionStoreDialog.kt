@@ -81,7 +81,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
     private var hintCountText: AppCompatTextView? = null
     private var remainingHintsText: AppCompatTextView? = null
 
-    private fun showHintRewardAd() {
+    fun showHintRewardAd() {
         activity?.let {
             if (AdHelper.isObHintAd("hint")) {
                 RewardedAdManager2.loadAd(it, "hint", false, false)

@@ -42,8 +42,8 @@ public final class RewardedAdListener extends RewardedAdCallback {
         // Flags the reward first so the following close shows the added count. The claim goes to
         // this listener's slot.
         promotionStoreDialog.isAdPending = true;
-        RewardMisClickViewModel diamondViewModel = PromotionStoreDialog.getDiamondViewModel(promotionStoreDialog);
-        diamondViewModel.claimReward(this.rewardSlot);
+        DiamondViewModel diamondViewModel = PromotionStoreDialog.getDiamondViewModel(promotionStoreDialog);
+        diamondViewModel.grantReward(this.rewardSlot);
     }
 
     @Override
