@@ -97,7 +97,7 @@ class PaintingTaskListFragment : Fragment() {
             viewModel.refresh()
         })
 
-        viewModel.loadTasks().observe(viewLifecycleOwner, LoadStateListener())
+        viewModel.loadTasks().observe(viewLifecycleOwner, LoadStateListener(this))
     }
 
     private fun openTask(item: PaintingTaskBrief) {
@@ -203,18 +203,16 @@ class PaintingTaskListFragment : Fragment() {
      * gallery, daily tags) from the database through PagedListLoadCallback, which then hands it to
      * the adapter. Until that, the previous list stays shown.
      */
-    inner class LoadStateListener : Observer<Resource<PagedList<PaintingTaskBrief>>> {
-        @JvmField
-        val outer: PaintingTaskListFragment = this@PaintingTaskListFragment
+    class LoadStateListener(@JvmField val outer: PaintingTaskListFragment) : Observer<Resource<PagedList<PaintingTaskBrief>>> {
 
-        override fun onChanged(resource: Resource<PagedList<PaintingTaskBrief>>?) {
+        override fun onChanged(resource: Resource<PagedList<PaintingTaskBrief>>?) = with(outer) {
             val pagedList = resource?.data ?: return
             lastLoaded = pagedList
             when (resource.status) {
                 ResourceStatus2.LOADING -> loadingView.visibility =
                     if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                 ResourceStatus2.SUCCESS -> AppExecutors.loadCollectAndTagsAsync(1, isGalleryMode,
-                    PagedListLoadCallback(this, pagedList))
+                    PagedListLoadCallback(this@LoadStateListener, pagedList))
                 else -> refresh(true)
             }
         }
