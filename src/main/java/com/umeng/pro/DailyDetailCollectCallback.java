@@ -23,7 +23,7 @@ public final class DailyDetailCollectCallback implements AppExecutors.LoadCallba
   public void onError(Throwable throwable) {
     Intrinsics.checkParameterIsNotNull(throwable, "error");
     // On error the list state is still refreshed, and briefs keep their previous collect flags.
-    DailyDetailActivity.refreshListState(this.parent.this$0);
+    DailyDetailActivity.refreshListState(this.parent.activity);
   }
 
   @Override
@@ -42,13 +42,13 @@ public final class DailyDetailCollectCallback implements AppExecutors.LoadCallba
         it.setCollect(0);
       }
     }
-    PaintingTaskListAdapter taskAdapter = parent.this$0.taskAdapter;
+    PaintingTaskListAdapter taskAdapter = parent.activity.taskAdapter;
     // Fails if the activity has no task adapter assigned yet.
     if (taskAdapter == null) {
       Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
       throw null;
     }
     taskAdapter.compactItems(briefs);
-    DailyDetailActivity.refreshListState(this.parent.this$0);
+    DailyDetailActivity.refreshListState(this.parent.activity);
   }
 }
