@@ -1,6 +1,7 @@
 package com.umeng.pro
 
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +14,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.database.entity.UnlockTaskInfo
+import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ListNoDataView
+import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 
 /**
  * One page of the gallery pager: the pictures of one category, two a row, paged from the content
@@ -49,25 +53,8 @@ class PaintingTaskListFragment : Fragment() {
         noDataView = view.findViewById<ListNoDataView>(R.id.list_no_data_view)!!
 
         adapter = PaintingTaskListAdapter(requireContext(), spanCount = SPAN_COUNT)
-        adapter.listener = object : PaintingTaskListAdapter.Listener {
-            override fun onRefreshRequested() {
-                viewModel.refresh()
-            }
-
-            override fun onScrolled(dx: Float, dy: Float) {
-            }
-
-            override fun onItemClicked(item: PaintingTaskBrief) {
-                openTask(item)
-            }
-
-            override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
-            }
-
-            override fun onItemDoubleClicked(item: PaintingTaskBrief) {
-                openTask(item)
-            }
-        }
+        unlockTaskViewModel = ViewModelProvider(this).get(UnlockTaskViewModel::class.java)
+        adapter.listener = TaskItemListener().also { it.loadUnlocked() }
         recyclerView.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         recyclerView.adapter = adapter
         noDataView.setButtonOnClickListener(View.OnClickListener {
@@ -100,6 +87,151 @@ class PaintingTaskListFragment : Fragment() {
     fun scrollToTop() {
         if (this::recyclerView.isInitialized) {
             recyclerView.scrollToPosition(0)
+        }
+    }
+
+
+    /** Records the pictures bought with diamonds (UnlockTaskSubscriber). */
+    @JvmField
+    var unlockTaskViewModel: UnlockTaskViewModel? = null
+
+    /** The wait for an ad before a new or special picture opens (AdCountdownTimer). */
+    private var countDownTimer: CountDownTimer? = null
+
+    /** The loading view, shown while an ad is awaited. */
+    fun setLoadingAdVisible(visible: Boolean) {
+        if (this::loadingView.isInitialized) {
+            loadingView.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
+    /**
+     * Taps on the page's pictures. A finished one opens as before. One with a diamond price that
+     * is not bought yet asks to buy it (PaintingUnlockCallback: the diamonds are spent, the picture
+     * recorded as bought, then it opens). While ads are on, a new (subscript 1) or special
+     * (subscript 3) picture whose entry ad was not shown yet opens after an ad, as the ad
+     * frequency (fe1) asks: at once when one is ready, else after AdCountdownTimer's wait
+     * (PaintingAdCallback opens it once the ad rewarded). Every other picture opens directly.
+     */
+    inner class TaskItemListener : PaintingTaskListAdapter.Listener {
+        @JvmField
+        val outer: PaintingTaskListFragment = this@PaintingTaskListFragment
+
+        @JvmField
+        val paintingTaskListFragment: PaintingTaskListFragment = this@PaintingTaskListFragment
+
+        @JvmField
+        val owner: PaintingTaskListFragment = this@PaintingTaskListFragment
+
+        @JvmField
+        val fragment: PaintingTaskListFragment = this@PaintingTaskListFragment
+
+        private val unlockedIds = HashSet<String>()
+
+        /** Reads the pictures bought before, so their price no longer shows. */
+        fun loadUnlocked() {
+            AppExecutors.loadUnlockTaskIds(object : AppExecutors.LoadCallback<List<String>> {
+                override fun onSuccess(data: List<String>) {
+                    unlockedIds.addAll(data)
+                    showUnlocked()
+                }
+
+                override fun onError(throwable: Throwable) {
+                }
+            })
+        }
+
+        fun markUnlocked(taskId: String) {
+            unlockedIds.add(taskId)
+            showUnlocked()
+        }
+
+        private fun showUnlocked() {
+            if (!this@PaintingTaskListFragment::adapter.isInitialized) return
+            adapter.unlockTaskInfos = unlockedIds.map { UnlockTaskInfo(it, "diamond") }
+            adapter.notifyDataSetChanged()
+        }
+
+        override fun onRefreshRequested() {
+            viewModel.refresh()
+        }
+
+        override fun onScrolled(dx: Float, dy: Float) {
+        }
+
+        override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
+        }
+
+        override fun onItemDoubleClicked(item: PaintingTaskBrief) {
+            onItemClicked(item)
+        }
+
+        override fun onItemClicked(item: PaintingTaskBrief) {
+            val activity = activity ?: return
+            if (item.executeStatus != ExecuteStatus.Done && item.diamondPrice > 0 && item.id !in unlockedIds) {
+                DiamondPurchaseConfirmDialog.newInstance(item.diamondPrice).apply {
+                    listener = PaintingUnlockCallback(this@TaskItemListener, item.diamondPrice, item, activity)
+                }.show(childFragmentManager, "diamond_confirm")
+                return
+            }
+            val adLocation = when (item.sub_script) {
+                1 -> "ad_new_card"
+                3 -> "ad_special_card"
+                else -> null
+            }
+            if (item.executeStatus != ExecuteStatus.Done && adLocation != null && AdsFlags.enabled
+                && !wasEnterAdShown(item.id) && fe1.a(adLocation, true, activity)
+            ) {
+                if (AdHelper.hasAvailableAd(activity, DailyFragment.adLocations)) {
+                    if (requestUnlockNew(item, listKey, 0)) {
+                        markShownEnterAd(item.id, false)
+                        fe1.b(adLocation)
+                    }
+                } else {
+                    setLoadingAdVisible(true)
+                    countDownTimer?.cancel()
+                    countDownTimer = AdCountdownTimer(this, activity, item, listKey, 0, item.id,
+                        AD_WAIT_MILLIS, AD_WAIT_MILLIS, AD_WAIT_MILLIS / 10).start()
+                }
+                return
+            }
+            openTaskDirect(item)
+        }
+
+        /** Shows the ready ad for the picture; PaintingAdCallback opens it once rewarded. */
+        fun requestUnlockNew(brief: PaintingTaskBrief, tag: String, index: Int): Boolean {
+            val activity = activity ?: return false
+            AppState.recordTaskSource(brief.id, tag, index, false)
+            return AdHelper.loadAndShowAd(activity, "unlock_new", DailyFragment.adLocations, false,
+                null, PaintingAdCallback(this, brief))
+        }
+
+        private fun wasEnterAdShown(taskId: String): Boolean {
+            val context = context ?: return false
+            return AppBuildConfig.enterAdOncePerTask && MiscPrefs.getStringSet(context,
+                "prefTaskIdSetShownEnterAd").contains(taskId)
+        }
+
+        /**
+         * Keeps taskId among the pictures whose entry ad was shown (prefTaskIdSetShownEnterAd), when
+         * an entry ad is shown once per task or force is set, and syncs the preferences.
+         */
+        fun markShownEnterAd(taskId: String, force: Boolean) {
+            if (!AppBuildConfig.enterAdOncePerTask && !force) return
+            val activity = activity ?: return
+            val set = MiscPrefs.getStringSet(activity, "prefTaskIdSetShownEnterAd")
+            set.add(taskId)
+            MiscPrefs.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
+            CloudSaveManager.syncType(activity, "type_shared_preference")
+        }
+
+        fun openTaskDirect(brief: PaintingTaskBrief) {
+            openTask(brief)
         }
     }
 
@@ -198,5 +330,16 @@ class PaintingTaskListFragment : Fragment() {
 
         @JvmStatic
         fun notifyVisibleItems(fragment: PaintingTaskListFragment) = fragment.notifyVisibleItems()
+
+        @JvmStatic
+        fun setLoadingAdVisibleOf(fragment: PaintingTaskListFragment, visible: Boolean) =
+            fragment.setLoadingAdVisible(visible)
+
+        /** The diamond balance the page's purchases are paid from (the activity's). */
+        @JvmStatic
+        fun getDiamondViewModel(fragment: PaintingTaskListFragment): DiamondViewModel =
+            ViewModelProvider(fragment.requireActivity()).get(DiamondViewModel::class.java)
+
+        private const val AD_WAIT_MILLIS = 7000L
     }
 }

@@ -22,10 +22,10 @@ public final class PaintingUnlockCallback implements DiamondPurchaseConfirmDialo
 
     @Override
     public void onConfirm() {
-        PaintingUnLockViewModel unLockViewModel = PaintingTaskListFragment.getDiamondViewModel(this.presenter.owner);
+        DiamondViewModel unLockViewModel = PaintingTaskListFragment.getDiamondViewModel(this.presenter.owner);
         // Unlocking runs only if the view model allows this position. Otherwise a long toast is
         // shown and nothing is subscribed.
-        if (unLockViewModel.canUnlock(this.position)) {
+        if (unLockViewModel.tryDeduct(this.position)) {
             PaintingTaskListFragment. TaskItemListener taskListener = this.presenter;
             PaintingTaskBrief taskBrief = this.task;
             Completable create = Completable.create(new UnlockTaskSubscriber(taskListener, taskBrief));

@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.umeng.pro.PaintingTaskListFragment.TaskItemListener;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.CompletableEmitter;
@@ -23,7 +24,7 @@ public final class UnlockTaskSubscriber implements CompletableOnSubscribe {
       // throws instead of completing.
       if (viewModel != null) {
          viewModel.unlockTask(this.brief.getId());
-         ((CompletableCreation.SubscriberEmitter) it).complete();
+         it.onComplete();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
          throw null;
