@@ -17,11 +17,13 @@ import com.norsalix.art.R;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -46,6 +48,12 @@ public class GalleryBrowseTest {
         String url = ContentServer.start();
         System.setProperty(ContentServer.API_PROPERTY, url);
         System.setProperty(ContentServer.BANNER_PROPERTY, url);
+    }
+
+    @Before
+    public void initContext() {
+        // What PaintingApplication does first at start.
+        ContextProvider.init(RuntimeEnvironment.getApplication());
     }
 
     private static PaintingTaskListFragment showCategory(FragmentActivity activity, String key) {
