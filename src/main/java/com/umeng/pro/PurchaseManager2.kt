@@ -39,6 +39,7 @@ class PurchaseManager2 private constructor() {
         "banner_ad_refresh_interval_sec" to 30L,
         "show_openapp_subscription_page" to "on",
         "promotion_end_date" to "2020-11-02",
+        "default_task_list_key_priority_json" to "",
         // The gift footer of the picture lists opens this link; none is known, so the footer's
         // click finds no handler and does nothing.
         "gift_fb_group_link" to "",

@@ -57,8 +57,8 @@ public final class RewardedVideoListener2 implements RewardedVideoAdListener {
         // the ad closes.
         activity.rewardPending = true;
         HintRewardViewModel hintRewardViewModel = activity.getHintRewardViewModel();
-        hintRewardViewModel.updateHints(HintConfig.MIN_HINT_COUNT);
-        activity.onHintCountChanged(HintConfig.MIN_HINT_COUNT);
+        hintRewardViewModel.updateHintCount(HintRewardManager.MIN_HINT_COUNT);
+        activity.onHintCountChanged(HintRewardManager.MIN_HINT_COUNT);
     }
 
     @Override
