@@ -108,7 +108,7 @@ public class ModuleExplorerTest {
 
     @Test
     public void aPricedPictureCostsFullOrHalfPriceAndNeedsEnoughDiamonds() throws Exception {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), ModuleDetailActivity.class)
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ModuleDetailActivity.class)
                 .putExtra("extra_module_type", 0)
                 .putExtra("extra_module_id", "mod-sea")
                 .putExtra("extra_module_title", "By the sea");

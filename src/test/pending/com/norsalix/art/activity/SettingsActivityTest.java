@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.norsalix.art.view.SettingsHighlightAreaItem;
 import com.umeng.pro.ContextProvider;
@@ -30,7 +30,7 @@ public class SettingsActivityTest {
 
     @Before
     public void context() {
-        ContextProvider.init(ApplicationProvider.getApplicationContext());
+        ContextProvider.init(RuntimeEnvironment.getApplication());
     }
 
     private SettingsActivity open() {
