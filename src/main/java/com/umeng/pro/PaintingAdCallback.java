@@ -21,7 +21,7 @@ public final class PaintingAdCallback extends AdManager.AdCallback {
 
     @Override
     public void onAdClosed() {
-        PaintingTaskListFragment.setLoadingAdVisibleOf(this.listener.paintingTaskListFragment, false);
+        PaintingTaskListFragment.setLoadingAdVisibleOf(this.listener.outer, false);
         // Closing without a reward only hides the loading indicator. The task opens only after a
         // rewarded view.
         if (this.rewarded) {

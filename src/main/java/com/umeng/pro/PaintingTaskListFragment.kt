@@ -1,20 +1,29 @@
 package com.umeng.pro
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
+import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ListNoDataView
+import com.google.android.gms.ads.reward.RewardItem
+import com.google.android.gms.ads.reward.RewardedVideoAdListener
 
 /**
  * One page of the gallery pager: the pictures of one category, two a row, paged from the content
@@ -49,6 +58,8 @@ class PaintingTaskListFragment : Fragment() {
         val activity = requireActivity()
         viewModel = ViewModelProvider(this, ViewModelFactory(activity.application, listKey))
             .get(PaintingViewModel::class.java)
+        diamondViewModel = ViewModelProvider(activity).get(DiamondViewModel::class.java)
+        unlockTaskViewModel = ViewModelProvider(this).get(os1::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -58,6 +69,7 @@ class PaintingTaskListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById<RecyclerView>(R.id.rv_painting_task_list)!!
+        loadingAdView = view.findViewById(R.id.loading_ad)
         loadingView = view.findViewById<ProgressBar>(R.id.pb_loading)!!
         noDataView = view.findViewById<ListNoDataView>(R.id.list_no_data_view)!!
         if (!standalone) {
@@ -66,25 +78,7 @@ class PaintingTaskListFragment : Fragment() {
         }
 
         adapter = PaintingTaskListAdapter(requireContext(), spanCount = SPAN_COUNT)
-        adapter.listener = object : PaintingTaskListAdapter.Listener {
-            override fun onRefreshRequested() {
-                viewModel.refresh()
-            }
-
-            override fun onScrolled(dx: Float, dy: Float) {
-            }
-
-            override fun onItemClicked(item: PaintingTaskBrief) {
-                openTask(item)
-            }
-
-            override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
-            }
-
-            override fun onItemDoubleClicked(item: PaintingTaskBrief) {
-                openTask(item)
-            }
-        }
+        adapter.listener = TaskItemListener()
         recyclerView.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -98,10 +92,18 @@ class PaintingTaskListFragment : Fragment() {
         })
 
         viewModel.loadTasks().observe(viewLifecycleOwner, LoadStateListener(this))
+        // Pictures bought with diamonds show no price and open without being charged again.
+        unlockTaskViewModel.d.value.observe(viewLifecycleOwner, Observer { infos ->
+            unlockedTaskIds = infos?.map { it.id }?.toSet() ?: emptySet()
+            adapter.unlockTaskInfos = infos
+            adapter.notifyDataSetChanged()
+        })
     }
 
-    private fun openTask(item: PaintingTaskBrief) {
+    /** Opens the picture, recording the list (and place in it) it was opened from. */
+    fun openTask(item: PaintingTaskBrief, tag: String = listKey, index: Int = 0) {
         val activity = activity ?: return
+        AppState.recordTaskSource(item.id, tag, index, false)
         startActivity(PaintingTaskActivity.newIntent(activity, item.id, "library"))
         AnalyticsReporter.logEvent("Image_onClick", EventHelper.bundleOf("from", "library"))
     }
@@ -247,6 +249,289 @@ class PaintingTaskListFragment : Fragment() {
         }
     }
 
+    // ---- Locked pictures: diamonds, the watch-ad dialog, rewarded ads and the premium offer ----
+
+    private var loadingAdView: View? = null
+
+    /** The diamond balance that pays for priced pictures (the activity's, shared with the store). */
+    lateinit var diamondViewModel: DiamondViewModel
+
+    /** The pictures unlocked with diamonds (table unlock_task_info). */
+    lateinit var unlockTaskViewModel: os1
+
+    private var unlockedTaskIds: Set<String> = emptySet()
+
+    /** The picture (with its list and place) that opens when the premium offer returns (request 102). */
+    @JvmField
+    var pendingTask: PaintingTaskBrief? = null
+
+    @JvmField
+    var pendingPosition = 0
+
+    @JvmField
+    var pendingListKey: String? = null
+
+    /** Waits for an unlock ad to load; cancelled when the page goes. */
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
+
+    fun setLoadingAdVisible(visible: Boolean) {
+        loadingAdView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A bought offer opens the picture that was waiting for it, once.
+        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
+            val task = pendingTask ?: return
+            pendingTask = null
+            openTask(task, pendingListKey ?: listKey, pendingPosition)
+        }
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
+    /**
+     * The gallery page's taps. A finished picture shows its detail dialog; a priced one is bought
+     * with diamonds; the others may first need an ad (a new card's enter ad, or the special-card
+     * unlock through the watch-ad dialog or a rewarded video) or the premium offer.
+     */
+    inner class TaskItemListener : PaintingTaskListAdapter.Listener {
+        @JvmField
+        val outer: PaintingTaskListFragment = this@PaintingTaskListFragment
+
+        /** How long to wait for an unlock ad to load; the wait polls ten times. */
+        val timeoutMillis = 7000L
+
+        override fun onRefreshRequested() {
+            viewModel.refresh()
+        }
+
+        override fun onScrolled(dx: Float, dy: Float) {
+        }
+
+        override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
+        }
+
+        override fun onItemDoubleClicked(item: PaintingTaskBrief) {
+            onItemClicked(item)
+        }
+
+        override fun onItemClicked(item: PaintingTaskBrief) {
+            val activity = activity ?: return
+            if (item.executeStatus == ExecuteStatus.Done) {
+                showTaskDetail(item)
+            } else if (item.diamondPrice > 0 && !unlockedTaskIds.contains(item.id)) {
+                val price = item.diamondPrice
+                if ((diamondViewModel.diamondCount.value ?: 0) >= price) {
+                    val dialog = DiamondPurchaseConfirmDialog.newInstance(price)
+                    dialog.listener = PaintingUnlockCallback(this, price, item, activity)
+                    dialog.show(childFragmentManager, "diamond_confirm")
+                } else {
+                    if (PromotionStoreDialog.isIabDiamondEnabled(activity)) {
+                        PromotionStoreDialog.newInstance("purchase").show(childFragmentManager, "promotion_store_dialog")
+                    }
+                    ToastHelper.makeText(activity, R.string.not_enough_diamond, 1).show()
+                }
+            } else {
+                // The list the picture was last opened from decides its ad (as on the search page).
+                val taskInfo = AppExecutors.observeTaskInfo(item.id)
+                taskInfo.observe(viewLifecycleOwner, UnlockAdObserver(activity, item, taskInfo))
+            }
+            AnalyticsReporter.increaseClickCount(item.id)
+        }
+
+        fun isEnterAdShown(taskId: String): Boolean {
+            if (!AppBuildConfig.enterAdOncePerTask) return false
+            return MiscPrefs.INSTANCE.getStringSet(requireContext(), "prefTaskIdSetShownEnterAd").contains(taskId)
+        }
+
+        /** Records that the picture's enter ad was shown (always when force is true). */
+        fun markShownEnterAd(taskId: String, force: Boolean) {
+            if (!AppBuildConfig.enterAdOncePerTask && !force) return
+            val activity = activity ?: return
+            val set = MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd")
+            set.add(taskId)
+            MiscPrefs.INSTANCE.putStringSet(activity, "prefTaskIdSetShownEnterAd", set)
+            CloudSaveManager.syncType(activity, "type_shared_preference")
+        }
+
+        fun openTaskDirect(task: PaintingTaskBrief) {
+            openTask(task)
+        }
+
+        /** A new card: its enter ad plays first (at once when one is ready, else after a wait). */
+        fun openTaskWithAd(activity: FragmentActivity, task: PaintingTaskBrief, tag: String, index: Int) {
+            if (!AdsFlags.enabled || isEnterAdShown(task.id)) {
+                openTask(task, tag, index)
+                return
+            }
+            if (AdHelper.hasAvailableAd(activity, DailyFragment.adLocations)) {
+                if (requestUnlockNew(task, tag, index)) {
+                    fe1.b("ad_new_card")
+                    markShownEnterAd(task.id, false)
+                }
+            } else {
+                AdHelper.showAd(activity, "unlock_new", DailyFragment.adLocations)
+                countDownTimer = AdCountdownTimer(this, activity, task, tag, index, task.id, timeoutMillis, timeoutMillis, timeoutMillis / 10)
+                countDownTimer?.start()
+                setLoadingAdVisible(true)
+            }
+        }
+
+        /** Shows the new card's enter ad; the picture opens when it closes. */
+        fun requestUnlockNew(task: PaintingTaskBrief, tag: String, index: Int): Boolean {
+            val activity = activity ?: return false
+            pendingTask = task
+            pendingListKey = tag
+            pendingPosition = index
+            return AdHelper.loadAndShowAd(activity, "unlock_new", DailyFragment.adLocations, false, 2001,
+                object : AdManager.AdCallback() {
+                    override fun onAdClosed() {
+                        openTask(task, tag, index)
+                    }
+                })
+        }
+
+        /** The special-card reward through the ad locations of "ad_location_unlock". */
+        fun showLocationAdUnlock(activity: FragmentActivity, task: PaintingTaskBrief) {
+            val locations = AdLocationLoader.loadLocations("ad_location_unlock")
+            val callback = PaintingAdCallback(this, task)
+            waitForAd(activity, { AdHelper.hasAvailableAd(activity, locations) },
+                { AdHelper.loadAndShowAd(activity, "unlock", locations, false, 0, callback) },
+                { AdHelper.showAd(activity, "unlock", locations) })
+        }
+
+        /** The special-card reward through the "unlock" placement. */
+        fun showPlacementAdUnlock(activity: FragmentActivity, task: PaintingTaskBrief) {
+            AdPlacementManager.INSTANCE.setRewardedListener("unlock", RewardListener(task), true)
+            waitForAd(activity, { AdPlacementManager.INSTANCE.isAdReady("unlock") },
+                { AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null) },
+                { AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null) })
+        }
+
+        /** The special-card reward through the AdMob reward video. */
+        fun showRewardVideoUnlock(activity: FragmentActivity, task: PaintingTaskBrief) {
+            AdManager.getInstance().setRewardedVideoListener(activity, RewardListener(task), false)
+            waitForAd(activity, { AdManager.getInstance().isRewardVideoLoaded(activity) },
+                { AdHelper.showRewardVideo(activity, "unlock", false) },
+                { AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false) })
+        }
+
+        /**
+         * Shows a ready ad at once; else loads one and polls for it while the loading view shows,
+         * with a toast if none came in time.
+         */
+        private fun waitForAd(activity: FragmentActivity, ready: () -> Boolean, show: () -> Unit, load: () -> Unit) {
+            if (ready()) {
+                show()
+                AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
+                return
+            }
+            load()
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(timeoutMillis, timeoutMillis / 10) {
+                override fun onTick(millisUntilFinished: Long) {
+                    if (isResumed && ready()) {
+                        setLoadingAdVisible(false)
+                        cancel()
+                        show()
+                        AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
+                    }
+                }
+
+                override fun onFinish() {
+                    if (!isResumed) return
+                    setLoadingAdVisible(false)
+                    if (ready()) {
+                        show()
+                        AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
+                    } else {
+                        ToastHelper.makeText(activity, R.string.toast_no_ad_available, 0).show()
+                        AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
+                    }
+                }
+            }.start()
+            setLoadingAdVisible(true)
+        }
+
+        /** A rewarded video's result: the picture opens only when the close follows a reward. */
+        private inner class RewardListener(private val task: PaintingTaskBrief) : RewardedVideoAdListener {
+            private var rewarded = false
+
+            override fun onRewarded(rewardItem: RewardItem) {
+                rewarded = true
+                markShownEnterAd(task.id, false)
+            }
+
+            override fun onRewardedVideoAdClosed() {
+                setLoadingAdVisible(false)
+                if (rewarded) {
+                    fe1.b("ad_special_card")
+                    openTaskDirect(task)
+                }
+            }
+
+            override fun onRewardedVideoAdLeftApplication() {}
+            override fun onRewardedVideoAdLoaded() {}
+            override fun onRewardedVideoAdOpened() {}
+            override fun onRewardedVideoCompleted() {}
+            override fun onRewardedVideoStarted() {}
+            override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {}
+        }
+
+        /**
+         * Decides a tapped picture's way in once its task info (the list it was last opened from
+         * and its daily tag) is read; acts once.
+         */
+        inner class UnlockAdObserver(
+            @JvmField val activity: FragmentActivity,
+            @JvmField val task: PaintingTaskBrief,
+            private val taskInfo: LiveData<TaskInfo>
+        ) : Observer<TaskInfo> {
+            @JvmField
+            val listener: TaskItemListener = this@TaskItemListener
+
+            override fun onChanged(info: TaskInfo?) {
+                taskInfo.removeObserver(this)
+                if (!isAdded) return
+                val source = info?.taskListKey ?: listKey
+                val code = info?.dailyTag ?: 0
+                if (code == 3 && AdsFlags.enabled && !AppBuildConfig.disableIAB) {
+                    startActivity(ChristmasPromotionActivity.Companion.createIntent(activity, true, false, "4.99usd.week", false, null, null))
+                } else if (code != 0) {
+                    openTaskWithAd(activity, task, source, code)
+                } else if (!AdsFlags.enabled || isEnterAdShown(task.id)) {
+                    openTaskDirect(task)
+                } else if (task.sub_script == 6 && !AppBuildConfig.disableIAB) {
+                    startActivity(ChristmasPromotionActivity.Companion.createIntent(activity, true, false, "4.99usd.week", false, null, null))
+                } else if (!fe1.a("ad_special_card", true, activity)) {
+                    openTaskDirect(task)
+                } else {
+                    // The picture starts loading before any ad, so it is ready when the reward opens it.
+                    AppState.recordUnlockTask(activity.application, task.id)
+                    if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
+                        val position = adapter.currentList?.indexOf(task) ?: 0
+                        val manager = activity.supportFragmentManager
+                        val dialog = RewardAdLoadingDialogFragment.newInstance("unlock_pics")
+                        dialog.setRewardListener(bc1(this, maxOf(position, 0), source, manager))
+                        dialog.show(manager, "watch_ad_to_unlock")
+                    } else if (AppBuildConfig.chinaVersion) {
+                        showLocationAdUnlock(activity, task)
+                    } else if (AdHelper.isMaxSource("unlock")) {
+                        showPlacementAdUnlock(activity, task)
+                    } else {
+                        showRewardVideoUnlock(activity, task)
+                    }
+                }
+            }
+        }
+    }
+
     companion object {
         const val EXTRA_LIST_KEY = "extra_list_key"
         private const val STATE_STANDALONE = "state_standalone"
@@ -291,5 +576,11 @@ class PaintingTaskListFragment : Fragment() {
 
         @JvmStatic
         fun notifyVisibleItems(fragment: PaintingTaskListFragment) = fragment.notifyVisibleItems()
+
+        @JvmStatic
+        fun getDiamondViewModel(fragment: PaintingTaskListFragment): DiamondViewModel = fragment.diamondViewModel
+
+        @JvmStatic
+        fun setLoadingAdVisibleOf(fragment: PaintingTaskListFragment, visible: Boolean) = fragment.setLoadingAdVisible(visible)
     }
 }

@@ -9,23 +9,23 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class PaintingUnlockCallback implements DiamondPurchaseConfirmDialog. ConfirmListener {
     public final PaintingTaskListFragment. TaskItemListener presenter;
-    public final int position;
+    public final int price;
     public final PaintingTaskBrief task;
     public final FragmentActivity activity;
 
     public PaintingUnlockCallback(PaintingTaskListFragment. TaskItemListener presenter, int i, PaintingTaskBrief taskBrief, FragmentActivity fragmentActivity) {
         this.presenter = presenter;
-        this.position = i;
+        this.price = i;
         this.task = taskBrief;
         this.activity = fragmentActivity;
     }
 
     @Override
     public void onConfirm() {
-        PaintingUnLockViewModel unLockViewModel = PaintingTaskListFragment.getDiamondViewModel(this.presenter.owner);
-        // Unlocking runs only if the view model allows this position. Otherwise a long toast is
+        DiamondViewModel unLockViewModel = PaintingTaskListFragment.getDiamondViewModel(this.presenter.outer);
+        // Unlocking runs only if the view model can spend the price. Otherwise a long toast is
         // shown and nothing is subscribed.
-        if (unLockViewModel.canUnlock(this.position)) {
+        if (unLockViewModel.tryDeduct(this.price)) {
             PaintingTaskListFragment. TaskItemListener taskListener = this.presenter;
             PaintingTaskBrief taskBrief = this.task;
             Completable create = Completable.create(new UnlockTaskSubscriber(taskListener, taskBrief));

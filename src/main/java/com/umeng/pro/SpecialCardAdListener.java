@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * onAdFinished and the later onAdClosed see the same state.
  */
 public final class SpecialCardAdListener extends AdManager.AdCallback {
-    public final ModuleFragment.ModuleCardHandler rewardCallback;
+    public final o0.c rewardCallback;
     public final Activity activity;
     public final List unlockItems;
     public final BooleanRef rewardState;
     public final String placement;
 
-    public SpecialCardAdListener(ModuleFragment.ModuleCardHandler rewardCallback, Activity activity, List unlockItems, BooleanRef rewardState, String placement) {
+    public SpecialCardAdListener(o0.c rewardCallback, Activity activity, List unlockItems, BooleanRef rewardState, String placement) {
         super();
         this.rewardCallback = rewardCallback;
         this.activity = activity;
@@ -30,13 +30,13 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
         // Marks the reward as earned. onAdClosed reads this flag to decide whether the painting
         // task opens.
         rewardState.element = true;
-        rewardCallback.rememberTaskAdShown(placement, false);
+        rewardCallback.a(placement, false);
         AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
     }
 
     @Override
     public void onAdClosed() {
-        rewardCallback.owner.setAdLoadingVisible(false);
+        o0.a(rewardCallback.getFragment(), false);
         // This runs on every close, whether or not the ad was rewarded.
         AdHelper.INSTANCE.showAd(activity, "unlock", unlockItems);
         // Only a finished ad resets the skip count and opens the task. Otherwise only the
@@ -44,7 +44,7 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
         if (rewardState.element) {
             fe1 instance = fe1.INSTANCE;
             fe1.b("ad_special_card");
-            rewardCallback.owner.openPaintingTask(placement);
+            rewardCallback.getFragment().a(placement);
             AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {
             AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_No_Rewarded", EventHelper.bundleOf("adType", "admob"));

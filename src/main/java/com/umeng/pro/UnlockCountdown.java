@@ -12,10 +12,10 @@ import java.util.List;
 public final class UnlockCountdown extends CountDownTimer {
     public final Activity activity;
     public final List cards;
-    public final ModuleFragment.ModuleCardHandler fragmentHolder;
-    public final UnlockListener listener;
+    public final o0.c fragmentHolder;
+    public final SpecialCardAdListener listener;
 
-    public UnlockCountdown(ModuleFragment.ModuleCardHandler moduleCardHandler, Activity activity, List cards, UnlockListener unlockListener, long j, long j2) {
+    public UnlockCountdown(o0.c moduleCardHandler, Activity activity, List cards, SpecialCardAdListener unlockListener, long j, long j2) {
         super(j, j2);
         this.fragmentHolder = moduleCardHandler;
         this.activity = activity;
@@ -27,10 +27,10 @@ public final class UnlockCountdown extends CountDownTimer {
     public void onFinish() {
         // Once the fragment is no longer resumed, finishing does nothing: no ad, no toast, no
         // event.
-        if (!this.fragmentHolder.moduleFragment.isResumed()) {
+        if (!this.fragmentHolder.getFragment().isResumed()) {
             return;
         }
-        ModuleFragment.setAdLoadingVisible(this.fragmentHolder.moduleFragment, false);
+        o0.a(this.fragmentHolder.getFragment(), false);
         // At timeout, an available ad is still shown. Otherwise the user sees a toast and an error
         // event is logged.
         if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
@@ -46,7 +46,7 @@ public final class UnlockCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (this.fragmentHolder.moduleFragment.getActivity() != null && this.fragmentHolder.moduleFragment.isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+        if (this.fragmentHolder.getFragment().getActivity() != null && this.fragmentHolder.getFragment().isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             cancel();
         }
         // The ad is shown on the first tick that finds one. Cancelling afterwards stops later
@@ -54,7 +54,7 @@ public final class UnlockCountdown extends CountDownTimer {
         if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-            ModuleFragment.setAdLoadingVisible(this.fragmentHolder.moduleFragment, false);
+            o0.a(this.fragmentHolder.getFragment(), false);
             cancel();
         }
     }

@@ -4,6 +4,7 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.CompletableEmitter;
+import com.umeng.pro.PaintingTaskListFragment.TaskItemListener;
 
 public final class UnlockTaskSubscriber implements CompletableOnSubscribe {
 
@@ -18,12 +19,12 @@ public final class UnlockTaskSubscriber implements CompletableOnSubscribe {
    @Override
    public final void subscribe(CompletableEmitter it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      UnlockTaskViewModel viewModel = this.ownerRef.fragment.unlockTaskViewModel;
+      os1 viewModel = this.ownerRef.outer.unlockTaskViewModel;
       // Unlocks the task and then completes the emitter. If the view model was never set, it
       // throws instead of completing.
       if (viewModel != null) {
          viewModel.unlockTask(this.brief.getId());
-         ((CompletableCreation.SubscriberEmitter) it).complete();
+         it.onComplete();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
          throw null;

@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 
-public final class bc1 implements l.d {
+public final class bc1 implements RewardAdLoadingDialogFragment.RewardListener {
 
-    public final wb1$m$a a;
+    public final PaintingTaskListFragment.TaskItemListener.UnlockAdObserver a;
     public final int b_3;
     public final String c;
     public final FragmentManager d;
 
-    public bc1(wb1$m$a unlockAdObserver, int position, String unlockId, FragmentManager fragmentManager) {
+    public bc1(PaintingTaskListFragment.TaskItemListener.UnlockAdObserver unlockAdObserver, int position, String unlockId, FragmentManager fragmentManager) {
         this.a = unlockAdObserver;
         this.b_3 = position;
         this.c = unlockId;
@@ -21,82 +21,82 @@ public final class bc1 implements l.d {
     }
 
     @Override
-    public void a() {
-        if (r.a(this.a.val$c)) {
-            // The store dialog opens only when r.a accepts val$c.
-            r.newInstance("purchase").show(this.d, "promotion_store_dialog");
+    public void onDiamondShortage() {
+        if (PromotionStoreDialog.isIabDiamondEnabled(this.a.activity)) {
+            // The store dialog opens only when in-app diamond purchase is enabled.
+            PromotionStoreDialog.newInstance("purchase").show(this.d, "promotion_store_dialog");
         }
     }
 
     @Override
-    public void b() {
+    public void onUnlockRewarded() {
         // startActivityForResult needs an attached fragment, so nothing happens once it is
         // removed.
-        if (this.a.this$1.this$0.isAdded()) {
-            wb1$m$a observer = this.a;
-            wb1 fragment = observer.this$1.this$0;
+        if (this.a.listener.outer.isAdded()) {
+            PaintingTaskListFragment.TaskItemListener.UnlockAdObserver observer = this.a;
+            PaintingTaskListFragment fragment = observer.listener.outer;
             // The pending item, position and unlock id are stored on the fragment before the
             // activity starts.
-            fragment.q_2 = observer.val$d;
-            fragment.s = this.b_3;
-            fragment.r_2 = this.c;
-            Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion, observer.val$c, true, false, null, false, null, "unlock_all", 56);
+            fragment.pendingTask = observer.task;
+            fragment.pendingPosition = this.b_3;
+            fragment.pendingListKey = this.c;
+            Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion, observer.activity, true, false, null, false, null, "unlock_all", 56);
             fragment.startActivityForResult(intent, 102);
         }
     }
 
     @Override
-    public void c() {
-        // c, g and isAdLoaded must keep the same branch order so the load check and the show call
+    public void onVideoWatched() {
+        // onVideoWatched, onLoadAd and isAdLoaded must keep the same branch order so the load check and the show call
         // pick one ad source.
         if (AppBuildConfig.chinaVersion) {
-            this.a.this$1.a(this.a.val$c, this.a.val$d);
+            this.a.listener.showLocationAdUnlock(this.a.activity, this.a.task);
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-            this.a.this$1.b(this.a.val$c, this.a.val$d);
+            this.a.listener.showPlacementAdUnlock(this.a.activity, this.a.task);
         } else {
-            this.a.this$1.c(this.a.val$c, this.a.val$d);
+            this.a.listener.showRewardVideoUnlock(this.a.activity, this.a.task);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean shouldGrantReward() {
         // Only when b(10) returns true is the item unlocked and the event logged. The result is
         // returned either way.
-        boolean consumed = wb1.a(this.a.this$1.this$0).b(10);
+        boolean consumed = PaintingTaskListFragment.getDiamondViewModel(this.a.listener.outer).tryDeduct(10);
         if (consumed) {
-            this.a.this$1.a(this.a.val$d.getId(), true);
+            this.a.listener.markShownEnterAd(this.a.task.getId(), true);
             fe1.b("ad_special_card");
         }
         return consumed;
     }
 
     @Override
-    public void e() {
-        // e and f do the same thing.
-        this.a.this$1.c(this.a.val$d);
+    public void onAdsRemoved() {
+        // onAdsRemoved and onRewardEarned do the same thing.
+        this.a.listener.openTaskDirect(this.a.task);
     }
 
     @Override
-    public void f() {
-        this.a.this$1.c(this.a.val$d);
+    public void onRewardEarned() {
+        this.a.listener.openTaskDirect(this.a.task);
     }
 
     @Override
-    public void g() {
+    public void onLoadAd() {
         if (AppBuildConfig.chinaVersion) {
-            AdHelper.INSTANCE.showAd(this.a.val$c, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
+            AdHelper.INSTANCE.showAd(this.a.activity, "unlock", AdLocationLoader.loadLocations("ad_location_unlock"));
         } else if (AdHelper.INSTANCE.isMaxSource("unlock")) {
-            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.a.val$c, "unlock", false, false, 12, null);
+            AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this.a.activity, "unlock", false, false, 12, null);
         } else {
-            AdManager.getInstance().loadRewardVideo(this.a.val$c, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
+            AdManager.getInstance().loadRewardVideo(this.a.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         }
     }
 
     @Override
     public boolean isAdLoaded() {
         if (AppBuildConfig.chinaVersion) {
-            return AdHelper.INSTANCE.hasAvailableAd(this.a.val$c, AdLocationLoader.loadLocations("ad_location_unlock"));
+            return AdHelper.INSTANCE.hasAvailableAd(this.a.activity, AdLocationLoader.loadLocations("ad_location_unlock"));
         }
-        return AdHelper.INSTANCE.isMaxSource("unlock") ? AdPlacementManager.INSTANCE.isAdReady("unlock") : AdManager.getInstance().isRewardVideoLoaded(this.a.val$c);
+        return AdHelper.INSTANCE.isMaxSource("unlock") ? AdPlacementManager.INSTANCE.isAdReady("unlock") : AdManager.getInstance().isRewardVideoLoaded(this.a.activity);
     }
 }

@@ -603,6 +603,12 @@ public final class o0 extends Fragment {
                                                     // A ready "unlock" placement in qd1.d selects the
                                                     // he1-based flow; otherwise the d11-based flow is
                                                     // used.
+                                                    // The ad-location path (SpecialCardAdListener
+                                                    // and UnlockCountdown) comes first, as on the
+                                                    // other special-card screens.
+                                                    if (AppBuildConfig.chinaVersion) {
+                                                        c(parentActivity, taskBrief.getId());
+                                                    } else
                                                     if (AdHelper.INSTANCE.isMaxSource("unlock")) {
                                                         a(parentActivity, taskBrief.getId());
                                                     } else {
@@ -961,6 +967,23 @@ public final class o0 extends Fragment {
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
+                o0.a(o0.this, true);
+            }
+        }
+
+        // Shows a rewarded ad of the "ad_location_unlock" locations for a special card, waiting up
+        // to 7 seconds (UnlockCountdown) for one to load.
+        public final void c(Activity activity, String taskId) {
+            List<AdLocation> locations = AdLocationLoader.loadLocations("ad_location_unlock");
+            BooleanRef rewarded = new BooleanRef();
+            SpecialCardAdListener listener = new SpecialCardAdListener(this, activity, locations, rewarded, taskId);
+            if (AdHelper.INSTANCE.hasAvailableAd(activity, locations)) {
+                AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", locations, false, 0, listener);
+                AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
+            } else {
+                AdHelper.INSTANCE.showAd(activity, "unlock", locations);
+                o0.this.s = new UnlockCountdown(this, activity, locations, listener, 7000L, 700L);
+                o0.this.s.start();
                 o0.a(o0.this, true);
             }
         }

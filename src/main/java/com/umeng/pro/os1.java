@@ -26,4 +26,10 @@ public final class os1 extends AndroidViewModel {
                     new String[]{"unlock_task_info"}, false, dao::getAll);
         });
     }
+
+    /** Records the task as unlocked with diamonds (runs on a background thread). */
+    public final void unlockTask(String taskId) {
+        PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getUnlockTaskDao()
+                .insert(java.util.Collections.singletonList(new UnlockTaskInfo(taskId, "diamond")));
+    }
 }
