@@ -58,7 +58,6 @@ class PaintingTaskListFragment : Fragment() {
         val activity = requireActivity()
         viewModel = ViewModelProvider(this, ViewModelFactory(activity.application, listKey))
             .get(PaintingViewModel::class.java)
-        diamondViewModel = ViewModelProvider(activity).get(DiamondViewModel::class.java)
         unlockTaskViewModel = ViewModelProvider(this).get(os1::class.java)
     }
 
@@ -100,7 +99,7 @@ class PaintingTaskListFragment : Fragment() {
         })
     }
 
-    /** Opens the picture, recording the list (and place in it) it was opened from. */
+    /** Opens the picture, recording the list it was opened from and its daily tag (task_info). */
     fun openTask(item: PaintingTaskBrief, tag: String = listKey, index: Int = 0) {
         val activity = activity ?: return
         AppState.recordTaskSource(item.id, tag, index, false)
@@ -254,14 +253,16 @@ class PaintingTaskListFragment : Fragment() {
     private var loadingAdView: View? = null
 
     /** The diamond balance that pays for priced pictures (the activity's, shared with the store). */
-    lateinit var diamondViewModel: DiamondViewModel
+    val diamondViewModel: DiamondViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(DiamondViewModel::class.java)
+    }
 
     /** The pictures unlocked with diamonds (table unlock_task_info). */
     lateinit var unlockTaskViewModel: os1
 
     private var unlockedTaskIds: Set<String> = emptySet()
 
-    /** The picture (with its list and place) that opens when the premium offer returns (request 102). */
+    /** The picture (with its list and tag) that opens when the premium offer returns (request 102). */
     @JvmField
     var pendingTask: PaintingTaskBrief? = null
 
@@ -515,10 +516,10 @@ class PaintingTaskListFragment : Fragment() {
                     // The picture starts loading before any ad, so it is ready when the reward opens it.
                     AppState.recordUnlockTask(activity.application, task.id)
                     if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
-                        val position = adapter.currentList?.indexOf(task) ?: 0
+                        // The offer's return opens the picture with its list and tag (code, 0 here).
                         val manager = activity.supportFragmentManager
                         val dialog = RewardAdLoadingDialogFragment.newInstance("unlock_pics")
-                        dialog.setRewardListener(bc1(this, maxOf(position, 0), source, manager))
+                        dialog.setRewardListener(bc1(this, code, source, manager))
                         dialog.show(manager, "watch_ad_to_unlock")
                     } else if (AppBuildConfig.chinaVersion) {
                         showLocationAdUnlock(activity, task)

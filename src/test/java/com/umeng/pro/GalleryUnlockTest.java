@@ -1,0 +1,104 @@
+package com.umeng.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norsalix.art.R;
+import com.norsalix.art.activity.PaintingTaskActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import kotlin.Pair;
+import stubs.server.ContentServer;
+
+/**
+ * A gallery picture whose entry ad was not shown yet opens through the watch-ad unlock
+ * (RewardAdLoadingDialogFragment with bc1 as its listener): paying with diamonds there opens the
+ * painting screen and records the picture as unlocked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+public class GalleryUnlockTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String url = ContentServer.start();
+        System.setProperty(ContentServer.API_PROPERTY, url);
+        System.setProperty(ContentServer.BANNER_PROPERTY, url);
+    }
+
+    @After
+    public void adsOn() {
+        AdsFlags.enabled = true;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        // One task at a time, so that a dialog is caught before its own timers run on.
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    @Test
+    public void aLockedPictureOpensAfterPayingDiamondsInTheWatchAdDialog() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContextProvider.init(activity.getApplication());
+        DiamondCostConfig.addDiamonds(50);
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        TaskListPagerAdapter pages = new TaskListPagerAdapter(activity, activity.getSupportFragmentManager());
+        pages.setPageList(Arrays.asList(new Pair<>("RnxNO5VAGj", "first")));
+        pager.setAdapter(pages);
+        shadowOf(Looper.getMainLooper()).idle();
+        PaintingTaskListFragment fragment = (PaintingTaskListFragment) pages.getItem(0);
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_painting_task_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+
+        AdsFlags.enabled = true;
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock");
+        assertNotNull(dialog);
+        // Nothing opens before the unlock is paid.
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        dialog.requireView().findViewById(R.id.layoutDiamond).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fishy-0004", next.getStringExtra("extra_id"));
+        assertTrue(MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains("fishy-0004"));
+    }
+}
