@@ -34,9 +34,10 @@ import kotlin.Pair;
 import stubs.server.ContentServer;
 
 /**
- * A gallery picture whose entry ad was not shown yet opens through the watch-ad unlock
- * (RewardAdLoadingDialogFragment with bc1 as its listener): paying with diamonds there opens the
- * painting screen and records the picture as unlocked.
+ * The gallery's locked pictures. One whose entry ad was not shown yet opens through the watch-ad
+ * unlock (RewardAdLoadingDialogFragment with bc1 as its listener): paying with diamonds there opens
+ * the painting screen. A priced one is bought with diamonds (PaintingUnlockCallback), recorded as
+ * bought and opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,9 +67,12 @@ public class GalleryUnlockTest {
         }
     }
 
-    @Test
-    public void aLockedPictureOpensAfterPayingDiamondsInTheWatchAdDialog() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private FragmentActivity activity;
+    private PaintingTaskListFragment fragment;
+
+    /** The gallery page of category RnxNO5VAGj, loaded and laid out (flowr-0002, fishy-0004). */
+    private RecyclerView showGallery() throws Exception {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ContextProvider.init(activity.getApplication());
         DiamondCostConfig.addDiamonds(50);
         ViewPager pager = new ViewPager(activity);
@@ -78,13 +82,18 @@ public class GalleryUnlockTest {
         pages.setPageList(Arrays.asList(new Pair<>("RnxNO5VAGj", "first")));
         pager.setAdapter(pages);
         shadowOf(Looper.getMainLooper()).idle();
-        PaintingTaskListFragment fragment = (PaintingTaskListFragment) pages.getItem(0);
+        fragment = (PaintingTaskListFragment) pages.getItem(0);
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_painting_task_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
+        return list;
+    }
 
+    @Test
+    public void aLockedPictureOpensAfterPayingDiamondsInTheWatchAdDialog() throws Exception {
+        RecyclerView list = showGallery();
         AdsFlags.enabled = true;
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") != null);
@@ -100,5 +109,27 @@ public class GalleryUnlockTest {
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fishy-0004", next.getStringExtra("extra_id"));
         assertTrue(MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains("fishy-0004"));
+    }
+
+    @Test
+    public void aPricedPictureIsBoughtWithDiamondsAndOpens() throws Exception {
+        RecyclerView list = showGallery();
+        PaintingTaskListAdapter adapter = (PaintingTaskListAdapter) list.getAdapter();
+        // The catalog prices no picture; this one costs 20 diamonds.
+        adapter.getItemSafe(1).setUnitPrice(20);
+        int before = DiamondCostConfig.getDiamonds();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("diamond_confirm") != null);
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("diamond_confirm");
+        assertNotNull(dialog);
+        dialog.requireView().findViewById(R.id.cl_diamond_confirm).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("fishy-0004", next.getStringExtra("extra_id"));
+        assertEquals(before - 20, DiamondCostConfig.getDiamonds());
+        // Recorded as bought: the page's list learns it (its price no longer shows).
+        waitFor(() -> adapter.getUnlockTaskInfos() != null && !adapter.getUnlockTaskInfos().isEmpty());
+        assertEquals("fishy-0004", adapter.getUnlockTaskInfos().get(0).id);
     }
 }
