@@ -6,17 +6,16 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The end of a gallery picture's diamond unlock (UnlockTaskSubscriber): once it is recorded the
- * picture counts as unlocked, the unlock list goes to the cloud save and the picture opens. A
- * failed write opens nothing.
+ * The end of a gallery picture's diamond unlock (PaintingUnlockCallback): once the unlock is
+ * recorded the picture opens; a failed write opens nothing.
  */
 public final class UnlockTaskObserver implements CompletableObserver {
     public final PaintingTaskListFragment.TaskItemListener listener;
-    public final PaintingTaskBrief brief;
+    public final PaintingTaskBrief task;
 
-    public UnlockTaskObserver(PaintingTaskListFragment.TaskItemListener listener, PaintingTaskBrief brief) {
+    public UnlockTaskObserver(PaintingTaskListFragment.TaskItemListener listener, PaintingTaskBrief task) {
         this.listener = listener;
-        this.brief = brief;
+        this.task = task;
     }
 
     @Override
@@ -25,14 +24,13 @@ public final class UnlockTaskObserver implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        listener.markUnlocked(brief.getId());
-        if (listener.fragment.getActivity() != null) {
-            CloudSaveManager.INSTANCE.syncType(listener.fragment.requireActivity(), "type_unlock_task");
+        if (listener.outer.isAdded()) {
+            listener.openTaskDirect(task);
         }
-        listener.openTaskDirect(brief);
     }
 
     @Override
     public void onError(Throwable e) {
+        e.printStackTrace();
     }
 }

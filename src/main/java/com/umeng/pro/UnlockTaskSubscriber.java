@@ -5,6 +5,7 @@ import com.umeng.pro.PaintingTaskListFragment.TaskItemListener;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.CompletableEmitter;
+import com.umeng.pro.PaintingTaskListFragment.TaskItemListener;
 
 public final class UnlockTaskSubscriber implements CompletableOnSubscribe {
 
@@ -19,7 +20,7 @@ public final class UnlockTaskSubscriber implements CompletableOnSubscribe {
    @Override
    public final void subscribe(CompletableEmitter it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      UnlockTaskViewModel viewModel = this.ownerRef.fragment.unlockTaskViewModel;
+      os1 viewModel = this.ownerRef.outer.unlockTaskViewModel;
       // Unlocks the task and then completes the emitter. If the view model was never set, it
       // throws instead of completing.
       if (viewModel != null) {
