@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 
 /**
  * Small app helpers that callers reach under this name. getVersionCode: the installed app's
- * version code (0 when the package cannot be read), which the settings screen compares with
- * AppBuildConfig.developerVersionCode before it opens the developer menu.
+ * version code (0 when the package cannot be read), which the settings screen and the developer
+ * menu compare with the remote-config developer_version_code (hn1.c()).
  */
 public final class AdDisplayHelper {
     private AdDisplayHelper() {

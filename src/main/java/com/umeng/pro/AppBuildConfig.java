@@ -11,11 +11,6 @@ public final class AppBuildConfig {
     public static final Boolean alternateDailyTab = false;
     /** China build: Umeng, the multi-network ad locations and the auto-renew policy links. */
     public static final Boolean chinaVersion = false;
-    /**
-     * The lowest app version code whose settings screen opens the developer menu after its tap
-     * threshold: this build's own (the manifest's versionCode), so this build opens it.
-     */
-    public static final int developerVersionCode = 157;
     public static final Boolean disableAdmob = false;
     public static final Boolean disableIAB = false;
     public static final Boolean disableLogIn = false;

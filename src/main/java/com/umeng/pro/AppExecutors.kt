@@ -51,8 +51,9 @@ object AppExecutors {
             val query = RoomSQLiteQuery.acquire("SELECT * FROM iab_info", 0)
             // The LiveData re-runs the query whenever iab_info is written, for example by
             // savePurchase, so IabInfoObserver sees the whole table each time.
-            dao.database.invalidationTracker.createLiveData(arrayOf("iab_info"), true, IabInfoCallable(dao, query) as Callable<List<IabInfo>?>)
-                .observeForever(IabInfoObserver)
+            val liveData = dao.database.invalidationTracker.createLiveData(arrayOf("iab_info"), true, IabInfoCallable(dao, query) as Callable<List<IabInfo>?>)
+            // LiveData takes observers on the main thread only.
+            Handler(Looper.getMainLooper()).post { liveData.observeForever(IabInfoObserver) }
         }
     }
 

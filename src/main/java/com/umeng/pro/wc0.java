@@ -2,11 +2,8 @@ package com.umeng.pro;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -42,16 +39,6 @@ public final class wc0 {
             }
         }
         return params.isEmpty() ? null : params;
-    }
-
-    /** The installed app's version code; 0 when the package cannot be read. */
-    public static long h_4(Context context) {
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0L;
-        }
     }
 
     /** Shows a native ad's view (visible) or hides it (gone). */

@@ -26,6 +26,7 @@ import com.umeng.pro.u51
 import com.umeng.pro.v51
 import com.umeng.pro.w
 import com.umeng.pro.wc0
+import com.umeng.pro.AdDisplayHelper
 import com.umeng.pro.x51
 
 /**
@@ -63,7 +64,7 @@ class DeveloperActivity : AppActivity() {
         val purchaseManager = hn1.j
         // When the left value exceeds the right, the activity returns before setContentView. It
         // then shows no layout, and none of the lateinit views below are ever assigned.
-        if (purchaseManager.a(this).c() > wc0.h_4(this)) {
+        if (purchaseManager.a(this).c() > AdDisplayHelper.getVersionCode(this)) {
             return
         }
         setContentView(R.layout.activity_developer)
