@@ -66,13 +66,17 @@ class PurchaseManager2 private constructor() {
     /** When remote values were last received; 0, as no remote-config service is reachable here. */
     val fetchTime: Long = 0L
 
+    /** The developer menu's override of key (FirebaseForceValueListener), or null when none is set. */
+    private fun forcedValue(key: String): String? =
+        ContextProvider.getContext()?.let { MiscPrefs.INSTANCE.getString(it, "prefFirebaseForceValue_$key") }?.takeIf { it.isNotEmpty() }
+
     /** The value of key, or defaultValue when none is set. */
     fun getString(key: String, defaultValue: String): String =
-        defaultValues[key] as? String ?: defaultValue
+        forcedValue(key) ?: defaultValues[key] as? String ?: defaultValue
 
     /** The value of key, or defaultValue when none is set. */
     fun getLong(key: String, defaultValue: Long): Long =
-        defaultValues[key] as? Long ?: defaultValue
+        forcedValue(key)?.toLongOrNull() ?: defaultValues[key] as? Long ?: defaultValue
 
     /** The ad network that serves a place ("max", "ob" or AdMob's "admob"). */
     fun getMediationSource(place: String): String = getString("mediation_source_$place", "admob")

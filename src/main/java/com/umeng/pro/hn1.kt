@@ -11,9 +11,9 @@ class hn1 {
     @JvmField
     val c: HashMap<String, Any> = PurchaseManager2.getInstance().defaultValues
 
-    fun a(key: String, defaultValue: Long): Long = c[key] as? Long ?: defaultValue
+    fun a(key: String, defaultValue: Long): Long = PurchaseManager2.getInstance().getLong(key, defaultValue)
 
-    fun a(key: String, defaultValue: String): String = c[key] as? String ?: defaultValue
+    fun a(key: String, defaultValue: String): String = PurchaseManager2.getInstance().getString(key, defaultValue)
 
     /** The ad network that serves a place ("max", "ob" or AdMob's "admob"). */
     fun a(place: String): String = a("mediation_source_$place", "admob")

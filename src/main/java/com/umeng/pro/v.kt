@@ -31,6 +31,14 @@ class v(private val context: Context) : RecyclerView.Adapter<v.Holder>() {
         val key = b[position]
         holder.key.text = key
         holder.value.text = a_4[key].toString()
+        // A tap sets a developer override of the value (prefFirebaseForceValue_<key>).
+        holder.itemView.setOnClickListener {
+            val text = androidx.appcompat.widget.AppCompatEditText(context)
+            text.setText(holder.value.text)
+            android.app.AlertDialog.Builder(context).setTitle(key).setView(text)
+                .setPositiveButton(android.R.string.ok, FirebaseForceValueListener(holder, text))
+                .setNegativeButton(android.R.string.cancel, null).show()
+        }
     }
 
     override fun getItemCount(): Int = b.size
