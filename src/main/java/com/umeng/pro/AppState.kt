@@ -322,6 +322,7 @@ object AppState {
     fun saveTask(context: Context, task: PaintingTask, facility: TaskDrawingFacility?, release: Boolean, callback: Listener?) {
         val tag = task.id
         tagSet.add(tag)
+        tagStore.selectedTags.postValue(HashSet(tagSet))
         val loader = activeLoaders[tag]
         val observer = ShutdownCallback(callback, release && loader != null, loader, tag)
         Single.fromCallable {

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocalTaskListFragment extends Fragment {
 
-   public ls1 processingTaskSetViewModel;
+   public SelectionViewModel processingTaskSetViewModel;
 
    public PaintingTaskListViewModel model;
 
@@ -187,10 +187,10 @@ public final class LocalTaskListFragment extends Fragment {
             if (activity != null) {
                 // The set model is scoped to the activity, so every fragment in it shares the same
                 // selection.
-                ls1 taskSetViewModel = ViewModelProviders.of(activity).get(ls1.class);
+                SelectionViewModel taskSetViewModel = ViewModelProviders.of(activity).get(SelectionViewModel.class);
                 if (taskSetViewModel != null) {
                     this.processingTaskSetViewModel = taskSetViewModel;
-                    taskSetViewModel.c.observe(this, new Observer() {
+                    taskSetViewModel.selectedTags.observe(this, new Observer() {
                         @Override // androidx.lifecycle.Observer
                         public final void onChanged(Object t) {
                             Set set = (Set) t;

@@ -31,6 +31,7 @@ public final class ShutdownCallback implements ResultCallback7<Boolean> {
             listener.onComplete(false);
         }
         AppState.tagSet.remove(this.tag);
+        AppState.tagStore.selectedTags.postValue(new java.util.HashSet<>(AppState.tagSet));
         // shouldRelease implies handle is set; otherwise handle.task would throw.
         if (this.shouldRelease) {
             this.handle.task.release();
@@ -88,5 +89,6 @@ public final class ShutdownCallback implements ResultCallback7<Boolean> {
             AppState.activeLoaders.remove(this.tag);
         }
         AppState.tagSet.remove(this.tag);
+        AppState.tagStore.selectedTags.postValue(new java.util.HashSet<>(AppState.tagSet));
     }
 }

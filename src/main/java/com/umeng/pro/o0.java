@@ -66,7 +66,7 @@ public final class o0 extends Fragment {
     public ModuleListAdapter d;
     public LinearLayoutManager e;
     public bs1 f;
-    public ls1 g;
+    public SelectionViewModel g;
     public DiamondViewModel h_3;
     public BillingViewModel i;
     public nr1 j;
@@ -181,8 +181,8 @@ public final class o0 extends Fragment {
             ViewModel listModel = ViewModelProviders.of(this, new cs1(application)).get(bs1.class);
             f = (bs1) listModel;
             a();
-            ViewModel taskIdSetModel = ViewModelProviders.of(activity).get(ls1.class);
-            (g = (ls1) taskIdSetModel).c.observe(this, new Observer() {
+            ViewModel taskIdSetModel = ViewModelProviders.of(activity).get(SelectionViewModel.class);
+            (g = (SelectionViewModel) taskIdSetModel).selectedTags.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Set set = (Set) value;

@@ -64,7 +64,7 @@ import com.umeng.pro.ModuleListAdapter.DailyHolder.Companion as fq1
 import com.umeng.pro.TaskEventCallbacks as i0
 import com.umeng.pro.AppExecutors as ji1
 import com.umeng.pro.GridSpacingItemDecoration as kq1
-import com.umeng.pro.ls1
+import com.umeng.pro.SelectionViewModel as ls1
 import com.umeng.pro.nr1
 import com.umeng.pro.DiamondViewModel as or1
 import com.umeng.pro.os1
@@ -556,7 +556,7 @@ class ModuleDetailActivity : AppActivity() {
             clDiamondContainer.visibility = View.GONE
         }
         collectSetViewModel = ViewModelProviders.of(this).get(ls1::class.java)
-        collectSetViewModel.c.observe(this, Observer { selectedIds ->
+        collectSetViewModel.selectedTags.observe(this, Observer { selectedIds ->
             collectedIds.clear()
             collectedIds.addAll(selectedIds)
         })

@@ -32,7 +32,7 @@ import com.umeng.pro.f71;
 import com.umeng.pro.ThemeDialogClickListener;
 import com.umeng.pro.gq1;
 import com.umeng.pro.GridSpacingItemDecoration;
-import com.umeng.pro.ls1;
+import com.umeng.pro.SelectionViewModel;
 import com.umeng.pro.ThemeConfig;
 import com.umeng.pro.BillingViewModel;
 import com.umeng.pro.Resource;
@@ -84,7 +84,7 @@ public final class ModuleThemeActivity extends AppActivity {
      */
     public int moduleType = -1;
     public String pendingTaskId;
-    public ls1 processingTaskSetViewModel;
+    public SelectionViewModel processingTaskSetViewModel;
     public final Set<String> processingTaskIds = new LinkedHashSet<>();
     public boolean refreshing;
     public Dialog dialog;
@@ -309,8 +309,8 @@ public final class ModuleThemeActivity extends AppActivity {
             }
         });
 
-        processingTaskSetViewModel = ViewModelProviders.of(this).get(ls1.class);
-        processingTaskSetViewModel.c.observe(this, new Observer<Object>() {
+        processingTaskSetViewModel = ViewModelProviders.of(this).get(SelectionViewModel.class);
+        processingTaskSetViewModel.selectedTags.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 @SuppressWarnings("unchecked")
