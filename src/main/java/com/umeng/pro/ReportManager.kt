@@ -1,32 +1,26 @@
 package com.umeng.pro
 
 import android.os.Bundle
-import com.norsalix.art.model.ReportEvent
-import org.json.JSONException
-import org.json.JSONObject
 
 /**
- * Sends the app's own events to the event report server (EventApiClient) while reporting is on
- * (AnalyticsReporter.reportEnabled, set when the developer menu stores a server address).
+ * The second sink of the app's events beside Firebase (AnalyticsReporter.logEvent sends to both):
+ * Umeng's analytics, which only the China build turns on (AppBuildConfig.chinaVersion). The event
+ * report server gets each event once, from AnalyticsReporter.logFirebaseEvent.
  */
 object ReportManager {
 
-    /** Posts one event with the bundle's values as its JSON data. */
+    /** Hands one event, its values as text, to Umeng on the China build. */
     @JvmStatic
     fun report(name: String, bundle: Bundle) {
-        if (!AnalyticsReporter.reportEnabled) {
+        val context = ContextProvider.getContext()
+        if (!AppBuildConfig.chinaVersion || context == null) {
             return
         }
-        val json = JSONObject()
+        val values = HashMap<String, String>()
         for (key in bundle.keySet()) {
-            try {
-                json.put(key, JSONObject.wrap(bundle.get(key)))
-            } catch (e: JSONException) {
-                // A value that can't be written is left out; the others are sent.
-            }
+            values[key] = bundle.get(key).toString()
         }
-        EventApiClient.instance.getApi().postEvent(ReportEvent(name, json.toString()))
-            .enqueue(AnalyticsReporter.Companion.VoidCallback())
+        com.umeng.analytics.MobclickAgent.onEvent(context, name, values)
     }
 
     /** Sends the pending per-picture counts when the upload interval has passed. */
