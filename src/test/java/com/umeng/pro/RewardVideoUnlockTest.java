@@ -10,6 +10,9 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,8 @@ import org.robolectric.annotation.Config;
 /**
  * A GDT rewarded unlock, joined as AdHelper joins it: the ad is cached under its id while it
  * loads, the show puts its callback in callbackCache, and the SDK's callbacks reach that callback
- * through RewardVideoListenerAdapter.
+ * through RewardVideoListenerAdapter. The ad here fills: a test-only stand-in (the app's stand-in
+ * answers no fill).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,12 +52,34 @@ public class RewardVideoUnlockTest {
         }
     }
 
+    /** Test-only: an ad that loads, and when shown is watched, rewarded and closed. */
+    static final class FilledRewardVideoAD extends RewardVideoAD {
+        private final RewardVideoADListener listener;
+
+        FilledRewardVideoAD(Activity activity, String adId, RewardVideoADListener listener) {
+            super(activity, adId, listener);
+            this.listener = listener;
+        }
+
+        @Override
+        public void loadAD() {
+            listener.onADLoad();
+        }
+
+        @Override
+        public void showAD(Activity activity) {
+            listener.onADShow();
+            listener.onReward(Collections.emptyMap());
+            listener.onADClose();
+        }
+    }
+
     @Test
     public void theUnlockIsGrantedOnceForOneWatchedAd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String adId = "qq_unlock_rv";
         Unlock loadCallback = new Unlock();
-        RewardVideoAD ad = new RewardVideoAD(activity, adId, new RewardVideoListenerAdapter(loadCallback, adId));
+        RewardVideoAD ad = new FilledRewardVideoAD(activity, adId, new RewardVideoListenerAdapter(loadCallback, adId));
         RewardVideoCache.adCache.put(adId, ad);
         ad.loadAD();
         shadowOf(Looper.getMainLooper()).idle();

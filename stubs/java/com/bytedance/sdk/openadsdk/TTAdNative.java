@@ -1,13 +1,11 @@
-// Stand-in for Pangle's TTAdNative (not served): every load succeeds at once, on the main thread,
-// with an ad that shows nothing but tells its listeners what a shown ad would (see TTRewardVideoAd,
-// TTFullScreenVideoAd, TTNativeExpressAd).
+// Stand-in for Pangle's TTAdNative (not served): every load reports no fill, on the main thread,
+// as the ad service does when it has no ad to give.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class TTAdNative {
@@ -33,6 +31,8 @@ public class TTAdNative {
         void onFullScreenVideoCached();
     }
 
+    static final int NO_FILL = 20001;
+
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final Context context;
@@ -42,26 +42,14 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-        MAIN.post(() -> {
-            List<TTNativeExpressAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, adSlot.getAdCount()); i++) {
-                ads.add(new TTNativeExpressAd(context, adSlot));
-            }
-            listener.onNativeExpressAdLoad(ads);
-        });
+        MAIN.post(() -> listener.onError(NO_FILL, "no fill"));
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        MAIN.post(() -> {
-            listener.onRewardVideoAdLoad(new TTRewardVideoAd());
-            listener.onRewardVideoCached();
-        });
+        MAIN.post(() -> listener.onError(NO_FILL, "no fill"));
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-        MAIN.post(() -> {
-            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
-            listener.onFullScreenVideoCached();
-        });
+        MAIN.post(() -> listener.onError(NO_FILL, "no fill"));
     }
 }

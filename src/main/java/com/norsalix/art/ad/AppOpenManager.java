@@ -111,6 +111,7 @@ public final class AppOpenManager implements androidx.lifecycle.LifecycleObserve
         this.adCache = new LinkedHashMap<>();
         application.registerActivityLifecycleCallbacks(this);
         androidx.lifecycle.Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
-        lifecycle.addObserver(this);
+        // The application builds this manager on its IO dispatcher; the lifecycle library takes observers on the main thread only.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> lifecycle.addObserver(this));
     }
 }

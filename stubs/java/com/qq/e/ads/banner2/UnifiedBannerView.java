@@ -1,11 +1,13 @@
-// Stand-in for GDT's UnifiedBannerView (com.qq.e, not served): an empty view; loadAD succeeds at
-// once, and the listener hears the banner was seen when the view is attached to a window.
+// Stand-in for GDT's UnifiedBannerView (com.qq.e, not served): an empty view; loadAD reports no
+// fill on the main thread.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.AdError;
 
 public class UnifiedBannerView extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -20,15 +22,7 @@ public class UnifiedBannerView extends FrameLayout {
     public void loadAD() {
         UnifiedBannerADListener l = listener;
         if (l != null) {
-            MAIN.post(l::onADReceive);
-        }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (listener != null) {
-            listener.onADExposure();
+            MAIN.post(() -> l.onNoAD(new AdError(5004, "no fill")));
         }
     }
 

@@ -1,11 +1,12 @@
-// Stand-in for GDT's UnifiedInterstitialAD (com.qq.e, not served): loadFullScreenAD succeeds at
-// once; showFullScreenAD displays nothing and tells the listener, on the main thread, that the ad
-// opened, was seen and closed.
+// Stand-in for GDT's UnifiedInterstitialAD (com.qq.e, not served): loadFullScreenAD reports no fill
+// on the main thread; showFullScreenAD, with nothing loaded, shows nothing.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.qq.e.comm.util.AdError;
 
 public class UnifiedInterstitialAD {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -17,18 +18,10 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadFullScreenAD() {
-        MAIN.post(() -> {
-            listener.onADReceive();
-            listener.onVideoCached();
-        });
+        MAIN.post(() -> listener.onNoAD(new AdError(5004, "no fill")));
     }
 
     public void showFullScreenAD(Activity activity) {
-        MAIN.post(() -> {
-            listener.onADOpened();
-            listener.onADExposure();
-            listener.onADClosed();
-        });
     }
 
     public void destroy() {

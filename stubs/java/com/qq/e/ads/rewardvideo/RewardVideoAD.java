@@ -1,6 +1,5 @@
-// Stand-in for GDT's RewardVideoAD (com.qq.e, not served): loadAD succeeds at once; showAD
-// displays nothing and tells the listener, on the main thread, that the ad was shown, watched,
-// rewarded and closed.
+// Stand-in for GDT's RewardVideoAD (com.qq.e, not served): loadAD reports no fill on the main
+// thread, as the ad service does when it has no ad to give; showAD, with nothing loaded, shows nothing.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
@@ -8,36 +7,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.qq.e.comm.util.AdError;
 
 public class RewardVideoAD {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final String posId;
     private final RewardVideoADListener listener;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
-        this.posId = posId;
         this.listener = listener;
     }
 
     public void loadAD() {
-        MAIN.post(() -> {
-            listener.onADLoad();
-            listener.onVideoCached();
-        });
+        MAIN.post(() -> listener.onError(new AdError(5004, "no fill")));
     }
 
     public void showAD(Activity activity) {
-        MAIN.post(() -> {
-            listener.onADShow();
-            listener.onADExpose();
-            listener.onVideoComplete();
-            Map<String, Object> reward = new HashMap<>();
-            reward.put("transId", posId);
-            listener.onReward(reward);
-            listener.onADClose();
-        });
     }
 }

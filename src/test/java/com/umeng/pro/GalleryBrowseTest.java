@@ -79,6 +79,8 @@ public class GalleryBrowseTest {
 
     @Test
     public void aCategoryShowsItsPicturesAndATapOpensOne() throws Exception {
+        // Ads off, as after a purchase: a tap opens the picture at once (the ad unlock is GalleryUnlockTest's).
+        AdsFlags.enabled = false;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PaintingTaskListFragment fragment = showCategory(activity, "RnxNO5VAGj");
         RecyclerView list = fragment.requireView().findViewById(R.id.rv_painting_task_list);
@@ -97,7 +99,10 @@ public class GalleryBrowseTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        // The click reads the picture's task_info row (Room, off the main thread) before it opens.
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent next = started[0];
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fishy-0004", next.getStringExtra("extra_id"));
     }

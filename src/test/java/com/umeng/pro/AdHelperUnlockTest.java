@@ -2,7 +2,6 @@ package com.umeng.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * An unlock at a GDT rewarded location through AdHelper: showAd loads it, loadAndShowAd shows it,
- * and the caller's callback hears of one reward and one close.
+ * An unlock at a GDT rewarded location through AdHelper when the ad service has no ad (the
+ * stand-in's answer): showAd's load fails, the failed ad leaves the cache, and loadAndShowAd shows
+ * nothing, so the caller's callback hears of no reward and no close.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,20 +43,20 @@ public class AdHelperUnlockTest {
     }
 
     @Test
-    public void aWatchedAdGrantsItsUnlockOnce() {
+    public void noFillGrantsNoUnlock() {
+        // What PaintingApplication does first at start.
+        ContextProvider.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<AdLocation> locations = Collections.singletonList(new AdLocation("qq_unlock_rv", "qq_reward_ad"));
 
         AdHelper.INSTANCE.showAd(activity, "unlock", locations);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AdHelper.INSTANCE.hasAvailableAd(activity, locations));
+        assertFalse(AdHelper.INSTANCE.hasAvailableAd(activity, locations));
 
         Unlock unlock = new Unlock();
-        assertTrue(AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", locations, false, 0, unlock));
+        assertFalse(AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", locations, false, 0, unlock));
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, unlock.rewards);
-        assertEquals(1, unlock.closes);
-        assertFalse(AdHelper.INSTANCE.hasAvailableAd(activity, locations));
+        assertEquals(0, unlock.rewards);
+        assertEquals(0, unlock.closes);
     }
 }
