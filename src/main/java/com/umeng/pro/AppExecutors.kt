@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.Callable
 
 /**
@@ -52,7 +53,7 @@ object AppExecutors {
             // The LiveData re-runs the query whenever iab_info is written, for example by
             // savePurchase, so IabInfoObserver sees the whole table each time.
             dao.database.invalidationTracker.createLiveData(arrayOf("iab_info"), true, IabInfoCallable(dao, query) as Callable<List<IabInfo>?>)
-                .observeForever(IabInfoObserver)
+                .let { withContext(Dispatchers.Main) { it.observeForever(IabInfoObserver) } }
         }
     }
 
