@@ -249,10 +249,13 @@ object AppState {
         return null
     }
 
-    /** The task list resource of a list key, made and registered on first use. */
+    /**
+     * The live list of a list key, from its task list resource, made and registered on first use
+     * (the daily detail screen observes it).
+     */
     @JvmStatic
-    fun createTaskList(taskListKey: String): DailyTaskListResource =
-        taskListResources.getOrPut(taskListKey) { DailyTaskListResource(taskListKey, false) }
+    fun createTaskList(taskListKey: String): MutableLiveData<Resource<PaintingTaskBriefList>> =
+        taskListResources.getOrPut(taskListKey) { DailyTaskListResource(taskListKey, false) }.taskLiveData
 
     /**
      * Records the list a task was opened from (task_info: list key, daily tag or index, and

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -33,6 +34,7 @@ public class EventTabTest {
 
     @Before
     public void startServer() throws Exception {
+        ContextProvider.init(RuntimeEnvironment.getApplication());
         base = ContentServer.start();
         System.setProperty(ContentServer.API_PROPERTY, base);
     }

@@ -17,11 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.model.Module;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.AppExecutors;
+import com.umeng.pro.ContextProvider;
 import com.umeng.pro.DiamondCostConfig;
 import com.umeng.pro.DiamondPurchaseConfirmDialog;
 import com.umeng.pro.TaskEventCallbacks;
 import com.umeng.pro.o0;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,11 @@ import stubs.server.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ModuleExplorerTest {
+
+    @Before
+    public void setContext() {
+        ContextProvider.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -19,15 +19,20 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.norsalix.art.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.AdsFlags;
+import com.umeng.pro.AppBuildConfig;
+import com.umeng.pro.ContextProvider;
 import com.umeng.pro.DailyFragment;
 import com.umeng.pro.MiscPrefs;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -45,17 +50,27 @@ import stubs.server.ContentServer;
 public class DailyTabTest {
     private boolean adsEnabled;
 
-    @Before
-    public void startServer() throws Exception {
+    /** One server for the class: the app's API client keeps the base URL it was first built with. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         System.setProperty(ContentServer.API_PROPERTY, ContentServer.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
+        System.clearProperty(ContentServer.API_PROPERTY);
+    }
+
+    @Before
+    public void setUp() {
+        ContextProvider.init(RuntimeEnvironment.getApplication());
         adsEnabled = AdsFlags.enabled;
     }
 
     @After
-    public void stopServer() {
+    public void tearDown() {
         AdsFlags.enabled = adsEnabled;
-        ContentServer.stop();
-        System.clearProperty(ContentServer.API_PROPERTY);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -158,7 +173,7 @@ public class DailyTabTest {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         detail.taskTag = 3;
         detail.taskListener.onItemClicked(detail.taskAdapter.getItemSafe(0));
-        assertEquals(ChristmasPromotionActivity.class.getName(),
+        assertEquals((AppBuildConfig.halloweenStore ? HalloweenPromotionActivity.class : ChristmasPromotionActivity.class).getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
