@@ -34,7 +34,7 @@ import stubs.server.ContentServer;
 
 /**
  * The start command (README): the application comes from the manifest, the activity named by
- * -Dstart.activity (SplashActivity by default) is started with -Dstart.extras (k=v,k=v) and
+ * -Dstart.activity (SplashActivity by default) is started with -Dstart.extras (k=v,k=v; k:int=3 for an int) and
  * -Dstart.data, its main looper is advanced until it routes on, and each screen reached is saved
  * as target/screens/N-Name.png. Not a test: surefire runs it only when named with -Dtest=Start.
  */
@@ -78,7 +78,9 @@ public class Start {
         }
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            if (pair.substring(0, Math.max(eq, 0)).endsWith(":int")) {
+                intent.putExtra(pair.substring(0, eq - 4), Integer.parseInt(pair.substring(eq + 1)));
+            } else if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
