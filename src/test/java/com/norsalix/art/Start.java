@@ -104,6 +104,8 @@ public class Start {
         Activity activity = controller.get();
         Intent next = null;
         for (int step = 0; step < 100 && next == null; step++) {
+            // Real time passes too, so that the content server's answers arrive while the screen runs.
+            Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(activity.getApplication()).getNextStartedActivity();
             if (next == null) {
