@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
 
+import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
+import com.umeng.pro.AppContextHolder;
+import com.umeng.pro.AppState;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.TaskTouchListener;
 
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.ref.WeakReference;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.ContentServer;
@@ -46,12 +50,20 @@ public class PaintingTaskActivityTest {
     public void startServer() throws Exception {
         System.setProperty(ContentServer.API_PROPERTY, ContentServer.start());
         ContextProvider.init(RuntimeEnvironment.getApplication());
+        AppContextHolder.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
+        // each test has its own files: the database and loaders of the last test go with them
+        PaintingDataBase.instance = null;
+        AppState.activeLoaders.clear();
     }
 
     @After
     public void stopServer() {
         ContentServer.stop();
         System.clearProperty(ContentServer.API_PROPERTY);
+        if (PaintingDataBase.instance != null) {
+            PaintingDataBase.instance.close();
+            PaintingDataBase.instance = null;
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -88,11 +100,11 @@ public class PaintingTaskActivityTest {
             if (painted == 1) {
                 // colour 1 is done: the list moves on to colour 2
                 assertEquals(2, task.getActivatedGroup());
-                assertEquals(2, activity.groupIdAdapter.selectedGroup);
+                waitFor(() -> activity.groupIdAdapter.selectedGroup == 2);
             }
         }
         assertSame(ExecuteStatus.Done, task.getExecuteStatus());
-        assertEquals("100%", PaintingTaskActivity.getTvProgress(activity).getText().toString());
+        waitFor(() -> "100%".equals(PaintingTaskActivity.getTvProgress(activity).getText().toString()));
 
         waitFor(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
