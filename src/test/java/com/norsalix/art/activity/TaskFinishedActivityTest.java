@@ -28,8 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,34 +44,35 @@ public class TaskFinishedActivityTest {
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(app.getContentResolver()).registerOutputStream(SAVED, gallery);
 
-        String taskId = "W-LXjsHvUT";
-        File finished = new File(PaintingTask.Companion.getFinishedImagePath(app, taskId));
-        finished.getParentFile().mkdirs();
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(finished)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
+        // the bundled picture: the screen loads it (its content holds the finished picture)
         TaskFinishedActivity activity = Robolectric.buildActivity(TaskFinishedActivity.class,
-                TaskFinishedActivity.Companion.newIntent(app, taskId, "test", 0, false)).setup().get();
-        activity.task = new PaintingTask(app, taskId, "Heart");
+                TaskFinishedActivity.Companion.newIntent(app, "W-LXjsHvUT", "test", 0, false)).setup().get();
+        waitFor(() -> activity.task != null);
         activity.ivWaterMark.setVisibility(View.GONE);
         activity.saveToGallery();
 
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
         byte[] jpeg = gallery.toByteArray();
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertNotNull("no image in the gallery", saved);
-        assertEquals(32, saved.getWidth());
-        assertEquals(24, saved.getHeight());
-        int pixel = saved.getPixel(16, 12);
-        assertTrue("not the red picture: " + Integer.toHexString(pixel),
-                Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+        Bitmap finished = BitmapFactory.decodeFile(PaintingTask.Companion.getFinishedImagePath(app, activity.task.getId()));
+        assertEquals(finished.getWidth() / 2, saved.getWidth());
+        assertEquals(finished.getHeight() / 2, saved.getHeight());
+        // the heart's middle keeps the heart's colour
+        int expected = finished.getPixel(1024, 1050);
+        int pixel = saved.getPixel(512, 525);
+        assertTrue("not the finished picture: " + Integer.toHexString(pixel) + " for " + Integer.toHexString(expected),
+                Math.abs(Color.red(pixel) - Color.red(expected)) < 24 && Math.abs(Color.green(pixel) - Color.green(expected)) < 24
+                        && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 24);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The media store of the test: takes one image insert at SAVED. */
