@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.Callable
 
 /**
@@ -51,8 +52,9 @@ object AppExecutors {
             val query = RoomSQLiteQuery.acquire("SELECT * FROM iab_info", 0)
             // The LiveData re-runs the query whenever iab_info is written, for example by
             // savePurchase, so IabInfoObserver sees the whole table each time.
-            dao.database.invalidationTracker.createLiveData(arrayOf("iab_info"), true, IabInfoCallable(dao, query) as Callable<List<IabInfo>?>)
-                .observeForever(IabInfoObserver)
+            val liveData = dao.database.invalidationTracker.createLiveData(arrayOf("iab_info"), true, IabInfoCallable(dao, query) as Callable<List<IabInfo>?>)
+            // LiveData is observed on the main thread only.
+            withContext(Dispatchers.Main) { liveData.observeForever(IabInfoObserver) }
         }
     }
 

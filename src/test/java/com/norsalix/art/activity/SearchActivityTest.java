@@ -9,12 +9,13 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
+import com.google.firebase.FirebaseApp;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.SearchListAdapter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,16 +39,17 @@ import stubs.server.ContentServer;
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchActivityTest {
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // Once for the class: the app builds its ColorApi once, on the first server's address.
         System.setProperty(ContentServer.API_PROPERTY, ContentServer.start());
-        ContextProvider.init(RuntimeEnvironment.getApplication());
     }
 
-    @After
-    public void stopServer() {
-        ContentServer.stop();
-        System.clearProperty(ContentServer.API_PROPERTY);
+    @Before
+    public void appStart() {
+        ContextProvider.init(RuntimeEnvironment.getApplication());
+        // The manifest's FirebaseInitProvider does this at the app's start.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
     }
 
     private static SearchActivity open() {

@@ -19,8 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +38,13 @@ public class SignInCheckInTest {
         context = RuntimeEnvironment.getApplication();
         AppContextHolder.contextRef = new WeakReference<>(context);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The unclaimed days shake in an endless animation: frames run only as the clock moves
+        // (settle), or idling would never end.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private SignInDialogFragment show() {
@@ -64,7 +73,7 @@ public class SignInCheckInTest {
             }
         };
         dialog.show(activity.getSupportFragmentManager(), "sign_in");
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return dialog;
     }
 
@@ -72,7 +81,7 @@ public class SignInCheckInTest {
     public void todayIsClaimedOnceAndTheNextDayFollowsOnTheNextDate() {
         SignInDialogFragment first = show();
         first.requireView().findViewById(R.id.tv_get_it).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(1, SignInHelper.getLastSignInDayCount(context));
         assertEquals(SignInHelper.getTodayString(), MiscPrefs.INSTANCE.getString2(context, "pref2020HalloweenLastSignInDayString"));
 
@@ -81,13 +90,13 @@ public class SignInCheckInTest {
         assertEquals(View.INVISIBLE, again.requireView().findViewById(R.id.tv_get_it).getVisibility());
         assertEquals(View.VISIBLE, again.requireView().findViewById(R.id.tv_claimed).getVisibility());
         again.dismissAllowingStateLoss();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
 
         // The next date, even after a skipped one, claims day 2 (the stored count plus one).
         MiscPrefs.INSTANCE.putString3(context, "pref2020HalloweenLastSignInDayString", "2000-01-01");
         SignInDialogFragment nextDay = show();
         nextDay.requireView().findViewById(R.id.tv_get_it).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(2, SignInHelper.getLastSignInDayCount(context));
         assertEquals(2, rewards.size());
         assertEquals("coins 10", rewards.get(0));
