@@ -16,8 +16,10 @@ import com.umeng.pro.SearchListAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +39,9 @@ import stubs.server.ContentServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+// The search results live in a process-wide LiveData: a search left in flight by the recent-list
+// test would hold its pending post past the looper reset, so the result test runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SearchActivityTest {
 
     @BeforeClass
