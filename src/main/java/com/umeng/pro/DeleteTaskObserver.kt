@@ -1,29 +1,4 @@
 package com.umeng.pro
 
-import com.norsalix.art.model.PaintingTask
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
-
-/**
- * Ends a delete: the loader gets back the value it had before the loading state, then the result
- * (or the error) goes to the callback, which reloads the lists and releases the loader.
- */
-class DeleteTaskObserver(
-    private val repository: PaintingTaskLoader,
-    private val previous: Resource<PaintingTask>?,
-    private val resultCallback: ResultCallback7<Boolean>
-) : SingleObserver<Boolean> {
-    override fun onSubscribe(d: Disposable) {
-        repository.disposable = d
-    }
-
-    override fun onSuccess(result: Boolean) {
-        repository.taskLiveData.value = previous
-        resultCallback.onResult(result)
-    }
-
-    override fun onError(e: Throwable) {
-        repository.taskLiveData.value = previous
-        resultCallback.onError(e)
-    }
-}
+/** A delete ends as a restart does (RestartTaskObserver); the task detail dialog names it for the delete. */
+typealias DeleteTaskObserver = RestartTaskObserver

@@ -5,7 +5,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
 /**
- * Ends a restart: the loader gets back the value it had before the loading state, then the result
+ * Ends a restart or a delete: the loader gets back the value it had before the loading state, then the result
  * (or the error) goes to the callback, which reloads the lists and releases the loader.
  */
 class RestartTaskObserver(
