@@ -22,6 +22,7 @@ import com.umeng.pro.AdsFlags;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.DailyFragment;
+import com.umeng.pro.DailyListAdapter;
 import com.umeng.pro.MiscPrefs;
 
 import org.junit.After;
@@ -102,9 +103,10 @@ public class DailyTabTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "daily").commitNow();
 
         RecyclerView list = tab.requireView().findViewById(R.id.daily_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
-        // The date header and the server's three days up to today, newest first.
-        assertEquals(4, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 54);
+        // The date header and the server's 53 days up to today, newest first: a page of 50, then the older days paged in.
+        assertEquals(54, list.getAdapter().getItemCount());
+        assertEquals("daily-1025", ((DailyListAdapter) list.getAdapter()).getCurrentList().get(52).getKey());
         layOut(list);
 
         // The second day has two pictures: its card opens the day's list.
@@ -167,8 +169,10 @@ public class DailyTabTest {
         assertEquals(picture.getId(), painting.getStringExtra("extra_id"));
         assertTrue(MiscPrefs.INSTANCE.getStringSet(detail, "prefTaskIdSetShownEnterAd").contains(picture.getId()));
 
-        // A later tap opens it with no ad; a VIP day's picture goes to the promotion screen.
-        detail.taskListener.onItemClicked(picture);
+        // The day opened again: a tap opens it with no ad; a VIP day's picture goes to the promotion screen.
+        detail.finish();
+        detail = openDay(intent);
+        detail.taskListener.onItemClicked(detail.taskAdapter.getItemSafe(1));
         assertEquals(PaintingTaskActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         detail.taskTag = 3;
