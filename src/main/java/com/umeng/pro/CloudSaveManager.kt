@@ -1,7 +1,13 @@
 package com.umeng.pro
 
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Build
+import android.os.PersistableBundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.bluelinelabs.logansquare.LoganSquare
@@ -22,6 +28,8 @@ import com.norsalix.art.model.SaveGameMyWorkData
 import com.norsalix.art.model.SaveGameSettingsData
 import com.norsalix.art.model.SaveGameSharedPreferenceData
 import com.norsalix.art.model.SaveGameUnlockTaskData
+import com.norsalix.art.service.SavedGamesJobService
+import com.norsalix.art.service.SavedGamesService
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableObserver
@@ -467,6 +475,25 @@ object CloudSaveManager {
     }
 
     /**
+     * Starts the background save of one type (extra_type): from Android 8, where an app in the
+     * background may not start a service, as a job a minute on (one job a type, so changes in
+     * that minute make one save); before, through the plain service.
+     */
+    fun startSaveService(context: Context, type: String) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val extras = PersistableBundle()
+            extras.putString("extra_type", type)
+            val scheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            scheduler.schedule(JobInfo.Builder(type.hashCode(), ComponentName(context, SavedGamesJobService::class.java))
+                .setMinimumLatency(SavedGamesJobService.intervalMillis.toLong())
+                .setExtras(extras)
+                .build())
+        } else {
+            context.startService(Intent(context, SavedGamesService::class.java).putExtra("extra_type", type))
+        }
+    }
+
+    /**
      * Upload data to cloud for a specific type.
      *
      * @param context App context
@@ -806,14 +833,14 @@ object CloudSaveManager {
         }
     }
 
-    /** After a silent sign-in, syncs the one type: the cloud copy is merged, uploaded and kept */
+    /** After a silent sign-in, hands the sync of the one type to the saved-games services */
     class DownloadLoadedCallback(
         private val context: Context,
         private val type: String,
         private val callback: SaveCallback
     ) : GamesSaveManager.LoginCallback {
         override fun onSuccess() {
-            syncData(context, type, callback, false, false)
+            startSaveService(context, type)
         }
 
         override fun onFailure() {

@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * One background cloud save of one type (extra_type of the saved-games services): once the
- * silent sign-in succeeds, the type is synced; signed out, nothing remote is done.
+ * silent sign-in succeeds, the type is synced and, once done, shown as synced; signed out, nothing
+ * remote is done.
  */
 public final class SaveGameCallback implements GamesSaveManager.LoginCallback {
     public final GamesClient gamesClient;
@@ -19,16 +20,7 @@ public final class SaveGameCallback implements GamesSaveManager.LoginCallback {
 
     @Override
     public void onSuccess() {
-        CloudSaveManager.INSTANCE.syncData(context, type, new CloudSaveManager.SaveCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                throwable.getMessage();
-            }
-        }, false, false);
+        CloudSaveManager.INSTANCE.syncData(context, type, new CloudSaveManager.ResultListenerImpl(type, context), false, false);
     }
 
     @Override

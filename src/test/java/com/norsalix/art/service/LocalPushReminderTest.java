@@ -77,7 +77,7 @@ public class LocalPushReminderTest {
     }
 
     /** The system's job parameters, carrying the scheduled job's id and extras. */
-    private static JobParameters parameters(PersistableBundle extras) throws Exception {
+    static JobParameters parameters(PersistableBundle extras) throws Exception {
         Constructor<?> widest = null;
         for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
             if (widest == null || c.getParameterCount() > widest.getParameterCount()) {
