@@ -175,7 +175,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
             // The cost of 10 must match tvCostHint and the "-10" label. diamondViewModel is only
             // initialised when iabDiamond is on, and this click is reachable only because
             // layoutDiamond is GONE otherwise.
-            val ok = diamondViewModel.tryDeduct(10)
+            val ok = (diamondViewModel.diamondCount.value ?: 0) >= 10
             if (ok) {
                 logClick("diamond_true")
                 progressAnimator.start()

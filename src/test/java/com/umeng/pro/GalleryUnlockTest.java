@@ -95,6 +95,7 @@ public class GalleryUnlockTest {
     public void aLockedPictureOpensAfterPayingDiamondsInTheWatchAdDialog() throws Exception {
         RecyclerView list = showGallery();
         AdsFlags.enabled = true;
+        int before = DiamondCostConfig.getDiamonds();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock");
@@ -109,6 +110,8 @@ public class GalleryUnlockTest {
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fishy-0004", next.getStringExtra("extra_id"));
         assertTrue(MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains("fishy-0004"));
+        // The unlock costs its 10 diamonds once.
+        assertEquals(before - 10, DiamondCostConfig.getDiamonds());
     }
 
     @Test
