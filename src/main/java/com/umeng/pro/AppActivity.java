@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The app's base activity. When the app comes back to one of these after more than 3 s in the
- * background, it opens the splash with "key_end_and_finish", which shows the splash ad if one is
- * due and then closes.
+ * background, the return counts towards the "ad_splash" frequency; when the splash ad is due it
+ * opens the splash with "key_end_and_finish", which shows the ad and then closes.
  */
 public class AppActivity extends AppCompatActivity {
 
@@ -45,7 +45,7 @@ public class AppActivity extends AppCompatActivity {
         super.onStart();
         if (returnedFromBackground) {
             returnedFromBackground = false;
-            if (adAllowed) {
+            if (adAllowed && shouldShowAdOnStart(this, true)) {
                 startActivity(new Intent()
                         .setClassName(this, "com.norsalix.art.activity.SplashActivity")
                         .putExtra("key_end_and_finish", true));

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -25,6 +26,8 @@ public class AppActivityTest {
 
     @Before
     public void startAndLeave() {
+        ContextProvider.init(RuntimeEnvironment.getApplication());
+        AdsFlags.enabled = true;
         AppActivity.adAllowed = true;
         AppActivity.returnedFromBackground = false;
         controller = Robolectric.buildActivity(AppActivity.class);
@@ -33,17 +36,34 @@ public class AppActivityTest {
     }
 
     @Test
-    public void comingBackFromTheBackgroundOpensTheSplashForItsAd() {
+    public void comingBackFromTheBackgroundOpensTheSplashWhenItsAdIsDue() {
         assertTrue(AppActivity.lastStopTime > 0);
         shadowOf(controller.get()).getNextStartedActivity();
+        // As at each start of the app: the splash ad shows every second return (show_ad_every_n_times_splash).
+        fe1.a(0);
 
         AppActivity.returnedFromBackground = true;
         controller.restart();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(1, MiscPrefs.INSTANCE.getInt(controller.get(), "prefAdSkipTimesSplash", -1));
 
+        controller.pause().stop();
+        AppActivity.returnedFromBackground = true;
+        controller.restart();
         Intent splash = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("com.norsalix.art.activity.SplashActivity", splash.getComponent().getClassName());
         assertTrue(splash.getBooleanExtra("key_end_and_finish", false));
         assertFalse(AppActivity.returnedFromBackground);
+    }
+
+    @Test
+    public void withAdsOffNoReturnOpensTheSplash() {
+        shadowOf(controller.get()).getNextStartedActivity();
+        AdsFlags.enabled = false;
+        AppActivity.returnedFromBackground = true;
+        controller.restart();
+
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

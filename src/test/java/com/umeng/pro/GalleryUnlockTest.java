@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -37,7 +39,7 @@ import stubs.server.ContentServer;
  * The gallery's locked pictures. One whose entry ad was not shown yet opens through the watch-ad
  * unlock (RewardAdLoadingDialogFragment with bc1 as its listener): paying with diamonds there opens
  * the painting screen. A priced one is bought with diamonds (PaintingUnlockCallback), recorded as
- * bought and opened.
+ * bought and opened. With no ad filled, the dialog's countdown gives up and the picture stays locked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -109,6 +111,23 @@ public class GalleryUnlockTest {
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fishy-0004", next.getStringExtra("extra_id"));
         assertTrue(MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains("fishy-0004"));
+    }
+
+    @Test
+    public void withNoAdTheWatchAdDialogGivesUpAfterItsCountdown() throws Exception {
+        RecyclerView list = showGallery();
+        AdsFlags.enabled = true;
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock") != null);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock"));
+
+        // The ad service fills nothing: at the end of the 8 s countdown the dialog closes with a
+        // toast, and the picture stays locked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("watch_ad_to_unlock"));
+        assertEquals(activity.getString(R.string.failed_please_try_again_later), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(MiscPrefs.INSTANCE.getStringSet(activity, "prefTaskIdSetShownEnterAd").contains("fishy-0004"));
     }
 
     @Test
