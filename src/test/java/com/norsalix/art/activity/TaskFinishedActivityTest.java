@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -36,7 +37,10 @@ public class TaskFinishedActivityTest {
     /** The gallery's one new image: where GalleryUtils.insertImage writes the saved picture. */
     private static final Uri SAVED = Uri.parse("content://media/external/images/media/1");
 
-    /** Save on the finished screen writes the finished picture (half size, no watermark) to the gallery. */
+    /**
+     * Save on the finished screen writes the finished picture (half size, no watermark) to the gallery;
+     * set as wallpaper hands the picture to the WallpaperManager.
+     */
     @Test
     public void saveWritesTheFinishedPictureToTheGallery() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,6 +69,13 @@ public class TaskFinishedActivityTest {
         assertTrue("not the finished picture: " + Integer.toHexString(pixel) + " for " + Integer.toHexString(expected),
                 Math.abs(Color.red(pixel) - Color.red(expected)) < 24 && Math.abs(Color.green(pixel) - Color.green(expected)) < 24
                         && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 24);
+
+        ShadowToast.reset();
+        activity.tvSetAsWallpaper.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(finished.getWidth(), wallpaper.getWidth());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
