@@ -11,12 +11,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class sn1 {
 
-    /**
-     * The id of the picture whose share is running (a share starts with request code 111); the
-     * main screen reads it when the share returns, for the share achievement.
-     */
-    public static String a_4;
-
     private sn1() {
     }
 

@@ -30,6 +30,7 @@ import com.umeng.pro.LiveDataObserver as b0
 import com.umeng.pro.DailyFragment as b1
 import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
+import com.umeng.pro.AppUtils
 import com.umeng.pro.e81
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.PaintingTaskListViewModel as f1
@@ -941,7 +942,7 @@ class PaintingTaskListActivity : AppActivity(),
 
         when (requestCode) {
             111 -> {
-                val productID = sn1.a_4
+                val productID = AppUtils.lastSharedTaskId
 
                 if (productID != null) {
                     BadgeLevels.getAchievement(2)?.notifyAchieve(
