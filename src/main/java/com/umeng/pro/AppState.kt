@@ -29,7 +29,11 @@ object AppState {
     @JvmField
     val taskListResources: MutableMap<String, DailyTaskListResource> = ConcurrentHashMap()
 
-    /** The paged picture lists that are open, by list key (PaintingViewModel registers them). */
+    /**
+     * The paged picture lists that are open (PaintingViewModel registers them), each under its list
+     * key and its own number: one category can be open twice, as the gallery's tab and the list that
+     * the gallery container loads for a push preview.
+     */
     @JvmField
     val pagedTasks: MutableMap<String, PaintingViewModel> = ConcurrentHashMap()
 
@@ -220,12 +224,18 @@ object AppState {
 
     /**
      * The brief of a task from what is loaded in memory: an open loader's brief first, then the
-     * task lists, module contents and module events whose last load succeeded. Null when none
-     * holds it (callers then ask the database through AppExecutors).
+     * gallery's paged lists, task lists, module contents and module events whose last load
+     * succeeded. Null when none holds it (callers then ask the database through AppExecutors).
      */
     @JvmStatic
     fun getTaskBrief(taskId: String): PaintingTaskBrief? {
         activeLoaders[taskId]?.brief?.let { return it }
+        for (model in pagedTasks.values) {
+            val value = model.taskList.value
+            if (value != null && value.status == ResourceStatus2.SUCCESS) {
+                value.data?.firstOrNull { it?.id == taskId }?.let { return it }
+            }
+        }
         for (resource in taskListResources.values) {
             val value = resource.taskLiveData.value
             if (value != null && value.status == ResourceStatus2.SUCCESS) {

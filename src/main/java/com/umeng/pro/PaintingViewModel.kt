@@ -52,12 +52,14 @@ class PaintingViewModel(
         result
     }
 
+    private val registryKey = listKey + "#" + opened.incrementAndGet()
+
     init {
-        AppState.pagedTasks[listKey] = this
+        AppState.pagedTasks[registryKey] = this
     }
 
     override fun onCleared() {
-        AppState.pagedTasks.remove(listKey, this)
+        AppState.pagedTasks.remove(registryKey, this)
     }
 
     /** Starts loading the first page if nothing has been loaded yet. */
@@ -69,5 +71,10 @@ class PaintingViewModel(
     /** Builds the list again from the server, keeping the pages already read. */
     fun refresh() {
         taskList.value?.data?.dataSource?.invalidate()
+    }
+
+    companion object {
+        /** Numbers the lists as they open, for their keys in AppState.pagedTasks. */
+        private val opened = java.util.concurrent.atomic.AtomicInteger()
     }
 }
