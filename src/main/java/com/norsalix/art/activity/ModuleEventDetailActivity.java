@@ -3,19 +3,15 @@ package com.norsalix.art.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.norsalix.art.R;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.Group;
@@ -34,17 +30,18 @@ import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.EventHelper;
 import com.umeng.pro.ModuleEventViewModelFactory;
 import com.umeng.pro.ModuleViewModel;
+import com.umeng.pro.PaintingTaskListAdapter2;
 import com.umeng.pro.Resource;
 import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.UnlockCountDownTimer;
 import com.umeng.pro.fe1;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 /**
- * A module event: its groups in order, each with its name, description, progress and pictures.
+ * A module event: its groups in order (PaintingTaskListAdapter2), each with its name, description
+ * and pictures, or its opening date while it is not open yet.
  * A picture opens the painting screen; a finished group whose reward is not yet claimed opens the
  * reward screen once, when the event is shown.
  */
@@ -65,7 +62,7 @@ public final class ModuleEventDetailActivity extends AppActivity {
     public RecyclerView groupList;
     public LoadingView loadingView;
     public ListNoDataView emptyView;
-    public final GroupAdapter adapter = new GroupAdapter();
+    public PaintingTaskListAdapter2 adapter;
     public final UnlockHandler unlockHandler = new UnlockHandler(this);
     public UnlockCountDownTimer unlockTimer;
 
@@ -97,14 +94,27 @@ public final class ModuleEventDetailActivity extends AppActivity {
         emptyView = findViewById(R.id.empty);
         emptyView.setButtonOnClickListener(v -> moduleViewModel.stopTask());
         groupList = findViewById(R.id.task_list);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        groupList.setLayoutManager(new LinearLayoutManager(this));
+        // The groups' rows: a group opens its pictures from its open time on.
+        adapter = new PaintingTaskListAdapter2(this);
+        adapter.setListener(new PaintingTaskListAdapter2.TaskActionListener() {
             @Override
-            public int getSpanSize(int position) {
-                return adapter.getItemViewType(position) == GroupAdapter.TYPE_GROUP ? 3 : 1;
+            public void onTaskClick(PaintingTaskBrief task) {
+                onTaskTap(task);
+            }
+
+            @Override
+            public void onMoreClick() {
+            }
+
+            @Override
+            public void onTaskCollectToggled(PaintingTaskBrief task, boolean isCollected) {
+            }
+
+            @Override
+            public void onDragPosition(float rawX, float rawY) {
             }
         });
-        groupList.setLayoutManager(layoutManager);
         groupList.setAdapter(adapter);
 
         moduleViewModel = new ViewModelProvider(this, new ModuleEventViewModelFactory(getApplication(), moduleKey))
@@ -147,13 +157,15 @@ public final class ModuleEventDetailActivity extends AppActivity {
         if (event.getTitle().length() != 0) {
             titleView.setText(event.getTitle());
         }
-        adapter.setGroups(event.getGroupList());
+        adapter.getGroups().clear();
+        adapter.getGroups().addAll(event.getGroupList());
+        adapter.notifyDataSetChanged();
         emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         // The picture the screen was opened for is brought into view once.
         String taskId = getIntent().getStringExtra(EXTRA_TASK_ID);
         if (taskId != null) {
             getIntent().removeExtra(EXTRA_TASK_ID);
-            int position = adapter.positionOf(taskId);
+            int position = event.getGroupList().indexOf(event.getGroupOfTask(taskId));
             if (position >= 0) {
                 groupList.scrollToPosition(position);
             }
@@ -242,77 +254,6 @@ public final class ModuleEventDetailActivity extends AppActivity {
                 activity.unlockTimer = new UnlockCountDownTimer(this, activity, locations, callback, 7000L, 700L);
                 activity.unlockTimer.start();
             }
-        }
-    }
-
-    /** Group headers, each followed by its pictures. */
-    public final class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        static final int TYPE_GROUP = 0;
-        static final int TYPE_TASK = 1;
-        private final List<Object> rows = new ArrayList<>();
-
-        void setGroups(List<Group> groups) {
-            rows.clear();
-            for (Group group : groups) {
-                rows.add(group);
-                List<PaintingTaskBrief> tasks = group.getColoringList();
-                if (tasks != null) {
-                    rows.addAll(tasks);
-                }
-            }
-            notifyDataSetChanged();
-        }
-
-        int positionOf(String taskId) {
-            for (int i = 0; i < rows.size(); i++) {
-                Object row = rows.get(i);
-                if (row instanceof PaintingTaskBrief && ((PaintingTaskBrief) row).getId().equals(taskId)) {
-                    return i;
-                }
-            }
-            return -1;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return rows.get(position) instanceof Group ? TYPE_GROUP : TYPE_TASK;
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            if (viewType == TYPE_GROUP) {
-                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_module_event_group, parent, false)) {
-                };
-            }
-            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_module_event_task, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            Object row = rows.get(position);
-            View view = holder.itemView;
-            if (row instanceof Group) {
-                Group group = (Group) row;
-                ((AppCompatTextView) view.findViewById(R.id.tv_group_name)).setText(group.getName());
-                ((AppCompatTextView) view.findViewById(R.id.tv_group_brief)).setText(group.getBrief());
-                ((AppCompatTextView) view.findViewById(R.id.tv_group_progress)).setText(
-                        getString(R.string.module_event_group_progress, group.getFinishCount(), group.getTaskCount()));
-                return;
-            }
-            PaintingTaskBrief brief = (PaintingTaskBrief) row;
-            AppCompatImageView preview = view.findViewById(R.id.iv_preview);
-            Glide.with(ModuleEventDetailActivity.this).load(brief.getPreview()).into(preview);
-            view.findViewById(R.id.iv_done).setVisibility(
-                    brief.getExecuteStatus() == ExecuteStatus.Done ? View.VISIBLE : View.GONE);
-            view.setOnClickListener(v -> onTaskTap(brief));
         }
     }
 }
