@@ -18,6 +18,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -83,6 +84,12 @@ public class Start {
             } else if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
+        }
+        // -Dstart.pauseFrames=true: frames run only as the screen's clock moves, so a screen whose
+        // animation restarts itself when it ends (the event groups' gifts, button pulses) does not
+        // hold the host.
+        if (Boolean.getBoolean("start.pauseFrames")) {
+            ShadowChoreographer.setPaused(true);
         }
         int screens = Integer.getInteger("start.screens", 2);
         for (int n = 1; intent != null && n <= screens; n++) {
