@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import static com.norsalix.art.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,16 +66,6 @@ public class GalleryBrowseTest {
         pager.setAdapter(adapter);
         shadowOf(Looper.getMainLooper()).idle();
         return (PaintingTaskListFragment) adapter.getItem(0);
-    }
-
-    /** Runs the main looper while the paged list loads on its background thread. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

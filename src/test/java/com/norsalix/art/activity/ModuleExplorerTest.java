@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -57,16 +58,6 @@ public class ModuleExplorerTest {
         String url = ContentServer.start();
         System.setProperty(ContentServer.API_PROPERTY, url);
         System.setProperty(ContentServer.BANNER_PROPERTY, url);
-    }
-
-    /** Runs the main looper while requests are answered on other threads. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ModuleDetailActivity openModule(Intent intent) throws InterruptedException {

@@ -1,8 +1,8 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.MainLooper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.ref.WeakReference;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.ContentServer;
 
@@ -66,18 +65,10 @@ public class PaintingTaskActivityTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static PaintingTaskActivity open() throws InterruptedException {
         Intent intent = PaintingTaskActivity.newIntent(RuntimeEnvironment.getApplication(), ID, "test");
         PaintingTaskActivity activity = Robolectric.buildActivity(PaintingTaskActivity.class, intent).setup().get();
-        waitFor(() -> activity.paintingTask != null && activity.getAdHelper() != null && activity.getAdHelper().isReady());
+        waitUntil(() -> activity.paintingTask != null && activity.getAdHelper() != null && activity.getAdHelper().isReady());
         return activity;
     }
 
@@ -96,17 +87,17 @@ public class PaintingTaskActivityTest {
         for (int i = 0; i < REGIONS.length; i++) {
             touch.onSingleTap(new PointF(REGIONS[i][0], REGIONS[i][1]));
             int painted = i + 1;
-            waitFor(() -> task.getExecutedSectionCount() == painted);
+            waitUntil(() -> task.getExecutedSectionCount() == painted);
             if (painted == 1) {
                 // colour 1 is done: the list moves on to colour 2
                 assertEquals(2, task.getActivatedGroup());
-                waitFor(() -> activity.groupIdAdapter.selectedGroup == 2);
+                waitUntil(() -> activity.groupIdAdapter.selectedGroup == 2);
             }
         }
         assertSame(ExecuteStatus.Done, task.getExecuteStatus());
-        waitFor(() -> "100%".equals(PaintingTaskActivity.getTvProgress(activity).getText().toString()));
+        waitUntil(() -> "100%".equals(PaintingTaskActivity.getTvProgress(activity).getText().toString()));
 
-        waitFor(() -> {
+        waitUntil(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && TaskFinishedActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -115,12 +106,12 @@ public class PaintingTaskActivityTest {
     @Test
     public void aHintShowsARegionAndUsesOneHint() throws Exception {
         PaintingTaskActivity activity = open();
-        waitFor(() -> activity.hintRewardCount > 0);
+        waitUntil(() -> activity.hintRewardCount > 0);
         int before = activity.hintRewardCount;
 
         PaintingTaskActivity.getHintView(activity).performClick();
 
-        waitFor(() -> activity.hintRewardCount == before - 1);
+        waitUntil(() -> activity.hintRewardCount == before - 1);
         assertEquals(String.valueOf(before - 1), activity.tvHintRewardCount.getText().toString());
         assertEquals(0, activity.paintingTask.getExecutedSectionCount());
     }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.MainLooper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,11 +51,11 @@ public class TaskFinishedActivityTest {
         // the bundled picture: the screen loads it (its content holds the finished picture)
         TaskFinishedActivity activity = Robolectric.buildActivity(TaskFinishedActivity.class,
                 TaskFinishedActivity.Companion.newIntent(app, "W-LXjsHvUT", "test", 0, false)).setup().get();
-        waitFor(() -> activity.task != null);
+        waitUntil(() -> activity.task != null);
         activity.ivWaterMark.setVisibility(View.GONE);
         activity.saveToGallery();
 
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Saved to gallery", ShadowToast.getTextOfLatestToast());
         byte[] jpeg = gallery.toByteArray();
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
@@ -72,18 +72,10 @@ public class TaskFinishedActivityTest {
 
         ShadowToast.reset();
         activity.tvSetAsWallpaper.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(finished.getWidth(), wallpaper.getWidth());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The media store of the test: takes one image insert at SAVED. */

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.MainLooper.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,7 @@ public class TaskFinishedReplayTest {
         save.join();
         PaintingTaskLoader loader = AppState.getLoader(app, "W-LXjsHvUT");
         loader.load();
-        waitFor(() -> loader.taskLiveData.getValue() != null && loader.taskLiveData.getValue().data != null);
+        waitUntil(() -> loader.taskLiveData.getValue() != null && loader.taskLiveData.getValue().data != null);
 
         TaskFinishedActivity activity = Robolectric.buildActivity(TaskFinishedActivity.class,
                 TaskFinishedActivity.Companion.newIntent(app, "W-LXjsHvUT", "test", 0, false)).setup().get();
@@ -56,14 +56,6 @@ public class TaskFinishedReplayTest {
         }
         assertTrue("the replay did not advance: " + shown, shown.size() >= 3 && shown.get(shown.size() - 1) == 6);
         // the whole picture once the last region is painted
-        waitFor(() -> ((BitmapDrawable) activity.ivPreviewAnimation.getDrawable()).getBitmap() == activity.getCachedPreviewBitmap().get());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        waitUntil(() -> ((BitmapDrawable) activity.ivPreviewAnimation.getDrawable()).getBitmap() == activity.getCachedPreviewBitmap().get());
     }
 }
