@@ -790,32 +790,32 @@ public final class SettingsActivity extends AppActivity {
                 // equals check is still needed because different strings can share a hash.
                 // Renaming a key means updating both the constant and the literal.
                 switch (key.hashCode()) {
-                    case -1596749136:
+                    case 452553115:
                         if (key.equals("prefShowDoubleHints")) {
                             SettingsActivity.onDoubleHintsChanged(SettingsActivity.this);
                         }
                         break;
-                    case -1308128586:
+                    case -1422216270:
                         if (key.equals("prefHighlightAreaPattern")) {
                             SettingsActivity.onHighlightPatternChanged(SettingsActivity.this);
                         }
                         break;
-                    case -446986998:
+                    case -596559869:
                         if (key.equals("prefShowStarsAnimation")) {
                             SettingsActivity.onStarsAnimationChanged(SettingsActivity.this);
                         }
                         break;
-                    case -126642400:
+                    case -1005350681:
                         if (key.equals("prefAnimEffectThumbnail")) {
                             SettingsActivity.refreshAnimEffectThumbnail(SettingsActivity.this);
                         }
                         break;
-                    case 717704420:
+                    case 2134530749:
                         if (key.equals("prefShowCompleteInLibrary")) {
                             SettingsActivity.onShowCompleteChanged(SettingsActivity.this);
                         }
                         break;
-                    case 942698539:
+                    case -715228579:
                         if (key.equals("prefFinishedVibration")) {
                             SettingsActivity.onVibrationChanged(SettingsActivity.this);
                         }

@@ -64,5 +64,6 @@ public class SettingsActivityTest {
 
         assertEquals(4, MiscPrefs.INSTANCE.getInt(settings, "prefHighlightAreaPattern", 3));
         assertTrue(dialog.changed);
+        assertEquals(2131231381, shadowOf(settings.highlightAreaImage.getDrawable()).getCreatedFromResId());
     }
 }
