@@ -586,7 +586,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     DebugFlags.enabled = true
                     DebugFlags.enabled = true
                 }
-                AdsFlags.enabled = AppBuildConfig.requireAdConsent
+                AdsFlags.enabled = AppBuildConfig.adsEnabled
                 if (!AdsFlags.enabled) {
                     AdManager.getInstance().destroy()
                 }

@@ -1,8 +1,8 @@
 package com.umeng.pro;
 
 /**
- * Whether the app shows ads. A purchase (subscription or remove-ads) or the consent setting at
- * start switches it off; every ad path checks it before it loads or opens anything.
+ * Whether the app shows ads. The build's ads switch sets it at start, and a purchase
+ * (subscription or remove-ads) switches it off; every ad path checks it before it loads or opens anything.
  */
 public final class AdsFlags {
     public static boolean enabled = true;

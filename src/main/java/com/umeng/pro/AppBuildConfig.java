@@ -39,8 +39,8 @@ public final class AppBuildConfig {
     public static final Boolean maxAdDisabled = false;
     public static final Boolean orientationRotation = false;
     public static final Boolean paintAnimEffect = true;
-    /** Holds ads back until consent is given; PaintingApplication copies it to y01.a. */
-    public static final Boolean requireAdConsent = false;
+    /** The build shows ads; PaintingApplication copies it to AdsFlags.enabled at start. */
+    public static final Boolean adsEnabled = true;
     public static final Boolean showAdId = false;
     public static final Boolean showOptionalPanel = true;
     public static final Boolean showSplashStore = true;

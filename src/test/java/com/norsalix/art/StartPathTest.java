@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
+import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.SplashActivity;
+import com.umeng.pro.AdsFlags;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.SqlDriverHolder;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -28,6 +30,15 @@ public class StartPathTest {
         System.setProperty(ContentServer.BANNER_PROPERTY, base);
     }
 
+    /** The posted block runs on the IO dispatcher; its last step before the 5 s wait sets RxJava's error handler. */
+    private static void runStartBlock() throws InterruptedException {
+        RxJavaPlugins.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && RxJavaPlugins.getErrorHandler() == null; i++) {
+            Thread.sleep(50);
+        }
+    }
+
     @Test
     public void firstLaunchRunsTheStartBlockAndTheSplashRoutesToTheMainScreen() throws Exception {
         Start.installProviders();
@@ -35,11 +46,7 @@ public class StartPathTest {
         assertTrue(PaintingApplication.Companion.isFirstLaunch());
         long installTime = MiscPrefs.INSTANCE.getLong(app, "paint_app_install_time");
         assertTrue(installTime > 0);
-        // The posted block runs on the IO dispatcher; its last step before the 5 s wait sets RxJava's error handler.
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 200 && RxJavaPlugins.getErrorHandler() == null; i++) {
-            Thread.sleep(50);
-        }
+        runStartBlock();
         assertEquals(157, MiscPrefs.INSTANCE.getInt(app, "paint_app_version_code", 0));
         String uuid = MiscPrefs.INSTANCE.getString(app, "prefDeviceUuid");
         assertFalse(uuid.isEmpty());
@@ -54,5 +61,17 @@ public class StartPathTest {
         assertFalse(PaintingApplication.Companion.isFirstLaunch());
         assertEquals(installTime, MiscPrefs.INSTANCE.getLong(app, "paint_app_install_time"));
         assertEquals(uuid, MiscPrefs.INSTANCE.getString(app, "prefDeviceUuid"));
+    }
+
+    @Test
+    public void anUnpaidUserHasAdsWhicheverOfTheStartBlockAndTheBillingAnswerComesLast() throws Exception {
+        Start.installProviders();
+        runStartBlock();
+        // The main screen's billing observer answers unpaid as it starts.
+        Robolectric.buildActivity(PaintingTaskListActivity.class).setup();
+        assertTrue(AdsFlags.enabled);
+        RuntimeEnvironment.getApplication().onCreate();
+        runStartBlock();
+        assertTrue(AdsFlags.enabled);
     }
 }
