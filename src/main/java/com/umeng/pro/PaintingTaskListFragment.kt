@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ListNoDataView
@@ -313,9 +314,11 @@ class PaintingTaskListFragment : Fragment() {
         }
 
         override fun onScrolled(dx: Float, dy: Float) {
+            (activity as? PaintingTaskListActivity)?.playCollectAnimation(dx, dy)
         }
 
         override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
+            (activity as? PaintingTaskListActivity)?.showCollectDialogIfNeeded()
         }
 
         override fun onItemDoubleClicked(item: PaintingTaskBrief) {

@@ -2,20 +2,29 @@ package com.umeng.pro;
 
 import static com.norsalix.art.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.R;
+import com.norsalix.art.Start;
 import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.junit.Before;
@@ -38,7 +47,8 @@ import stubs.server.ContentServer;
  * Browsing the gallery's categories against the content server replacement: the category pager
  * (TaskListPagerAdapter) opens a PaintingTaskListFragment whose pictures are paged from
  * ColorApi.getPaintingTaskList; a tap opens the painting screen; a category the server has
- * nothing for shows the try-again view.
+ * nothing for shows the try-again view; on the main screen the first collect shows the collect
+ * guide and each collect plays the collect animation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -96,6 +106,42 @@ public class GalleryBrowseTest {
         Intent next = started[0];
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fishy-0004", next.getStringExtra("extra_id"));
+    }
+
+    @Test
+    @Config(application = PaintingApplication.class)
+    public void theFirstCollectOnTheMainScreenShowsTheGuideOnceAndPlaysTheAnimation() throws Exception {
+        Start.installProviders();
+        PaintingTaskListActivity main = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaintingTaskListContainerFragment gallery = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PaintingTaskListContainerFragment) {
+                gallery = (PaintingTaskListContainerFragment) fragment;
+            }
+        }
+        TaskListPagerAdapter pages = (TaskListPagerAdapter) gallery.pager.getAdapter();
+        PaintingTaskListFragment page = (PaintingTaskListFragment) pages.getItem(gallery.pager.getCurrentItem());
+        RecyclerView list = page.requireView().findViewById(R.id.rv_painting_task_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
+
+        // The collect icon takes the finger's lift.
+        MotionEvent lift = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect).dispatchTouchEvent(lift);
+        // The animation shows for half a second (the looper's frames move the clock past that).
+        assertEquals(View.VISIBLE, main.collectAnimation.getVisibility());
+        assertTrue(main.collectAnimation.isAnimating());
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment guide = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("collect");
+        assertNotNull("no collect guide", guide);
+        guide.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A second collect plays the animation again, without the guide.
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_collect).dispatchTouchEvent(lift);
+        assertEquals(View.VISIBLE, main.collectAnimation.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("collect"));
     }
 
     @Test
