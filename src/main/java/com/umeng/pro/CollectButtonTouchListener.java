@@ -45,6 +45,8 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
                 @Override
                 public void onComplete() {
+                    // The favourites list is read again once the flag is written.
+                    AppState.notifyCollectChanged();
                     // After the write completes, a cloud sync of type_my_work is requested with
                     // the application context, not the view's context.
                     CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;

@@ -121,7 +121,8 @@ class PaintingTaskListFragment : Fragment() {
     /**
      * My works' favourites page: the collected pictures (the my-works list model of tab 2, that is
      * AppState.primaryTasks), newest collected first. A tap opens the picture's detail dialog as on
-     * the other my-works pages; uncollecting one reads the list again. An empty list shows the
+     * the other my-works pages; uncollecting one reads the list again once the flag is written
+     * (CollectButtonTouchListener). An empty list shows the
      * no-data view, whose button reads it again.
      */
     private fun showFavourites() {
@@ -138,7 +139,6 @@ class PaintingTaskListFragment : Fragment() {
             }
 
             override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
-                AppState.notifyCollectChanged()
             }
 
             override fun onItemDoubleClicked(item: PaintingTaskBrief) {

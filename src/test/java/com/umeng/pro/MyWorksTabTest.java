@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -32,7 +33,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The my-works tab over the saved-progress store: a picture saved in progress is listed on the
- * in-progress page, and a collected one on the favourites page.
+ * in-progress page, and a collected one on the favourites page, which it leaves when uncollected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -115,5 +116,25 @@ public class MyWorksTabTest {
         RecyclerView list = myWorks.pagerAdapter.getItem(2).requireView().findViewById(R.id.rv_painting_task_list);
         waitFor(() -> itemCount(list) > 0);
         assertEquals(1, itemCount(list));
+    }
+
+    @Test
+    public void theLastPictureUncollectedOnTheFavouritesPageLeavesTheNoDataView() throws Exception {
+        save("t4", null, 1L);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LocalTaskListContainerFragment myWorks = showMyWorks(activity);
+        LocalTaskListContainerFragment.getPager(myWorks).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = myWorks.pagerAdapter.getItem(2).requireView();
+        RecyclerView list = page.findViewById(R.id.rv_painting_task_list);
+        waitFor(() -> itemCount(list) > 0);
+
+        // The collect icon takes the finger's lift.
+        View collect = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect);
+        collect.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        View noData = page.findViewById(R.id.list_no_data_view);
+        waitFor(() -> itemCount(list) == 0 && noData.getVisibility() == View.VISIBLE);
+        assertEquals(0, itemCount(list));
+        assertEquals(View.VISIBLE, noData.getVisibility());
     }
 }
