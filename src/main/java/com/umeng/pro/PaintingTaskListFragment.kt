@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.activity.PaintingTaskActivity
+import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ListNoDataView
@@ -120,7 +121,8 @@ class PaintingTaskListFragment : Fragment() {
     /**
      * My works' favourites page: the collected pictures (the my-works list model of tab 2, that is
      * AppState.primaryTasks), newest collected first. A tap opens the picture's detail dialog as on
-     * the other my-works pages; uncollecting one reads the list again. An empty list shows the
+     * the other my-works pages; uncollecting one reads the list again once the flag is written
+     * (CollectButtonTouchListener). An empty list shows the
      * no-data view, whose button reads it again.
      */
     private fun showFavourites() {
@@ -137,7 +139,6 @@ class PaintingTaskListFragment : Fragment() {
             }
 
             override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
-                AppState.notifyCollectChanged()
             }
 
             override fun onItemDoubleClicked(item: PaintingTaskBrief) {
@@ -313,9 +314,11 @@ class PaintingTaskListFragment : Fragment() {
         }
 
         override fun onScrolled(dx: Float, dy: Float) {
+            (activity as? PaintingTaskListActivity)?.playCollectAnimation(dx, dy)
         }
 
         override fun onItemSelected(item: PaintingTaskBrief, selected: Boolean) {
+            (activity as? PaintingTaskListActivity)?.showCollectDialogIfNeeded()
         }
 
         override fun onItemDoubleClicked(item: PaintingTaskBrief) {
