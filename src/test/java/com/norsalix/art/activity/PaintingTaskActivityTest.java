@@ -2,6 +2,8 @@ package com.norsalix.art.activity;
 
 import static com.norsalix.art.MainLooper.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +13,13 @@ import android.graphics.PointF;
 import android.os.Looper;
 
 import com.norsalix.art.database.PaintingDataBase;
+import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
 import com.umeng.pro.AppContextHolder;
 import com.umeng.pro.AppState;
 import com.umeng.pro.ContextProvider;
+import com.umeng.pro.ExitDetailConfirmDialog;
 import com.umeng.pro.TaskTouchListener;
 
 import org.junit.After;
@@ -29,13 +33,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import stubs.server.ContentServer;
 
 /**
  * The painting screen on the bundled picture (assets/content_W-LXjsHvUT.zip: colour 1 is the heart,
  * colour 2 the two wings, colour 3 three more regions): it opens with the first colour active,
- * only a region of that colour fills, and the last region opens the finished screen.
+ * only a region of that colour fills, and the last region opens the finished screen; back at half
+ * done asks first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -114,5 +121,34 @@ public class PaintingTaskActivityTest {
         waitUntil(() -> activity.hintRewardCount == before - 1);
         assertEquals(String.valueOf(before - 1), activity.tvHintRewardCount.getText().toString());
         assertEquals(0, activity.paintingTask.getExecutedSectionCount());
+    }
+
+    @Test
+    public void backAtHalfDoneAsksFirstAndExitKeepsTheProgress() throws Exception {
+        PaintingTaskActivity activity = open();
+        TaskTouchListener touch = new TaskTouchListener(activity);
+        for (int i = 0; i < 3; i++) {
+            touch.onSingleTap(new PointF(REGIONS[i][0], REGIONS[i][1]));
+            int painted = i + 1;
+            waitUntil(() -> activity.paintingTask.getExecutedSectionCount() == painted);
+        }
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExitDetailConfirmDialog dialog = (ExitDetailConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("exit_detail_confirm");
+        assertEquals("You have finished 50% of this picture. Leave now?", dialog.subtitleText.getText().toString());
+        dialog.cancelButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("exit_detail_confirm"));
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ExitDetailConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("exit_detail_confirm")).exitButton.performClick();
+        waitUntil(activity::isFinishing);
+        // the progress that My works lists
+        List<ExecuteState> saved = Executors.newSingleThreadExecutor().submit(() -> PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getRoomDao().getAll()).get();
+        assertEquals(ID, saved.get(0).stateId);
+        assertEquals(3, saved.get(0).executedRegions.split(",").length);
     }
 }
