@@ -76,7 +76,14 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Window window;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Dialog dialog = getDialog();
+        // Window styling is skipped when there is no dialog or the dialog has no window.
+        if (!(dialog == null || (window = dialog.getWindow()) == null)) {
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
         return layoutInflater.inflate(2131492992, viewGroup);
     }
 
@@ -93,15 +100,8 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Window window;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Dialog dialog = getDialog();
-        // Window styling is skipped when there is no dialog or the dialog has no window.
-        if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
         // Each lookup is cast straight to its widget type. The layout must hold these ids with
         // these view types, or setup fails with a ClassCastException.
         View closeView = view.findViewById(2131296882);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import com.umeng.pro.AppContextHolder;
 import com.umeng.pro.AppState;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.ExitDetailConfirmDialog;
+import com.umeng.pro.SettingsDialogFragment;
 import com.umeng.pro.TaskTouchListener;
 
 import org.junit.After;
@@ -42,7 +44,7 @@ import stubs.server.ContentServer;
  * The painting screen on the bundled picture (assets/content_W-LXjsHvUT.zip: colour 1 is the heart,
  * colour 2 the two wings, colour 3 three more regions): it opens with the first colour active,
  * only a region of that colour fills, and the last region opens the finished screen; back at half
- * done asks first.
+ * done asks first, and the settings button opens the painting settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -150,5 +152,23 @@ public class PaintingTaskActivityTest {
         List<ExecuteState> saved = Executors.newSingleThreadExecutor().submit(() -> PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getRoomDao().getAll()).get();
         assertEquals(ID, saved.get(0).stateId);
         assertEquals(3, saved.get(0).executedRegions.split(",").length);
+    }
+
+    private static SettingsDialogFragment openSettings(PaintingTaskActivity activity) {
+        activity.ivSettings.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SettingsDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("settings");
+    }
+
+    @Test
+    public void theSettingsButtonOpensTheSettingsAndAChangeIsKeptForTheNextOpening() throws Exception {
+        SettingsDialogFragment settings = openSettings(open());
+        assertTrue(settings.getDialog().isShowing());
+        assertFalse(settings.switchVibration.isChecked());
+        settings.switchVibration.performClick();
+        settings.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(openSettings(open()).switchVibration.isChecked());
     }
 }
