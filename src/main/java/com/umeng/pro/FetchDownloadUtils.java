@@ -327,11 +327,11 @@ public final class FetchDownloadUtils {
         if (fetchLogger instanceof FetchLogger) {
             FetchLogger fetchLogger2 = (FetchLogger) fetchLogger;
             if (Intrinsics.areEqual((Object)
-                    fetchLogger2.b, (Object)
+                    fetchLogger2.loggingTag, (Object)
                             "fetch2")) {
                 final String namespace = "LibGlobalFetchLib";
                 Intrinsics.checkNotNullParameter(namespace, "<set-?>");
-                fetchLogger2.b = namespace;
+                fetchLogger2.loggingTag = namespace;
             }
         }
         Intrinsics.checkNotNullExpressionValue((Object) appContext, "appContext");

@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logger whose methods check their arguments on every call and resolve the tag only while enabled.
  * The no-argument constructor starts it disabled with tag "fetch2".

@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Network policy
  *

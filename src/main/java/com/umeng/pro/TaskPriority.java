@@ -33,7 +33,7 @@ public enum TaskPriority
         /**
          * The marker is accepted but never used.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }
