@@ -1,6 +1,7 @@
 package com.umeng.pro;
 
 import static com.norsalix.art.MainLooper.waitFor;
+import static com.norsalix.art.MainLooper.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,7 +47,7 @@ import stubs.server.ContentServer;
 /**
  * Browsing the gallery's categories against the content server replacement: the category pager
  * (TaskListPagerAdapter) opens a PaintingTaskListFragment whose pictures are paged from
- * ColorApi.getPaintingTaskList; a tap opens the painting screen; a category the server has
+ * ColorApi.getPaintingTaskList; a tap opens the painting screen, which downloads the picture; a category the server has
  * nothing for shows the try-again view; on the main screen the first collect shows the collect
  * guide and each collect plays the collect animation.
  */
@@ -106,6 +107,9 @@ public class GalleryBrowseTest {
         Intent next = started[0];
         assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("fishy-0004", next.getStringExtra("extra_id"));
+        // The painting screen downloads the picture (FetchDownloadUtils) and opens it.
+        PaintingTaskActivity painting = Robolectric.buildActivity(PaintingTaskActivity.class, next).setup().get();
+        waitUntil(() -> painting.paintingTask != null);
     }
 
     @Test
