@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
  * catalog becomes this server's root URL.
  *
  * The app reads its base URLs from the system properties {@link #API_PROPERTY} and
- * {@link #BANNER_PROPERTY}; set both to the URL that {@link #start()} returns.
+ * {@link #BANNER_PROPERTY}; {@link #startForApp()} sets both to the URL that {@link #start()} returns.
  */
 public final class ContentServer {
     public static final String API_PROPERTY = "art.api.baseUrl";
@@ -88,6 +88,13 @@ public final class ContentServer {
             root = "http://127.0.0.1:" + created.getAddress().getPort() + "/";
         }
         return root + "v1/";
+    }
+
+    /** Starts the server and points the app's API and banner base URLs at it. */
+    public static void startForApp() throws IOException {
+        String base = start();
+        System.setProperty(API_PROPERTY, base);
+        System.setProperty(BANNER_PROPERTY, base);
     }
 
     public static synchronized void stop() {

@@ -47,9 +47,7 @@ public class Start {
     /** The content server replacement, and the app pointed at it, before the application is created. */
     @BeforeClass
     public static void server() throws Exception {
-        String base = ContentServer.start();
-        System.setProperty(ContentServer.API_PROPERTY, base);
-        System.setProperty(ContentServer.BANNER_PROPERTY, base);
+        ContentServer.startForApp();
     }
 
     /**

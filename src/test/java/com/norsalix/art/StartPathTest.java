@@ -25,9 +25,7 @@ import stubs.server.ContentServer;
 public class StartPathTest {
     @BeforeClass
     public static void server() throws Exception {
-        String base = ContentServer.start();
-        System.setProperty(ContentServer.API_PROPERTY, base);
-        System.setProperty(ContentServer.BANNER_PROPERTY, base);
+        ContentServer.startForApp();
     }
 
     /** The posted block runs on the IO dispatcher; its last step before the 5 s wait sets RxJava's error handler. */

@@ -30,9 +30,7 @@ public class GalleryBannerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = ContentServer.start();
-        System.setProperty(ContentServer.API_PROPERTY, url);
-        System.setProperty(ContentServer.BANNER_PROPERTY, url);
+        ContentServer.startForApp();
     }
 
     private static Resource<BannerInfoList> load(Application app) throws InterruptedException {

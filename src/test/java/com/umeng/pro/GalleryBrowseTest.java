@@ -57,9 +57,7 @@ public class GalleryBrowseTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = ContentServer.start();
-        System.setProperty(ContentServer.API_PROPERTY, url);
-        System.setProperty(ContentServer.BANNER_PROPERTY, url);
+        ContentServer.startForApp();
     }
 
     @Before

@@ -47,9 +47,7 @@ public class GalleryUnlockTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = ContentServer.start();
-        System.setProperty(ContentServer.API_PROPERTY, url);
-        System.setProperty(ContentServer.BANNER_PROPERTY, url);
+        ContentServer.startForApp();
     }
 
     @After

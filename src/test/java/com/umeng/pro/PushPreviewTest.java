@@ -31,9 +31,7 @@ import stubs.server.ContentServer;
 public class PushPreviewTest {
     @BeforeClass
     public static void server() throws Exception {
-        String base = ContentServer.start();
-        System.setProperty(ContentServer.API_PROPERTY, base);
-        System.setProperty(ContentServer.BANNER_PROPERTY, base);
+        ContentServer.startForApp();
     }
 
     @Test

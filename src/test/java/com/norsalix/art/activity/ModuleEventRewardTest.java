@@ -49,9 +49,7 @@ public class ModuleEventRewardTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = ContentServer.start();
-        System.setProperty(ContentServer.API_PROPERTY, url);
-        System.setProperty(ContentServer.BANNER_PROPERTY, url);
+        ContentServer.startForApp();
     }
 
     /** The groups' gifts bounce without end: frames run only as the clock moves, or idling never ends. */

@@ -55,9 +55,7 @@ public class ModuleExplorerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String url = ContentServer.start();
-        System.setProperty(ContentServer.API_PROPERTY, url);
-        System.setProperty(ContentServer.BANNER_PROPERTY, url);
+        ContentServer.startForApp();
     }
 
     private static ModuleDetailActivity openModule(Intent intent) throws InterruptedException {
