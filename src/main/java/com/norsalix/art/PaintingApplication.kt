@@ -521,8 +521,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                             val memoryInfo = ActivityManager.MemoryInfo()
                             activityManager.getMemoryInfo(memoryInfo)
                             // Bytes to GB. 2147483648 bytes gives 2.0 and the "2G" bucket; 3.8
-                            // gives "4G". Exactly 4.0 fails the strict < 4.0 test and lands in
-                            // "5G".
+                            // gives "4G", and so does exactly 4.0.
                             totalMemoryGb = memoryInfo.totalMem.toFloat() / 1024f / 1024f / 1024f
                             if (totalMemoryGb < 1.5f) {
                                 isLowMemoryDevice = true
@@ -548,7 +547,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                                 totalMemoryGb <= 2.5f -> "2_5G"
                                 totalMemoryGb <= 3.0f -> "3G"
                                 totalMemoryGb <= 3.5f -> "3_5G"
-                                totalMemoryGb < 4.0f -> "4G"
+                                totalMemoryGb <= 4.0f -> "4G"
                                 totalMemoryGb <= 5.0f -> "5G"
                                 else -> "BigThan5G"
                             }
