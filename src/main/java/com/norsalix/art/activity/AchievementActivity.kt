@@ -259,9 +259,10 @@ class AchievementActivity : AppActivity() {
                             rvAchievementList.visibility = View.GONE
                             emptyView.visibility = View.VISIBLE
                         } else {
+                            // Achievement 17 is hidden unless AppBuildConfig.enableDiamondStore is set.
+                            val shownList = if (AppBuildConfig.enableDiamondStore) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
                             getAchievementAdapter(this@AchievementActivity).run {
-                                // Achievement 17 is hidden unless AppBuildConfig.enableDiamondStore is set.
-                                this.achievements = if (AppBuildConfig.enableDiamondStore) achievementList else achievementList.filter { achievement: Achievement -> achievement.achievementId != 17 }
+                                this.achievements = shownList
                                 notifyDataSetChanged()
                             }
                             rvAchievementList.visibility = View.VISIBLE
@@ -269,7 +270,7 @@ class AchievementActivity : AppActivity() {
                             // 从其他跳转过来的需要定位到指定类型
                             val achievementType = intent.getIntExtra("key_achievement_type", 0)
                             intent.removeExtra("key_achievement_type")
-                            val index = achievementList.indexOf(BadgeLevels.getAchievement(achievementType))
+                            val index = shownList.indexOf(BadgeLevels.getAchievement(achievementType))
                             if (index != -1) {
                                 rvAchievementList.scrollToPosition(index)
                                 getAchievementAdapter(this@AchievementActivity).run {
