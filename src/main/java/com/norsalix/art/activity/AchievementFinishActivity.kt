@@ -180,7 +180,7 @@ class AchievementFinishActivity : AppActivity() {
             // Last check when time runs out. If it fails, a toast is shown and the error is
             // logged. The loading view is hidden on every exit.
             if (AdHelper.hasAvailableAd(this@AchievementFinishActivity, adLocations)) {
-                AdHelper.showRewardVideo(this@AchievementFinishActivity, "achievement", true)
+                showRewardVideo()
                 fe1.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
