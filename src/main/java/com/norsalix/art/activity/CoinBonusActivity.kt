@@ -122,7 +122,7 @@ class CoinBonusActivity : AppActivity() {
             }
             AdHelper.apply {
                 if (AdHelper.hasAvailableAd(this@CoinBonusActivity, adLocations)) {
-                    AdHelper.showRewardVideo(this@CoinBonusActivity, "coin_bonus", true)
+                    loadRewardedAd()
                     fe1.b("ad_coin_bonus")
                     AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 } else {
