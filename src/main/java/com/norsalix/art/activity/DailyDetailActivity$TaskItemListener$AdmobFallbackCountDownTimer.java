@@ -60,7 +60,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
         if (this.this$0.detailActivity.isResumed && AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
             cancel();
         }
-        if (AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
+        if (this.this$0.detailActivity.isResumed && AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
             AdHelper.INSTANCE.showRewardVideo(this.activity, "unlock", false);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
