@@ -46,7 +46,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
         if (this.this$0.detailActivity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             cancel();
         }
-        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+        if (this.this$0.detailActivity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
