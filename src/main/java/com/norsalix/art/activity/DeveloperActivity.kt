@@ -218,6 +218,7 @@ class DeveloperActivity : AppActivity() {
                     adBody.text = unifiedNativeAd.body
                     wc0.a(adCallToAction, true)
                     adView.setHeadlineView(adHeadline)
+                    adView.setIconView(adAppIcon)
                     adView.setCallToActionView(adCallToAction)
                     adView.setBodyView(adBody)
                     adView.setMediaView(nativeAdMedia)
