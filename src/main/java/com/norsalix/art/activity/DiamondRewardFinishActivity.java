@@ -144,7 +144,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 return;
             }
             if (AdHelper.INSTANCE.hasAvailableAd(activity, DiamondRewardFinishActivity.adLocations)) {
-                AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
+                activity.showRewardAd();
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
