@@ -28,7 +28,7 @@ class FullScreenAdCountdown(
         if (listener.activity.isResumed && AdManager.getInstance().isRewardVideoLoaded(owner)) {
             cancel()
         }
-        if (AdManager.getInstance().isRewardVideoLoaded(owner)) {
+        if (listener.activity.isResumed && AdManager.getInstance().isRewardVideoLoaded(owner)) {
             // Showing cancels the timer, so ticks show the video at most once.
             AdHelper.showRewardVideo(owner, "unlock", false)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
