@@ -845,6 +845,7 @@ class ModuleDetailActivity : AppActivity() {
                 AdHelper.showAd(activity, "unlock", locations)
                 // The countdown runs for timeoutMs and ticks every timeoutMs / 10: 7000 ms total,
                 // one tick every 700 ms. The loading indicator shows until it ends.
+                countDownTimer?.cancel()
                 countDownTimer = RewardVideoCountdown(this, activity, locations, callback, timeoutMs, timeoutMs / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
@@ -862,6 +863,7 @@ class ModuleDetailActivity : AppActivity() {
                 AdManager.getInstance().loadNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false)
                 // Same wait as in showLocationAdUnlock: 7000 ms with 700 ms ticks, after
                 // requesting both the reward and the native ad.
+                countDownTimer?.cancel()
                 countDownTimer = FullScreenAdCountdown(this, activity, item, timeoutMs, timeoutMs / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
@@ -994,6 +996,7 @@ class ModuleDetailActivity : AppActivity() {
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", callback, true)
                 // Same 7000 ms wait. In this branch the load is requested before the callback is
                 // registered.
+                countDownTimer?.cancel()
                 countDownTimer = UnlockRewardCountdown(this, activity, timeoutMs, timeoutMs / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
