@@ -1214,6 +1214,9 @@ public final class PaintingTaskActivity extends AppActivity {
 
 			@Override
 			public void onSuccess(Object result) {
+				if (PaintingTaskActivity.this.isDestroyed()) {
+					return;
+				}
 				PaintingTaskBrief brief = (PaintingTaskBrief) result;
 				PaintingTaskActivity.this.showGray = brief.getShowGray();
 				PaintingTaskActivity.this.music = brief.getMusic();
