@@ -615,6 +615,9 @@ class PaintingTaskListActivity : AppActivity(),
         // Pairs with the registration at the end of onCreate.
         MiscPrefs.unregisterListener(this, prefsListener)
 
+        pollTimer?.cancel()
+        pollTimer = null
+
         PangleAdCache.reset()
         PangleAdCache.destroyBanners()
 
@@ -652,6 +655,12 @@ class PaintingTaskListActivity : AppActivity(),
 
                 extras.getString("key_move_to_sub_theme_key")?.let {
                     initialArgs.putString("key_move_to_sub_theme_key", it)
+                }
+
+                val from = extras.getString("key_from") ?: ""
+                if (from.length > 0x0) {
+                    initialArgs.putString(
+                        "key_from", from)
                 }
 
                 showTab(page, initialArgs)
