@@ -29,7 +29,7 @@ class RewardVideoCountdown(
             cancel()
         }
         // Showing the ad cancels the timer, so ticks show it at most once.
-        if (AdHelper.hasAvailableAd(owner, ads)) {
+        if (listener.activity.isResumed && AdHelper.hasAvailableAd(owner, ads)) {
             AdHelper.loadAndShowAd(
                 owner, "unlock", ads, false,
                 Integer.valueOf(0), rewardCallback,
