@@ -413,6 +413,8 @@ class SearchActivity : BaseIapActivity() {
     override fun onDestroy() {
         // Replaces the shared search result with an empty success, so the next search page does
         // not show stale results.
+        unlockTimer?.cancel()
+        unlockTimer = null
         super.onDestroy()
         // 清空搜索结果
         AppState.searchResultStore().data.value = Resource.success("Data cleared", SearchResult(""))
