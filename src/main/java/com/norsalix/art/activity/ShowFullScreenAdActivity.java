@@ -22,7 +22,7 @@ public class ShowFullScreenAdActivity extends AppCompatActivity {
     /**
      * Static, so it is shared across instances. It is false while an ad is pending, which stops
      * onStart from asking for a second ad when this screen returns from the ad. It goes back to
-     * true when the ad closes or request 200 returns RESULT_OK.
+     * true when no ad is shown, when the ad closes or when request 200 returns RESULT_OK.
      */
     public static boolean adShown = true;
 
@@ -62,6 +62,7 @@ public class ShowFullScreenAdActivity extends AppCompatActivity {
             AdHelper.INSTANCE.showAd(this, "splash", AppActivity.getSplashPlace());
             AppActivity.adAllowed = false;
         } else {
+            adShown = true;
             proceedToMain();
             AppActivity.adAllowed = false;
         }
