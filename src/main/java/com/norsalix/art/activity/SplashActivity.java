@@ -176,8 +176,11 @@ final public class SplashActivity extends BaseIapActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returned result restarts the countdown, whatever the request or result code.
-        startSplashTimer();
+        // Any returned result starts the countdown, whatever the request or result code, unless
+        // onStart already started it.
+        if (countDownTimer == null) {
+            startSplashTimer();
+        }
     }
 
     /**
