@@ -434,6 +434,7 @@ class TaskFinishedActivity : AppActivity() {
         // Without an id there is nothing to show, so the screen leaves at once.
         if (TextUtils.isEmpty(id)) {
             openNextModuleOrFinish()
+            return
         } else {
             model = ViewModelProviders.of(
                     this,
@@ -465,8 +466,9 @@ class TaskFinishedActivity : AppActivity() {
         // The skip counter for ad_finish_detail is reset only when an ad was actually shown.
         if (fe1.a("ad_finish_detail", true, this)) {
             val loaded = if (AdHelper.isMaxSource("finish")) {
+                val ready = AdPlacementManager.INSTANCE.isAdReady("finish")
                 AdPlacementManager.INSTANCE.showAd("finish", false, null)
-                true
+                ready
             } else {
                 if (AdHelper.hasAvailableAd(this, PaintingTaskActivity.finishAdLocations)) {
                     AdHelper.loadAndShowAd(
@@ -753,7 +755,12 @@ class TaskFinishedActivity : AppActivity() {
         Single.create(object : SingleOnSubscribe<String> {
             @Throws(Exception::class)
             override fun subscribe(emitter: SingleEmitter<String>) {
-                val task = task ?: return
+                val task = task ?: run {
+                    if (!emitter.isDisposed) {
+                        emitter.onError(Exception("task is null"))
+                    }
+                    return
+                }
                 val width = 512
                 // The video is always built at 512 px wide, independent of the on-screen preview
                 // width.
@@ -879,6 +886,9 @@ class TaskFinishedActivity : AppActivity() {
 
             override fun onError(e: Throwable) {
                 hideLoading()
+                downloadProgressBar.visibility = View.GONE
+                downloadProgressBar.progress = 0
+                ivShareVideo.isEnabled = true
                 ToastHelper.makeText(
                     this@TaskFinishedActivity,
                     R.string.share_video_failed,
@@ -1122,11 +1132,13 @@ class TaskFinishedActivity : AppActivity() {
                     cancel()
                 }
                 if (previewIndex < sectionIndexes.size) {
-                    val b = previewBuilder?.let {
-                        val sectionIndex = sectionIndexes[previewIndex]
-                        // Draws one more section onto the builder bitmap and advances the index. A
-                        // missing or recycled bitmap stops playback.
-                        it.drawSection(sectionIndex, cachedPreviewBitmap?.get())
+                    val b = synchronized(this@TaskFinishedActivity) {
+                        previewBuilder?.let {
+                            val sectionIndex = sectionIndexes[previewIndex]
+                            // Draws one more section onto the builder bitmap and advances the index. A
+                            // missing or recycled bitmap stops playback.
+                            it.drawSection(sectionIndex, cachedPreviewBitmap?.get())
+                        }
                     }
                     previewIndex++
                     runOnUiThread {
@@ -1319,12 +1331,15 @@ class TaskFinishedActivity : AppActivity() {
         previewTimer?.cancel()
         previewTimer?.purge()
         previewTimer = null
-        previewBuilder?.release()
-        previewBuilder = null
+        synchronized(this) {
+            previewBuilder?.release()
+            previewBuilder = null
 
-        // Recycling is safe here because the timer was cancelled above and nothing else draws it.
-        cachedPreviewBitmap?.get()?.recycle()
-        cachedPreviewBitmap = null
+            // Recycling is safe here because the timer was cancelled above and a draw still running
+            // holds the same lock.
+            cachedPreviewBitmap?.get()?.recycle()
+            cachedPreviewBitmap = null
+        }
 
         festivalSlideInAnimator?.cancel()
         festivalSlideOutAnimator?.cancel()
