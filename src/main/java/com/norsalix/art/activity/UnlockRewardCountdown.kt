@@ -24,7 +24,7 @@ class UnlockRewardCountdown(
         if (listener.activity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             cancel()
         }
-        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+        if (listener.activity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             // Showing cancels the timer, so ticks show the ad at most once.
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
