@@ -64,9 +64,10 @@ public final class AppOpenManager implements androidx.lifecycle.LifecycleObserve
 
     @Override
     public void onActivityDestroyed(android.app.Activity activity) {
-        // Cleared no matter which activity is destroyed, so this can be null while another
-        // activity is still visible, until the next start or resume.
-        this.currentActivity = null;
+        // Cleared only when the destroyed activity is the current one.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override
