@@ -144,10 +144,10 @@ public abstract class PaintingDataBase extends RoomDatabase implements Component
       database.execSQL("DROP TABLE gift_info");
       database.execSQL("ALTER TABLE test3 RENAME TO gift_info");
 
-      // The column order here must follow the order in which earlier migrations added the
-      // resource_status columns, because the copy below uses SELECT *.
+      // The copy below names each column, so it does not depend on the order in which earlier
+      // migrations added the resource_status columns.
       database.execSQL("\n                     CREATE TABLE IF NOT EXISTS test4 (\n                     id TEXT DEFAULT \"\" NOT NULL,\n                     title TEXT DEFAULT \"\" NOT NULL,\n                     preview TEXT DEFAULT \"\" NOT NULL,\n                     previewClean TEXT,\n                     url TEXT DEFAULT NULL,\n                     status TEXT,\n                     parent_theme_id TEXT,\n                     is_collect INTEGER,\n                     collect_time INTEGER,\n                     sub_script INTEGER DEFAULT 0 NOT NULL,\n                     task_type INTEGER DEFAULT 0 NOT NULL,\n                     PRIMARY KEY(id)\n                     )\n                ");
-      database.execSQL("\n                        INSERT INTO test4 SELECT * FROM resource_status \n                         ");
+      database.execSQL("\n                        INSERT INTO test4 (id, title, preview, previewClean, url, status, parent_theme_id, is_collect, collect_time, sub_script, task_type) SELECT id, title, preview, previewClean, url, status, parent_theme_id, is_collect, collect_time, sub_script, task_type FROM resource_status \n                         ");
       database.execSQL("DROP TABLE resource_status");
       database.execSQL("ALTER TABLE test4 RENAME TO resource_status");
 
