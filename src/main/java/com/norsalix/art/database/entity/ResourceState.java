@@ -1,5 +1,6 @@
 package com.norsalix.art.database.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -26,6 +27,7 @@ public final class ResourceState implements Serializable {
     @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "id")
     @JsonField(name = "id")
+    @NonNull
     public String id;
 
     @ColumnInfo(name = "title")
