@@ -115,7 +115,7 @@ abstract class Achievement(id: Int) {
         var finishCount = 0
         // count finish count
         getTargetAmount().slice(IntRange(0, limit - 1)).forEach {
-            finishCount += it
+            finishCount = it
         }
 
         return if (achieveDataSet.size >= finishCount) {
@@ -198,12 +198,14 @@ abstract class Achievement(id: Int) {
 
     private fun notifyDataChanged(context: Context, listener: OnAchievementFinishListener? =
             null) {
+        val data = achieveDataSet.joinToString()
+        val level = collectedLevel
         Completable.create(object: CompletableOnSubscribe {
             override fun subscribe(emitter: CompletableEmitter) {
-                // The record is built when subscribe runs, so it captures the state at that moment
-                // rather than at the call. joinToString separates entries with ", ".
-                val info = AchievementInfo(achievementId, achieveDataSet.joinToString(),
-                                           collectedLevel)
+                // The record is built from the state captured at the call. joinToString separates
+                // entries with ", ".
+                val info = AchievementInfo(achievementId, data,
+                                           level)
                 // insert the record inside a database transaction
                 val dao = PaintingDataBase.INSTANCE_PROVIDER.database.pictureDao as PictureDaoImpl
                 dao.db.assertNotSuspendingTransaction()
