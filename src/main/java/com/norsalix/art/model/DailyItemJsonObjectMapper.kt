@@ -42,11 +42,11 @@ class `DailyItem$$JsonObjectMapper`: JsonMapper<DailyItem>() {
 		// Keys are matched by name, so their order in the input does not matter; unknown keys are
 		// ignored.
 		when (fieldName) {
-			"brief" -> instance.brief = jp.getValueAsString(null)  
-			"date_info" -> instance.dateInfo = jp.getValueAsString(null)  
-			"description" -> instance.description = jp.getValueAsString(null)  
+			"brief" -> instance.brief = jp.getValueAsString(instance.brief)  
+			"date_info" -> instance.dateInfo = jp.getValueAsString(instance.dateInfo)  
+			"description" -> instance.description = jp.getValueAsString(instance.description)  
 			"itemTotal" -> instance.itemTotal = jp.valueAsInt  
-			"id" -> instance.key = jp.getValueAsString(null)  
+			"id" -> instance.key = jp.getValueAsString(instance.key)  
 			"layout" -> instance.layout = jp.valueAsInt  
 			"tag" -> instance.tag = jp.valueAsInt  
 			"items" -> if (jp.currentToken == JsonToken.START_ARRAY) { var list = ArrayList<PaintingTaskBrief>(); while (jp.nextToken() != JsonToken.END_ARRAY) {
@@ -58,7 +58,7 @@ class `DailyItem$$JsonObjectMapper`: JsonMapper<DailyItem>() {
 				// an error.
 				instance.taskList = emptyList()
 			} 
-			"title" -> instance.title = jp.getValueAsString(null)  
+			"title" -> instance.title = jp.getValueAsString(instance.title)  
 		}
 	}
 
