@@ -36,11 +36,11 @@ class `Designer$$JsonObjectMapper` : JsonMapper<Designer>() {
      */
     override fun parseField(instance: Designer, fieldName: String, jsonParser: p10) {
         if ("avatar" == fieldName) {
-            instance.avatar = jsonParser.getValueAsString(null)
+            instance.avatar = jsonParser.getValueAsString(instance.avatar)
         } else if ("info" == fieldName) {
-            instance.info = jsonParser.getValueAsString(null)
+            instance.info = jsonParser.getValueAsString(instance.info)
         } else if ("name" == fieldName) {
-            instance.name = jsonParser.getValueAsString(null)
+            instance.name = jsonParser.getValueAsString(instance.name)
         }
     }
 
