@@ -34,19 +34,19 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
      */
     override fun parseField(instance: EventItem, fieldName: String, jsonParser: p10) {
         if ("brief" == fieldName) {
-            instance.brief = jsonParser.getValueAsString(null)
+            instance.brief = jsonParser.getValueAsString("")
         } else if ("button_text" == fieldName) {
-            instance.button_text = jsonParser.getValueAsString(null)
+            instance.button_text = jsonParser.getValueAsString("")
         } else if ("description" == fieldName) {
-            instance.description = jsonParser.getValueAsString(null)
+            instance.description = jsonParser.getValueAsString("")
         } else if ("img" == fieldName) {
-            instance.img = jsonParser.getValueAsString(null)
+            instance.img = jsonParser.getValueAsString("")
         } else if ("id" == fieldName) {
-            instance.key = jsonParser.getValueAsString(null)
+            instance.key = jsonParser.getValueAsString("")
         } else if ("link" == fieldName) {
-            instance.link = jsonParser.getValueAsString(null)
+            instance.link = jsonParser.getValueAsString("")
         } else if ("title" == fieldName) {
-            instance.title = jsonParser.getValueAsString(null)
+            instance.title = jsonParser.getValueAsString("")
         }
     }
 
