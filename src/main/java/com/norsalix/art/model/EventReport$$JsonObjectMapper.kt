@@ -95,6 +95,8 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
                         jsonGenerator,
                         true
                     )
+                } else {
+                    jsonGenerator.writeNull()
                 }
             }
             jsonGenerator.writeEndObject()
