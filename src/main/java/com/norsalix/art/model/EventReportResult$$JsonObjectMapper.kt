@@ -31,7 +31,7 @@ class `EventReportResult$$JsonObjectMapper` : JsonMapper<EventReportResult>() {
     override fun parseField(instance: EventReportResult, fieldName: String?, jp: p10) {
         when (fieldName) {
             "errorCode" -> instance.errorCode = jp.valueAsInt
-            "errorMsg" -> instance.errorMsg = jp.getValueAsString(null)
+            "errorMsg" -> jp.getValueAsString(null)?.let { instance.errorMsg = it }
         }
     }
 
