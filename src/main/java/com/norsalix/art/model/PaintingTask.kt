@@ -431,6 +431,7 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
                 var sectionCount = 0
 
                 val groupArray: JSONArray = taskJson.getJSONArray(KEY_GROUP_LIST)
+                paintingTask.sectionGroupMap.clear()
                 for (j in 0 until groupArray.length()) {
                     val sectionGroup = SectionGroup.parseSectionGroup(groupArray.getJSONObject(j))
                     // Entries sharing a group id are merged into one group, and their sections
