@@ -166,7 +166,7 @@ data class PaintingTaskBrief(
         }
 
     fun getPreview(clean: Boolean): String {
-        return previewClean ?: preview
+        return if (clean) previewClean ?: preview else preview
     }
 
     fun getGifPreview(): String? {
