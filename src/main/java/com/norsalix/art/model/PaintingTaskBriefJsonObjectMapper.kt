@@ -70,7 +70,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
         `object`.colorPriceList = null
       }
     } else if (("date" == fieldName)) {
-      `object`.date = parser.getValueAsString(null)
+      `object`.date = parser.getValueAsString(null) ?: `object`.date
     } else if (("description" == fieldName)) {
       `object`.description = parser.getValueAsString(null)
     } else if (("designer" == fieldName)) {
@@ -82,7 +82,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
     } else if (("swap_url" == fieldName)) {
       `object`.gpUrl = parser.getValueAsString(null)
     } else if (("id" == fieldName)) {
-      `object`.id = parser.getValueAsString(null)
+      `object`.id = parser.getValueAsString(null) ?: `object`.id
     } else if (("last_update_time" == fieldName)) {
       // The explicit null check keeps a JSON null as null; the Int fields have no such check and
       // take whatever valueAsInt converts the token to.
@@ -95,7 +95,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
     } else if (("music" == fieldName)) {
       `object`.music = parser.getValueAsString(null)
     } else if (("preview" == fieldName)) {
-      `object`.preview = parser.getValueAsString(null)
+      `object`.preview = parser.getValueAsString(null) ?: `object`.preview
     } else if (("preview_gif" == fieldName)) {
       `object`.previewAnimation = parser.getValueAsString(null)
     } else if (("preview_clean" == fieldName)) {
@@ -113,7 +113,7 @@ class `PaintingTaskBrief$$JsonObjectMapper` : JsonMapper<PaintingTaskBrief>() {
     } else if (("ori_layout" == fieldName)) {
       `object`.taskType = parser.valueAsInt
     } else if (("title" == fieldName)) {
-      `object`.title = parser.getValueAsString(null)
+      `object`.title = parser.getValueAsString(null) ?: `object`.title
     } else if (("unit_price" == fieldName)) {
       `object`.unitPrice = parser.valueAsInt
     } else if (("url" == fieldName)) {
