@@ -34,9 +34,11 @@ public final class SaveGameGiftData extends SaveGameBaseData {
     if(gifts != null && gifts.isEmpty() ^ true) {
       // replace all local gifts with the saved ones
       GiftDaoImpl giftDao = (GiftDaoImpl) PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getModuleThemeDao();
-      // Delete and insert commit in separate transactions, so the delete stays committed even if
-      // the insert throws.
+      // Delete and insert run inside one outer transaction, so the delete is rolled back if the
+      // insert throws.
       giftDao.db.assertNotSuspendingTransaction();
+      giftDao.db.beginTransaction();
+      try {
       SupportSQLiteStatement statement = giftDao.deleteAllStatement.acquire();
       giftDao.db.beginTransaction();
       try {
@@ -55,6 +57,10 @@ public final class SaveGameGiftData extends SaveGameBaseData {
         insertDao.db.setTransactionSuccessful();
       } finally {
         insertDao.db.endTransaction();
+      }
+      giftDao.db.setTransactionSuccessful();
+      } finally {
+        giftDao.db.endTransaction();
       }
     }
 
