@@ -29,7 +29,7 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
         // Unknown keys are ignored. A myWork value that is not an array becomes an empty list,
         // never null.
         when {
-            "keywords" == fieldName -> instance!!.keywords = parser.getValueAsString(null)
+            "keywords" == fieldName -> instance!!.keywords = parser.getValueAsString(instance!!.keywords)
             "myWork" == fieldName -> if (parser.currentToken == s10.START_ARRAY) {
                 val collection = ArrayList<String>()
                 while (parser.nextToken() != s10.END_ARRAY) {
