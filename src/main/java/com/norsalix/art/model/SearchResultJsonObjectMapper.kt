@@ -33,7 +33,7 @@ class `SearchResult$$JsonObjectMapper` : JsonMapper<SearchResult>() {
         // Unknown keys are ignored. A list value that is not an array becomes an empty list, never
         // null.
         when {
-            "keywords" == fieldName -> instance!!.keywords = parser.getValueAsString(null)
+            "keywords" == fieldName -> instance!!.keywords = parser.getValueAsString("")
             "rec_list" == fieldName -> if (parser.currentToken == s10.START_ARRAY) {
                 val collection = ArrayList<PaintingTaskBrief>()
                 // Each element goes to the shared PaintingTaskBrief mapper until END_ARRAY.
