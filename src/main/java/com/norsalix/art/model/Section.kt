@@ -45,7 +45,7 @@ class Section(val id: Int) {
 
     val regionRect: RectF
         get() {
-            // Bounds are computed once on first access. A copy is returned so callers cannot alter
+            // Bounds are computed on first access after the outline is set. A copy is returned so callers cannot alter
             // the cached rectangle.
             if (regionRectF == null) {
                 val rectF = RectF()
@@ -71,6 +71,7 @@ class Section(val id: Int) {
             return
         }
         sectionPath.reset()
+        regionRectF = null
         for (point in points) {
             if (sectionPath.isEmpty) {
                 sectionPath.moveTo(point.x.toFloat(), point.y.toFloat())
