@@ -49,7 +49,6 @@ public final class CountryConfigResponse$$JsonObjectMapper extends JsonMapper<Co
                 }
                 throw null;
             } else if (countryConfigResponse != null) {
-                Intrinsics.checkNotNullParameter(null, "<set-?>");
                 countryConfigResponse.showSplashStoreList = null;
             } else {
                 throw null;
