@@ -104,13 +104,13 @@ public final class DailyRewardsItemView extends ConstraintLayout {
    }
 
    /**
-    * Always shows the bar. The bar value is capped at 50 regardless of needTimes, while the text
-    * shows finishTimes as given, e.g. 70 and 100 show a bar at 50 of 100 with "70/100".
+    * Always shows the bar. The bar value is capped at needTimes, while the text
+    * shows finishTimes as given, e.g. 70 and 100 show a bar at 70 of 100 with "70/100".
     */
    public final void updateProgress(int finishTimes, int needTimes, boolean isVisible) {
       this.progressBar.setVisibility(VISIBLE);
       this.progressBar.setMax(needTimes);
-      this.progressBar.setProgress(finishTimes <= 50 ? finishTimes : 50);
+      this.progressBar.setProgress(finishTimes <= needTimes ? finishTimes : needTimes);
       if (isVisible) {
          this.progressText.setVisibility(VISIBLE);
          StringBuilder builder = new StringBuilder();
