@@ -97,6 +97,7 @@ public final class PaintingRevealImageView extends AppCompatImageView {
    */
   public final void resetReveal() {
     clearAnimation();
+    revealAnimator.cancel();
     setVisibility(View.GONE);
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
