@@ -26,7 +26,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
         if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
             cancel();
         }
-        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
+        if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
             AdHelper adManager = AdHelper.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;
             adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
