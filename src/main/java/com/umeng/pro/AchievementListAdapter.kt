@@ -191,6 +191,8 @@ class AchievementListAdapter(private val context: Context) :
             if (selected && acvHolder.getHintLayout.isEnabled) {
                 // Stops any pulse still running from an earlier bind before starting again.
                 acvHolder.progressAnimator.cancel()
+                acvHolder.progressAnimator.removeAllUpdateListeners()
+                acvHolder.progressAnimator.removeAllListeners()
                 acvHolder.progressAnimator.addUpdateListener(HintPulseUpdateListener(acvHolder))
                 acvHolder.progressAnimator.addListener(HintPulseAnimatorListener(acvHolder, index, selected))
 
