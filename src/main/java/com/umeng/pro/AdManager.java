@@ -154,7 +154,12 @@ public final class AdManager {
             return;
         }
         AdLoader loader = new AdLoader.Builder(context.getApplicationContext(), adId)
-                .forUnifiedNativeAd(ad -> nativeAds.put(adId, ad))
+                .forUnifiedNativeAd(ad -> {
+                    UnifiedNativeAd old = nativeAds.put(adId, ad);
+                    if (old != null && old != ad) {
+                        old.destroy();
+                    }
+                })
                 .build();
         loader.loadAd(new AdRequest.Builder().build());
     }
