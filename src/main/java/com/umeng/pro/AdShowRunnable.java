@@ -24,10 +24,13 @@ public class AdShowRunnable implements Runnable {
             // The built message is not used.
             StringUtils.newBuilder("Failed to start displaying ad")
                     .append(adInfo).toString();
-            // No listener is set here, so this call throws a NullPointerException.
-            ((AdapterRequest.Listener) null).onAdFailed(host.requestKey,
-                    "show_ad",
-                    -5200);
+            // No listener is set here, so this call is skipped.
+            AdapterRequest.Listener listener = null;
+            if (listener != null) {
+                listener.onAdFailed(host.requestKey,
+                        "show_ad",
+                        -5200);
+            }
             AdapterRequest.markFailed(host, "show_ad");
             host.adRequestHandler.analytics.track(host.adLocation.getName(),
                     "show_ad",
