@@ -11,8 +11,8 @@ public final class AdSizeHolder {
     /**
      * Each constant builds a new AdSize from the width and height given here.
      */
-    public static final AdSizeHolder BANNER = new AdSizeHolder(-1, -2);
-    public static final AdSizeHolder LARGE_BANNER = new AdSizeHolder(320, 50);
+    public static final AdSizeHolder SMART_BANNER = new AdSizeHolder(-1, -2);
+    public static final AdSizeHolder BANNER = new AdSizeHolder(320, 50);
     public static final AdSizeHolder MEDIUM_RECTANGLE = new AdSizeHolder(300, 250);
     public static final AdSizeHolder FULL_BANNER = new AdSizeHolder(468, 60);
     public static final AdSizeHolder LEADERBOARD = new AdSizeHolder(728, 90);
