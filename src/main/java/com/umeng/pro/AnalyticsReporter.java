@@ -13,6 +13,8 @@ import com.norsalix.art.request.ReportEventApi;
 import com.norsalix.art.request.RequestManager;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -231,6 +233,15 @@ public final class AnalyticsReporter {
          * A failed request leaves the pending counts in place.
          */
         public static final class ReportResultCallback implements Callback<EventReportResult> {
+            private final Map<String, ReportEventItem> sentCounts = new HashMap<>();
+
+            public ReportResultCallback() {
+                for (Map.Entry<String, ReportEventItem> entry : AnalyticsReporter.eventReport.getEvents().entrySet()) {
+                    ReportEventItem item = entry.getValue();
+                    sentCounts.put(entry.getKey(), new ReportEventItem(item.getView(), item.getClick(), item.getShow(), item.getFinish(), item.getShare()));
+                }
+            }
+
             @Override
             public void onFailure(Call<EventReportResult> call, Throwable th) {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -244,11 +255,25 @@ public final class AnalyticsReporter {
                 Intrinsics.checkNotNullParameter(response, "response");
                 String message = "uploadEventReport onResponse " + response;
                 EventReportResult result = response.body();
-                // Only error code 0 clears the pending counts, so they are kept for the next
-                // upload after any other result.
+                // Only error code 0 removes the counts that were sent, so they are kept for the
+                // next upload after any other result.
                 if (result != null && result.getErrorCode() == 0) {
                     AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
-                    AnalyticsReporter.eventReport.clear();
+                    for (Map.Entry<String, ReportEventItem> sent : sentCounts.entrySet()) {
+                        ReportEventItem item = AnalyticsReporter.eventReport.getEvents().get(sent.getKey());
+                        if (item == null) {
+                            continue;
+                        }
+                        ReportEventItem old = sent.getValue();
+                        item.setView(Math.max(item.getView() - old.getView(), 0));
+                        item.setClick(Math.max(item.getClick() - old.getClick(), 0));
+                        item.setShow(Math.max(item.getShow() - old.getShow(), 0));
+                        item.setFinish(Math.max(item.getFinish() - old.getFinish(), 0));
+                        item.setShare(Math.max(item.getShare() - old.getShare(), 0));
+                        if (item.equals(new ReportEventItem(0, 0, 0, 0, 0))) {
+                            AnalyticsReporter.eventReport.getEvents().remove(sent.getKey());
+                        }
+                    }
                 }
             }
         }
