@@ -32,7 +32,7 @@ public final class AnimEffectSettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With a non-null container, inflate(int, ViewGroup) attaches the layout to it and returns
         // the container, not the layout.
-        View view = inflater.inflate(2131492993, container);
+        View view = inflater.inflate(2131492993, container, false);
         return view;
     }
 
