@@ -5,6 +5,7 @@ import java.io.File;
 public final class AppDirectories {
 
     public final File rootDir;
+    public final File cacheDir;
     public final File dataDir;
     public final File configDir;
     public final File baseDir;
@@ -17,6 +18,7 @@ public final class AppDirectories {
      */
     private AppDirectories(Builder builder) {
         this.rootDir = builder.rootDir;
+        this.cacheDir = builder.cacheDir;
         this.dataDir = builder.dataDir;
         this.configDir = builder.configDir;
         this.baseDir = builder.baseDir;
