@@ -101,8 +101,8 @@ class BannersRemoteSource(clientEngine: HttpClientEngine) {
             } catch (_: SerializationException) {
             }
         }
-        // Any non-2xx status, or a body that fails to decode, ends here with an empty list instead
-        // of null.
-        return BannerInfoList()
+        // Any non-2xx status, or a body that fails to decode, ends here with null, so the
+        // repository keeps the stored banners.
+        return null
     }
 }
