@@ -104,6 +104,7 @@ public class BatchEventUploadTask extends ContextTask {
                         int next = storageManager.queryEvents(templates, 0, database, currentSession.sessionId, arrays);
                         // a session goes into one pack only
                         boolean withSession = !currentSession.packed && resumed;
+                        boolean sessionPacked = false;
                         if ((arrays[0] != null && arrays[0].length() > 0)
                                 || (arrays[1] != null && arrays[1].length() > 0)
                                 || (arrays[2] != null && arrays[2].length() > 0)
@@ -115,9 +116,9 @@ public class BatchEventUploadTask extends ContextTask {
                                     arrays[0], arrays[1], arrays[2]);
                             values = packTemplate.toValues(values);
                             database.insert("pack", null, values);
-                            // Set in memory only, and set even if the transaction is later rolled
-                            // back.
-                            currentSession.packed = true;
+                            // Applied to the session in memory only once the transaction is marked
+                            // successful.
+                            sessionPacked = true;
                         }
                         while (next < 3) {
                             next = storageManager.queryEvents(templates, next, database, currentSession.sessionId, arrays);
@@ -132,6 +133,9 @@ public class BatchEventUploadTask extends ContextTask {
                             }
                         }
                         database.setTransactionSuccessful();
+                        if (sessionPacked) {
+                            currentSession.packed = true;
+                        }
                     } catch (Exception ignored) {
                     } finally {
                         if (database != null) {
