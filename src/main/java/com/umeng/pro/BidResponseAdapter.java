@@ -262,6 +262,9 @@ public final class BidResponseAdapter implements JsonAdapter {
                 }
             }
         } finally {
+            while (reader.hasNext()) {
+                reader.skipValue();
+            }
             reader.endObject();
         }
         return null;
