@@ -10,6 +10,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextUtils
+import android.util.Log
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norsalix.art.model.PaintingTask
@@ -158,6 +159,7 @@ open class BitmapLoader(val mTask: PaintingTask, val mSize: Int) {
                 }
             } catch (e: Exception) {
                 val message = "getFinishedBitmap finishedPath:${finishedPath} ex: $e"
+                Log.e("BitmapLoader", message, e)
             }
             return dstBmp
         }
