@@ -25,8 +25,10 @@ public final class BlockCanaryHelper {
      */
     public static final int threshold = Random.Default.nextInt(10000);
 
+    private static final Object lock = new Object();
+
     public static final void start() {
-        synchronized (Boolean.valueOf(started)) {
+        synchronized (lock) {
             if (!started) {
                 started = true;
                 BlockCanaryConfig.Builder builder = BlockCanaryConfig.builder;
@@ -61,7 +63,7 @@ public final class BlockCanaryHelper {
     }
 
     public static final void stop() {
-        synchronized (Boolean.valueOf(started)) {
+        synchronized (lock) {
             if (started) {
                 BlockCanaryConfig.builder.build().stop();
                 started = false;
