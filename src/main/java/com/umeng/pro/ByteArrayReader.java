@@ -16,8 +16,15 @@ public class ByteArrayReader implements ContentDownloader.StreamHandler {
   @Override
   public void readInto(InputStream fin, int size) throws IOException {
     try {
-      fin.read(this.buffer, this.offset[0], size);
-      this.offset[0] += size;
+      int total = 0;
+      while (total < size) {
+        int n = fin.read(this.buffer, this.offset[0] + total, size - total);
+        if (n < 0) {
+          break;
+        }
+        total += n;
+      }
+      this.offset[0] += total;
     } finally {
       fin.close();
     }
