@@ -6,7 +6,7 @@ class CaseInsensitiveString(val content: String) {
     /**
      * Hash the lowercased content so strings equal apart from case share one hash.
      */
-    val hash = content.lowercase(Locale.getDefault()).hashCode()
+    val hash = String(CharArray(content.length) { content[it].uppercaseChar().lowercaseChar() }).hashCode()
 
     override fun equals(other: Any?): Boolean {
         return (other as? CaseInsensitiveString)?.content?.equals(content, ignoreCase = true) ?: false
