@@ -36,7 +36,7 @@ public final class CoinBonusTimer extends CountDownTimer {
         }
         // The first tick that finds an ad shows it and cancels. cancel() also stops onFinish, so
         // the ad is not shown twice.
-        if (AdHelper.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
+        if (activity.resumed && AdHelper.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
             AdHelper.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
                     0, listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
