@@ -83,6 +83,7 @@ public final class DailyFragment extends Fragment {
     private String pendingTaskId;
     private DailyItem pendingItem;
     private CountDownTimer countDownTimer;
+    private LiveData<Resource> observedDailyData;
 
     /**
      * Insertion-ordered copy of the activity-scoped processing task ids.
@@ -202,7 +203,15 @@ public final class DailyFragment extends Fragment {
     }
 
     private void observeDailyData() {
-        ((LiveData<Resource>) dailyListViewModel.dailyList.getValue()).observe(this, new Observer<Resource>() {
+        final LiveData<Resource> dailyData = (LiveData<Resource>) dailyListViewModel.dailyList.getValue();
+        if (dailyData == observedDailyData) {
+            return;
+        }
+        if (observedDailyData != null) {
+            observedDailyData.removeObservers(this);
+        }
+        observedDailyData = dailyData;
+        dailyData.observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 final String message = new StringBuilder("onChange, status: ")
@@ -300,7 +309,7 @@ public final class DailyFragment extends Fragment {
                 ((PaintingTaskListActivity) parentActivity).showTab(1, null, true);
             }
         } else {
-            // Otherwise the data observer is attached again and all rows are rebound.
+            // Otherwise the data observer is attached if the list source changed and all rows are rebound.
             observeDailyData();
             dailyListAdapter.notifyDataSetChanged();
         }
@@ -865,12 +874,12 @@ public final class DailyFragment extends Fragment {
             @Override
             public void onFinish() {
 
+                setLoadingAdVisible(false);
+
                 // A fragment that is no longer resumed gets neither the late ad nor the toast.
                 if (!isResumed()) {
                     return;
                 }
-
-                setLoadingAdVisible(false);
 
                 // Last check at the end of the window: show the ad if it arrived late, otherwise
                 // tell the user it did not load.
@@ -919,11 +928,11 @@ public final class DailyFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                setLoadingAdVisible(false);
                 if (!isResumed()) {
                     return;
                 }
 
-                setLoadingAdVisible(false);
                 if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                     AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
