@@ -117,6 +117,7 @@ public final class DailyFragment2 extends Fragment {
         fragment.rvDailyList.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.GONE);
         fragment.emptyView.setVisibility(View.VISIBLE);
+        fragment.headerProgressBar.setVisibility(View.GONE);
         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
@@ -142,6 +143,7 @@ public final class DailyFragment2 extends Fragment {
      */
     public static void showListState(DailyFragment2 fragment) {
         fragment.rvDailyList.setVisibility(View.VISIBLE);
+        fragment.headerProgressBar.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.GONE);
         fragment.emptyView.setVisibility(View.GONE);
         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
