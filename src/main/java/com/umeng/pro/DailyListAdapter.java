@@ -270,7 +270,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
                 if (!Objects.equals(dailyItem, items.get(index))) {
                     // item at this position changed
                     changedIndices.add(index);
-                } else {
+                } else if (dailyItem != null) {
                     // check whether any task image file has changed on disk
                     for (PaintingTaskBrief taskBrief : dailyItem.getTaskList()) {
                         try {
