@@ -34,8 +34,7 @@ public class DailyScheduleCalculator {
             if (instance.getTimeInMillis() - timeMillis >= TimeUnit.DAYS.toMillis(getIntervalDays())) {
                 return instance.getTimeInMillis();
             }
-            long timeInMillis = instance.getTimeInMillis();
-            instance.setTimeInMillis(TimeUnit.DAYS.toMillis(1) + timeInMillis);
+            instance.add(5, 1);
         }
     }
 
