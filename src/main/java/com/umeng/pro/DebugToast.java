@@ -65,13 +65,13 @@ public final class DebugToast {
         } else {
             long currentTime = System.currentTimeMillis();
             long elapsed = currentTime - lastToastTime;
-            // lastToastTime holds the time of the call, not when the toast shows. A call 500 ms
+            // lastToastTime holds when the previous toast is scheduled to show. A call 500 ms
             // after the previous one waits 1500 ms.
-            lastToastTime = currentTime;
             long minInterval = 2000;
             if (elapsed < minInterval) {
                 delay = minInterval - elapsed;
             }
+            lastToastTime = currentTime + delay;
         }
         handler.postDelayed(toastRunnable, delay);
     }
