@@ -9,11 +9,11 @@ public   final class DescendingLongComparator implements Comparator{
 		int result=0;
 		SortableEntry n1 = (SortableEntry)first;
 		SortableEntry n2 = (SortableEntry)second;
-		// Larger keys sort first: for 5 and 9, 9.compareTo(5) > 0. A null left key gives -1, and
-		// otherwise a null right key gives 1.
+		// Larger keys sort first: for 5 and 9, 9.compareTo(5) > 0. A null left key gives -1 (0 when
+		// both keys are null), and otherwise a null right key gives 1.
 		Long i1 = n1.sortKey;//desc
 		if(i1==null){
-			result=-1;
+			result=(n2.sortKey==null)?0:-1;
 		}else{
 			Long i2 = n2.sortKey;
 			if (i2 == null) {
