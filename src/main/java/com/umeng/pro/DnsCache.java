@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import java.net.InetAddress;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Dns;
 
@@ -51,8 +52,9 @@ public class DnsCache {
                 }
             }
             // 超时任务
+            final AtomicBoolean delivered = new AtomicBoolean(false);
             final Runnable timeoutTask = () -> {
-                if (callback != null) {
+                if (delivered.compareAndSet(false, true) && callback != null) {
                     ((DnsCallbackImpl) callback).onResolved(url, entry == null ? null : entry.addresses);
                 }
             };
@@ -96,7 +98,7 @@ public class DnsCache {
             }
             // Cancels the pending timeout report before delivering the result.
             timeoutHandler.removeCallbacks(timeoutTask);
-            if (callback != null) {
+            if (delivered.compareAndSet(false, true) && callback != null) {
                 ((DnsCallbackImpl) callback).onResolved(url, addresses);
             }
 
