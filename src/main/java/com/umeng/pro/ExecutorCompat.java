@@ -36,7 +36,7 @@ public final class ExecutorCompat {
                 setRemoveOnCancelPolicyMethod.invoke((ScheduledExecutorService) executor, true);
                 return true;
             } catch (Throwable ignored) {
-                return true;
+                return false;
             }
         }
         return false;
