@@ -82,11 +82,9 @@ public class FabImplLollipop extends FabImplHoneycombMr1 {
           createElevationAnimator(rippleElevation, hoveredFocusedElevation));
       stateListAnimator.addState(
           HOVERED_ENABLED_STATE, createElevationAnimator(rippleElevation, hoveredFocusedElevation));
-      stateListAnimator.addState(
-          ENABLED_STATE, createElevationAnimator(rippleElevation, hoveredFocusedElevation));
 
-      // This entry is reached only when pressed but not enabled, because every enabled state
-      // matched an earlier entry.
+      // This entry is reached when enabled but not pressed, focused or hovered, and returns
+      // translationZ to 0.
       AnimatorSet set = new AnimatorSet();
       List<Animator> animations = new ArrayList<>();
       animations.add(ObjectAnimator.ofFloat(button, "elevation", rippleElevation).setDuration(0));
@@ -105,7 +103,7 @@ public class FabImplLollipop extends FabImplHoneycombMr1 {
       set.playSequentially(animations.toArray(new Animator[0]));
       set.setInterpolator(MOTION_INTERPOLATOR);
 
-      stateListAnimator.addState(PRESSED_STATE, set);
+      stateListAnimator.addState(ENABLED_STATE, set);
 
       // When disabled, elevation and translationZ both go to 0.
       stateListAnimator.addState(
