@@ -45,12 +45,12 @@ public class FacebookBannerAdHolder implements AdController {
             if (parent instanceof ViewManager) {
                 ((ViewManager) parent).removeView(adContainer);
             }
+        }
 
-            if (bannerAd != null) {
-                bannerAd.unregisterView();
-                bannerAd.destroy();
-                bannerAd = null;
-            }
+        if (bannerAd != null) {
+            bannerAd.unregisterView();
+            bannerAd.destroy();
+            bannerAd = null;
         }
 
         adContainer = null;
@@ -73,6 +73,13 @@ public class FacebookBannerAdHolder implements AdController {
 
         //noinspection RedundantCast
         LinearLayout adView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.facebook_ad_unit, null);
+
+        if (adContainer != null) {
+            ViewParent oldParent = adContainer.getParent();
+            if (oldParent instanceof ViewManager) {
+                ((ViewManager) oldParent).removeView(adContainer);
+            }
+        }
 
         adContainer = adView;
 
