@@ -28,8 +28,13 @@ public final class FileUtils {
     public static boolean unzip(String zipPath, String destDir) {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             ZipEntry entry;
+            File root = new File(destDir).getCanonicalFile();
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(destDir, entry.getName());
+                String path = out.getCanonicalPath();
+                if (!path.equals(root.getPath()) && !path.startsWith(root.getPath() + File.separator)) {
+                    throw new IOException("Zip entry outside destination: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                 } else {
