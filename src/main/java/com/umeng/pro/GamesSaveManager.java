@@ -118,17 +118,20 @@ public final class GamesSaveManager {
                 return;
             }
             SnapshotsClient snapshotsClient = GamesSaveManager.snapshotsClient;
+            Map<String, Integer> map = pendingOperations;
+            Integer num;
+            synchronized (pendingOperations) {
+                num = map.get(type);
+            }
+            // Skip loading while an operation on this type is still pending
+            if (snapshotsClient != null && ((num != null ? num : 0) > 0 ? 1 : 0) == 1) {
+                return;
+            }
             // Opens the named snapshot and creates it if absent; the last argument is the conflict
             // resolution policy.
             Task<SnapshotsClient.DataOrConflict<Snapshot>> openSnapshotTask = snapshotsClient != null ? snapshotsClient.open(fileName, true, 3) : null;
             if (openSnapshotTask == null) {
                 listener.onLoaded(null);
-                return;
-            }
-            Map<String, Integer> map = pendingOperations;
-            Integer num = map.get(type);
-            // Skip loading while an operation on this type is still pending
-            if (((num != null ? num : 0) > 0 ? 1 : 0) == 1) {
                 return;
             }
             openSnapshotTask.addOnFailureListener(new SaveFailureListener(listener)).continueWith(new SnapshotReadContinuation(type, fileName, listener));
