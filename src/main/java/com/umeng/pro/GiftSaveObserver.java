@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.util.Log;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
@@ -14,8 +15,9 @@ public final class GiftSaveObserver implements SingleObserver {
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        // A failure is only turned into a message; nothing is rethrown or passed on.
+        // A failure is logged; nothing is rethrown or passed on.
         String message = "saveGiftAsync id = " + this.giftId + " onError " + e;
+        Log.e("GiftSaveObserver", message, e);
     }
 
     @Override
