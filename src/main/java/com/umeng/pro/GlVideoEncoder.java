@@ -35,6 +35,7 @@ public final class GlVideoEncoder {
     public EGLSurface eglSurface;
     public String mimeType = "video/avc";
     public long presentationTimeUs;
+    private long inputPresentationTimeUs;
     public MediaCodec codec;
     public MediaMuxer muxer;
     public Size videoSize;
@@ -57,9 +58,9 @@ public final class GlVideoEncoder {
                 throw null;
             }
             encoder.codec = MediaCodec.createEncoderByType(encoder.mimeType);
-            // Height is width times heightRatio, truncated: 512 and 1.5 give 768, 512 and 0.6 give
-            // 307.
-            encoder.videoSize = new Size(width, (int) (((float) width) * heightRatio));
+            // Height is width times heightRatio, truncated and rounded down to even: 512 and 1.5
+            // give 768, 512 and 0.6 give 306.
+            encoder.videoSize = new Size(width, ((int) (((float) width) * heightRatio)) & ~1);
             Size size = encoder.videoSize;
             MediaFormat format = MediaFormat.createVideoFormat(encoder.mimeType, size.getWidth(), size.getHeight());
             format.setInteger("color-format", 2130708361);
@@ -175,8 +176,9 @@ public final class GlVideoEncoder {
                         GLES20.glDrawElements(4, 6, 5125, 0);
                         // The timestamp is given in nanoseconds and must be set before the swap
                         // that submits the frame.
-                        EGLExt.eglPresentationTimeANDROID(this.eglDisplay, this.eglSurface, this.presentationTimeUs * 1000);
+                        EGLExt.eglPresentationTimeANDROID(this.eglDisplay, this.eglSurface, this.inputPresentationTimeUs * 1000);
                         EGL14.eglSwapBuffers(this.eglDisplay, this.eglSurface);
+                        this.inputPresentationTimeUs += (long) (1000000 / this.frameRate);
                     } else {
                         throw null;
                     }
@@ -279,9 +281,13 @@ public final class GlVideoEncoder {
             codecToRelease.release();
         }
         this.codec = null;
-        if (!Objects.equals(this.eglDisplay, EGL14.EGL_NO_DISPLAY)) {
-            EGL14.eglDestroySurface(this.eglDisplay, this.eglSurface);
-            EGL14.eglDestroyContext(this.eglDisplay, this.eglContext);
+        if (this.eglDisplay != null && !Objects.equals(this.eglDisplay, EGL14.EGL_NO_DISPLAY)) {
+            if (this.eglSurface != null) {
+                EGL14.eglDestroySurface(this.eglDisplay, this.eglSurface);
+            }
+            if (this.eglContext != null) {
+                EGL14.eglDestroyContext(this.eglDisplay, this.eglContext);
+            }
             EGL14.eglReleaseThread();
             EGL14.eglTerminate(this.eglDisplay);
         }
@@ -302,6 +308,7 @@ public final class GlVideoEncoder {
         this.videoSize = null;
         this.trackIndex = -1;
         this.presentationTimeUs = 0;
+        this.inputPresentationTimeUs = 0;
     }
 
     public static final String getOutputPath(Context context) {
