@@ -58,7 +58,7 @@ public final class HeytapIdProvider implements AdProvider {
     @Override
     public AdProvider.ProviderInfo getInfo(final Context context) {
         // The fallback is used only when one exists and the openid package check is false.
-        if (this.fallback != null && !this.installedChecker.get().booleanValue()) {
+        if (this.fallback != null && !this.installedChecker.get(context).booleanValue()) {
             return this.fallback.getInfo(context);
         }
         Intent intent = new Intent();
