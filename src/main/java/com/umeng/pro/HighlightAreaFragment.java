@@ -27,7 +27,7 @@ public final class HighlightAreaFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(2131492994, viewGroup);
+        return layoutInflater.inflate(2131492994, viewGroup, false);
     }
 
     @Override
