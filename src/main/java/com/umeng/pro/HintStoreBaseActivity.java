@@ -68,6 +68,9 @@ public abstract class HintStoreBaseActivity extends AppActivity {
      */
     public boolean isResumed;
 
+    // Wait timer of the special-card ad flow, or null before the first wait.
+    private CountDownTimer specialCardTimer;
+
     // Waits for the rewarded ad of the AdManager source to become ready.
     public final CountDownTimer hintTimer = new CountDownTimer(7000L, 700L) {
         // Hides the loading UI first, then stops the timer. It is used on every exit path of the
@@ -252,9 +255,12 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             itemCache.clear();
         }
         itemCache = null;
-        // Both timers are cancelled so that no tick reaches a destroyed screen.
+        // All timers are cancelled so that no tick reaches a destroyed screen.
         hintTimer.cancel();
         storeTimer.cancel();
+        if (specialCardTimer != null) {
+            specialCardTimer.cancel();
+        }
         dismissAdLoading();
     }
 
@@ -690,11 +696,11 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         } else {
             AdHelper.INSTANCE.showAd(this, "hint", adLocations);
             HintStoreBaseActivity activity = this;
-            new CountDownTimer(7000L, 700L) {
+            specialCardTimer = new CountDownTimer(7000L, 700L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (isResumed && AdHelper.INSTANCE.hasAvailableAd(activity, adLocations)) {
-                        cancel();
+                    if (!isResumed) {
+                        return;
                     }
 
                     // Shows the ad as soon as one becomes available, then stops polling.
@@ -723,7 +729,8 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                     }
                     cancel();
                 }
-            }.start();
+            };
+            specialCardTimer.start();
             onHintTimerStarted();
         }
     }
