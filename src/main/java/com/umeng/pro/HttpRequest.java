@@ -124,7 +124,7 @@ public class HttpRequest<T> {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int hashCode = super.hashCode() * 31;
+        int hashCode = 0;
         String str = this.endpoint;
         int i = 0;
         int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
