@@ -30,7 +30,7 @@ public final class IahbResponse extends AutoValueAnnotated {
             return true;
         }
         // Equality depends only on bidId and bid, consistent with hashCode.
-        if (other instanceof AutoValueAnnotated) {
+        if (other instanceof IahbResponse) {
             IahbResponse that = (IahbResponse) other;
             return this.bidId.equals(that.bidId)
                     && this.bid.equals(that.bid);
