@@ -567,13 +567,13 @@ public final class LocalTaskListContainerFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("vTopView");
             throw null;
         }
-        view6.setVisibility(View.VISIBLE);
+        view6.setVisibility(Achievement.Companion.isEnable() ? View.VISIBLE : View.GONE);
         View view7 = this.vTopSpace;
         if (view7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vTopSpace");
             throw null;
         }
-        view7.setVisibility(View.GONE);
+        view7.setVisibility(Achievement.Companion.isEnable() ? View.GONE : View.VISIBLE);
         Boolean useHWIAP = AppBuildConfig.useHWIAP;
         Intrinsics.checkNotNullExpressionValue(useHWIAP, "BuildConfig.useHWIAP");
         if (useHWIAP) {
