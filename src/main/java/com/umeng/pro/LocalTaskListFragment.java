@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
@@ -77,9 +78,9 @@ public final class LocalTaskListFragment extends Fragment {
         PaintingTaskListViewModel listViewModel = (PaintingTaskListViewModel) viewModel;
         this.model = listViewModel;
         if (listViewModel != null) {
-            // The fragment itself is the owner, so updates arrive only once it is started, after
+            // Each view's lifecycle is the owner, so updates arrive only once it is started, after
             // onViewCreated has set the views this callback touches.
-            listViewModel.getLiveData().observe(this, new Observer() {
+            final Observer listObserver = new Observer() {
                 @Override // androidx.lifecycle.Observer
                 public final void onChanged(Object t) {
                     Resource resource = (Resource) t;
@@ -180,6 +181,14 @@ public final class LocalTaskListFragment extends Fragment {
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                         throw null;
+                    }
+                }
+            };
+            getViewLifecycleOwnerLiveData().observe(this, new Observer<LifecycleOwner>() {
+                @Override // androidx.lifecycle.Observer
+                public void onChanged(LifecycleOwner owner) {
+                    if (owner != null) {
+                        listViewModel.getLiveData().observe(owner, listObserver);
                     }
                 }
             });
