@@ -25,7 +25,7 @@ public class LocaleInfoProvider extends LockedFileStore {
         PackBuilder.putField(container, "region", Locale.getDefault().getCountry());
         TimeZone tz = Calendar.getInstance().getTimeZone();
         PackBuilder.putField(container, "tz_name", tz.getID());
-        container.put("tz_offset", tz.getOffset(System.currentTimeMillis() / 1000));
+        container.put("tz_offset", tz.getOffset(System.currentTimeMillis()));
         return true;
     }
 
