@@ -100,6 +100,7 @@ public final class MappedFlow<T, U> extends Flow<U> {
             } catch (Throwable th) {
                 sn1.b(th);
                 uf2.a(this.upstream);
+                this.done = true;
                 this.downstream.onError(th);
                 return;
             }
