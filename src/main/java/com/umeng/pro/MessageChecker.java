@@ -8,7 +8,7 @@ public class MessageChecker implements MessageDispatcher.Callback {
     public static boolean hasContent(TaskError error) {
         if (error != null && error.getContent() != null){
             error.getContent();
-            throw null;
+            return true;
         }
 
         return false;
