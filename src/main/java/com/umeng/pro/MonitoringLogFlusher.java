@@ -40,14 +40,15 @@ public class MonitoringLogFlusher {
             // Logs persisted earlier are read once, then the file is removed
             try {
                 FileInputStream fileStream = c.openFileInput("facebooksdk.monitoring.persistedlogs");
+                processor = fileStream;
                 ObjectInputStream objectStream = new ObjectInputStream(new BufferedInputStream(fileStream));
                 processor = objectStream;
                 logs = (Collection) objectStream.readObject();
             } catch (final Exception e) {
                 // A missing or unreadable file leaves the list empty
             } finally {
-                // processor is set only once the ObjectInputStream exists, so a failure opening
-                // the file leaves nothing to close.
+                // processor holds the file stream once it is open, then the ObjectInputStream once
+                // it exists, so a failure opening the file leaves nothing to close.
                 if (processor != null) {
                     try {
                         processor.close();
