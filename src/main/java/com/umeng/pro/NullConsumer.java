@@ -9,9 +9,9 @@ public final class NullConsumer implements InstanceIdCallback {
    @Override
    public final void onResult(InstanceIdEvent event) {
       if (event != null) {
-         throw null;
+         return;
       } else {
-         throw null;
+         return;
       }
    }
 }
