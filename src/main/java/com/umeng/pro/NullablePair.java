@@ -40,8 +40,8 @@ public final class NullablePair<F, S> extends Pair<F, S> {
         if (obj instanceof Pair) {
             Pair pair = (Pair) obj;
             // A null part matches only a null part. Non-null parts are compared with equals.
-            if (this.firstValue == null ? ((NullablePair) pair).firstValue == null : this.firstValue.equals(((NullablePair) pair).firstValue)) {
-                if (this.secondValue == null ? ((NullablePair) pair).secondValue == null : this.secondValue.equals(((NullablePair) pair).secondValue)) {
+            if (this.firstValue == null ? pair.first() == null : this.firstValue.equals(pair.first())) {
+                if (this.secondValue == null ? pair.second() == null : this.secondValue.equals(pair.second())) {
                     return true;
                 }
             }
