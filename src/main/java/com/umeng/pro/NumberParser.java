@@ -161,7 +161,7 @@ public final class NumberParser {
 
     public static double parseDouble(String str) throws NumberFormatException {
         if ("2.2250738585072012e-308".equals(str)) {
-            return Double.MIN_VALUE;
+            return Double.MIN_NORMAL;
         }
         return Double.parseDouble(str);
     }
