@@ -39,9 +39,9 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
         if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
             cancel();
         }
-        // This runs whether or not the activity is resumed. It shows the ad, hides loading and
+        // This runs only when the activity is resumed. It shows the ad, hides loading and
         // stops the countdown.
-        if (AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
+        if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
             AdHelper.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             this.activity.hideLoading();
