@@ -499,6 +499,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // Padding is reset on every path because holders are recycled, and a row may
                     // have been the padded "today" row before.
                     dailyHolder.previewImage.setPadding(0, 0, 0, 0);
+                    dailyHolder.previewImage.setBackground(null);
                     dailyHolder.todayLabel.setVisibility(View.GONE);
                     dailyHolder.dateLabel.setVisibility(View.GONE);
                 } else {
@@ -517,6 +518,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                         dailyHolder.dateLabel.setVisibility(View.GONE);
                     } else {
                         dailyHolder.previewImage.setPadding(0, 0, 0, 0);
+                        dailyHolder.previewImage.setBackground(null);
                         dailyHolder.todayLabel.setVisibility(View.GONE);
                         dailyHolder.dateLabel.setVisibility(View.VISIBLE);
                         TextView textView = dailyHolder.dateLabel;
