@@ -63,11 +63,10 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
 
          while (iterator.hasNext()) {
             Object item = iterator.next();
-            // Dates compare as strings. Descending keeps dates up to and including date, while
-            // ascending keeps only earlier ones. With date "20200105", ascending drops "20200105"
-            // and descending keeps it.
+            // Dates compare as strings. Both modes keep dates up to and including date. With date
+            // "20200105", both ascending and descending keep "20200105".
             if (!(descending ? ((PaintingTaskBrief) item).getDate().compareTo(date) > 0
-                  : ((PaintingTaskBrief) item).getDate().compareTo(date) >= 0)) {
+                  : ((PaintingTaskBrief) item).getDate().compareTo(date) > 0)) {
                filtered.add(item);
             }
          }
@@ -124,7 +123,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
 
          while (iterator.hasNext()) {
             Object element = iterator.next();
-            // Here both modes keep tasks dated on or before date, unlike the error path.
+            // Here both modes keep tasks dated on or before date, as on the error path.
             if (((PaintingTaskBrief) element).getDate().compareTo(date) <= 0) {
                include = true;
             } else {
