@@ -65,6 +65,7 @@ open class PaintingTaskListAdapter(
     private var firstVideoItem: Pair<Int?, PaintingTaskBrief?> = Pair(null, null)
     private var lastVideoItem: Pair<Int?, PaintingTaskBrief?> = Pair(null, null)
     private val lastModifiedMap = LinkedHashMap<String, Long>()
+    private var removeStatusObserver: (() -> Unit)? = null
 
     companion object {
         private const val VIEW_TYPE_HEADER = 1
@@ -121,8 +122,8 @@ open class PaintingTaskListAdapter(
     }
 
     override fun getItemViewType(i: Int): Int {
-        if (this.hasHeader && i == 0) { return VIEW_TYPE_HEADER }
-        if (this.hasFooter && i == getItemCount() - 1) { return VIEW_TYPE_FOOTER }
+        if (this.usePagedList && this.hasHeader && i == 0) { return VIEW_TYPE_HEADER }
+        if (this.usePagedList && this.hasFooter && i == getItemCount() - 1) { return VIEW_TYPE_FOOTER }
         return if (this.style == 1) {
             VIEW_TYPE_PORTRAIT
         } else { VIEW_TYPE_GRID }
@@ -260,12 +261,16 @@ open class PaintingTaskListAdapter(
         val dataSource = pagedList?.dataSource
         // Status is forwarded only for this data source type and only when a lifecycle owner was
         // given. Each new list registers its own observer.
+        removeStatusObserver?.invoke()
+        removeStatusObserver = null
         if (dataSource is PaintingTaskDataSource) {
             val directPagedListData = dataSource.statusLiveData
             if (lifecycleOwner != null) {
-                directPagedListData.observe(lifecycleOwner, Observer { resourceStatus ->
+                val statusObserver = Observer<ResourceStatus2> { resourceStatus ->
                     statusListener?.onStatusChanged(resourceStatus)
-                })
+                }
+                directPagedListData.observe(lifecycleOwner, statusObserver)
+                removeStatusObserver = { directPagedListData.removeObserver(statusObserver) }
             }
         }
     }
@@ -315,7 +320,8 @@ open class PaintingTaskListAdapter(
             // compactList is replaced before notifying, so rebinds read the new items.
             compactList.clear()
             compactList.addAll(list2)
-            for (i4 in list3) { notifyItemChanged(i4) }
+            // the registered observer adds the header offset back
+            for (i4 in list3) { notifyItemChanged(if (hasHeader) i4 - 1 else i4) }
         }
     }
 
@@ -352,7 +358,8 @@ open class PaintingTaskListAdapter(
 
     fun notifyVideoPreviewChanged(paintingTaskBrief: PaintingTaskBrief?, num: Int?) {
         if (paintingTaskBrief != null && num != null && paintingTaskBrief.hasVideoPreview() && resolveImagePath(paintingTaskBrief) == null) {
-            notifyItemChanged(num)
+            // the registered observer adds the header offset back
+            notifyItemChanged(if (hasHeader) num - 1 else num)
         }
     }
 
@@ -535,8 +542,8 @@ open class PaintingTaskListAdapter(
                     facebookInstalled = false
                 }
                 // Permalink-style links open inside that app. Otherwise the link goes to whatever
-                // handler the system picks. Launch errors are swallowed, and the click is logged
-                // in every case.
+                // handler the system picks, and a toast shows when there is none. Other launch
+                // errors are swallowed, and the click is logged in every case.
                 if (facebookInstalled && groupLink.contains("permalink")) {
                     try {
                         val intent = Intent()
@@ -555,6 +562,7 @@ open class PaintingTaskListAdapter(
                                 intent.data = Uri.parse("fb://page/123456789012345")
                                 context.startActivity(intent)
                             } catch (e: Exception) {
+                                if (e is ActivityNotFoundException) throw e
                                 e.printStackTrace()
                             }
                         } else {
@@ -564,6 +572,7 @@ open class PaintingTaskListAdapter(
                                 intent.data = Uri.parse(groupLink)
                                 context.startActivity(intent)
                             } catch (e: Exception) {
+                                if (e is ActivityNotFoundException) throw e
                                 e.printStackTrace()
                             }
                         }
