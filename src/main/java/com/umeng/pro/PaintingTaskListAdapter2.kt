@@ -71,7 +71,8 @@ class PaintingTaskListAdapter2(
         var tasks: List<PaintingTaskBrief>? = null
 
         /**
-         * Keyed by image path; it stays with the holder across recycling and is never cleared.
+         * Keyed by image path; it stays with the holder across recycling and is cleared when the
+         * holder binds a different task list.
          */
         val lastModifiedCache: MutableMap<String, Long> = mutableMapOf()
 
@@ -84,7 +85,8 @@ class PaintingTaskListAdapter2(
         @JvmField var taskListener: TaskActionListener? = null
 
         /**
-         * Values 0,1,0,1,0 give two upward bounces of 10 dp in 800 ms. Each end posts a restart,
+         * Values 0,1,0,1,0 give two upward bounces of 10 dp in 800 ms. Each end that is not a
+         * cancel posts a restart,
          * so the 5 s start delay comes before every pair of bounces.
          */
         val animator =
@@ -142,14 +144,24 @@ class PaintingTaskListAdapter2(
             private val animator: ValueAnimator,
             private val holder: TaskViewHolder,
         ) : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator) {}
+            private var cancelled = false
+
+            override fun onAnimationStart(animation: Animator) {
+                cancelled = false
+            }
 
             override fun onAnimationEnd(animation: Animator) {
                 // Posting lets the end callbacks finish before start() runs again.
-                holder.handler.post { animator.start() }
+                if (!cancelled) {
+                    holder.handler.post {
+                        if (holder.itemView.isAttachedToWindow) animator.start()
+                    }
+                }
             }
 
-            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
 
             override fun onAnimationRepeat(animation: Animator) {}
         }
@@ -194,7 +206,25 @@ class PaintingTaskListAdapter2(
         return TaskViewHolder(
             inflater.inflate(R.layout.item_task_group, parent, false),
             context,
-        )
+        ).also { holder ->
+            holder.itemView.addOnAttachStateChangeListener(
+                object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        val position = holder.adapterPosition
+                        if (position != RecyclerView.NO_POSITION &&
+                            !animatingPositions.contains(position) &&
+                            !holder.animator.isStarted
+                        ) {
+                            holder.animator.start()
+                        }
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        holder.animator.cancel()
+                    }
+                },
+            )
+        }
     }
 
     override fun onBindViewHolder(
@@ -218,6 +248,10 @@ class PaintingTaskListAdapter2(
         holder.titleText.text = groupData.name
         holder.descriptionText.text = groupData.brief
 
+        // A holder bound to a different task list drops the times cached for the previous one.
+        if (holder.tasks !== groupData.coloringList) {
+            holder.lastModifiedCache.clear()
+        }
         val updateDate = groupData.openTime
         // openTime is in seconds, so the clock is divided to match; a group shows tasks only once
         // open and holding at least one task.
