@@ -784,11 +784,11 @@ class PaintingTaskListContainerFragment : Fragment() {
 
         diamondStoreLayout = view.findViewById<ConstraintLayout>(R.id.diamond_store_layout)
         diamondStoreLayout?.setOnClickListener(ContainerClickListener(ContainerClickListener.DIAMOND_STORE_CLICK, parentActivity))
-        if (diamondStoreLayout?.visibility == View.VISIBLE) {
-            AnalyticsReporter.logEvent("Library_DiamondStore_onCreate")
-        }
         if (!AppBuildConfig.enableDiamondStore) {
             diamondStoreLayout?.visibility = View.GONE
+        }
+        if (diamondStoreLayout?.visibility == View.VISIBLE) {
+            AnalyticsReporter.logEvent("Library_DiamondStore_onCreate")
         }
         diamondCountView = view.findViewById(R.id.diamond_count)
         ivSettings = view.findViewById(R.id.iv_settings)
@@ -1191,6 +1191,8 @@ class PaintingTaskListContainerFragment : Fragment() {
     private fun stopBannerAutoScroll() {
         handler.removeCallbacks(bannerScrollRunnable)
         bannerScrollRunnable.scheduled = false
+        handler.removeCallbacks(bannerResumeRunnable)
+        bannerResumeRunnable.scheduled = false
     }
 
     private fun hideBanner() {
