@@ -381,6 +381,7 @@ class PaintingTaskListFragment : Fragment() {
                 }
             } else {
                 AdHelper.showAd(activity, "unlock_new", DailyFragment.adLocations)
+                countDownTimer?.cancel()
                 countDownTimer = AdCountdownTimer(this, activity, task, tag, index, task.id, timeoutMillis, timeoutMillis, timeoutMillis / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
