@@ -42,7 +42,7 @@ public class PostbackTask extends HttpRequestTask<Object> {
     public void onSuccess(Object result, int responseCode) {
         if (result instanceof String) {
             for (String entry : context.getStringList(SettingKey.RESPONSE_PREFIXES)) {
-                if (entry.startsWith(entry)) {
+                if (this.url.startsWith(entry)) {
                     String resultStr = (String) result;
                     if (!TextUtils.isEmpty(resultStr)) {
                         try {
