@@ -872,9 +872,9 @@ class PromotionStoreDialog : BaseDialogFragment() {
 
         originalPriceText =
             view.findViewById(R.id.original_price_text)
-        // Assigning flags replaces every other paint flag with strike-through alone.
+        // Strike-through is added to the existing paint flags, which are kept.
         originalPriceText?.paint?.let { paint ->
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         promoBanner = view.findViewById(R.id.promo_banner)
