@@ -52,7 +52,9 @@ public class ProtoMessageWriter implements CrashReportController.CrashlyticsFile
         outputStream.writeTag(9, 2);
         outputStream.writeRawVarint32(length);
         outputStream.writeInt32(3, this.code);
-        outputStream.writeBytes(4, nameBytes);
+        if (nameBytes != null) {
+            outputStream.writeBytes(4, nameBytes);
+        }
         outputStream.writeUInt32(5, this.size);
         outputStream.writeInt64(6, this.startTime);
         outputStream.writeInt64(7, this.endTime);
