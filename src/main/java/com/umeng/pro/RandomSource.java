@@ -18,12 +18,12 @@ public abstract class RandomSource extends RandomSource2 {
     }
 
     @Override
-    public int nextIntUntil(int bound) {
+    public int nextInt(int bound) {
         return getRandom().nextInt(bound);
     }
 
     @Override
-    public int nextInt2() {
+    public int nextInt() {
         return getRandom().nextInt();
     }
 }
