@@ -53,7 +53,7 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131492987, viewGroup);
+        View view = layoutInflater.inflate(2131492987, viewGroup, false);
         Dialog dialog = getDialog();
         // Window styling is applied only once the dialog and its window exist.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
