@@ -76,6 +76,8 @@ public class RequestManager2
      */
     public final synchronized void obtainRequest(Context context, int service, TaskCallback callback, TaskError error)
     {
+        if (error == null)
+            return;
         if (this.pendingRequests.size() <= 0)
         {
             createRequest(context, service, callback, error);
