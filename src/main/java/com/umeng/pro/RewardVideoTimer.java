@@ -40,8 +40,8 @@ public final class RewardVideoTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (this.owner.fragment.getActivity() != null && this.owner.fragment.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-            cancel();
+        if (this.owner.fragment.getActivity() == null || !this.owner.fragment.isResumed()) {
+            return;
         }
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
