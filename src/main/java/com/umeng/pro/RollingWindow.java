@@ -53,6 +53,9 @@ public final class RollingWindow {
     }
 
     public final int size() {
+        if (end == emptyMarker) {
+            return 0;
+        }
         return end - start + 1;
     }
 
