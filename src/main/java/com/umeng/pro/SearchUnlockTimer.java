@@ -51,7 +51,7 @@ public final class SearchUnlockTimer extends CountDownTimer {
             cancel();
         }
         // Cancelling after showing keeps onFinish from showing the ad a second time.
-        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
+        if (this.searchActivity.resumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
             AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             this.searchActivity.setLoadingState(false);
