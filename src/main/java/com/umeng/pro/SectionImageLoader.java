@@ -121,7 +121,13 @@ public final class SectionImageLoader implements CompletableOnSubscribe {
             // page stays usable after this method.
             ParcelFileDescriptor fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor
                 .MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(fd);
+            PdfRenderer renderer;
+            try {
+              renderer = new PdfRenderer(fd);
+            } catch (Throwable e) {
+              fd.close();
+              throw e;
+            }
             if (renderer.getPageCount() > 0) {
               facility.pdfPage = renderer.openPage(0);
             }
