@@ -39,6 +39,7 @@ public class ShapeContentParser {
 
     // An object without "ty" yields null.
     if (type == null) {
+      reader.endObject();
       return null;
     }
 
