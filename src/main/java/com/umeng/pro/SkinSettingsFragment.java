@@ -28,9 +28,9 @@ public final class SkinSettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // With a non-null container, this two-argument inflate attaches the layout to the
-        // container and returns the container.
-        return inflater.inflate(2131492995, container);
+        // The layout is inflated against the container for its layout params but not attached;
+        // the fragment manager attaches the returned view.
+        return inflater.inflate(2131492995, container, false);
     }
 
     @Override
