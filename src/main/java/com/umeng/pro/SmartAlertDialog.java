@@ -132,11 +132,13 @@ public class SmartAlertDialog extends BaseSmartDialog {
         Animation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(500L);
         animation.setInterpolator(new DecelerateInterpolator());
-        view.startAnimation(animation);
+        if (view != null) {
+            view.startAnimation(animation);
+        }
         Bundle bundle = new Bundle();
-        bundle.putString("push_id", String.valueOf(this.pushContent.getSmart_cross_id()));
         PushMsgContentSmartCrossList pushMsgContentSmartCrossList = this.pushContent;
         if (pushMsgContentSmartCrossList != null) {
+            bundle.putString("push_id", String.valueOf(pushMsgContentSmartCrossList.getSmart_cross_id()));
             bundle.putString("app", String.valueOf(pushMsgContentSmartCrossList.getTitle()));
             bundle.putString("app_name", String.valueOf(this.pushContent.getApp_name()));
         }
