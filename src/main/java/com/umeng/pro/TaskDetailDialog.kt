@@ -175,10 +175,14 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
      */
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        this.progressView.visibility = View.GONE
+        if (this::progressView.isInitialized) {
+            this.progressView.visibility = View.GONE
+        }
         this.deleteFinishedImage()
         this.isPreviewPlaying = false
-        this.refreshShareButton()
+        if (this::ivVideoController.isInitialized) {
+            this.refreshShareButton()
+        }
     }
 
     /**
@@ -788,6 +792,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<String> {
             override fun onError(e: Throwable) {
                 progressView.visibility = View.GONE
+                downloadProgressBar.visibility = View.GONE
+                tvDownloadVideo.isEnabled = true
                 logEvent("ErrorMessage_onCreate", "type", "Share video failed")
             }
 
@@ -1232,6 +1238,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             if (!owner.isPreviewPlaying || owner.isRemoving || context.isFinishing || context.isDestroyed) {
                 context.runOnUiThread { owner.stopPreviewAnimation() }
                 cancel()
+                return
             }
             // Draws the next section and advances the shared index. When the list runs out, the
             // replay stops and the task cancels itself.
