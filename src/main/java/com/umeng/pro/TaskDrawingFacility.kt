@@ -23,6 +23,7 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.Section
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
+import java.util.concurrent.ConcurrentHashMap
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -114,7 +115,7 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
     private var sectionDisposable: Disposable? = null
     @JvmField var contourDisposable: Disposable? = null
     private var taskDisposable: Disposable? = null
-    private val bitmapCache = mutableMapOf<Section, Bitmap>()
+    private val bitmapCache = ConcurrentHashMap<Section, Bitmap>()
     private val listener: PaintingTask.OnActivatedGroupChangedListener
     private var patternWidth = 1
     @JvmField var scaleX = 1f
@@ -175,6 +176,7 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
         private fun refreshAsync(tdh: TaskDrawingFacility) {
             // All cached bitmaps are recycled before re-decoding, so the cache only ever holds
             // bitmaps decoded at the current scale.
+            tdh.taskDisposable?.dispose()
             tdh.clearBitmaps()
             val scaleX = tdh.scaleX
             val scaleY = tdh.scaleY
@@ -204,9 +206,9 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
             ObjectHelper.requireNonNull(task, "callable is null")
             // The listener is held weakly. If it has been collected, the refresh finishes without
             // any notification.
-            SingleFromCallable(task).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
+            tdh.taskDisposable = SingleFromCallable(task).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({ _ ->
                 tdh.listenerRef?.get()?.onRefresh()
-            }
+            }, { _ -> })
         }
 
         fun renderSection(tdh: TaskDrawingFacility, section: Section,
@@ -218,6 +220,8 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
                 // handler recycles it. Any later render of the same section has to decode the
                 // region again.
                 var bitmap = tdh.bitmapCache.remove(section)
+                // A cached bitmap was already scaled when the refresh decoded it.
+                val cached = bitmap != null
                 // The scale is read before the background work starts, so a change made while it
                 // runs does not affect this section.
                 val scaleX = tdh.scaleX
@@ -230,7 +234,7 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
                                 bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt()), null)
                     }
                     val source = bitmap ?: return@Callable false
-                    val shaderBitmap = if (scaleX != 1f || scaleY != 1f) {
+                    val shaderBitmap = if (!cached && (scaleX != 1f || scaleY != 1f)) {
                         Bitmap.createScaledBitmap(source, (source.width * scaleX).toInt(),
                                 (source.height * scaleY).toInt(), false)
                     } else source
@@ -251,7 +255,7 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
                     true
                 }
                 ObjectHelper.requireNonNull(task, "callable is null")
-                SingleFromCallable(task).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe { succeed ->
+                tdh.sectionDisposable = SingleFromCallable(task).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe { succeed ->
                     bitmap?.recycle()
                     callback?.onResult(succeed)
                 }
@@ -459,6 +463,9 @@ class TaskDrawingFacility(@JvmField val task: PaintingTask) {
 
         if (contourDisposable != null && !contourDisposable!!.isDisposed)
             contourDisposable!!.dispose()
+
+        if (taskDisposable != null && !taskDisposable!!.isDisposed)
+            taskDisposable!!.dispose()
 
         clearBitmaps()
 
