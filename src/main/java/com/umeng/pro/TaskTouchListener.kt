@@ -230,7 +230,7 @@ class TaskTouchListener(
                                 params.width = (bBottomRight.x - bTopLeft.x).toInt()
                             }
 
-                            if (bBottomRight.y - bTopLeft.y > PaintingTaskActivity.getTaskView(activity).width) {
+                            if (bBottomRight.y - bTopLeft.y > PaintingTaskActivity.getTaskView(activity).height) {
                                 params.height = PaintingTaskActivity.getTaskView(activity).height
                                 PaintingTaskActivity.getIvSectionReveal(activity).y = max(topLeftInView.y, PaintingTaskActivity.getTaskView(activity).y)
 
@@ -268,8 +268,8 @@ class TaskTouchListener(
                                 val path = section.path
                                 val matrix = Matrix()
                                 matrix.setScale(sectionScale, sectionScale, 0f, 0f)
-                                // Path.transform and offset modify section.path in place, not a
-                                // copy.
+                                // Path.transform and offset modify this copy in place, not
+                                // section.path.
                                 path.transform(matrix)
                                 path.offset(-(regionRect.left * sectionScale) + topLeftInView.x - bTopLeft.x, -(regionRect.top * sectionScale) +
                                                                                                               topLeftInView.y - bTopLeft.y)
