@@ -8,8 +8,11 @@ import java.util.ListIterator;
  */
 public abstract class TransformingListIterator<F, T> extends TransformingIterator<F, T> implements ListIterator<T> {
 
+    private final ListIterator<? extends F> source;
+
     public TransformingListIterator(ListIterator<? extends F> iterator) {
         super(iterator);
+        this.source = iterator;
     }
 
     @Override
