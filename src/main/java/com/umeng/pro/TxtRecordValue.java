@@ -45,8 +45,8 @@ public final class TxtRecordValue extends TxtRecord {
             return true;
         }
         if (o instanceof TxtRecord) {
-            final TxtRecordValue that = (TxtRecordValue) o;
-            return (this.data.equals(that.data)) && (this.ttl == that.ttl);
+            final TxtRecord that = (TxtRecord) o;
+            return (this.data.equals(that.data())) && (this.ttl == that.ttl());
         }
         return false;
     }
