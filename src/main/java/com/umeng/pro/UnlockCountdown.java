@@ -51,7 +51,7 @@ public final class UnlockCountdown extends CountDownTimer {
         }
         // The ad is shown on the first tick that finds one. Cancelling afterwards stops later
         // ticks and the finish call from requesting it again.
-        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+        if (this.fragmentHolder.getFragment().getActivity() != null && this.fragmentHolder.getFragment().isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             o0.a(this.fragmentHolder.getFragment(), false);
