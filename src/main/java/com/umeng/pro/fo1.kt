@@ -22,5 +22,6 @@ class fo1(@JvmField val a: Context) : CompletableOnSubscribe {
 		} catch (e: NullPointerException) {
 			// 振动失败时忽略
 		}
+		emitter.onComplete()
 	}
 }
