@@ -15,7 +15,16 @@ import java.util.Calendar;
  * model lives.
  */
 public final class nr1 extends ViewModel {
-    private final MutableLiveData<Long> dayChanged = new MutableLiveData<>();
+    private long nextMidnight;
+    private final MutableLiveData<Long> dayChanged = new MutableLiveData<Long>() {
+        @Override
+        protected void onActive() {
+            if (System.currentTimeMillis() >= nextMidnight) {
+                handler.removeCallbacks(tick);
+                handler.post(tick);
+            }
+        }
+    };
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -36,7 +45,8 @@ public final class nr1 extends ViewModel {
         next.set(Calendar.MINUTE, 0);
         next.set(Calendar.SECOND, 0);
         next.set(Calendar.MILLISECOND, 0);
-        handler.postDelayed(tick, next.getTimeInMillis() - System.currentTimeMillis());
+        nextMidnight = next.getTimeInMillis();
+        handler.postDelayed(tick, nextMidnight - System.currentTimeMillis());
     }
 
     public final LiveData<Long> c() {
