@@ -17,7 +17,7 @@ class o41<TResult>(val a: String,
     override fun onComplete(it: Task<SnapshotsClient.DataOrConflict<Snapshot>>) {
         try {
             // Getting result throws if the open failed, which lands in the catch. Data is null on
-            // a conflict, and then nothing is written and e is never told.
+            // a conflict, and then nothing is written but the counter is released and e is told.
             val snapshot = it.result?.data
             if (snapshot != null) {
                 // Write the content into the opened snapshot, then commit it with the new metadata
@@ -27,15 +27,21 @@ class o41<TResult>(val a: String,
                         .setDescription(c)
                         .build()
 
-                // If the snapshots client is null, nothing is committed and neither listener runs.
+                // If the snapshots client is null, nothing is committed; the counter is released and e is told.
                 GamesSaveManager.snapshotsClient?.commitAndClose(snapshot, metadataChange)?.addOnCompleteListener { task: Task<SnapshotMetadata> ->
-                    GamesSaveManager.instance.decrementCounter(c)
+                    if (task.isSuccessful) GamesSaveManager.instance.decrementCounter(c)
                     // Runs whether the commit succeeded or failed, because completion listeners
                     // fire either way.
                     e.onFinish()
                 }?.addOnFailureListener {
                     GamesSaveManager.instance.decrementCounter(c)
+                } ?: run {
+                    GamesSaveManager.instance.decrementCounter(c)
+                    e.onFinish()
                 }
+            } else {
+                GamesSaveManager.instance.decrementCounter(c)
+                e.onFinish()
             }
         } catch (e: Exception) {
             GamesSaveManager.instance.decrementCounter(c)
