@@ -39,10 +39,10 @@ public final class AchievementCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // If the activity is not resumed at finish, no ad, toast or event is produced.
+        AchievementFinishActivity.hideLoadingAd(this.activity);
         if (!this.activity.isResumed) {
             return;
         }
-        AchievementFinishActivity.hideLoadingAd(this.activity);
         if (AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
             AdHelper adManager = AdHelper.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;

@@ -30,11 +30,11 @@ public final class AdCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        // Nothing happens while the fragment is not resumed, including hiding the loading view.
+        // Apart from hiding the loading view, nothing happens while the fragment is not resumed.
+        PaintingTaskListFragment.setLoadingAdVisibleOf(this.owner.outer, false);
         if (!this.owner.outer.isResumed()) {
             return;
         }
-        PaintingTaskListFragment.setLoadingAdVisibleOf(this.owner.outer, false);
         AdHelper adHelper = AdHelper.INSTANCE;
         FragmentActivity fragmentActivity = this.activity;
         // If there is still no ad at the end, a toast is shown and an "Ad is not ready" error

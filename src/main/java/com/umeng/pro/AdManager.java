@@ -316,7 +316,10 @@ public final class AdManager {
 
             @Override
             public void onAdLoaded(com.facebook.ads.Ad ad) {
-                fbAds.put(adId, nativeAd);
+                com.facebook.ads.NativeAd old = fbAds.put(adId, nativeAd);
+                if (old != null && old != nativeAd) {
+                    old.destroy();
+                }
             }
 
             @Override

@@ -35,12 +35,11 @@ public final class AdRetryTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // If the activity is not resumed when time runs out, nothing happens and the loading state
-        // is left as is.
+        // If the activity is not resumed when time runs out, only the loading state is cleared.
+        activity.setLoadingState(false);
         if (!activity.resumed) {
             return;
         }
-        activity.setLoadingState(false);
         if (AdHelper.INSTANCE.hasAvailableAd(uiActivity, DailyFragment.adLocations)) {
             // The shown flag and skip counter are reset only when the unlock request succeeds.
             if (activity.requestUnlockTask(placementId, adUnitId, retryCount)) {

@@ -12,11 +12,10 @@ public final class CoinBonusTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // While the activity is paused, nothing is shown or reported and the loading indicator
-        // stays.
+        // While the activity is paused, nothing is shown or reported.
+        CoinBonusActivity.hideLoadingAd(activity);
         if (!activity.resumed) return;
 
-        CoinBonusActivity.hideLoadingAd(activity);
         if (AdHelper.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
             AdHelper.INSTANCE.loadAndShowAd(activity, "coin_bonus", CoinBonusActivity.adLocations, false,
                     0, listener);

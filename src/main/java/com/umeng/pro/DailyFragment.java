@@ -863,7 +863,7 @@ public final class DailyFragment extends Fragment {
 
                 // When a tick finds the ad loaded, it is shown at once, the overlay is hidden and
                 // the remaining ticks are cancelled.
-                if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                if (isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                     AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
@@ -918,7 +918,7 @@ public final class DailyFragment extends Fragment {
                     cancel();
                 }
 
-                if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
+                if (isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                     AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);

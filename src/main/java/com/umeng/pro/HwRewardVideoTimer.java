@@ -29,7 +29,7 @@ public final class HwRewardVideoTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (AdHelper.INSTANCE.hasAvailableAd(activity, adLocations)) {
+        if (owner.fragment.isResumed() && AdHelper.INSTANCE.hasAvailableAd(activity, adLocations)) {
             AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", adLocations, false, 0, listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyFragment2.setLoadingAdVisible(owner.fragment, false);
@@ -40,10 +40,10 @@ public final class HwRewardVideoTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // A fragment that is no longer resumed gets neither the late ad nor the toast.
+        DailyFragment2.setLoadingAdVisible(owner.fragment, false);
         if (!owner.fragment.isResumed()) {
             return;
         }
-        DailyFragment2.setLoadingAdVisible(owner.fragment, false);
         if (AdHelper.INSTANCE.hasAvailableAd(activity, adLocations)) {
             AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", adLocations, false, 0, listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

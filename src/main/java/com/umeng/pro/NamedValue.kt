@@ -14,8 +14,8 @@ class NamedValue(
      * + 2 = 34.
      */
     override fun hashCode(): Int {
-        var result = name.lowercase(Locale.getDefault()).hashCode()
-        result += 31 * result + value.lowercase(Locale.getDefault()).hashCode()
+        var result = CaseInsensitiveString(name).hashCode()
+        result += 31 * result + CaseInsensitiveString(value).hashCode()
         return result
     }
 

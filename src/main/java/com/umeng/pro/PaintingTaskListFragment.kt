@@ -450,8 +450,8 @@ class PaintingTaskListFragment : Fragment() {
                 }
 
                 override fun onFinish() {
-                    if (!isResumed) return
                     setLoadingAdVisible(false)
+                    if (!isResumed) return
                     if (ready()) {
                         show()
                         AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)

@@ -648,7 +648,7 @@ class SearchActivity : BaseIapActivity() {
                     // From the first tick on which the rewarded ad is ready, it is shown and the
                     // timer cancelled, at most about 700 ms after it became ready.
                     if (resumed && adManager.isRewardVideoLoaded(activity)) cancel()
-                    if (adManager.isRewardVideoLoaded(activity)) {
+                    if (resumed && adManager.isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingState()
@@ -657,10 +657,9 @@ class SearchActivity : BaseIapActivity() {
                 }
 
                 override fun onFinish() {
-                    // If the page is paused when time runs out, nothing is shown and loading is
-                    // not cleared.
-                    if (!resumed) return
+                    // If the page is paused when time runs out, nothing is shown.
                     setLoadingState(false)
+                    if (!resumed) return
                     if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
@@ -743,7 +742,7 @@ class SearchActivity : BaseIapActivity() {
             unlockTimer = object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onTick(millisUntilFinished: Long) {
                     if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) cancel()
-                    if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                    if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                         AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingState()
@@ -752,10 +751,9 @@ class SearchActivity : BaseIapActivity() {
                 }
 
                 override fun onFinish() {
-                    // A paused page skips the fallback, so loading stays up until the user returns
-                    // and acts.
-                    if (!resumed) return
+                    // A paused page skips the fallback.
                     setLoadingState()
+                    if (!resumed) return
                     if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                         AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
