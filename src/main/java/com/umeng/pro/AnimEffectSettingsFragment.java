@@ -30,8 +30,7 @@ public final class AnimEffectSettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // With a non-null container, inflate(int, ViewGroup) attaches the layout to it and returns
-        // the container, not the layout.
+        // attachToRoot false returns the layout itself, not the container.
         View view = inflater.inflate(2131492993, container, false);
         return view;
     }

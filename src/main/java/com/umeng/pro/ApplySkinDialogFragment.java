@@ -50,7 +50,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup root, @Nullable Bundle savedState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131492964, root);
+        View view = inflater.inflate(2131492964, root, false);
 
         Dialog dialog = getDialog();
         if (dialog != null) {

@@ -51,7 +51,7 @@ public final class GiftDialogFragment extends BaseDialogFragment {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // With a non-null container, inflate attaches the layout to it and returns the container
         // rather than the layout root.
-        View view = layoutInflater.inflate(R.layout.dialog_bonus_tasks, viewGroup);
+        View view = layoutInflater.inflate(R.layout.dialog_bonus_tasks, viewGroup, false);
         Dialog dialog = getDialog();
         if (!(dialog == null || (window2 = dialog.getWindow()) == null)) {
             window2.requestFeature(Window.FEATURE_NO_TITLE);

@@ -739,7 +739,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_promotion_store, container)
+        val view = inflater.inflate(R.layout.fragment_promotion_store, container, false)
         dialog?.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // requestFeature must be called before the window content is set.

@@ -73,7 +73,7 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R.layout.dialog_push_preview, container);
+        View view = inflater.inflate(R.layout.dialog_push_preview, container, false);
         // getDialog returns null when the fragment is not shown as a dialog, and then no window
         // flags are applied.
         Dialog dialog = getDialog();

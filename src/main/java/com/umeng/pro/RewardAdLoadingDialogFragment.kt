@@ -101,7 +101,7 @@ class RewardAdLoadingDialogFragment : BaseDialogFragment() {
         }
         // For a dialog-hosted fragment the container is null, so the inflated root is returned
         // unattached.
-        val view = inflater.inflate(layoutId, container)
+        val view = inflater.inflate(layoutId, container, false)
         dialog?.window?.let {
             it.requestFeature(Window.FEATURE_NO_TITLE)
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -84,7 +84,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        return layoutInflater.inflate(2131492992, viewGroup);
+        return layoutInflater.inflate(2131492992, viewGroup, false);
     }
 
     @Override

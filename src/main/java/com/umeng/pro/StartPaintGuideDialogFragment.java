@@ -74,7 +74,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-    View view = inflater.inflate(2131492997, viewGroup);
+    View view = inflater.inflate(2131492997, viewGroup, false);
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();

@@ -322,7 +322,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View = inflater.inflate(if (isFullscreenLayout()) 2131492972 else 2131492971, container)
+        val view: View = inflater.inflate(if (isFullscreenLayout()) 2131492972 else 2131492971, container, false)
         return view
     }
 

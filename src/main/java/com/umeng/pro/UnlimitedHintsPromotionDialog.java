@@ -93,7 +93,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
         Window window;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
-        View inflate = layoutInflater.inflate(R.layout.dialog_unlimited_promotion, viewGroup);
+        View inflate = layoutInflater.inflate(R.layout.dialog_unlimited_promotion, viewGroup, false);
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.requestFeature(Window.FEATURE_NO_TITLE);

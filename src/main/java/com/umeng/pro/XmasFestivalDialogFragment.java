@@ -218,7 +218,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View view = inflater.inflate(2131493001, container);
+        View view = inflater.inflate(2131493001, container, false);
 
         Dialog dialog = getDialog();
         if (dialog != null) {

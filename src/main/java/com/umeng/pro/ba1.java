@@ -53,7 +53,7 @@ public final class ba1 extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131492963, container);
+        View view = inflater.inflate(2131492963, container, false);
 
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
