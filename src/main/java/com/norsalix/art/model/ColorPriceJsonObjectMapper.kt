@@ -32,7 +32,7 @@ class `ColorPrice$$JsonObjectMapper`: JsonMapper<ColorPrice>() {
 		// Only "id" and "unit_price" are read; parse skips the values of other keys after this
 		// returns.
 		when (fieldName) {
-			"id" -> instance.id = jp.getValueAsString(null)  
+			"id" -> instance.id = jp.getValueAsString(instance.id)  
 			"unit_price" -> instance.unitPrice = jp.valueAsInt  
 		}
 	}

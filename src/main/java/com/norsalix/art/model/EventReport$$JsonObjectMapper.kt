@@ -34,7 +34,7 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
      */
     override fun parseField(instance: EventReport, fieldName: String?, jp: p10) {
         when (fieldName) {
-            "c" -> instance.country = jp.getValueAsString(null)
+            "c" -> instance.country = jp.getValueAsString(instance.country)
             "l" -> {
                 if (jp.currentToken == s10.START_OBJECT) {
                     // A new map replaces events rather than merging into the entries already on
@@ -56,9 +56,9 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
                     instance.events = mutableMapOf()
                 }
             }
-            "n" -> instance.packageName = jp.getValueAsString(null)
-            "p" -> instance.platform = jp.getValueAsString(null)
-            "u" -> instance.uid = jp.getValueAsString(null)
+            "n" -> instance.packageName = jp.getValueAsString(instance.packageName)
+            "p" -> instance.platform = jp.getValueAsString(instance.platform)
+            "u" -> instance.uid = jp.getValueAsString(instance.uid)
             "v" -> instance.version = jp.valueAsInt
         }
     }

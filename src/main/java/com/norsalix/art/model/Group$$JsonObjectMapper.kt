@@ -30,7 +30,7 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
 
     override fun parseField(instance: Group, fieldName: String?, jp: p10) {
         when (fieldName) {
-            "brief" -> instance.brief = jp.getValueAsString(null)
+            "brief" -> instance.brief = jp.getValueAsString(instance.brief)
             "color_list" -> {
                 if (jp.currentToken == s10.START_ARRAY) {
                     val list: ArrayList<PaintingTaskBrief> = ArrayList()
@@ -44,7 +44,7 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
                     instance.coloringList = null
                 }
             }
-            "name" -> instance.name = jp.getValueAsString(null)
+            "name" -> instance.name = jp.getValueAsString(instance.name)
             "open_time" -> instance.openTime = jp.valueAsLong
         }
     }

@@ -31,9 +31,9 @@ class `HotWord$$JsonObjectMapper` : JsonMapper<HotWord>() {
     public override fun parseField(hotWord: HotWord, type: String, jsonParser: JsonParser) {
         // Keys other than these two are ignored.
         if ("tagAlias".equals(type)) {
-            hotWord.alias = jsonParser.getValueAsString(null)
+            hotWord.alias = jsonParser.getValueAsString(hotWord.alias)
         } else if ("tagName".equals(type)) {
-            hotWord.name = jsonParser.getValueAsString(null)
+            hotWord.name = jsonParser.getValueAsString(hotWord.name)
         }
     }
 

@@ -31,7 +31,7 @@ class `Module$$JsonObjectMapper` : JsonMapper<Module>() {
 
     public override fun parseField(module: Module, type: String, jsonParser: JsonParser) {
         if ("id".equals(type)) {
-            module.id = jsonParser.getValueAsString(null)
+            module.id = jsonParser.getValueAsString(module.id)
         } else if ("items".equals(type)) {
             // A value that is not an array, such as null, resets items to an empty list instead of
             // failing.
@@ -52,7 +52,7 @@ class `Module$$JsonObjectMapper` : JsonMapper<Module>() {
             // rejected.
             module.moduleType = jsonParser.valueAsInt
         } else if ("title".equals(type)) {
-            module.title = jsonParser.getValueAsString(null)
+            module.title = jsonParser.getValueAsString(module.title)
         }
     }
 

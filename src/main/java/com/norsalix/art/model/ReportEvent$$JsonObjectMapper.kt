@@ -32,9 +32,9 @@ class `ReportEvent$$JsonObjectMapper` : JsonMapper<ReportEvent>() {
     @Throws(IOException::class)
     override fun parseField(instance: ReportEvent, fieldName: String, p: p10) {
         if ("d" == fieldName) {
-            instance.data = p.getValueAsString(null)
+            instance.data = p.getValueAsString(instance.data)
         } else if ("n" == fieldName) {
-            instance.name = p.getValueAsString(null)
+            instance.name = p.getValueAsString(instance.name)
         }
     }
 
