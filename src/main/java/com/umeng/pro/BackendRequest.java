@@ -29,7 +29,7 @@ public final class BackendRequest extends BackendRequestBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof BackendRequestBase) {
+        if (o instanceof BackendRequest) {
             BackendRequest that = (BackendRequest) o;
             return (this.events.equals(that.events))
                     && (Arrays.equals(this.extras, that.extras));

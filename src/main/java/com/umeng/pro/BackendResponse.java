@@ -22,7 +22,7 @@ public final class BackendResponse extends SyncResult {
     if (o == this) {
       return true;
     }
-    if (o instanceof SyncResult) {
+    if (o instanceof BackendResponse) {
       BackendResponse that = (BackendResponse) o;
       return this.status.equals(that.status)
           && this.nextRequestWaitMillis == that.nextRequestWaitMillis;

@@ -50,7 +50,7 @@ public final class LogRequest extends LogRequestBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof LogRequestBase) {
+        if (o instanceof LogRequest) {
             LogRequest that = (LogRequest) o;
             // Each reference field is compared null-safely; two nulls count as equal.
             return (this.requestTimeMs == that.requestTimeMs)

@@ -14,7 +14,7 @@ public final class ValueKey extends Bid {
     if (o == this) {
       return true;
     }
-    if (o instanceof Bid) {
+    if (o instanceof ValueKey) {
       ValueKey that = (ValueKey) o;
       return (this.key.equals(that.key))
           && (this.value.equals(that.value));
