@@ -714,12 +714,12 @@ public abstract class HintStoreBaseActivity extends AppActivity {
 
                 @Override
                 public void onFinish() {
-                    // A paused screen ends the wait without calling dismissAdLoading.
+                    // A paused screen ends the wait after dismissAdLoading alone.
+                    dismissAdLoading();
                     if (!isResumed) {
                         return;
                     }
 
-                    dismissAdLoading();
                     if (AdHelper.INSTANCE.hasAvailableAd(activity, adLocations)) {
                         AdHelper.INSTANCE.loadAndShowAd(activity, "hint", adLocations, false, 0, callback);
                         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

@@ -20,8 +20,8 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // If the activity is not resumed when the countdown ends, nothing is shown and the timer
         // is not cancelled here.
+        this.activity.hideLoading();
         if (this.activity.isResumed) {
-            this.activity.hideLoading();
             if (AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
                 AdHelper.INSTANCE.loadAndShowAd(this.rewardActivity, "hint", this.placements, false, Integer.valueOf(0), this.callback);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

@@ -21,8 +21,8 @@ public final class RewardVideoTimer extends CountDownTimer {
     public void onFinish() {
         DailyFragment2 dailyFragment2 = this.owner.fragment;
         // If the fragment is no longer resumed at the end, nothing is shown and no toast appears.
+        DailyFragment2.setLoadingAdVisible(dailyFragment2, false);
         if (dailyFragment2.isResumed()) {
-            DailyFragment2.setLoadingAdVisible(dailyFragment2, false);
             AdPlacementManager instance = AdPlacementManager.INSTANCE;
             Activity activity = this.activity;
             // At timeout the ad is shown if it is ready. Otherwise a toast is shown and an error

@@ -32,8 +32,8 @@ public final class SearchUnlockTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public void onFinish() {
         // Nothing is shown or toasted if the activity is no longer resumed when time runs out.
+        this.searchActivity.setLoadingState(false);
         if (this.searchActivity.resumed) {
-            this.searchActivity.setLoadingState(false);
             if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
                 AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

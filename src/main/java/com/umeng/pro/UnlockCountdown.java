@@ -25,12 +25,12 @@ public final class UnlockCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Once the fragment is no longer resumed, finishing does nothing: no ad, no toast, no
-        // event.
+        // Once the fragment is no longer resumed, finishing only hides the loading view: no ad, no
+        // toast, no event.
+        o0.a(this.fragmentHolder.getFragment(), false);
         if (!this.fragmentHolder.getFragment().isResumed()) {
             return;
         }
-        o0.a(this.fragmentHolder.getFragment(), false);
         // At timeout, an available ad is still shown. Otherwise the user sees a toast and an error
         // event is logged.
         if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {

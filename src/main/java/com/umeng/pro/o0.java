@@ -789,11 +789,11 @@ public final class o0 extends Fragment {
                     @Override
                     public void onFinish() {
                         // If the fragment is no longer resumed when the wait ends, nothing is
-                        // shown and the loading view stays as it is.
+                        // shown.
+                        o0.a(o0.this, false);
                         if (!o0.this.isResumed()) {
                             return;
                         }
-                        o0.a(o0.this, false);
                         if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
@@ -815,11 +815,11 @@ public final class o0 extends Fragment {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The first check stops the countdown while resumed. The second check
-                        // still shows a ready ad when the fragment is not resumed.
+                        // shows a ready ad only while resumed too.
                         if (o0.this.getActivity() != null && o0.this.isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             cancel();
                         }
-                        if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
+                        if (o0.this.isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
@@ -936,10 +936,10 @@ public final class o0 extends Fragment {
                 o0.this.s = new CountDownTimer(7000L, 700L) {
                     @Override
                     public void onFinish() {
+                        o0.a(o0.this, false);
                         if (!o0.this.isResumed()) {
                             return;
                         }
-                        o0.a(o0.this, false);
                         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
@@ -955,7 +955,7 @@ public final class o0 extends Fragment {
                         if (o0.this.getActivity() != null && o0.this.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             cancel();
                         }
-                        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                        if (o0.this.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);

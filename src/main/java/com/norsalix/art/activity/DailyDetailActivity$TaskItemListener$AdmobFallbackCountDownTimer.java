@@ -29,9 +29,9 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
 
     @Override
     public void onFinish() {
-        // Acts only while the screen is in the foreground.
+        // Apart from hiding the loading view, acts only while the screen is in the foreground.
+        DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
         if (this.this$0.detailActivity.isResumed) {
-            DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
             if (AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
                 AdHelper.INSTANCE.showRewardVideo(this.activity, "unlock", false);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

@@ -26,8 +26,8 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
     @Override
     public void onFinish() {
         // At timeout nothing is shown unless the screen is in the foreground.
+        DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
         if (this.this$0.detailActivity.isResumed) {
-            DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
             if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

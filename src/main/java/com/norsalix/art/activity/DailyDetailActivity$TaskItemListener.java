@@ -106,6 +106,9 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
             DailyDetailActivity dailyDetailActivity = this.detailActivity;
             long j = this.timeoutMillis;
             // Stored on the activity so onDestroy can cancel it.
+            if (dailyDetailActivity.countDownTimer != null) {
+                dailyDetailActivity.countDownTimer.cancel();
+            }
             dailyDetailActivity.countDownTimer = new DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTimer(this, activity, str, j, j / 10);
             CountDownTimer countDownTimer = this.detailActivity.countDownTimer;
             if (countDownTimer != null) {
@@ -134,6 +137,9 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
             adPlacementManager2.setRewardedListener("unlock", rewardUnlockAdListener, true);
             DailyDetailActivity dailyDetailActivity = this.detailActivity;
             long j = this.timeoutMillis;
+            if (dailyDetailActivity.countDownTimer != null) {
+                dailyDetailActivity.countDownTimer.cancel();
+            }
             dailyDetailActivity.countDownTimer = new DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTimer(this, activity, j, j / 10);
             CountDownTimer countDownTimer = this.detailActivity.countDownTimer;
             if (countDownTimer != null) {

@@ -39,10 +39,10 @@ class FullScreenAdCountdown(
 
     override fun onFinish() {
         val activity = listener.activity
-        // If the screen is not resumed at timeout, the loading view stays and no fallback runs.
+        // If the screen is not resumed at timeout, no fallback runs.
+        ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (!activity.isResumed) return
 
-        ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (AdManager.getInstance().isRewardVideoLoaded(owner)) {
             AdHelper.showRewardVideo(
                 owner,

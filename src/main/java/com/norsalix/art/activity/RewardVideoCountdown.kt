@@ -42,11 +42,10 @@ class RewardVideoCountdown(
 
     override fun onFinish() {
         val activity = listener.activity
-        // If the screen is not resumed at timeout, nothing happens: the loading view stays and no
-        // ad or toast is shown.
+        // If the screen is not resumed at timeout, no ad or toast is shown.
+        ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (!activity.isResumed) return
 
-        ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (AdHelper.hasAvailableAd(owner, ads)) {
             AdHelper.loadAndShowAd(
                 owner,

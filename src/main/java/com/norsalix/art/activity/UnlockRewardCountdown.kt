@@ -35,10 +35,9 @@ class UnlockRewardCountdown(
 
     override fun onFinish() {
         val activity = listener.activity
-        // If the screen is not resumed at timeout, the loading view stays visible and nothing is
-        // shown.
-        if (!activity.isResumed) return
+        // If the screen is not resumed at timeout, nothing is shown.
         ModuleDetailActivity.setLoadingAdVisible(activity, false)
+        if (!activity.isResumed) return
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
