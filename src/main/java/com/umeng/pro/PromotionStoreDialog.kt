@@ -951,7 +951,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         strikeOriginalText = view.findViewById(R.id.strike_original_price_text)
         timerText = view.findViewById(R.id.timer_text)
         timerText?.paint?.let { paint ->
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         addingDiamondText = view.findViewById(R.id.tv_consume_diamond_count)
 

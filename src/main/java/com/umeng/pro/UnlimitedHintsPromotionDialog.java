@@ -155,7 +155,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             TextPaint paint = originalPriceText.getPaint();
             Intrinsics.checkNotNullExpressionValue(paint, "tvOriginPrice.paint");
             // Strike through the original price
-            paint.setFlags(16);
+            paint.setFlags(paint.getFlags() | 16);
             // The shown flag is written before the shared-preference cloud sync below, so that
             // sync includes it.
             MiscPrefs.INSTANCE.putBoolean2(activity, "prefUnlimitedHintsPromotionDialogShown", true);

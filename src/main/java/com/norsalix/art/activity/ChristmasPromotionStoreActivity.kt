@@ -171,8 +171,8 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
         hintPlanUnlimitedSaleIcon.visibility = View.VISIBLE
         hintPlanUnlimitedOriginalPrice = hintPlanUnlimited.findViewById(R.id.tv_uh_original_price)
         hintPlanUnlimitedOriginalPrice.visibility = View.VISIBLE
-        // The flags are assigned outright, so the original price is drawn with a strike-through.
-        hintPlanUnlimitedOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // The original price is drawn with a strike-through.
+        hintPlanUnlimitedOriginalPrice.paint.flags = hintPlanUnlimitedOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         // Each tile is bound to a SKU of type "inapp", while the ad tile gets null for both. The
         // unlimited tile uses the 9.99 SKU, which the price listener handles together with 3.99.

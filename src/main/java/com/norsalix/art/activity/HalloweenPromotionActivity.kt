@@ -257,8 +257,8 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         tvYearlyPlanOriginalPriceSelected = yearlyPlan.findViewById(R.id.tv_original_price_selected)
         yearlyPlan.setOnClickListener(ButtonClickListener(5, this))
         // Original prices are drawn struck through beside the current price.
-        tvYearlyPlanOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        tvYearlyPlanOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvYearlyPlanOriginalPriceSelected.paint.flags = tvYearlyPlanOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        tvYearlyPlanOriginalPriceNormal.paint.flags = tvYearlyPlanOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         yearlyPlanXmas = findViewById(R.id.layout_plan_year_xmas)
         yearlyPlanXmasNormal = yearlyPlanXmas.findViewById(R.id.cl_normal)
@@ -268,8 +268,8 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         tvYearlyPlanXmasOriginalPriceNormal = yearlyPlanXmas.findViewById(R.id.tv_original_price_normal)
         tvYearlyPlanXmasOriginalPriceSelected = yearlyPlanXmas.findViewById(R.id.tv_original_price_selected)
         yearlyPlanXmas.setOnClickListener(ButtonClickListener(6, this))
-        tvYearlyPlanXmasOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        tvYearlyPlanXmasOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvYearlyPlanXmasOriginalPriceSelected.paint.flags = tvYearlyPlanXmasOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        tvYearlyPlanXmasOriginalPriceNormal.paint.flags = tvYearlyPlanXmasOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         monthlyPlan = findViewById(R.id.layout_plan_month)
         monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_normal)
@@ -278,8 +278,8 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         tvMonthlyPlanPriceSelected = monthlyPlan.findViewById(R.id.tv_price_selected)
         tvMonthlyPlanOriginalPriceNormal = monthlyPlan.findViewById(R.id.tv_original_price_normal)
         tvMonthlyPlanOriginalPriceSelected = monthlyPlan.findViewById(R.id.tv_original_price_selected)
-        tvMonthlyPlanOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        tvMonthlyPlanOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvMonthlyPlanOriginalPriceNormal.paint.flags = tvMonthlyPlanOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        tvMonthlyPlanOriginalPriceSelected.paint.flags = tvMonthlyPlanOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         monthlyPlan.setOnClickListener(ButtonClickListener(7, this))
 
         monthlyPlanXmas = findViewById(R.id.layout_plan_month_xmas)
@@ -289,8 +289,8 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         tvMonthlyPlanXmasPriceSelected = monthlyPlanXmas.findViewById(R.id.tv_price_selected)
         tvMonthlyPlanXmasOriginalPriceNormal = monthlyPlanXmas.findViewById(R.id.tv_original_price_normal)
         tvMonthlyPlanXmasOriginalPriceSelected = monthlyPlanXmas.findViewById(R.id.tv_original_price_selected)
-        tvMonthlyPlanXmasOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        tvMonthlyPlanXmasOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvMonthlyPlanXmasOriginalPriceNormal.paint.flags = tvMonthlyPlanXmasOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        tvMonthlyPlanXmasOriginalPriceSelected.paint.flags = tvMonthlyPlanXmasOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         monthlyPlanXmas.setOnClickListener(ButtonClickListener(8, this))
 
         // INVISIBLE, not GONE, keeps the xmas cards' space in the layout, so the other cards do

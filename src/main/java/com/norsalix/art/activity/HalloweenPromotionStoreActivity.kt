@@ -299,8 +299,8 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
         yearlyPlan.setOnClickListener(ClickListener(CLICK_YEARLY_PLAN, this))
 
         // Strikes through the pre-discount yearly price.
-        tvYearlyPlanOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        tvYearlyPlanOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvYearlyPlanOriginalPriceNormal.paint.flags = tvYearlyPlanOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        tvYearlyPlanOriginalPriceSelected.paint.flags = tvYearlyPlanOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         yearlyPlanXmas = findViewById(R.id.layout_plan_year_xmas)
         yearlyPlanXmasNormal = yearlyPlanXmas.findViewById(R.id.cl_normal)
@@ -314,8 +314,8 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
 
         yearlyPlanXmas.setOnClickListener(ClickListener(CLICK_YEARLY_PLAN_XMAS, this))
 
-        tvYearlyPlanXmasOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        tvYearlyPlanXmasOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvYearlyPlanXmasOriginalPriceSelected.paint.flags = tvYearlyPlanXmasOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        tvYearlyPlanXmasOriginalPriceNormal.paint.flags = tvYearlyPlanXmasOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         monthlyPlan = findViewById(R.id.layout_plan_month)
         monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_normal)
@@ -327,8 +327,8 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
         tvMonthlyPlanOriginalPriceNormal = monthlyPlan.findViewById(R.id.tv_original_price_normal)
         tvMonthlyPlanOriginalPriceSelected = monthlyPlan.findViewById(R.id.tv_original_price_selected)
 
-        tvMonthlyPlanOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        tvMonthlyPlanOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvMonthlyPlanOriginalPriceNormal.paint.flags = tvMonthlyPlanOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        tvMonthlyPlanOriginalPriceSelected.paint.flags = tvMonthlyPlanOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         monthlyPlan.setOnClickListener(ClickListener(CLICK_MONTHLY_PLAN, this))
 
@@ -342,8 +342,8 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
         tvMonthlyPlanXmasOriginalPriceNormal = monthlyPlanXmas.findViewById(R.id.tv_original_price_normal)
         tvMonthlyPlanXmasOriginalPriceSelected = monthlyPlanXmas.findViewById(R.id.tv_original_price_selected)
 
-        tvMonthlyPlanXmasOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        tvMonthlyPlanXmasOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvMonthlyPlanXmasOriginalPriceNormal.paint.flags = tvMonthlyPlanXmasOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        tvMonthlyPlanXmasOriginalPriceSelected.paint.flags = tvMonthlyPlanXmasOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         monthlyPlanXmas.setOnClickListener(ClickListener(CLICK_MONTHLY_PLAN_XMAS, this))
 
@@ -377,7 +377,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
 
         mHintsPlanUnlimitedOriginalPrice = mHintsPlanUnlimited.findViewById(R.id.tv_uh_original_price)
         mHintsPlanUnlimitedOriginalPrice.visibility = View.VISIBLE
-        mHintsPlanUnlimitedOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        mHintsPlanUnlimitedOriginalPrice.paint.flags = mHintsPlanUnlimitedOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         // Each hint plan view is passed to a() with its product id and the "inapp" type. The ad
         // plan gets neither.
