@@ -720,6 +720,9 @@ public final class DailyFragment extends Fragment {
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
 
                 // Only the latest timer is kept in this field, and onDestroy cancels that one.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new UnlockCountdownTimer(activity, 7000L, 700L);
                 countDownTimer.start();
                 setLoadingAdVisible(true);
@@ -801,6 +804,9 @@ public final class DailyFragment extends Fragment {
                 AdManager.getInstance().loadNativeAd(activity,
                         AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
 
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new SpecialAdCountdownTimer(activity, taskId, dailyItem, 7000L, 700L);
                 countDownTimer.start();
                 setLoadingAdVisible(true);

@@ -696,6 +696,9 @@ public abstract class HintStoreBaseActivity extends AppActivity {
         } else {
             AdHelper.INSTANCE.showAd(this, "hint", adLocations);
             HintStoreBaseActivity activity = this;
+            if (specialCardTimer != null) {
+                specialCardTimer.cancel();
+            }
             specialCardTimer = new CountDownTimer(7000L, 700L) {
                 @Override
                 public void onTick(long millisUntilFinished) {

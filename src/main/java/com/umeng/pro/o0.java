@@ -785,6 +785,9 @@ public final class o0 extends Fragment {
                 AdManager.getInstance().loadNativeAd((Context) activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
                 // The timer polls every 700 ms for 7000 ms, which is about 10 ticks. The ad shows
                 // as soon as one tick finds it loaded.
+                if (o0.this.s != null) {
+                    o0.this.s.cancel();
+                }
                 o0.this.s = new CountDownTimer(7000L, 700L) {
                     @Override
                     public void onFinish() {
@@ -933,6 +936,9 @@ public final class o0 extends Fragment {
                 // listener also covers an ad that finishes loading during the wait.
                 AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null);
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
+                if (o0.this.s != null) {
+                    o0.this.s.cancel();
+                }
                 o0.this.s = new CountDownTimer(7000L, 700L) {
                     @Override
                     public void onFinish() {
@@ -982,6 +988,9 @@ public final class o0 extends Fragment {
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 AdHelper.INSTANCE.showAd(activity, "unlock", locations);
+                if (o0.this.s != null) {
+                    o0.this.s.cancel();
+                }
                 o0.this.s = new UnlockCountdown(this, activity, locations, listener, 7000L, 700L);
                 o0.this.s.start();
                 o0.a(o0.this, true);

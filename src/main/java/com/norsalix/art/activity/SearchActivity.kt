@@ -249,6 +249,7 @@ class SearchActivity : BaseIapActivity() {
                 AdHelper.showAd(activity, "unlock_new", unlockLocation)
                 // The timer runs for 7 000 ms and ticks every 700 ms (7 000 / 10). Loading stays
                 // visible until the timer or the ad ends it.
+                activity.unlockTimer?.cancel()
                 activity.unlockTimer = AdRetryTimer(
                     activity,
                     activity,
@@ -642,6 +643,7 @@ class SearchActivity : BaseIapActivity() {
                 AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                 false
             )
+            unlockTimer?.cancel()
             unlockTimer = object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onTick(millisUntilFinished: Long) {
                     val adManager = AdManager.getInstance()
@@ -739,6 +741,7 @@ class SearchActivity : BaseIapActivity() {
             AdPlacementManager.INSTANCE.loadAd(activity, "unlock", false, false)
             // The listener is registered right after loadAd, before the timer starts polling.
             AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true)
+            unlockTimer?.cancel()
             unlockTimer = object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onTick(millisUntilFinished: Long) {
                     if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) cancel()
