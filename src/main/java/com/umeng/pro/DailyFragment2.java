@@ -195,7 +195,7 @@ public final class DailyFragment2 extends Fragment {
         // and shared with it.
         model = new ViewModelProvider(this, factory).get(DailyViewModel.class);
 
-        model.getLiveData().observe(this, new Observer() {
+        final Observer listObserver = new Observer() {
             @Override
             public void onChanged(Object value) {
                 Resource res = (Resource) value;
@@ -258,6 +258,11 @@ public final class DailyFragment2 extends Fragment {
                     }
                     needsRefresh = false;
                 }
+            }
+        };
+        getViewLifecycleOwnerLiveData().observe(this, owner -> {
+            if (owner != null) {
+                model.getLiveData().observe(owner, listObserver);
             }
         });
         activityViewModel = new ViewModelProvider(parentActivity).get(DiamondViewModel.class);
