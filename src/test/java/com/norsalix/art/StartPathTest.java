@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.activity.ShowFullScreenAdActivity;
 import com.norsalix.art.activity.SplashActivity;
 import com.umeng.pro.AdsFlags;
 import com.umeng.pro.MiscPrefs;
@@ -71,5 +72,14 @@ public class StartPathTest {
         RuntimeEnvironment.getApplication().onCreate();
         runStartBlock();
         assertTrue(AdsFlags.enabled);
+    }
+
+    /** The splash's ad screen, with no ad to show, moves on to the main screen each time it opens. */
+    @Test
+    public void theAdScreenWithoutAnAdMovesOnEachTime() {
+        for (int i = 0; i < 2; i++) {
+            ShowFullScreenAdActivity screen = Robolectric.buildActivity(ShowFullScreenAdActivity.class).setup().get();
+            assertEquals(PaintingTaskListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

@@ -16,7 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.reward.RewardItem;
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.norsalix.art.R;
+import com.norsalix.art.model.DailyItem;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.AdsFlags;
 import com.umeng.pro.AppBuildConfig;
@@ -179,5 +181,13 @@ public class DailyTabTest {
         detail.taskListener.onItemClicked(detail.taskAdapter.getItemSafe(0));
         assertEquals((AppBuildConfig.halloweenStore ? HalloweenPromotionActivity.class : ChristmasPromotionActivity.class).getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A daily entry whose texts come as JSON null still parses, with empty texts. */
+    @Test
+    public void aDailyEntryWithNullTextsStillParses() throws Exception {
+        DailyItem item = LoganSquare.parse("{\"id\":\"d1\",\"title\":null,\"items\":[{\"id\":\"t1\",\"date\":null}]}", DailyItem.class);
+        assertEquals("", item.getTitle());
+        assertEquals("", item.getTaskList().get(0).getDate());
     }
 }

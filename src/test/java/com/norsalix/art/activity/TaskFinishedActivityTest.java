@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -76,6 +77,15 @@ public class TaskFinishedActivityTest {
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(finished.getWidth(), wallpaper.getWidth());
+    }
+
+    /** Opened without a picture, the finished screen leaves at once. */
+    @Test
+    public void withoutAPictureTheScreenLeaves() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskFinishedActivity activity = Robolectric.buildActivity(TaskFinishedActivity.class,
+                new Intent(app, TaskFinishedActivity.class)).create().get();
+        assertTrue(activity.isFinishing());
     }
 
     /** The media store of the test: takes one image insert at SAVED. */

@@ -59,6 +59,25 @@ public class PaintingDataBaseTest {
         assertEquals(1, (int) onWorker(() -> db.getResourceStateDao().getAll().size()));
     }
 
+    /** A version 10 table holds its columns in the order the migrations added them; each value stays in its column. */
+    @Test
+    public void version10DatabaseKeepsEachValueInItsColumn() throws Exception {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("painting_task.db"), null);
+        old.execSQL("CREATE TABLE achievement_info (id INTEGER PRIMARY KEY, achieve_achieve_data_set TEXT, collect_level INTEGER)");
+        old.execSQL("CREATE TABLE execute_state (id TEXT PRIMARY KEY, executed_regions TEXT, status TEXT, updated_time INTEGER DEFAULT 0)");
+        old.execSQL("CREATE TABLE gift_info (id TEXT PRIMARY KEY, updated_time INTEGER)");
+        old.execSQL("CREATE TABLE resource_status (id TEXT PRIMARY KEY, title TEXT, preview TEXT, url TEXT, status TEXT, parent_theme_id TEXT, previewClean TEXT(255), is_collect INTEGER DEFAULT 0, collect_time INTEGER DEFAULT 0, sub_script INTEGER DEFAULT 0, task_type INTEGER DEFAULT 0)");
+        old.execSQL("CREATE TABLE task_info (id TEXT PRIMARY KEY, task_list_key TEXT, daily_tag INTEGER DEFAULT 0)");
+        old.execSQL("INSERT INTO resource_status (id, title, preview, url, status) VALUES ('t1', 'Cat', 'p.png', 't1.zip', 'finished')");
+        old.setVersion(10);
+        old.close();
+
+        ResourceState task = onWorker(() -> PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getResourceStateDao().getById("t1"));
+        assertEquals("finished", task.status);
+        assertEquals("t1.zip", task.url);
+        assertNull(task.previewClean);
+    }
+
     /** A database written by version 22 of the app keeps its rows on the way to version 28. */
     @Test
     public void version22DatabaseIsMigratedWithItsRows() throws Exception {
