@@ -83,6 +83,7 @@ public final class DailyFragment extends Fragment {
     private String pendingTaskId;
     private DailyItem pendingItem;
     private CountDownTimer countDownTimer;
+    private LiveData<Resource> observedDailyData;
 
     /**
      * Insertion-ordered copy of the activity-scoped processing task ids.
@@ -202,7 +203,15 @@ public final class DailyFragment extends Fragment {
     }
 
     private void observeDailyData() {
-        ((LiveData<Resource>) dailyListViewModel.dailyList.getValue()).observe(this, new Observer<Resource>() {
+        final LiveData<Resource> dailyData = (LiveData<Resource>) dailyListViewModel.dailyList.getValue();
+        if (dailyData == observedDailyData) {
+            return;
+        }
+        if (observedDailyData != null) {
+            observedDailyData.removeObservers(this);
+        }
+        observedDailyData = dailyData;
+        dailyData.observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 final String message = new StringBuilder("onChange, status: ")
@@ -300,7 +309,7 @@ public final class DailyFragment extends Fragment {
                 ((PaintingTaskListActivity) parentActivity).showTab(1, null, true);
             }
         } else {
-            // Otherwise the data observer is attached again and all rows are rebound.
+            // Otherwise the data observer is attached if the list source changed and all rows are rebound.
             observeDailyData();
             dailyListAdapter.notifyDataSetChanged();
         }
@@ -711,6 +720,9 @@ public final class DailyFragment extends Fragment {
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
 
                 // Only the latest timer is kept in this field, and onDestroy cancels that one.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new UnlockCountdownTimer(activity, 7000L, 700L);
                 countDownTimer.start();
                 setLoadingAdVisible(true);
@@ -792,6 +804,9 @@ public final class DailyFragment extends Fragment {
                 AdManager.getInstance().loadNativeAd(activity,
                         AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
 
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new SpecialAdCountdownTimer(activity, taskId, dailyItem, 7000L, 700L);
                 countDownTimer.start();
                 setLoadingAdVisible(true);
@@ -854,7 +869,7 @@ public final class DailyFragment extends Fragment {
 
                 // When a tick finds the ad loaded, it is shown at once, the overlay is hidden and
                 // the remaining ticks are cancelled.
-                if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                if (isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                     AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
@@ -865,12 +880,12 @@ public final class DailyFragment extends Fragment {
             @Override
             public void onFinish() {
 
+                setLoadingAdVisible(false);
+
                 // A fragment that is no longer resumed gets neither the late ad nor the toast.
                 if (!isResumed()) {
                     return;
                 }
-
-                setLoadingAdVisible(false);
 
                 // Last check at the end of the window: show the ad if it arrived late, otherwise
                 // tell the user it did not load.
@@ -909,7 +924,7 @@ public final class DailyFragment extends Fragment {
                     cancel();
                 }
 
-                if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
+                if (isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                     AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                     setLoadingAdVisible(false);
@@ -919,11 +934,11 @@ public final class DailyFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                setLoadingAdVisible(false);
                 if (!isResumed()) {
                     return;
                 }
 
-                setLoadingAdVisible(false);
                 if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                     AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

@@ -117,6 +117,7 @@ public final class DailyFragment2 extends Fragment {
         fragment.rvDailyList.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.GONE);
         fragment.emptyView.setVisibility(View.VISIBLE);
+        fragment.headerProgressBar.setVisibility(View.GONE);
         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
@@ -142,6 +143,7 @@ public final class DailyFragment2 extends Fragment {
      */
     public static void showListState(DailyFragment2 fragment) {
         fragment.rvDailyList.setVisibility(View.VISIBLE);
+        fragment.headerProgressBar.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.GONE);
         fragment.emptyView.setVisibility(View.GONE);
         SwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
@@ -193,7 +195,7 @@ public final class DailyFragment2 extends Fragment {
         // and shared with it.
         model = new ViewModelProvider(this, factory).get(DailyViewModel.class);
 
-        model.getLiveData().observe(this, new Observer() {
+        final Observer listObserver = new Observer() {
             @Override
             public void onChanged(Object value) {
                 Resource res = (Resource) value;
@@ -256,6 +258,11 @@ public final class DailyFragment2 extends Fragment {
                     }
                     needsRefresh = false;
                 }
+            }
+        };
+        getViewLifecycleOwnerLiveData().observe(this, owner -> {
+            if (owner != null) {
+                model.getLiveData().observe(owner, listObserver);
             }
         });
         activityViewModel = new ViewModelProvider(parentActivity).get(DiamondViewModel.class);

@@ -381,6 +381,7 @@ class PaintingTaskListFragment : Fragment() {
                 }
             } else {
                 AdHelper.showAd(activity, "unlock_new", DailyFragment.adLocations)
+                countDownTimer?.cancel()
                 countDownTimer = AdCountdownTimer(this, activity, task, tag, index, task.id, timeoutMillis, timeoutMillis, timeoutMillis / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
@@ -449,8 +450,8 @@ class PaintingTaskListFragment : Fragment() {
                 }
 
                 override fun onFinish() {
-                    if (!isResumed) return
                     setLoadingAdVisible(false)
+                    if (!isResumed) return
                     if (ready()) {
                         show()
                         AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)

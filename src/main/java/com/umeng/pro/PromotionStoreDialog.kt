@@ -739,7 +739,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_promotion_store, container)
+        val view = inflater.inflate(R.layout.fragment_promotion_store, container, false)
         dialog?.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // requestFeature must be called before the window content is set.
@@ -872,9 +872,9 @@ class PromotionStoreDialog : BaseDialogFragment() {
 
         originalPriceText =
             view.findViewById(R.id.original_price_text)
-        // Assigning flags replaces every other paint flag with strike-through alone.
+        // Strike-through is added to the existing paint flags, which are kept.
         originalPriceText?.paint?.let { paint ->
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         promoBanner = view.findViewById(R.id.promo_banner)
@@ -951,7 +951,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
         strikeOriginalText = view.findViewById(R.id.strike_original_price_text)
         timerText = view.findViewById(R.id.timer_text)
         timerText?.paint?.let { paint ->
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         addingDiamondText = view.findViewById(R.id.tv_consume_diamond_count)
 

@@ -21,8 +21,8 @@ public final class RewardVideoTimer extends CountDownTimer {
     public void onFinish() {
         DailyFragment2 dailyFragment2 = this.owner.fragment;
         // If the fragment is no longer resumed at the end, nothing is shown and no toast appears.
+        DailyFragment2.setLoadingAdVisible(dailyFragment2, false);
         if (dailyFragment2.isResumed()) {
-            DailyFragment2.setLoadingAdVisible(dailyFragment2, false);
             AdPlacementManager instance = AdPlacementManager.INSTANCE;
             Activity activity = this.activity;
             // At timeout the ad is shown if it is ready. Otherwise a toast is shown and an error
@@ -40,8 +40,8 @@ public final class RewardVideoTimer extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (this.owner.fragment.getActivity() != null && this.owner.fragment.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-            cancel();
+        if (this.owner.fragment.getActivity() == null || !this.owner.fragment.isResumed()) {
+            return;
         }
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);

@@ -93,7 +93,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
         Window window;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
-        View inflate = layoutInflater.inflate(R.layout.dialog_unlimited_promotion, viewGroup);
+        View inflate = layoutInflater.inflate(R.layout.dialog_unlimited_promotion, viewGroup, false);
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.requestFeature(Window.FEATURE_NO_TITLE);
@@ -155,7 +155,7 @@ public final class UnlimitedHintsPromotionDialog extends BaseDialogFragment {
             TextPaint paint = originalPriceText.getPaint();
             Intrinsics.checkNotNullExpressionValue(paint, "tvOriginPrice.paint");
             // Strike through the original price
-            paint.setFlags(16);
+            paint.setFlags(paint.getFlags() | 16);
             // The shown flag is written before the shared-preference cloud sync below, so that
             // sync includes it.
             MiscPrefs.INSTANCE.putBoolean2(activity, "prefUnlimitedHintsPromotionDialogShown", true);

@@ -25,12 +25,12 @@ public final class UnlockCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Once the fragment is no longer resumed, finishing does nothing: no ad, no toast, no
-        // event.
+        // Once the fragment is no longer resumed, finishing only hides the loading view: no ad, no
+        // toast, no event.
+        o0.a(this.fragmentHolder.getFragment(), false);
         if (!this.fragmentHolder.getFragment().isResumed()) {
             return;
         }
-        o0.a(this.fragmentHolder.getFragment(), false);
         // At timeout, an available ad is still shown. Otherwise the user sees a toast and an error
         // event is logged.
         if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
@@ -51,7 +51,7 @@ public final class UnlockCountdown extends CountDownTimer {
         }
         // The ad is shown on the first tick that finds one. Cancelling afterwards stops later
         // ticks and the finish call from requesting it again.
-        if (AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
+        if (this.fragmentHolder.getFragment().getActivity() != null && this.fragmentHolder.getFragment().isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             o0.a(this.fragmentHolder.getFragment(), false);

@@ -785,15 +785,18 @@ public final class o0 extends Fragment {
                 AdManager.getInstance().loadNativeAd((Context) activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false);
                 // The timer polls every 700 ms for 7000 ms, which is about 10 ticks. The ad shows
                 // as soon as one tick finds it loaded.
+                if (o0.this.s != null) {
+                    o0.this.s.cancel();
+                }
                 o0.this.s = new CountDownTimer(7000L, 700L) {
                     @Override
                     public void onFinish() {
                         // If the fragment is no longer resumed when the wait ends, nothing is
-                        // shown and the loading view stays as it is.
+                        // shown.
+                        o0.a(o0.this, false);
                         if (!o0.this.isResumed()) {
                             return;
                         }
-                        o0.a(o0.this, false);
                         if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
@@ -815,11 +818,11 @@ public final class o0 extends Fragment {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The first check stops the countdown while resumed. The second check
-                        // still shows a ready ad when the fragment is not resumed.
+                        // shows a ready ad only while resumed too.
                         if (o0.this.getActivity() != null && o0.this.isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             cancel();
                         }
-                        if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
+                        if (o0.this.isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
@@ -933,13 +936,16 @@ public final class o0 extends Fragment {
                 // listener also covers an ad that finishes loading during the wait.
                 AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "unlock", false, false, 12, null);
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true);
+                if (o0.this.s != null) {
+                    o0.this.s.cancel();
+                }
                 o0.this.s = new CountDownTimer(7000L, 700L) {
                     @Override
                     public void onFinish() {
+                        o0.a(o0.this, false);
                         if (!o0.this.isResumed()) {
                             return;
                         }
-                        o0.a(o0.this, false);
                         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
@@ -955,7 +961,7 @@ public final class o0 extends Fragment {
                         if (o0.this.getActivity() != null && o0.this.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             cancel();
                         }
-                        if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                        if (o0.this.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                             o0.a(o0.this, false);
@@ -982,6 +988,9 @@ public final class o0 extends Fragment {
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
                 AdHelper.INSTANCE.showAd(activity, "unlock", locations);
+                if (o0.this.s != null) {
+                    o0.this.s.cancel();
+                }
                 o0.this.s = new UnlockCountdown(this, activity, locations, listener, 7000L, 700L);
                 o0.this.s.start();
                 o0.a(o0.this, true);

@@ -28,7 +28,7 @@ class FullScreenAdCountdown(
         if (listener.activity.isResumed && AdManager.getInstance().isRewardVideoLoaded(owner)) {
             cancel()
         }
-        if (AdManager.getInstance().isRewardVideoLoaded(owner)) {
+        if (listener.activity.isResumed && AdManager.getInstance().isRewardVideoLoaded(owner)) {
             // Showing cancels the timer, so ticks show the video at most once.
             AdHelper.showRewardVideo(owner, "unlock", false)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
@@ -39,10 +39,10 @@ class FullScreenAdCountdown(
 
     override fun onFinish() {
         val activity = listener.activity
-        // If the screen is not resumed at timeout, the loading view stays and no fallback runs.
+        // If the screen is not resumed at timeout, no fallback runs.
+        ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (!activity.isResumed) return
 
-        ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (AdManager.getInstance().isRewardVideoLoaded(owner)) {
             AdHelper.showRewardVideo(
                 owner,

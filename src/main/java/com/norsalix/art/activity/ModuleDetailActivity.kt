@@ -589,7 +589,7 @@ class ModuleDetailActivity : AppActivity() {
         tvSubscribePrice = clBuySubscribe.findViewById(R.id.tv_price)
         tvSubscribeOriginalPrice = clBuySubscribe.findViewById(R.id.tv_original_price)
         // The original price is drawn struck through beside the halved price.
-        tvSubscribeOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvSubscribeOriginalPrice.paint.flags = tvSubscribeOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         clBuyNonSubscribe = findViewById(R.id.cl_buy_non_subscribe)
         clBuyNonSubscribeGetPremium = findViewById(R.id.cl_non_subscribe_get_premium)
         clBuyNonSubscribeGetPremium.setOnClickListener(ModuleDetailClickListener(2, this))
@@ -845,6 +845,7 @@ class ModuleDetailActivity : AppActivity() {
                 AdHelper.showAd(activity, "unlock", locations)
                 // The countdown runs for timeoutMs and ticks every timeoutMs / 10: 7000 ms total,
                 // one tick every 700 ms. The loading indicator shows until it ends.
+                countDownTimer?.cancel()
                 countDownTimer = RewardVideoCountdown(this, activity, locations, callback, timeoutMs, timeoutMs / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
@@ -862,6 +863,7 @@ class ModuleDetailActivity : AppActivity() {
                 AdManager.getInstance().loadNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), false)
                 // Same wait as in showLocationAdUnlock: 7000 ms with 700 ms ticks, after
                 // requesting both the reward and the native ad.
+                countDownTimer?.cancel()
                 countDownTimer = FullScreenAdCountdown(this, activity, item, timeoutMs, timeoutMs / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)
@@ -994,6 +996,7 @@ class ModuleDetailActivity : AppActivity() {
                 AdPlacementManager.INSTANCE.setRewardedListener("unlock", callback, true)
                 // Same 7000 ms wait. In this branch the load is requested before the callback is
                 // registered.
+                countDownTimer?.cancel()
                 countDownTimer = UnlockRewardCountdown(this, activity, timeoutMs, timeoutMs / 10)
                 countDownTimer?.start()
                 setLoadingAdVisible(true)

@@ -29,7 +29,7 @@ class RewardVideoCountdown(
             cancel()
         }
         // Showing the ad cancels the timer, so ticks show it at most once.
-        if (AdHelper.hasAvailableAd(owner, ads)) {
+        if (listener.activity.isResumed && AdHelper.hasAvailableAd(owner, ads)) {
             AdHelper.loadAndShowAd(
                 owner, "unlock", ads, false,
                 Integer.valueOf(0), rewardCallback,
@@ -42,11 +42,10 @@ class RewardVideoCountdown(
 
     override fun onFinish() {
         val activity = listener.activity
-        // If the screen is not resumed at timeout, nothing happens: the loading view stays and no
-        // ad or toast is shown.
+        // If the screen is not resumed at timeout, no ad or toast is shown.
+        ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (!activity.isResumed) return
 
-        ModuleDetailActivity.setLoadingAdVisible(activity, false)
         if (AdHelper.hasAvailableAd(owner, ads)) {
             AdHelper.loadAndShowAd(
                 owner,

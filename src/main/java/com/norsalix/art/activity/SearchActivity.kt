@@ -249,6 +249,7 @@ class SearchActivity : BaseIapActivity() {
                 AdHelper.showAd(activity, "unlock_new", unlockLocation)
                 // The timer runs for 7 000 ms and ticks every 700 ms (7 000 / 10). Loading stays
                 // visible until the timer or the ad ends it.
+                activity.unlockTimer?.cancel()
                 activity.unlockTimer = AdRetryTimer(
                     activity,
                     activity,
@@ -413,6 +414,8 @@ class SearchActivity : BaseIapActivity() {
     override fun onDestroy() {
         // Replaces the shared search result with an empty success, so the next search page does
         // not show stale results.
+        unlockTimer?.cancel()
+        unlockTimer = null
         super.onDestroy()
         // 清空搜索结果
         AppState.searchResultStore().data.value = Resource.success("Data cleared", SearchResult(""))
@@ -640,13 +643,14 @@ class SearchActivity : BaseIapActivity() {
                 AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                 false
             )
+            unlockTimer?.cancel()
             unlockTimer = object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onTick(millisUntilFinished: Long) {
                     val adManager = AdManager.getInstance()
                     // From the first tick on which the rewarded ad is ready, it is shown and the
                     // timer cancelled, at most about 700 ms after it became ready.
                     if (resumed && adManager.isRewardVideoLoaded(activity)) cancel()
-                    if (adManager.isRewardVideoLoaded(activity)) {
+                    if (resumed && adManager.isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingState()
@@ -655,10 +659,9 @@ class SearchActivity : BaseIapActivity() {
                 }
 
                 override fun onFinish() {
-                    // If the page is paused when time runs out, nothing is shown and loading is
-                    // not cleared.
-                    if (!resumed) return
+                    // If the page is paused when time runs out, nothing is shown.
                     setLoadingState(false)
+                    if (!resumed) return
                     if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
@@ -738,10 +741,11 @@ class SearchActivity : BaseIapActivity() {
             AdPlacementManager.INSTANCE.loadAd(activity, "unlock", false, false)
             // The listener is registered right after loadAd, before the timer starts polling.
             AdPlacementManager.INSTANCE.setRewardedListener("unlock", listener, true)
+            unlockTimer?.cancel()
             unlockTimer = object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onTick(millisUntilFinished: Long) {
                     if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) cancel()
-                    if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
+                    if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                         AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
                         setLoadingState()
@@ -750,10 +754,9 @@ class SearchActivity : BaseIapActivity() {
                 }
 
                 override fun onFinish() {
-                    // A paused page skips the fallback, so loading stays up until the user returns
-                    // and acts.
-                    if (!resumed) return
+                    // A paused page skips the fallback.
                     setLoadingState()
+                    if (!resumed) return
                     if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                         AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
