@@ -37,15 +37,15 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
 import com.umeng.pro.AppInfo
 import com.umeng.pro.FinishedTaskFilter
-import com.umeng.pro.an1
-import com.umeng.pro.bf1
-import com.umeng.pro.bn1
-import com.umeng.pro.cn1
+import com.umeng.pro.CountryConfigOnSubscribe
+import com.umeng.pro.StartupContextHolder
+import com.umeng.pro.CountryConfigObserver
+import com.umeng.pro.SplashStoreCountries
 import com.umeng.pro.ContextProvider
 import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.DeviceUtils
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.norsalix.art.database.PaintingDataBase
 import com.umeng.pro.gm3
 import com.umeng.pro.HintRewardManager
@@ -58,20 +58,20 @@ import com.umeng.pro.p
 import com.umeng.pro.AppLinkHandler
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AttributionListener
-import com.umeng.pro.s41
-import com.umeng.pro.t41
+import com.umeng.pro.SmartCrossEventLogger
+import com.umeng.pro.RxCrashlyticsErrorHandler
 import com.umeng.pro.IABRepository as th1
-import com.umeng.pro.wd1
+import com.umeng.pro.AppOpenAdShowCallback
 import com.umeng.pro.SqlDriverHolder
 import com.umeng.pro.Database
-import com.umeng.pro.wj1
+import com.umeng.pro.HotWordsCallback
 import com.umeng.pro.AdsManager
-import com.umeng.pro.xh1
+import com.umeng.pro.UmengPushRegisterCallback
 import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.BlockedResCallback
-import com.umeng.pro.zl1
+import com.umeng.pro.DeferredAppService
 import com.umeng.pro.AppContextHolder
 import java.io.BufferedReader
 import java.io.File
@@ -94,7 +94,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
     var appOpenManager: AppOpenManager? = null
 
     // 延迟初始化的服务
-    val serviceLazy: Lazy<zl1> = lazy { zl1(this) }
+    val serviceLazy: Lazy<DeferredAppService> = lazy { DeferredAppService(this) }
     var isInBackground = false
 
     /**
@@ -113,7 +113,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         // the caller is not notified through callback here.
         return appOpenManager?.let { manager ->
             if (!manager.isShowing && manager.isAdAvailable(adId)) {
-                val showCallback = wd1(manager, adId, callback)
+                val showCallback = AppOpenAdShowCallback(manager, adId, callback)
                 val ad = manager.adCache[adId]!!
                 showCallback.show(ad.ad, manager.currentActivity)
                 true
@@ -407,7 +407,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
         configInstance.h = SplashActivity::class.java
         configInstance.c = ContextCompat.getColor(this,R.color.white)
 
-        gm3.b.a = s41()
+        gm3.b.a = SmartCrossEventLogger()
 
         // The flag keeps the job from being scheduled more than once while this process lives.
         if (!LocalPushJobService.isScheduled) {
@@ -576,7 +576,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                         1,
                         "YOUR_UMENG_MESSAGE_SECRET"
                     )
-                    PushAgent.getInstance(this@PaintingApplication).register(xh1())
+                    PushAgent.getInstance(this@PaintingApplication).register(UmengPushRegisterCallback())
                 }
 
                 AdsFlags.init(resources?.getString(R.string.app_name))
@@ -736,9 +736,9 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // 设置唯一设备标识码
                 AnalyticsReporter.eventReport.uid = DeviceUtils.getDeviceUid(this@PaintingApplication)
 
-                fe1.a(0)
+                AdShowFrequencyHelper.a(0)
 
-                bf1.a = applicationContext
+                StartupContextHolder.a = applicationContext
                 AppInfo.appName = applicationContext.packageName
                 AppInfo.appVersion = 157.toString()
                 AppInfo.appKey = "YOUR_SMARTCROSS_APP_KEY"
@@ -764,7 +764,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
 
                 try {
                     RequestManager.INSTANCE.getApi().getHotWordsList().enqueue(
-                        wj1()
+                        HotWordsCallback()
                     )
                 } catch (e: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -796,11 +796,11 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     country = Locale.getDefault().country
                 }
 
-                // Upper-cased before the lookup in cn1.b and before being passed on, so "us" and
+                // Upper-cased before the lookup in SplashStoreCountries.b and before being passed on, so "us" and
                 // "US" match alike.
                 val finalIso = country!!.uppercase()
-                cn1.c = finalIso in cn1.b
-                Single.create(an1()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bn1(finalIso))
+                SplashStoreCountries.c = finalIso in SplashStoreCountries.b
+                Single.create(CountryConfigOnSubscribe()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryConfigObserver(finalIso))
 
                 // Callbacks are registered only inside the posted block, so activities started
                 // before this point never reach onActivityStarted, onActivityResumed or the Adjust
@@ -811,7 +811,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 serviceLazy.value
 
                 PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
-                RxJavaPlugins.setErrorHandler(t41.a)
+                RxJavaPlugins.setErrorHandler(RxCrashlyticsErrorHandler.a)
 
                 // 延迟5秒
                 delay(5000)

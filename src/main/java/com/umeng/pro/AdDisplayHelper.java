@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 /**
  * Small app helpers that callers reach under this name. getVersionCode: the installed app's
  * version code (0 when the package cannot be read), which the settings screen and the developer
- * menu compare with the remote-config developer_version_code (hn1.c()).
+ * menu compare with the remote-config developer_version_code (RemoteConfigValues.c()).
  */
 public final class AdDisplayHelper {
     private AdDisplayHelper() {

@@ -28,10 +28,10 @@ public class AppActivity extends AppCompatActivity {
 
     /**
      * Whether the splash ad is due at this start: ads are on, and the "ad_splash" frequency
-     * (every N starts, fe1) is reached. countShow records this start as a skipped one.
+     * (every N starts, AdShowFrequencyHelper) is reached. countShow records this start as a skipped one.
      */
     public static boolean shouldShowAdOnStart(Activity activity, boolean countShow) {
-        return AdsFlags.enabled && fe1.a("ad_splash", countShow, activity);
+        return AdsFlags.enabled && AdShowFrequencyHelper.a("ad_splash", countShow, activity);
     }
 
     /** The ad networks and ids that serve the splash ad, in priority order (remote config). */

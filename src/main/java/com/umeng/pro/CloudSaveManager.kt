@@ -526,7 +526,7 @@ object CloudSaveManager {
                     task = snapshotsClient.open(dbSaveKey, true, 3)
                 }
                 if (task != null) {
-                    task.addOnCompleteListener(o41<Unit>(serializedData, defaultBitmap, type, dbSaveKey, saveCompleteListener))
+                    task.addOnCompleteListener(SnapshotCompleteListener<Unit>(serializedData, defaultBitmap, type, dbSaveKey, saveCompleteListener))
                         .addOnFailureListener(SnapshotFailureListener(type))
                 }
             }

@@ -98,7 +98,7 @@ public final class MappedFlow<T, U> extends Flow<U> {
             try {
                 apply = this.mapper.apply(t);
             } catch (Throwable th) {
-                sn1.b(th);
+                UiUtils.b(th);
                 uf2.a(this.upstream);
                 this.done = true;
                 this.downstream.onError(th);

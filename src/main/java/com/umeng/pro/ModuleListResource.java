@@ -30,7 +30,7 @@ public final class ModuleListResource {
     @UiThread
     public static ModuleListResource get() {
         if (instance == null) {
-            instance = new ModuleListResource(vb1.a);
+            instance = new ModuleListResource(ExplorerLayoutKey.a);
         }
         return instance;
     }

@@ -19,11 +19,11 @@ public final class ModuleTabClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View paramView) {
     // Tapping the tab that is already showing (3) scrolls its fragment to the top, but only if
-    // that fragment is the explorer fragment (o0). Otherwise the tap switches to tab 3 with key_from=tab and
+    // that fragment is the explorer fragment (ModuleExplorerFragment). Otherwise the tap switches to tab 3 with key_from=tab and
     // logs the click.
     if (this.activity.currentTab == 3) {
       Fragment fragment = this.activity.currentFragment;
-      o0 moduleFragment = (o0) (fragment instanceof o0 ? fragment : null);
+      ModuleExplorerFragment moduleFragment = (ModuleExplorerFragment) (fragment instanceof ModuleExplorerFragment ? fragment : null);
       if (moduleFragment != null)
         moduleFragment.c(); 
     } else {

@@ -10,9 +10,9 @@ public final class OfflineWindowClickListener implements View.OnClickListener {
     public final FragmentActivity activity;
     public final String themeName;
     public final String title;
-    public final o0.c owner;
+    public final ModuleExplorerFragment.c owner;
 
-    public OfflineWindowClickListener(o0.c moduleCardHandler, FragmentActivity fragmentActivity, String title, String themeName) {
+    public OfflineWindowClickListener(ModuleExplorerFragment.c moduleCardHandler, FragmentActivity fragmentActivity, String title, String themeName) {
         this.owner = moduleCardHandler;
         this.activity = fragmentActivity;
         this.title = title;

@@ -59,7 +59,7 @@ class PaintingTaskListFragment : Fragment() {
         val activity = requireActivity()
         viewModel = ViewModelProvider(this, ViewModelFactory(activity.application, listKey))
             .get(PaintingViewModel::class.java)
-        unlockTaskViewModel = ViewModelProvider(this).get(os1::class.java)
+        unlockTaskViewModel = ViewModelProvider(this).get(UnlockTaskViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -259,7 +259,7 @@ class PaintingTaskListFragment : Fragment() {
     }
 
     /** The pictures unlocked with diamonds (table unlock_task_info). */
-    lateinit var unlockTaskViewModel: os1
+    lateinit var unlockTaskViewModel: UnlockTaskViewModel
 
     private var unlockedTaskIds: Set<String> = emptySet()
 
@@ -376,7 +376,7 @@ class PaintingTaskListFragment : Fragment() {
             }
             if (AdHelper.hasAvailableAd(activity, DailyFragment.adLocations)) {
                 if (requestUnlockNew(task, tag, index)) {
-                    fe1.b("ad_new_card")
+                    AdShowFrequencyHelper.b("ad_new_card")
                     markShownEnterAd(task.id, false)
                 }
             } else {
@@ -476,7 +476,7 @@ class PaintingTaskListFragment : Fragment() {
             override fun onRewardedVideoAdClosed() {
                 setLoadingAdVisible(false)
                 if (rewarded) {
-                    fe1.b("ad_special_card")
+                    AdShowFrequencyHelper.b("ad_special_card")
                     openTaskDirect(task)
                 }
             }
@@ -514,7 +514,7 @@ class PaintingTaskListFragment : Fragment() {
                     openTaskDirect(task)
                 } else if (task.sub_script == 6 && !AppBuildConfig.disableIAB) {
                     startActivity(ChristmasPromotionActivity.Companion.createIntent(activity, true, false, "4.99usd.week", false, null, null))
-                } else if (!fe1.a("ad_special_card", true, activity)) {
+                } else if (!AdShowFrequencyHelper.a("ad_special_card", true, activity)) {
                     openTaskDirect(task)
                 } else {
                     // The picture starts loading before any ad, so it is ready when the reward opens it.
@@ -523,7 +523,7 @@ class PaintingTaskListFragment : Fragment() {
                         // The offer's return opens the picture with its list and tag (code, 0 here).
                         val manager = activity.supportFragmentManager
                         val dialog = RewardAdLoadingDialogFragment.newInstance("unlock_pics")
-                        dialog.setRewardListener(bc1(this, code, source, manager))
+                        dialog.setRewardListener(GalleryUnlockRewardListener(this, code, source, manager))
                         dialog.show(manager, "watch_ad_to_unlock")
                     } else if (AppBuildConfig.chinaVersion) {
                         showLocationAdUnlock(activity, task)

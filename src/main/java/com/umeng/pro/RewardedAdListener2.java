@@ -33,9 +33,9 @@ public final class RewardedAdListener2 implements RewardedVideoAdListener {
         // If no reward was earned, closing the ad neither opens the task nor resets the skip
         // count.
         if (rewardedFlag.element) {
-            fe1 helper = fe1.INSTANCE;
+            AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
             // The skip count for "ad_special_card" is reset only after a rewarded view.
-            fe1.b("ad_special_card");
+            AdShowFrequencyHelper.b("ad_special_card");
             owner.fragment.openTask(brief);
         }
 

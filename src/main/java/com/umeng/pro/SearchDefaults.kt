@@ -2,7 +2,7 @@ package com.umeng.pro
 
 import com.norsalix.art.model.HotWord
 
-/** The hot words that the server sent at start (wj1), shown by the search screen. */
+/** The hot words that the server sent at start (HotWordsCallback), shown by the search screen. */
 object SearchDefaults {
     var hotWords: List<HotWord> = emptyList()
 

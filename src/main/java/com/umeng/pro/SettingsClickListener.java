@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SettingsActivity activity = (SettingsActivity) this.target;
                     // Enough taps unlock the developer screen and the test list
                     if (threshold <= ++activity.developerTapCount) {
-                        if (hn1.j.a(activity).c() <= AdDisplayHelper.getVersionCode((SettingsActivity) this.target)) {
+                        if (RemoteConfigValues.j.a(activity).c() <= AdDisplayHelper.getVersionCode((SettingsActivity) this.target)) {
                             Activity context = (SettingsActivity) this.target;
                             Intrinsics.checkNotNullParameter(context, "context");
                             context.startActivity(new Intent(context, DeveloperActivity.class));

@@ -123,7 +123,7 @@ public final class SkinSettingsFragment extends BaseFragment {
                         if (defaultItem != null) {
                             // Click listeners are attached only after the stored choice has been
                             // restored.
-                            defaultItem.setOnClickListener(new bd1(this, activity));
+                            defaultItem.setOnClickListener(new DefaultSkinClickListener(this, activity));
                             SettingsSkinItem halloweenItem2 = this.skinHalloween;
                             if (halloweenItem2 != null) {
                                 halloweenItem2.setOnClickListener(new SkinApplyClickListener(this, activity, applicationContext));

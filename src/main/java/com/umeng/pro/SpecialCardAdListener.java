@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * onAdFinished and the later onAdClosed see the same state.
  */
 public final class SpecialCardAdListener extends AdManager.AdCallback {
-    public final o0.c rewardCallback;
+    public final ModuleExplorerFragment.c rewardCallback;
     public final Activity activity;
     public final List unlockItems;
     public final BooleanRef rewardState;
     public final String placement;
 
-    public SpecialCardAdListener(o0.c rewardCallback, Activity activity, List unlockItems, BooleanRef rewardState, String placement) {
+    public SpecialCardAdListener(ModuleExplorerFragment.c rewardCallback, Activity activity, List unlockItems, BooleanRef rewardState, String placement) {
         super();
         this.rewardCallback = rewardCallback;
         this.activity = activity;
@@ -36,14 +36,14 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
 
     @Override
     public void onAdClosed() {
-        o0.a(rewardCallback.getFragment(), false);
+        ModuleExplorerFragment.a(rewardCallback.getFragment(), false);
         // This runs on every close, whether or not the ad was rewarded.
         AdHelper.INSTANCE.showAd(activity, "unlock", unlockItems);
         // Only a finished ad resets the skip count and opens the task. Otherwise only the
         // no-reward event is logged.
         if (rewardState.element) {
-            fe1 instance = fe1.INSTANCE;
-            fe1.b("ad_special_card");
+            AdShowFrequencyHelper instance = AdShowFrequencyHelper.INSTANCE;
+            AdShowFrequencyHelper.b("ad_special_card");
             rewardCallback.getFragment().a(placement);
             AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {

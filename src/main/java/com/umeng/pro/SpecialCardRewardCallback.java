@@ -40,9 +40,9 @@ public final class SpecialCardRewardCallback extends AdManager.AdCallback {
     // The unlock placement ad is shown on every close, whether or not a reward was earned.
     AdHelper.INSTANCE.showAd(hostActivity, "unlock", adLocations);
     if(rewarded.element) {
-      fe1 helper = fe1.INSTANCE;
+      AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
       // Only a rewarded close resets the skip count and opens the task.
-      fe1.b("ad_special_card");
+      AdShowFrequencyHelper.b("ad_special_card");
       activity.openTask(taskId);
       AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"));
     } else {

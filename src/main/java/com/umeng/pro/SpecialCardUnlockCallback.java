@@ -112,8 +112,8 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
             canAfford = diamondViewModel.tryDeduct(10);
             if (canAfford) {
                 this.callback.saveShownTaskId(this.task.getId(), true);
-                fe1 adShowFrequencyHelper = fe1.INSTANCE;
-                fe1.b("ad_special_card");
+                AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
+                AdShowFrequencyHelper.b("ad_special_card");
             }
         } else {
             // A missing view model throws rather than returning false.
@@ -221,8 +221,8 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
                     // given.
                     DailyFragment2.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);
                     if (this.rewarded) {
-                        fe1 adShowFrequencyHelper = fe1.INSTANCE;
-                        fe1.b("ad_special_card");
+                        AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
+                        AdShowFrequencyHelper.b("ad_special_card");
                         SpecialCardUnlockCallback.this.callback.fragment.openTask(SpecialCardUnlockCallback.this.task);
                     }
                 }

@@ -12,10 +12,10 @@ import java.util.List;
 public final class UnlockCountdown extends CountDownTimer {
     public final Activity activity;
     public final List cards;
-    public final o0.c fragmentHolder;
+    public final ModuleExplorerFragment.c fragmentHolder;
     public final SpecialCardAdListener listener;
 
-    public UnlockCountdown(o0.c moduleCardHandler, Activity activity, List cards, SpecialCardAdListener unlockListener, long j, long j2) {
+    public UnlockCountdown(ModuleExplorerFragment.c moduleCardHandler, Activity activity, List cards, SpecialCardAdListener unlockListener, long j, long j2) {
         super(j, j2);
         this.fragmentHolder = moduleCardHandler;
         this.activity = activity;
@@ -27,7 +27,7 @@ public final class UnlockCountdown extends CountDownTimer {
     public void onFinish() {
         // Once the fragment is no longer resumed, finishing only hides the loading view: no ad, no
         // toast, no event.
-        o0.a(this.fragmentHolder.getFragment(), false);
+        ModuleExplorerFragment.a(this.fragmentHolder.getFragment(), false);
         if (!this.fragmentHolder.getFragment().isResumed()) {
             return;
         }
@@ -54,7 +54,7 @@ public final class UnlockCountdown extends CountDownTimer {
         if (this.fragmentHolder.getFragment().getActivity() != null && this.fragmentHolder.getFragment().isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-            o0.a(this.fragmentHolder.getFragment(), false);
+            ModuleExplorerFragment.a(this.fragmentHolder.getFragment(), false);
             cancel();
         }
     }

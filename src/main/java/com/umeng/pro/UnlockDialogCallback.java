@@ -123,8 +123,8 @@ public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment
         boolean tryDeduct = diamondViewModel.tryDeduct(10);
         if (tryDeduct) {
             this.outer.this$0.activity.markEnterAdShown(this.outer.task.getId(), true);
-            fe1 adFrequencyHelper = fe1.INSTANCE;
-            fe1.b("ad_special_card");
+            AdShowFrequencyHelper adFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
+            AdShowFrequencyHelper.b("ad_special_card");
         }
         return tryDeduct;
     }

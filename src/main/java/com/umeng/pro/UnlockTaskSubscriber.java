@@ -20,7 +20,7 @@ public final class UnlockTaskSubscriber implements CompletableOnSubscribe {
    @Override
    public final void subscribe(CompletableEmitter it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      os1 viewModel = this.ownerRef.outer.unlockTaskViewModel;
+      UnlockTaskViewModel viewModel = this.ownerRef.outer.unlockTaskViewModel;
       // Unlocks the task and then completes the emitter. If the view model was never set, it
       // throws instead of completing.
       if (viewModel != null) {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The continue interstitial shows every second time (show_ad_every_n_times_continue): fe1 counts
+ * The continue interstitial shows every second time (show_ad_every_n_times_continue): AdShowFrequencyHelper counts
  * the skips in prefAdSkipTimesContinue, and the count starts again once the ad has shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,21 +27,21 @@ public class AdFrequencyTest {
     public void startAsTheAppDoes() {
         app = RuntimeEnvironment.getApplication();
         ContextProvider.init(app);
-        fe1.a(0);
+        AdShowFrequencyHelper.a(0);
     }
 
     @Test
     public void anInterstitialShowsOnlyWhenItsSkipCountAllows() {
-        assertFalse(fe1.a("ad_continue", true, app));
+        assertFalse(AdShowFrequencyHelper.a("ad_continue", true, app));
         assertEquals(1, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
 
         // A peek consumes no skip.
-        assertTrue(fe1.a("ad_continue", false, app));
+        assertTrue(AdShowFrequencyHelper.a("ad_continue", false, app));
         assertEquals(1, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
 
-        assertTrue(fe1.a("ad_continue", true, app));
-        fe1.b("ad_continue");
+        assertTrue(AdShowFrequencyHelper.a("ad_continue", true, app));
+        AdShowFrequencyHelper.b("ad_continue");
         assertEquals(0, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
-        assertFalse(fe1.a("ad_continue", true, app));
+        assertFalse(AdShowFrequencyHelper.a("ad_continue", true, app));
     }
 }

@@ -37,7 +37,7 @@ import stubs.server.ContentServer;
 
 /**
  * The gallery's locked pictures. One whose entry ad was not shown yet opens through the watch-ad
- * unlock (RewardAdLoadingDialogFragment with bc1 as its listener): paying with diamonds there opens
+ * unlock (RewardAdLoadingDialogFragment with GalleryUnlockRewardListener as its listener): paying with diamonds there opens
  * the painting screen. A priced one is bought with diamonds (PaintingUnlockCallback), recorded as
  * bought and opened. With no ad filled, the dialog's countdown gives up and the picture stays locked.
  */

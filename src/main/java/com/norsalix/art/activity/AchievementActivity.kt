@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.norsalix.art.model.Achievement
 import com.umeng.pro.ResourceStatus2
-import com.umeng.pro.ba1
+import com.umeng.pro.AchievementUnfinishedDialogFragment
 import com.umeng.pro.AppActivity
 import com.umeng.pro.AchievementListViewModel as fr1
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as gr1
@@ -189,12 +189,12 @@ class AchievementActivity : AppActivity() {
                         // Unfinished achievements open a dialog that cannot be dismissed by back
                         // or outside touch. Its callback leaves this page for the screen where the
                         // achievement can be progressed.
-                        val dialog = ba1()
+                        val dialog = AchievementUnfinishedDialogFragment()
                         dialog.isCancelable = false
                         dialog.arguments = Bundle().apply {
                             putInt("achievement_id", achievement.achievementId)
                         }
-                        dialog.f = object : ba1.a {
+                        dialog.f = object : AchievementUnfinishedDialogFragment.a {
                             override fun a(achievement: Achievement) {
                                 if (achievement.achievementId == 2) {
                                     startActivity(PaintingTaskListActivity.factory.createSubpageIntegerIntent(this@AchievementActivity))

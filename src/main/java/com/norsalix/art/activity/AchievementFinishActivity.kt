@@ -31,7 +31,7 @@ import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.AchievementFinishAnimationListener
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.Purchase as m21
@@ -44,7 +44,7 @@ import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.HintRewardViewModel as sr1
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as tr1
-import com.umeng.pro.wc0
+import com.umeng.pro.MiscUtils
 import com.umeng.pro.AchievementBadgeShownListener as x41
 import com.umeng.pro.AchievementButtonPulseListener as y41
 import com.umeng.pro.AnalyticsReporter
@@ -108,7 +108,7 @@ class AchievementFinishActivity : AppActivity() {
                 if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                     AdPlacementManager.INSTANCE.setRewardedListener("achievement", listener, true)
                     AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
-                    fe1.b("ad_hint")
+                    AdShowFrequencyHelper.b("ad_hint")
                     AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 } else {
                     AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "achievement", false, true, 4, null)
@@ -165,7 +165,7 @@ class AchievementFinishActivity : AppActivity() {
 
             if (AdHelper.hasAvailableAd(this@AchievementFinishActivity, adLocations)) {
                 showRewardVideo()
-                fe1.b("ad_hint")
+                AdShowFrequencyHelper.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
             }
@@ -181,7 +181,7 @@ class AchievementFinishActivity : AppActivity() {
             // logged. The loading view is hidden on every exit.
             if (AdHelper.hasAvailableAd(this@AchievementFinishActivity, adLocations)) {
                 showRewardVideo()
-                fe1.b("ad_hint")
+                AdShowFrequencyHelper.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
                 ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
@@ -210,7 +210,7 @@ class AchievementFinishActivity : AppActivity() {
 
             if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
-                fe1.b("ad_hint")
+                AdShowFrequencyHelper.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
             }
@@ -224,7 +224,7 @@ class AchievementFinishActivity : AppActivity() {
 
             if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
-                fe1.b("ad_hint")
+                AdShowFrequencyHelper.b("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
                 ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
@@ -564,7 +564,7 @@ class AchievementFinishActivity : AppActivity() {
                     // 2倍的奖励
                     requestDoubleReward(activity)
                     val bundle = Bundle()
-                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.getTitleResId()))
+                    bundle.putString("badge", MiscUtils.a(activity, activity.achievement!!.getTitleResId()))
                     AnalyticsReporter.logEvent("HonorAnimation_Double_onClick", bundle)
                 }
                 1 -> {
@@ -573,7 +573,7 @@ class AchievementFinishActivity : AppActivity() {
                     refreshRewardView(activity)
                     grantReward(activity)
                     val bundle = Bundle()
-                    bundle.putString("badge", wc0.a(activity, activity.achievement!!.getTitleResId()))
+                    bundle.putString("badge", MiscUtils.a(activity, activity.achievement!!.getTitleResId()))
                     AnalyticsReporter.logEvent("HonorAnimation_Claim_onClick", bundle)
                 }
                 2 -> {

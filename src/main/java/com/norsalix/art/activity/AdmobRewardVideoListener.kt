@@ -5,7 +5,7 @@ import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.AdManager
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
@@ -55,7 +55,7 @@ class AdmobRewardVideoListener(
         // This sets the flag that onRewardedVideoAdClosed reads; the task itself opens on close.
         rewarded.element = true
         listener.markAdShownForTask(brief.id, false)
-        fe1.b("ad_special_card")
+        AdShowFrequencyHelper.b("ad_special_card")
         AnalyticsReporter.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"))
     }
 

@@ -18,14 +18,14 @@ import androidx.fragment.app.FragmentManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.norsalix.art.PaintingApplication;
 import com.norsalix.art.R;
-import com.umeng.pro.cn1;
+import com.umeng.pro.SplashStoreCountries;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.FontLoader;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.HintStoreBaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.umeng.pro.n81;
+import com.umeng.pro.SubscriptionPlan;
 import com.umeng.pro.ProductDetail;
 import com.umeng.pro.p;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +72,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
     public AppCompatImageView ivCloseBtn;
     public AppCompatTextView tvTermsOfService;
     public AppCompatTextView tvPrivacyPolicy;
-    public n81 mSelectedPlan;
+    public SubscriptionPlan mSelectedPlan;
 
     /**
      * The map is keyed by SKU string, and keys not listed here are ignored. HashMap iteration
@@ -180,8 +180,8 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
      * Static accessor used by PlanClickHandler. It never returns null: an unset plan ends in an
      * exception instead.
      */
-    public static final n81 getSelectedPlan(ChristmasPromotionActivity activity) {
-        n81 plan = activity.mSelectedPlan;
+    public static final SubscriptionPlan getSelectedPlan(ChristmasPromotionActivity activity) {
+        SubscriptionPlan plan = activity.mSelectedPlan;
         if (plan == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
             throw null;
@@ -450,20 +450,20 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                             if (stringExtra != null) {
                                                                                 switch (stringExtra) {
                                                                                     case "89.99usd.year":
-                                                                                        applyPlan(n81.YEARLY);
+                                                                                        applyPlan(SubscriptionPlan.YEARLY);
                                                                                         break;
                                                                                     case "4.99usd.week":
-                                                                                        applyPlan(n81.WEEKLY);
+                                                                                        applyPlan(SubscriptionPlan.WEEKLY);
                                                                                         break;
                                                                                     case "12.99usd.month":
-                                                                                        applyPlan(n81.MONTHLY);
+                                                                                        applyPlan(SubscriptionPlan.MONTHLY);
                                                                                         break;
                                                                                     default:
-                                                                                        applyPlan(n81.YEARLY);
+                                                                                        applyPlan(SubscriptionPlan.YEARLY);
                                                                                         break;
                                                                                 }
                                                                             } else {
-                                                                                applyPlan(n81.YEARLY);
+                                                                                applyPlan(SubscriptionPlan.YEARLY);
                                                                             }
                                                                             // When p.a(this) holds, a dialog is shown. The
                                                                             // timestamp and the cloud-save sync then move into its b()
@@ -566,7 +566,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
     /**
      * Static entry point used by PlanClickHandler.
      */
-    public static final void selectPlan(ChristmasPromotionActivity activity, n81 plan) {
+    public static final void selectPlan(ChristmasPromotionActivity activity, SubscriptionPlan plan) {
         activity.applyPlan(plan);
     }
 
@@ -576,7 +576,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
      * 1 and 2 select the yearly, monthly and weekly card, matching the event names in
      * PlanClickHandler.
      */
-    public final void applyPlan(n81 plan) {
+    public final void applyPlan(SubscriptionPlan plan) {
         int ordinal = plan.ordinal();
         // Yearly selected: the button description shows, and the svip content replaces the vip
         // content.
@@ -905,13 +905,13 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
         }
 
         /**
-         * Both the showSplashStore flag and cn1.c must hold; either one alone gives false.
+         * Both the showSplashStore flag and SplashStoreCountries.c must hold; either one alone gives false.
          */
         public static boolean isPromotionActive() {
             Boolean bool = AppBuildConfig.showSplashStore;
             Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.showSplashStore");
             if (bool.booleanValue()) {
-                if (cn1.c) {
+                if (SplashStoreCountries.c) {
                     return true;
                 }
             }

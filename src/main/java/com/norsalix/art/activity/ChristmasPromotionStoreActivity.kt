@@ -25,11 +25,11 @@ import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.norsalix.art.view.ChristmasPromotionStoreHintsPlanView
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.h71
+import com.umeng.pro.ScreenOnKeeper
 import com.umeng.pro.FontLoader
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.HintStoreBaseActivity
-import com.umeng.pro.n81
+import com.umeng.pro.SubscriptionPlan
 import com.umeng.pro.ProductDetail
 import com.umeng.pro.Purchase2
 import com.umeng.pro.MerchandiseCatalog
@@ -98,7 +98,7 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
     private lateinit var hintAnimation: RelativeLayout
     private lateinit var hintCountText: AppCompatTextView
 
-    private lateinit var selectedPlan: n81
+    private lateinit var selectedPlan: SubscriptionPlan
 
     override fun getScreenName(): String {
         return "HintStore"
@@ -194,7 +194,7 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
 
         // This must run last, because it touches most of the views bound above and gives
         // selectedPlan its first value, which the subscribe click reads.
-        updatePlanView(n81.YEARLY)
+        updatePlanView(SubscriptionPlan.YEARLY)
     }
 
     override fun getHintsCallback(): HintStoreBaseActivity.HintsCallback {
@@ -234,9 +234,9 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
      * plans show the vip content. INVISIBLE keeps each hidden view's space, so the cards keep
      * their size.
      */
-    private fun updatePlanView(plan: n81) {
+    private fun updatePlanView(plan: SubscriptionPlan) {
         when (plan) {
-            n81.WEEKLY -> {
+            SubscriptionPlan.WEEKLY -> {
                 weeklyPlanNormal.visibility = View.INVISIBLE
                 weeklyPlanSelected.visibility = View.VISIBLE
                 yearlyPlanNormal.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
                 subscribeRenewalDescription.setText(R.string.hintstore_v2_renewal_description_weekly)
             }
 
-            n81.YEARLY -> {
+            SubscriptionPlan.YEARLY -> {
                 weeklyPlanNormal.visibility = View.VISIBLE
                 weeklyPlanSelected.visibility = View.INVISIBLE
                 yearlyPlanNormal.visibility = View.INVISIBLE
@@ -262,7 +262,7 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
                 subscribeRenewalDescription.setText(R.string.hintstore_v2_renewal_description_yearly)
             }
 
-            n81.MONTHLY -> {
+            SubscriptionPlan.MONTHLY -> {
                 weeklyPlanNormal.visibility = View.VISIBLE
                 weeklyPlanSelected.visibility = View.INVISIBLE
                 yearlyPlanNormal.visibility = View.VISIBLE
@@ -404,11 +404,11 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
                     (owner as ChristmasPromotionStoreActivity).finish()
                 }
 
-                1 -> (owner as ChristmasPromotionStoreActivity).updatePlanView(n81.WEEKLY)
+                1 -> (owner as ChristmasPromotionStoreActivity).updatePlanView(SubscriptionPlan.WEEKLY)
 
-                2 -> (owner as ChristmasPromotionStoreActivity).updatePlanView(n81.YEARLY)
+                2 -> (owner as ChristmasPromotionStoreActivity).updatePlanView(SubscriptionPlan.YEARLY)
 
-                3 -> (owner as ChristmasPromotionStoreActivity).updatePlanView(n81.MONTHLY)
+                3 -> (owner as ChristmasPromotionStoreActivity).updatePlanView(SubscriptionPlan.MONTHLY)
 
                 4 -> {
                     val owner = owner as ChristmasPromotionStoreActivity
@@ -471,5 +471,5 @@ class ChristmasPromotionStoreActivity : HintStoreBaseActivity() {
     /**
      * This is created during construction, so it already exists when j(), l() and g() use it.
      */
-    private val purchaseHelper = h71()
+    private val purchaseHelper = ScreenOnKeeper()
 }

@@ -26,7 +26,7 @@ import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.CoinBonusButtonBounceListener as f51
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.DensityUtils
 import com.umeng.pro.CoinBonusAnimatorListener as g51
 import com.umeng.pro.CoinBonusRewardedVideoListener as h51
@@ -123,7 +123,7 @@ class CoinBonusActivity : AppActivity() {
             AdHelper.apply {
                 if (AdHelper.hasAvailableAd(this@CoinBonusActivity, adLocations)) {
                     loadRewardedAd()
-                    fe1.b("ad_coin_bonus")
+                    AdShowFrequencyHelper.b("ad_coin_bonus")
                     AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 } else {
                     ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
@@ -143,7 +143,7 @@ class CoinBonusActivity : AppActivity() {
                     // The ad is ready now, so this shows it through loadRewardedAd and its reward
                     // callback. Polling ends right after.
                     loadRewardedAd()
-                    fe1.b("ad_coin_bonus")
+                    AdShowFrequencyHelper.b("ad_coin_bonus")
                     AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                     dismissLoading()
                 }
@@ -170,7 +170,7 @@ class CoinBonusActivity : AppActivity() {
             }
             if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
-                fe1.b("ad_coin_bonus")
+                AdShowFrequencyHelper.b("ad_coin_bonus")
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
                 ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
@@ -186,7 +186,7 @@ class CoinBonusActivity : AppActivity() {
             }
             if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
-                fe1.b("ad_coin_bonus")
+                AdShowFrequencyHelper.b("ad_coin_bonus")
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 dismissLoading()
             }
@@ -597,7 +597,7 @@ class CoinBonusActivity : AppActivity() {
                                 coinBonusInterstitialListener, true)
                             AdLoadHelper.showPlacementAd(
                                     AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
-                            fe1.b("ad_coin_bonus")
+                            AdShowFrequencyHelper.b("ad_coin_bonus")
                             AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                         } else {
                             AdLoadHelper.loadPlacementAd(

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.norsalix.art.ad.FullScreenAdActivity;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.EventHelper;
@@ -43,7 +43,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
                 if (AdManager.getInstance().showNativeAd(this.activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                         FullScreenAdActivity.createIntent(this.activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                     this.this$0.recordShownTask(this.taskId, false);
-                    fe1.b("ad_special_card");
+                    AdShowFrequencyHelper.b("ad_special_card");
                 }
             } else {
                 // Neither ad is ready: the user gets a toast and an error event, and the task

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.EventHelper;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -35,7 +35,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
         AdManager.getInstance().loadRewardVideo(this.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         // rewarded is set only in onRewarded, so a video closed early leaves the task locked.
         if (this.rewarded.element) {
-            fe1.b("ad_special_card");
+            AdShowFrequencyHelper.b("ad_special_card");
             this.this$0.detailActivity.openTask(this.taskId);
             AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {

@@ -2,7 +2,7 @@ package com.norsalix.art.activity;
 
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
@@ -32,7 +32,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockAdListener i
         // The loading overlay is hidden on every close.
         DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
         if (this.rewarded.element) {
-            fe1.b("ad_special_card");
+            AdShowFrequencyHelper.b("ad_special_card");
             this.this$0.detailActivity.openTask(this.taskId);
         }
     }

@@ -9,7 +9,7 @@ import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.DiamondViewModel;
 import com.umeng.pro.PromotionStoreDialog;
 import com.umeng.pro.RewardAdLoadingDialogFragment;
@@ -68,7 +68,7 @@ public final class DailyDetailActivity$TaskItemListener$UnlockDialogListener imp
         boolean spent = paintingTaskViewModel.tryDeduct(10);
         if (spent) {
             this.outer.recordShownTask(this.brief.getId(), true);
-            fe1.b("ad_special_card");
+            AdShowFrequencyHelper.b("ad_special_card");
         }
         return spent;
     }

@@ -17,14 +17,14 @@ import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.AdsFlags;
 import com.umeng.pro.AnalyticsReporter;
 import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.AppState;
 import com.umeng.pro.BaseDialogFragment;
 import com.umeng.pro.CloudSaveManager;
-import com.umeng.pro.s0;
+import com.umeng.pro.CollectTipDialogFragment;
 import com.umeng.pro.DensityUtil;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.PaintingTaskListAdapter;
@@ -59,7 +59,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         DailyDetailActivity dailyDetailActivity = this.detailActivity;
         // The collect hint dialog is shown only once.
         if (!MiscPrefs.getBooleanWithDefault(MiscPrefs.INSTANCE, "prefHashShowCollect", false, 2)) {
-            BaseDialogFragment dialog = s0.b();
+            BaseDialogFragment dialog = CollectTipDialogFragment.b();
             FragmentManager supportFragmentManager = dailyDetailActivity.getSupportFragmentManager();
             dialog.show(supportFragmentManager, "collect");
             MiscPrefs.INSTANCE.putBoolean("prefHashShowCollect", true);
@@ -203,7 +203,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
                             : !z) {
                         // When the frequency helper declines an ad this time, the task opens
                         // directly.
-                        if (fe1.a("ad_special_card", true, this.detailActivity)) {
+                        if (AdShowFrequencyHelper.a("ad_special_card", true, this.detailActivity)) {
                             // With a valid "unlock_pics" source, a dialog offers the unlock
                             // choices. Otherwise a reward video starts straight away through the
                             // source isMaxSource picks.

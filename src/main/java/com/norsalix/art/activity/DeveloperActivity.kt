@@ -20,14 +20,14 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.norsalix.art.R
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.hn1
-import com.umeng.pro.t51
-import com.umeng.pro.u51
-import com.umeng.pro.v51
+import com.umeng.pro.RemoteConfigValues
+import com.umeng.pro.TestAdAClickListener
+import com.umeng.pro.TestAdBClickListener
+import com.umeng.pro.TestChannelSelectedListener
 import com.umeng.pro.w
-import com.umeng.pro.wc0
+import com.umeng.pro.MiscUtils
 import com.umeng.pro.AdDisplayHelper
-import com.umeng.pro.x51
+import com.umeng.pro.CopyPushIdClickListener
 
 /**
  * Screen of debug actions. Every view field is lateinit and is assigned only in onCreate, after
@@ -61,7 +61,7 @@ class DeveloperActivity : AppActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val purchaseManager = hn1.j
+        val purchaseManager = RemoteConfigValues.j
         // When the left value exceeds the right, the activity returns before setContentView. It
         // then shows no layout, and none of the lateinit views below are ever assigned.
         if (purchaseManager.a(this).c() > AdDisplayHelper.getVersionCode(this)) {
@@ -97,7 +97,7 @@ class DeveloperActivity : AppActivity() {
             spinnerTestChannel.adapter = it
         }
 
-        spinnerTestChannel.onItemSelectedListener = v51(this)
+        spinnerTestChannel.onItemSelectedListener = TestChannelSelectedListener(this)
 
 
         // Codes 0x00 through 0x08 are each used once here, so w gets a distinct code for every
@@ -108,11 +108,11 @@ class DeveloperActivity : AppActivity() {
         tvTestLocalPush.setOnClickListener(w(0x05, this))
         tvTestGetHint.setOnClickListener(w(0x06, this))
         tvTestGetDiamond.setOnClickListener(w(0x07, this))
-        tvCopyFcmId.setOnClickListener(x51(this))
+        tvCopyFcmId.setOnClickListener(CopyPushIdClickListener(this))
         tvShowVuid.setOnClickListener(w(0x08, this))
         tvReportEvent.setOnClickListener(w(0x00, this))
-        tvTestAdA.setOnClickListener(t51(this))
-        tvTestAdB.setOnClickListener(u51(this))
+        tvTestAdA.setOnClickListener(TestAdAClickListener(this))
+        tvTestAdB.setOnClickListener(TestAdBClickListener(this))
         tvTestAdC.setOnClickListener(w(0x01, this))
     }
 
@@ -153,7 +153,7 @@ class DeveloperActivity : AppActivity() {
                     adHeadline.text = unifiedNativeAd.headline
                     adCallToAction.text = unifiedNativeAd.callToAction
                     adBody.text = unifiedNativeAd.body
-                    wc0.a(adCallToAction, true)
+                    MiscUtils.a(adCallToAction, true)
                     adView.setHeadlineView(adHeadline)
                     adView.setIconView(adAppIcon)
                     adView.setCallToActionView(adCallToAction)
@@ -185,7 +185,7 @@ class DeveloperActivity : AppActivity() {
                     adHeadline.text = unifiedNativeAd.headline
                     adCallToAction.text = unifiedNativeAd.callToAction
                     adBody.text = unifiedNativeAd.body
-                    wc0.a(adCallToAction, true)
+                    MiscUtils.a(adCallToAction, true)
                     adView.setHeadlineView(adHeadline)
                     adView.setLogoView(adAppIcon)
                     adView.setCallToActionView(adCallToAction)
@@ -216,7 +216,7 @@ class DeveloperActivity : AppActivity() {
                     adHeadline.text = unifiedNativeAd.headline
                     adCallToAction.text = unifiedNativeAd.callToAction
                     adBody.text = unifiedNativeAd.body
-                    wc0.a(adCallToAction, true)
+                    MiscUtils.a(adCallToAction, true)
                     adView.setHeadlineView(adHeadline)
                     adView.setIconView(adAppIcon)
                     adView.setCallToActionView(adCallToAction)

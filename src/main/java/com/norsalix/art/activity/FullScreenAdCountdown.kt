@@ -8,7 +8,7 @@ import com.norsalix.art.ad.FullScreenAdActivity
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.AdManager
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
@@ -60,7 +60,7 @@ class FullScreenAdCountdown(
             )
             if (AdManager.getInstance().showNativeAd(owner, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), intent, false)) {
                 listener.markAdShownForTask(brief.id, false)
-                fe1.b("ad_special_card")
+                AdShowFrequencyHelper.b("ad_special_card")
             }
         } else {
             // With neither ad ready, the user gets a toast and the error is logged.

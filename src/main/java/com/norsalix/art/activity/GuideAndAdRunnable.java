@@ -6,10 +6,10 @@ import android.view.View;
 import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.AdHelper;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.AdHelper;
-import com.umeng.pro.w71;
+import com.umeng.pro.HintGuidePulseListener;
 import com.umeng.pro.DoubleAnimationListener;
 import com.umeng.pro.CloudSaveManager;
 import com.umeng.pro.AnalyticsReporter;
@@ -45,14 +45,14 @@ public final class GuideAndAdRunnable implements Runnable {
             case 0:
                 // The finish and back ad blocks are independent: both can run in one call, finish
                 // first.
-                if (fe1.a("ad_finish_detail", false, activity)) {
+                if (AdShowFrequencyHelper.a("ad_finish_detail", false, activity)) {
                     if (!AdHelper.INSTANCE.isMaxSource("finish")) {
                         AdHelper.INSTANCE.showAd(activity, "finish", PaintingTaskActivity.finishAdLocations);
                     } else {
                         AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "finish", false, false, 12, null);
                     }
                 }
-                if (fe1.a("ad_exit_detail", false, activity)) {
+                if (AdShowFrequencyHelper.a("ad_exit_detail", false, activity)) {
                     if (!AdHelper.INSTANCE.isMaxSource("back")) {
                         AdHelper.INSTANCE.showAd(activity, "back", PaintingTaskActivity.exitAdLocations);
                     } else {
@@ -85,7 +85,7 @@ public final class GuideAndAdRunnable implements Runnable {
                 // two pulses to 1.05 in the first four, then 1.0 held for the last four.
                 activity.progressAnimator = ValueAnimator.ofFloat(1.0f, 1.05f, 1.0f, 1.05f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
                 if (activity.progressAnimator != null) {
-                    activity.progressAnimator.addUpdateListener(new w71(activity));
+                    activity.progressAnimator.addUpdateListener(new HintGuidePulseListener(activity));
                 }
                 if (activity.progressAnimator != null) {
                     activity.progressAnimator.addListener(new DoubleAnimationListener(activity, hintAnimationIndex));

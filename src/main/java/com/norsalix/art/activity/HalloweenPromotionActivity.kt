@@ -20,7 +20,7 @@ import com.umeng.pro.FontLoader
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.HintStoreBaseActivity
-import com.umeng.pro.n81
+import com.umeng.pro.SubscriptionPlan
 import com.umeng.pro.ProductDetail
 import com.umeng.pro.Purchase2
 import com.umeng.pro.p
@@ -39,7 +39,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
     private lateinit var tvTopTitleShadow: AppCompatTextView
     private lateinit var tvDate: AppCompatTextView
 
-    private lateinit var selectedPlan: n81
+    private lateinit var selectedPlan: SubscriptionPlan
 
     private lateinit var weeklyPlan: View
     private lateinit var weeklyPlanNormal: View
@@ -329,12 +329,12 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         // Assigns selectedPlan before any click can read it. A missing or unknown "highlight_sku"
         // falls back to the yearly discount plan.
         when (intent.getStringExtra("highlight_sku")) {
-            "4.99usd.week" -> showPlan(n81.WEEKLY)
-            "9.99usd.month.discount" -> showPlan(n81.MONTHLY_DISCOUNT)
-            "59.99usd.year.discount" -> showPlan(n81.YEARLY_DISCOUNT)
-            "5.99usd_month_discount" -> showPlan(n81.MONTHLY_XMAS_DISCOUNT)
-            "9.99usd_year_discount" -> showPlan(n81.YEARLY_XMAS_DISCOUNT)
-            else -> showPlan(n81.YEARLY_DISCOUNT)
+            "4.99usd.week" -> showPlan(SubscriptionPlan.WEEKLY)
+            "9.99usd.month.discount" -> showPlan(SubscriptionPlan.MONTHLY_DISCOUNT)
+            "59.99usd.year.discount" -> showPlan(SubscriptionPlan.YEARLY_DISCOUNT)
+            "5.99usd_month_discount" -> showPlan(SubscriptionPlan.MONTHLY_XMAS_DISCOUNT)
+            "9.99usd_year_discount" -> showPlan(SubscriptionPlan.YEARLY_XMAS_DISCOUNT)
+            else -> showPlan(SubscriptionPlan.YEARLY_DISCOUNT)
         }
 
         // When the consent dialog is shown, the promotion timestamp and the shared-preference call
@@ -373,9 +373,9 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
      * previous selection leaks through. Only the xmas branches show the remaining-days badge, each
      * with its own background.
      */
-    private fun showPlan(plan: n81) {
+    private fun showPlan(plan: SubscriptionPlan) {
         when (plan) {
-            n81.WEEKLY -> {
+            SubscriptionPlan.WEEKLY -> {
                 weeklyPlanNormal.visibility = View.INVISIBLE
                 weeklyPlanSelected.visibility = View.VISIBLE
                 yearlyPlanNormal.visibility = View.VISIBLE
@@ -394,7 +394,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                 tvSubscribeRenewalDescription.setText(R.string.subscribe_renewal_description_week)
                 clRemainDaysContainer.visibility = View.GONE
             }
-            n81.YEARLY_DISCOUNT -> {
+            SubscriptionPlan.YEARLY_DISCOUNT -> {
                 weeklyPlanNormal.visibility = View.VISIBLE
                 weeklyPlanSelected.visibility = View.INVISIBLE
                 yearlyPlanNormal.visibility = View.INVISIBLE
@@ -413,7 +413,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                 tvSubscribeRenewalDescription.setText(R.string.subscribe_renewal_description_year)
                 clRemainDaysContainer.visibility = View.GONE
             }
-            n81.MONTHLY_DISCOUNT -> {
+            SubscriptionPlan.MONTHLY_DISCOUNT -> {
                 weeklyPlanNormal.visibility = View.VISIBLE
                 weeklyPlanSelected.visibility = View.INVISIBLE
                 yearlyPlanNormal.visibility = View.VISIBLE
@@ -432,7 +432,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                 tvSubscribeRenewalDescription.setText(R.string.subscribe_renewal_description_month)
                 clRemainDaysContainer.visibility = View.GONE
             }
-            n81.YEARLY_XMAS_DISCOUNT -> {
+            SubscriptionPlan.YEARLY_XMAS_DISCOUNT -> {
                 weeklyPlanNormal.visibility = View.VISIBLE
                 weeklyPlanSelected.visibility = View.INVISIBLE
                 yearlyPlanNormal.visibility = View.INVISIBLE
@@ -452,7 +452,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                 clRemainDaysContainer.visibility = View.VISIBLE
                 clRemainDaysContainer.setBackgroundResource(R.drawable.bg_red_ellips_1)
             }
-            n81.MONTHLY_XMAS_DISCOUNT -> {
+            SubscriptionPlan.MONTHLY_XMAS_DISCOUNT -> {
                 weeklyPlanNormal.visibility = View.VISIBLE
                 weeklyPlanSelected.visibility = View.INVISIBLE
                 yearlyPlanNormal.visibility = View.VISIBLE
@@ -504,7 +504,7 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                     (target as HalloweenPromotionActivity).finish()
                 }
                 4 -> {
-                    selectPlan(target as HalloweenPromotionActivity, n81.WEEKLY)
+                    selectPlan(target as HalloweenPromotionActivity, SubscriptionPlan.WEEKLY)
                     // The event is logged after the selection, so selecting and logging happen on
                     // every tap, including a tap on the card that is already selected.
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
@@ -513,14 +513,14 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                     })
                 }
                 5 -> {
-                    selectPlan(target as HalloweenPromotionActivity, n81.YEARLY_DISCOUNT)
+                    selectPlan(target as HalloweenPromotionActivity, SubscriptionPlan.YEARLY_DISCOUNT)
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "year")
                         putString("from", (target as HalloweenPromotionActivity).getFromSource())
                     })
                 }
                 6 -> {
-                    selectPlan(target as HalloweenPromotionActivity, n81.YEARLY_XMAS_DISCOUNT)
+                    selectPlan(target as HalloweenPromotionActivity, SubscriptionPlan.YEARLY_XMAS_DISCOUNT)
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         // Both yearly cards report "year", so the event alone does not tell the
                         // xmas card from the regular one.
@@ -529,14 +529,14 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
                     })
                 }
                 7 -> {
-                    selectPlan(target as HalloweenPromotionActivity, n81.MONTHLY_DISCOUNT)
+                    selectPlan(target as HalloweenPromotionActivity, SubscriptionPlan.MONTHLY_DISCOUNT)
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "month")
                         putString("from", (target as HalloweenPromotionActivity).getFromSource())
                     })
                 }
                 8 -> {
-                    selectPlan(target as HalloweenPromotionActivity, n81.MONTHLY_XMAS_DISCOUNT)
+                    selectPlan(target as HalloweenPromotionActivity, SubscriptionPlan.MONTHLY_XMAS_DISCOUNT)
                     AnalyticsReporter.logEvent("ChristmasPage_onClick", Bundle().apply {
                         putString("btn_text", "month")
                         putString("from", (target as HalloweenPromotionActivity).getFromSource())
@@ -608,11 +608,11 @@ class HalloweenPromotionActivity : HintStoreBaseActivity() {
         /**
          * Lets the static listener reach the private showPlan.
          */
-        private fun selectPlan(activity: HalloweenPromotionActivity, plan: n81) {
+        private fun selectPlan(activity: HalloweenPromotionActivity, plan: SubscriptionPlan) {
             activity.showPlan(plan)
         }
 
-        private fun getSelectedPlan(activity: HalloweenPromotionActivity): n81 {
+        private fun getSelectedPlan(activity: HalloweenPromotionActivity): SubscriptionPlan {
             return activity.selectedPlan
         }
     }

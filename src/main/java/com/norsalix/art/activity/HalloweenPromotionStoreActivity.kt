@@ -21,12 +21,12 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.norsalix.art.view.HalloweenPromotionStoreHintsPlanView
-import com.umeng.pro.h71
+import com.umeng.pro.ScreenOnKeeper
 import com.umeng.pro.PurchaseManager2
 import com.umeng.pro.FontLoader
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.HintStoreBaseActivity
-import com.umeng.pro.n81
+import com.umeng.pro.SubscriptionPlan
 import com.umeng.pro.ProductDetail
 import com.umeng.pro.Purchase2
 import com.umeng.pro.MerchandiseCatalog
@@ -38,7 +38,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
 
     private lateinit var closeButton: AppCompatImageView
 
-    private lateinit var mSelectedPlan: n81
+    private lateinit var mSelectedPlan: SubscriptionPlan
 
     private lateinit var weeklyPlan: View
     private lateinit var yearlyPlan: View
@@ -108,7 +108,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
     private lateinit var tvPrivacyPolicy: AppCompatTextView
     private lateinit var tvDate: AppCompatTextView
 
-    private val billingManager = h71()
+    private val billingManager = ScreenOnKeeper()
 
     private lateinit var mHintsPlan12: HalloweenPromotionStoreHintsPlanView
     private lateinit var mHintsPlan50: HalloweenPromotionStoreHintsPlanView
@@ -412,7 +412,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
         tvHintCount = findViewById(R.id.tv_hint_count)
         // Must run after every view above is bound. updatePlanViews touches lateinit views and
         // would throw on any still unassigned. It also sets the initial mSelectedPlan.
-        updatePlanViews(n81.YEARLY_DISCOUNT)
+        updatePlanViews(SubscriptionPlan.YEARLY_DISCOUNT)
     }
 
     /**
@@ -469,11 +469,11 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
                     MerchandiseCatalog.getMerchandise(activity.mSelectedPlan.a)
                         ?.let { activity.notifySkuPurchased(Purchase2(activity.mSelectedPlan.a, activity.mSelectedPlan.b, it)) }
                 }
-                CLICK_MONTHLY_PLAN -> activity.updatePlanViews(n81.MONTHLY_DISCOUNT)
-                CLICK_MONTHLY_PLAN_XMAS -> activity.updatePlanViews(n81.MONTHLY_XMAS_DISCOUNT)
-                CLICK_YEARLY_PLAN -> activity.updatePlanViews(n81.YEARLY_DISCOUNT)
-                CLICK_YEARLY_PLAN_XMAS -> activity.updatePlanViews(n81.YEARLY_XMAS_DISCOUNT)
-                CLICK_WEEKLY_PLAN -> activity.updatePlanViews(n81.WEEKLY)
+                CLICK_MONTHLY_PLAN -> activity.updatePlanViews(SubscriptionPlan.MONTHLY_DISCOUNT)
+                CLICK_MONTHLY_PLAN_XMAS -> activity.updatePlanViews(SubscriptionPlan.MONTHLY_XMAS_DISCOUNT)
+                CLICK_YEARLY_PLAN -> activity.updatePlanViews(SubscriptionPlan.YEARLY_DISCOUNT)
+                CLICK_YEARLY_PLAN_XMAS -> activity.updatePlanViews(SubscriptionPlan.YEARLY_XMAS_DISCOUNT)
+                CLICK_WEEKLY_PLAN -> activity.updatePlanViews(SubscriptionPlan.WEEKLY)
                 CLICK_STORE_CLOSE -> {
                     // i() runs before finish(), in the same order as the back key.
                     activity.logCancelClick()
@@ -505,10 +505,10 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
 
     /**
      * Ordinals other than 2 to 6 change no view but still become the selected plan. Reordering the
-     * entries of n81 changes which branch runs.
+     * entries of SubscriptionPlan changes which branch runs.
      */
-    private fun updatePlanViews(plan: n81) {
-        // Branches follow the plan's position in n81: 2 weekly, 3 and 5 yearly, 4 and 6 monthly
+    private fun updatePlanViews(plan: SubscriptionPlan) {
+        // Branches follow the plan's position in SubscriptionPlan: 2 weekly, 3 and 5 yearly, 4 and 6 monthly
         when (plan.ordinal) {
             2 -> {
                 weeklyPlanNormal.visibility = View.INVISIBLE

@@ -15,7 +15,7 @@ import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.TaskDetailDialog as h
 import com.umeng.pro.AppState
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
@@ -23,9 +23,9 @@ import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.RewardAdLoadingDialogFragment as l
 import com.umeng.pro.AdHelper
 import com.umeng.pro.PromotionStoreDialog as r
-import com.umeng.pro.s0
+import com.umeng.pro.CollectTipDialogFragment
 import com.umeng.pro.AdLocationLoader
-import com.umeng.pro.sn1
+import com.umeng.pro.UiUtils
 import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
@@ -65,27 +65,27 @@ import com.umeng.pro.TaskEventCallbacks as i0
 import com.umeng.pro.AppExecutors as ji1
 import com.umeng.pro.GridSpacingItemDecoration as kq1
 import com.umeng.pro.SelectionViewModel as ls1
-import com.umeng.pro.nr1
+import com.umeng.pro.DayChangeViewModel
 import com.umeng.pro.DiamondViewModel as or1
-import com.umeng.pro.os1
+import com.umeng.pro.UnlockTaskViewModel
 import com.umeng.pro.DiamondViewModelFactory as pr1
-import com.umeng.pro.ps1
+import com.umeng.pro.UnlockedTasksViewModelFactory
 import com.umeng.pro.DiamondPurchaseConfirmDialog as q
 import com.umeng.pro.ThemeConfig as qm1
-import com.umeng.pro.s61
+import com.umeng.pro.ModuleDetailCollectCallback
 import com.umeng.pro.BillingViewModel as sh1
 import com.umeng.pro.ModuleTaskListRecorder as si1
 import com.umeng.pro.CollectStatusCallback as t61
 import com.umeng.pro.ModuleTaskListRecordObserver as ti1
 import com.umeng.pro.ModuleUnlockAllConfirmListener as u61
-import com.umeng.pro.up1
+import com.umeng.pro.DailyModuleTaskAdapter
 import com.umeng.pro.ModuleTaskUnlockConfirmListener as v61
 import com.umeng.pro.Resource
-import com.umeng.pro.vp1
+import com.umeng.pro.DesignerGridAdapter
 import com.umeng.pro.PaintingTaskListFragment as wb1
 import com.umeng.pro.DeviceUtils as wc0
-import com.umeng.pro.xr1
-import com.umeng.pro.yr1
+import com.umeng.pro.ModuleDetailViewModel
+import com.umeng.pro.ModuleDetailViewModelFactory
 import java.util.LinkedHashSet
 import kotlin.jvm.internal.Ref
 import io.reactivex.Completable
@@ -266,14 +266,14 @@ class ModuleDetailActivity : AppActivity() {
     private lateinit var loadingAdView: LoadingView
     private lateinit var paintingTaskAdapter: i0
     private lateinit var collectAnimationView: ItemClickCollectView
-    private lateinit var model: xr1
-    private lateinit var taskViewModel: os1
+    private lateinit var model: ModuleDetailViewModel
+    private lateinit var taskViewModel: UnlockTaskViewModel
     var diamondViewModel: or1? = null
     private lateinit var clDiamondContainer: ConstraintLayout
     private lateinit var tvDiamondCount: AppCompatTextView
     private lateinit var collectSetViewModel: ls1
     private lateinit var subscriptionViewModel: sh1
-    private lateinit var countdownViewModel: nr1
+    private lateinit var countdownViewModel: DayChangeViewModel
     private lateinit var loadingView: ProgressBar
     private val collectedIds = LinkedHashSet<String>()
     private val adapterListener = TaskClickListener(this)
@@ -389,14 +389,14 @@ class ModuleDetailActivity : AppActivity() {
         val spanCnt = if (wc0.isTablet(this) && moduleType == 4) 4 else 2
         paintingTaskAdapter = when (moduleType) {
             4 -> {
-                up1(this, spanCnt)
+                DailyModuleTaskAdapter(this, spanCnt)
             }
             9 -> {
                 val avatarUrl = intent.getStringExtra("extra_designer_image")
                 val name = intent.getStringExtra("extra_designer_name")
                 val info = intent.getStringExtra("extra_designer_info")
                 val url = intent.getStringExtra("extra_designer_url")
-                vp1(
+                DesignerGridAdapter(
                     this, spanCnt, avatarUrl,
                     name, info, url
                 )
@@ -443,8 +443,8 @@ class ModuleDetailActivity : AppActivity() {
 
         model = ViewModelProviders.of(
             this,
-            yr1(application, moduleId, moduleType)
-        ).get(xr1::class.java)
+            ModuleDetailViewModelFactory(application, moduleId, moduleType)
+        ).get(ModuleDetailViewModel::class.java)
         // The theme-id check selects which model stream drives the list. loadData repeats the same
         // check, so both must keep using the same extra.
         if (!TextUtils.isEmpty(themeId)) {
@@ -457,7 +457,7 @@ class ModuleDetailActivity : AppActivity() {
                         if (status == ResourceStatus2.SUCCESS) {
                             val pagedList = resource.data as PagedList<PaintingTaskBrief>?
                             if (pagedList != null) {
-                                ji1.loadCollectedIdsAsync(1, s61(pagedList, this@ModuleDetailActivity))
+                                ji1.loadCollectedIdsAsync(1, ModuleDetailCollectCallback(pagedList, this@ModuleDetailActivity))
                                 val taskIds = pagedList.map { it.id }
                                 Completable.create(si1(moduleId, taskIds)).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -523,8 +523,8 @@ class ModuleDetailActivity : AppActivity() {
             })
         }
         taskViewModel = ViewModelProviders.of(
-            this, ps1(application)
-        ).get(os1::class.java)
+            this, UnlockedTasksViewModelFactory(application)
+        ).get(UnlockTaskViewModel::class.java)
         (taskViewModel.d.value as LiveData<List<UnlockTaskInfo>>).observe(this, Observer { infos ->
             unlockTaskInfos = infos
             updatePriceViews()
@@ -615,7 +615,7 @@ class ModuleDetailActivity : AppActivity() {
             paintingTaskAdapter.isHalfPrice = isSubscribed
             paintingTaskAdapter.notifyDataSetChanged()
         })
-        countdownViewModel = ViewModelProvider(this).get(nr1::class.java)
+        countdownViewModel = ViewModelProvider(this).get(DayChangeViewModel::class.java)
         // Every countdown emission triggers a full reload.
         countdownViewModel.c().observe(this, Observer {
             reloadData()
@@ -705,7 +705,7 @@ class ModuleDetailActivity : AppActivity() {
             // 首次时显示"收藏"引导弹窗（仅一次）
             if (!MiscPrefs.getBoolean("prefHashShowCollect", false)) {
                 // The flag is set only after the dialog is shown, so the guide appears once.
-                s0.b().show(supportFragmentManager, "collect")
+                CollectTipDialogFragment.b().show(supportFragmentManager, "collect")
                 MiscPrefs.putBoolean("prefHashShowCollect", true)
                 CloudSaveManager.syncFromActivityType(this@ModuleDetailActivity, "type_shared_preference")
             }
@@ -753,7 +753,7 @@ class ModuleDetailActivity : AppActivity() {
                         true, false, "4.99usd.week", false, null, "vip"
                     )
                     startActivity(intent)
-                } else if (!fe1.a("ad_special_card", true, this@ModuleDetailActivity)) {
+                } else if (!AdShowFrequencyHelper.a("ad_special_card", true, this@ModuleDetailActivity)) {
                     // 远程配置未开启广告——直接打开卡片
                     openTask(task)
                 } else if (l.isValidSource("unlock_pics")) {
@@ -871,7 +871,7 @@ class ModuleDetailActivity : AppActivity() {
         }
 
         override fun onCollectAnimation(v: Float, layoutWidth: Float) {
-            val collectAnimationSize = sn1.a(52f).toInt()
+            val collectAnimationSize = UiUtils.a(52f).toInt()
             // The layout params must match the parent's type, or the parent may reject them.
             val layoutParams = collectAnimationView.parent.run {
                 when (this) {
@@ -884,8 +884,8 @@ class ModuleDetailActivity : AppActivity() {
             val collectAnimationRadius = (collectAnimationSize / 2).toFloat()
             // Centers the 52 dp view on (v, layoutWidth), then shifts it 13 dp right and down. The
             // radius is 26 dp.
-            collectAnimationView.x = v - collectAnimationRadius + sn1.a(13f).toInt()
-            collectAnimationView.y = layoutWidth - collectAnimationRadius + sn1.a(13f).toInt()
+            collectAnimationView.x = v - collectAnimationRadius + UiUtils.a(13f).toInt()
+            collectAnimationView.y = layoutWidth - collectAnimationRadius + UiUtils.a(13f).toInt()
             collectAnimationView.visibility = View.VISIBLE
             collectAnimationView.cancelAnimation()
             collectAnimationView.playAnimation()
@@ -945,7 +945,7 @@ class ModuleDetailActivity : AppActivity() {
                         "vip"
                     )
                     startActivity(promoIntent)
-                } else if (!fe1.a("ad_special_card", true, this@ModuleDetailActivity)) {
+                } else if (!AdShowFrequencyHelper.a("ad_special_card", true, this@ModuleDetailActivity)) {
                     // 远程配置未开启广告——直接打开卡片
                     openTask(task)
                 } else if (l.isValidSource("unlock_pics")) {

@@ -34,7 +34,7 @@ import com.umeng.pro.PaintingTaskListAdapter2;
 import com.umeng.pro.Resource;
 import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.UnlockCountDownTimer;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 
 import java.util.List;
 import java.util.Set;
@@ -203,7 +203,7 @@ public final class ModuleEventDetailActivity extends AppActivity {
      */
     public void onTaskTap(PaintingTaskBrief brief) {
         if (brief.getExecuteStatus() != ExecuteStatus.Done && AdsFlags.enabled && AppBuildConfig.chinaVersion
-                && fe1.a("ad_special_card", true, this)) {
+                && AdShowFrequencyHelper.a("ad_special_card", true, this)) {
             unlockHandler.unlock(brief);
         } else {
             openTask(brief);
@@ -238,7 +238,7 @@ public final class ModuleEventDetailActivity extends AppActivity {
                     // The next unlock finds an ad requested.
                     AdHelper.INSTANCE.showAd(activity, "unlock", locations);
                     if (rewarded) {
-                        fe1.b("ad_special_card");
+                        AdShowFrequencyHelper.b("ad_special_card");
                         activity.openTask(brief);
                     }
                 }

@@ -21,10 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norsalix.art.R;
 import com.umeng.pro.ModuleEventViewModelFactory;
-import com.umeng.pro.c71;
+import com.umeng.pro.GiftBounceEndListener;
 import com.umeng.pro.RewardGroupEmitter;
 import com.umeng.pro.AppActivity;
-import com.umeng.pro.e71;
+import com.umeng.pro.ModuleEventRewardObserver;
 import com.umeng.pro.FinishAnimationListener;
 import com.umeng.pro.DiamondViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Full-screen reward screen. It shows a gradient title, an optional subtitle and the diamond
  * count, then runs a gift, diamond-reveal and endless rotation sequence. A touch either closes it
- * or starts the d71/e71 chain.
+ * or starts the d71/ModuleEventRewardObserver chain.
  */
 public final class ModuleEventFinishActivity extends AppActivity {
 
@@ -191,7 +191,7 @@ public final class ModuleEventFinishActivity extends AppActivity {
         // Five keyframes over 1000 ms give four 250 ms legs, so the value rises and falls twice.
         ValueAnimator giftAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F, 0.0F, 1.0F, 0.0F});
         giftAnimator.addUpdateListener(new FinishAnimationListener(0, this));
-        giftAnimator.addListener(new c71(this));
+        giftAnimator.addListener(new GiftBounceEndListener(this));
         Intrinsics.checkNotNullExpressionValue(giftAnimator, "giftAnimator");
         giftAnimator.setDuration(1000L);
         ValueAnimator valueAnimatior = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
@@ -238,7 +238,7 @@ public final class ModuleEventFinishActivity extends AppActivity {
             Completable.create(new RewardGroupEmitter(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new e71(this));
+                    .subscribe(new ModuleEventRewardObserver(this));
         }
         // Every event is consumed, including DOWN, MOVE and UP. One tap therefore reaches this
         // branch more than once.

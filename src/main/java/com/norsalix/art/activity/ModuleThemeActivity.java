@@ -28,18 +28,18 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.LoadingView;
 import com.umeng.pro.ResourceStatus2;
 import com.umeng.pro.AppActivity;
-import com.umeng.pro.f71;
+import com.umeng.pro.ThemeDialogCloseListener;
 import com.umeng.pro.ThemeDialogClickListener;
-import com.umeng.pro.gq1;
+import com.umeng.pro.ModuleThemeListAdapter;
 import com.umeng.pro.GridSpacingItemDecoration;
 import com.umeng.pro.SelectionViewModel;
 import com.umeng.pro.ThemeConfig;
 import com.umeng.pro.BillingViewModel;
 import com.umeng.pro.Resource;
-import com.umeng.pro.wc0;
-import com.umeng.pro.xr1;
+import com.umeng.pro.MiscUtils;
+import com.umeng.pro.ModuleDetailViewModel;
 import com.umeng.pro.AnalyticsReporter;
-import com.umeng.pro.yr1;
+import com.umeng.pro.ModuleDetailViewModelFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,12 +68,12 @@ public final class ModuleThemeActivity extends AppActivity {
     private static final String EXTRA_MODULE_TITLE = "extra_module_title";
     private static final String EXTRA_MODULE_IMAGE = "extra_module_image";
 
-    public xr1 model;
+    public ModuleDetailViewModel model;
     public ConstraintLayout clContainer;
     public AppCompatTextView tvTitle;
     public RecyclerView rvTaskList;
     public AppCompatImageView ivBack;
-    public gq1 moduleThemeListAdapter;
+    public ModuleThemeListAdapter moduleThemeListAdapter;
     public LoadingView loadingView;
     public View emptyView;
     public SwipeRefreshLayout swipeLayout;
@@ -91,7 +91,7 @@ public final class ModuleThemeActivity extends AppActivity {
     public boolean autoRefreshed;
     public boolean resumed;
 
-    public final gq1.d itemListener = new gq1.d() {
+    public final ModuleThemeListAdapter.d itemListener = new ModuleThemeListAdapter.d() {
         @Override
         public void a(PaintingTaskBrief task) {
             if (moduleType == 8) {
@@ -132,10 +132,10 @@ public final class ModuleThemeActivity extends AppActivity {
                     tvDownloads.setText(ModuleThemeActivity.this.getString(R.string.downloads_text,
                             String.format("%.2fK ", taskNum / 1000.0F)));
 
-                    close.setOnClickListener(new f71(ModuleThemeActivity.this));
+                    close.setOnClickListener(new ThemeDialogCloseListener(ModuleThemeActivity.this));
                     download.setOnClickListener(new ThemeDialogClickListener(ModuleThemeActivity.this, gpUrl));
 
-                    dialog = wc0.d(ModuleThemeActivity.this);
+                    dialog = MiscUtils.d(ModuleThemeActivity.this);
                     dialog.setContentView(view);
                     dialog.setCancelable(true);
                     dialog.show();
@@ -171,7 +171,7 @@ public final class ModuleThemeActivity extends AppActivity {
         tvTitle.setText(moduleTitle);
         rvTaskList = (RecyclerView) findViewById(R.id.task_list);
 
-        moduleThemeListAdapter = new gq1(this, moduleType);
+        moduleThemeListAdapter = new ModuleThemeListAdapter(this, moduleType);
         moduleThemeListAdapter.b = itemListener;
 
         // These module types use two columns, and every other type uses one.
@@ -190,7 +190,7 @@ public final class ModuleThemeActivity extends AppActivity {
 
         Application application = getApplication();
         // The factory passes the module key and type, so the model loads content for this module.
-        model = ViewModelProviders.of(this, new yr1(application, moduleKey, moduleType)).get(xr1.class);
+        model = ViewModelProviders.of(this, new ModuleDetailViewModelFactory(application, moduleKey, moduleType)).get(ModuleDetailViewModel.class);
         // loadingView, emptyView and swipeLayout are assigned further down. This works because
         // LiveData delivers to lifecycle observers only once the owner is started, which is after
         // onCreate returns.
@@ -228,7 +228,7 @@ public final class ModuleThemeActivity extends AppActivity {
                     if (data != null) {
                         List<PaintingTaskBrief> itemList = data.getItems();
                         if (itemList != null) {
-                            gq1 adapter = moduleThemeListAdapter;
+                            ModuleThemeListAdapter adapter = moduleThemeListAdapter;
                             // Rows are patched one by one only when the new list has the same
                             // non-empty size. Items are compared by position, and any other case
                             // rebinds the whole list.
@@ -379,7 +379,7 @@ public final class ModuleThemeActivity extends AppActivity {
                 return;
             }
 
-            xr1.a(model, taskId, null, 0, 6);
+            ModuleDetailViewModel.a(model, taskId, null, 0, 6);
             startActivity(PaintingTaskActivity.newIntent(this, taskId, "module_theme"));
         }
     }

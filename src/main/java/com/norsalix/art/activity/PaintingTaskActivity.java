@@ -68,7 +68,7 @@ import com.umeng.pro.PaintingSession;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.ToastHelper;
 import com.umeng.pro.PaintingTaskObserver;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 import kotlin.Lazy;
 import com.umeng.pro.ProFeatureGate;
 import com.umeng.pro.PurchaseManager;
@@ -541,8 +541,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			// failure is logged.
 			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-				fe1 frequencyHelper = fe1.INSTANCE;
-				fe1.b("ad_hint");
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				AdShowFrequencyHelper.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -564,8 +564,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			// it is shown only once.
 			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-				fe1 frequencyHelper = fe1.INSTANCE;
-				fe1.b("ad_hint");
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				AdShowFrequencyHelper.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -600,8 +600,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				PaintingTaskActivity activity1 = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity1, "hint", true, new PaintingRewardCallback(activity1, rewardType));
-				fe1 frequencyHelper = fe1.INSTANCE;
-				fe1.b("ad_hint");
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				AdShowFrequencyHelper.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -621,8 +621,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				PaintingTaskActivity activity = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
-				fe1 frequencyHelper = fe1.INSTANCE;
-				fe1.b("ad_hint");
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				AdShowFrequencyHelper.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -648,8 +648,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				fe1 frequencyHelper = fe1.INSTANCE;
-				fe1.b("ad_hint");
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				AdShowFrequencyHelper.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -666,8 +666,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				fe1 frequencyHelper = fe1.INSTANCE;
-				fe1.b("ad_hint");
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				AdShowFrequencyHelper.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -948,8 +948,8 @@ public final class PaintingTaskActivity extends AppActivity {
 		if (current - startTime >= 5000) {
 			PaintingTask task = this.paintingTask;
 			if ((task != null ? task.getExecuteStatus() : null) != ExecuteStatus.Done) {
-				fe1 frequencyHelper = fe1.INSTANCE;
-				if (fe1.a("ad_exit_detail", true, this)) {
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				if (AdShowFrequencyHelper.a("ad_exit_detail", true, this)) {
 					boolean shown = true;
 					AdHelper adHelper = AdHelper.INSTANCE;
 					// The placement path counts as shown without checking; the other path uses the
@@ -961,8 +961,8 @@ public final class PaintingTaskActivity extends AppActivity {
 						shown = adHelper.loadAndShowAd(this, "back", exitAdLocations, false, null, null);
 					}
 					if (shown) {
-						fe1 frequencyHelper2 = fe1.INSTANCE;
-						fe1.b("ad_exit_detail");
+						AdShowFrequencyHelper frequencyHelper2 = AdShowFrequencyHelper.INSTANCE;
+						AdShowFrequencyHelper.b("ad_exit_detail");
 					}
 				}
 			}
@@ -1172,10 +1172,10 @@ public final class PaintingTaskActivity extends AppActivity {
 		preloadHintAd();
 		// Delayed start work after 5 s; onStop removes it if the screen leaves first.
 		handler.postDelayed(delayedStartRunnable, 5000L);
-		fe1 frequencyHelper = fe1.INSTANCE;
+		AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 		// The half-progress ad is preloaded here so it may be ready when saveAndExit checks at 50
 		// %.
-		if (fe1.a("ad_half_progress", false, this)) {
+		if (AdShowFrequencyHelper.a("ad_half_progress", false, this)) {
 			if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
 				AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this, "half_progress", false, false, 12, null);
 			} else {
@@ -1551,8 +1551,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			// shows no half-progress ad. This assumes the task has at least one section, since the
 			// division is by the section count.
 			if (task.getExecutedSectionCount() * 100 / task.getSectionCount() >= 50) {
-				fe1 frequencyHelper = fe1.INSTANCE;
-				if (fe1.a("ad_half_progress", true, this)) {
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				if (AdShowFrequencyHelper.a("ad_half_progress", true, this)) {
 					boolean shown;
 					if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
 						if (AdPlacementManager.INSTANCE.isReady("half_progress")) {
@@ -1567,8 +1567,8 @@ public final class PaintingTaskActivity extends AppActivity {
 						shown = false;
 					}
 					if (shown) {
-						fe1 frequencyHelper2 = fe1.INSTANCE;
-						fe1.b("ad_half_progress");
+						AdShowFrequencyHelper frequencyHelper2 = AdShowFrequencyHelper.INSTANCE;
+						AdShowFrequencyHelper.b("ad_half_progress");
 						// After an ad was shown, the window exit animation is turned off.
 						getWindow().setWindowAnimations(0);
 					}
@@ -1770,8 +1770,8 @@ public final class PaintingTaskActivity extends AppActivity {
 		} else if (AdHelper.INSTANCE.usesRewardedManager("hint")) {
 			if (RewardedAdManager2.instance.isReady("hint")) {
 				RewardedAdManager2.instance.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
-				fe1 frequencyHelper = fe1.INSTANCE;
-				fe1.b("ad_hint");
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				AdShowFrequencyHelper.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, activity, "hint", false, true, 4, null);
@@ -1791,8 +1791,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				// reward from either route is delivered.
 				placementManager.setRewardListener("hint", listener, true);
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				fe1 frequencyHelper = fe1.INSTANCE;
-				fe1.b("ad_hint");
+				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
+				AdShowFrequencyHelper.b("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, true, 4, null);

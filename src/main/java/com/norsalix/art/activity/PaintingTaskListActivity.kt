@@ -31,22 +31,22 @@ import com.umeng.pro.DailyFragment as b1
 import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.AppUtils
-import com.umeng.pro.e81
+import com.umeng.pro.SubscriptionPurchaseObserver
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.PaintingTaskListViewModel as f1
-import com.umeng.pro.f81
+import com.umeng.pro.NoOpIdleHandler
 import com.umeng.pro.AchievementListViewModel as fr1
 import com.umeng.pro.DeviceConflictDialog
-import com.umeng.pro.g81
+import com.umeng.pro.DailyLoginAchievementListener
 import com.umeng.pro.XmasRewardRules as gj1
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as gr1
 import com.umeng.pro.GalleryTabClickListener as h81
 import com.umeng.pro.PurchaseManager2 as hn1
 import com.umeng.pro.DailyFragment2 as i
 import com.umeng.pro.TaskListTabClickListener as i81
-import com.umeng.pro.im1
+import com.umeng.pro.PushIntentExtras
 import com.umeng.pro.LocalTaskListContainerFragment as j0
-import com.umeng.pro.j81
+import com.umeng.pro.DailyTabClickListener
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AdsSwitchController
 import com.umeng.pro.AppBuildConfig
@@ -57,7 +57,7 @@ import com.umeng.pro.HintStoreBaseActivity as m61
 import com.umeng.pro.SyncResultCallback
 import com.umeng.pro.BadgeLevels
 import kotlin.Triple as mj4
-import com.umeng.pro.o0
+import com.umeng.pro.ModuleExplorerFragment
 import com.umeng.pro.DiamondViewModel as or1
 import com.umeng.pro.p
 import com.umeng.pro.DiamondViewModelFactory as pr1
@@ -65,19 +65,19 @@ import com.umeng.pro.ThemeConfig
 import com.umeng.pro.PaintingTaskListContainerFragment as r0
 import com.umeng.pro.PangleAdCache
 import com.umeng.pro.s
-import com.umeng.pro.s0
+import com.umeng.pro.CollectTipDialogFragment
 import com.umeng.pro.BillingViewModel as sh1
-import com.umeng.pro.sn1
+import com.umeng.pro.UiUtils
 import com.umeng.pro.HintRewardViewModel as sr1
 import com.umeng.pro.XmasTokenViewModel as ss1
 import com.umeng.pro.IABRepository as th1
 import com.umeng.pro.CardViewModelFactory as tr1
 import com.umeng.pro.AppViewModelFactory as ts1
 import com.umeng.pro.RewardVideoCache
-import com.umeng.pro.vb1
+import com.umeng.pro.ExplorerLayoutKey
 import com.umeng.pro.Resource
 import com.umeng.pro.RateUsManager as vl1
-import com.umeng.pro.w11
+import com.umeng.pro.HuaweiAppUpdateCallback
 import com.umeng.pro.PaintingTaskListFragment as wb1
 import com.umeng.pro.TaskListViewModelFactory as wr1
 import com.umeng.pro.CloudSaveManager
@@ -318,7 +318,7 @@ class PaintingTaskListActivity : AppActivity(),
                         resources.getColor(
                             ThemeConfig.INSTANCE.resolve(2131100166)), dividerColor)
 
-                    setOnClickListener(j81(this@PaintingTaskListActivity, dividerColor))
+                    setOnClickListener(DailyTabClickListener(this@PaintingTaskListActivity, dividerColor))
                 }
         } else {
             tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)!!
@@ -357,7 +357,7 @@ class PaintingTaskListActivity : AppActivity(),
                     visibility = View.GONE
                 }
         }
-        tabs.add(3, mj4(tabModule, o0::class.java, "explorer"))
+        tabs.add(3, mj4(tabModule, ModuleExplorerFragment::class.java, "explorer"))
 
         if (AppBuildConfig.enableEventTab) {
             tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)!!
@@ -389,7 +389,7 @@ class PaintingTaskListActivity : AppActivity(),
         // before this call.
         if (PaintingApplication.getDaysSinceInstall() > 0) {
             if (AppBuildConfig.enableModuleTab &&
-                hn1.getInstance(this).b() == vb1.a
+                hn1.getInstance(this).b() == ExplorerLayoutKey.a
             ) {
                 showTab(0x3,
                     Bundle().apply {
@@ -431,12 +431,12 @@ class PaintingTaskListActivity : AppActivity(),
 
         mBillingViewModel.unlimitedHintLiveData.observe(this, b0(0x0, this))
         mBillingViewModel.subscribedLiveData.observe(this, b0(0x1, this))
-        mBillingViewModel.productsLiveData.observe(this, e81(this))
+        mBillingViewModel.productsLiveData.observe(this, SubscriptionPurchaseObserver(this))
         mBillingViewModel.removeAdLiveData.observe(this, b0(0x2, this))
 
         if (AppBuildConfig.chinaVersion) {
             val appUpdateClient = JosApps.getAppUpdateClient(this)
-            appUpdateClient.checkAppUpdate(this, w11(appUpdateClient, this))
+            appUpdateClient.checkAppUpdate(this, HuaweiAppUpdateCallback(appUpdateClient, this))
 
             val filter = th1.getInstance(applicationContext)
             filter.setupHwIap(this)
@@ -445,7 +445,7 @@ class PaintingTaskListActivity : AppActivity(),
         // getInt returns -1 when the key is absent. A notification is handled when either
         // targetType or the target string is present.
         val targetType = this.intent?.extras?.getInt("targetType") ?: -0x1
-        val target = this.intent?.extras?.getString(im1.k) ?: ""
+        val target = this.intent?.extras?.getString(PushIntentExtras.k) ?: ""
         if (targetType != -0x1 || target != "") {
             handleNotificationIntent(intent)
         }
@@ -558,7 +558,7 @@ class PaintingTaskListActivity : AppActivity(),
                         it.scheduleGuideDialog()
                     }
 
-                    (currentFragment as? o0)?.let {
+                    (currentFragment as? ModuleExplorerFragment)?.let {
                         it.b()
                     }
                 }
@@ -590,7 +590,7 @@ class PaintingTaskListActivity : AppActivity(),
                         if (!ignoreDate.equals(date, false)) {
                             val achievement = BadgeLevels.getAchievement(1)
                             achievement?.notifyAchieve(this@PaintingTaskListActivity, todayDateString(),
-                                g81(this@PaintingTaskListActivity))
+                                DailyLoginAchievementListener(this@PaintingTaskListActivity))
                         }
                     }
                 }
@@ -604,7 +604,7 @@ class PaintingTaskListActivity : AppActivity(),
 
         MiscPrefs.registerListener(this, prefsListener)
         Looper.myQueue()
-            .addIdleHandler(f81.a)
+            .addIdleHandler(NoOpIdleHandler.a)
     }
 
     override fun onDestroy() {
@@ -781,9 +781,9 @@ class PaintingTaskListActivity : AppActivity(),
 
     fun handleNotificationIntent(intent: Intent) {
         intent.extras?.let { bundle ->
-            val target = bundle.getString(im1.k) ?: ""
-            val targetId = bundle.getString(im1.l) ?: ""
-            val taskId = bundle.getString(im1.m) ?: ""
+            val target = bundle.getString(PushIntentExtras.k) ?: ""
+            val targetId = bundle.getString(PushIntentExtras.l) ?: ""
+            val taskId = bundle.getString(PushIntentExtras.m) ?: ""
             val targetType = bundle.getInt("targetType")
 
             // 0x46 (70) opens the gallery tab with the target value and theme key, 0x47 (71) acts
@@ -823,13 +823,13 @@ class PaintingTaskListActivity : AppActivity(),
     }
 
     fun playCollectAnimation(x: Float, y: Float) {
-        val animWidth = sn1.a(52.0f).toInt()
+        val animWidth = UiUtils.a(52.0f).toInt()
         val animHeight = animWidth
 
         collectAnimation.layoutParams = ConstraintLayout.LayoutParams(animWidth, animHeight)
-        // Centers the view on (x, y), then shifts it by sn1.a(13f) on both axes.
-        collectAnimation.x = (x - animWidth / 2) + sn1.a(13.0f).toInt()
-        collectAnimation.y = (y - animHeight / 2) + sn1.a(13.0f).toInt()
+        // Centers the view on (x, y), then shifts it by UiUtils.a(13f) on both axes.
+        collectAnimation.x = (x - animWidth / 2) + UiUtils.a(13.0f).toInt()
+        collectAnimation.y = (y - animHeight / 2) + UiUtils.a(13.0f).toInt()
         collectAnimation.visibility = View.VISIBLE
 
         collectAnimation.f()
@@ -939,7 +939,7 @@ class PaintingTaskListActivity : AppActivity(),
      */
     fun showCollectDialogIfNeeded() {
         if (!MiscPrefs.getBoolean("prefHashShowCollect", false)) {
-            s0.b().show(supportFragmentManager, "collect")
+            CollectTipDialogFragment.b().show(supportFragmentManager, "collect")
             MiscPrefs.putBoolean("prefHashShowCollect", true)
 
             CloudSaveManager.syncFromActivityType(this, "type_shared_preference")

@@ -3,7 +3,7 @@ package com.norsalix.art.activity
 import android.app.Activity
 import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.AdManager
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AdLocation
 import com.umeng.pro.AnalyticsReporter
@@ -34,7 +34,7 @@ class PangleRewardCallback(
         // The task opens only if a(i, s) ran before the close; closing early only logs the
         // no-reward event.
         if (rewarded.element) {
-            fe1.b("ad_special_card")
+            AdShowFrequencyHelper.b("ad_special_card")
             listener.activity.openTask(brief)
             AnalyticsReporter.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"))
         } else {

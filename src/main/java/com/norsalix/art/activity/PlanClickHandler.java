@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.umeng.pro.ToastHelper;
-import com.umeng.pro.n81;
+import com.umeng.pro.SubscriptionPlan;
 import com.umeng.pro.Purchase2;
 import kotlin.jvm.internal.Intrinsics;
 import com.umeng.pro.MerchandiseCatalog;
@@ -37,7 +37,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                 ((ChristmasPromotionActivity)host).finish();
                 return;
             case 1:
-                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.WEEKLY);
+                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, SubscriptionPlan.WEEKLY);
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("btn_text", "week");
@@ -45,7 +45,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                 companion.logEvent("ChristmasPage_onClick", bundle);
                 return;
             case 2:
-                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.YEARLY);
+                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, SubscriptionPlan.YEARLY);
                 AnalyticsReporter.Companion companion0 = AnalyticsReporter.Companion;
                 Bundle bundle0 = new Bundle();
                 bundle0.putString("btn_text", "year");
@@ -53,7 +53,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                 companion0.logEvent("ChristmasPage_onClick", bundle0);
                 return;
             case 3:
-                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, n81.MONTHLY);
+                ChristmasPromotionActivity.selectPlan((ChristmasPromotionActivity)host, SubscriptionPlan.MONTHLY);
                 AnalyticsReporter.Companion companion1 = AnalyticsReporter.Companion;
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("btn_text", "month");
@@ -67,7 +67,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                     return;
                 }
                 if(!((ChristmasPromotionActivity)host).isPurchasingInProgress) {
-                    n81 plan = ((ChristmasPromotionActivity)host).mSelectedPlan;
+                    SubscriptionPlan plan = ((ChristmasPromotionActivity)host).mSelectedPlan;
                     if (plan == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSelectedPlan");
                         throw null;

@@ -3,7 +3,7 @@ package com.norsalix.art.activity
 import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import com.norsalix.art.model.PaintingTaskBrief
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import kotlin.jvm.internal.Ref.BooleanRef
 
 class RewardVideoListener(
@@ -32,7 +32,7 @@ class RewardVideoListener(
         // it with true.
         rewarded.element = true
         listener.markAdShownForTask(brief.id, false)
-        fe1.b("ad_special_card")
+        AdShowFrequencyHelper.b("ad_special_card")
     }
 
     override fun onRewardedVideoStarted() {}

@@ -32,7 +32,7 @@ import com.umeng.pro.AdHelper
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdRetryTimer
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AppBuildConfig
@@ -241,7 +241,7 @@ class SearchActivity : BaseIapActivity() {
                 // success.
                 val success = activity.requestUnlockTask(taskId, keyword, position)
                 if (success) {
-                    fe1.b("ad_new_card")
+                    AdShowFrequencyHelper.b("ad_new_card")
                     activity.markEnterAdShown(taskId, false)
                 }
             } else {
@@ -601,7 +601,7 @@ class SearchActivity : BaseIapActivity() {
                     )
                     when {
                         gotReward -> {
-                            fe1.b("ad_special_card")
+                            AdShowFrequencyHelper.b("ad_special_card")
                             openTask(taskId)
                             AnalyticsReporter.logFirebaseEvent("RV_SpecialCard_Close_Rewarded", bundleOf("adType" to "admob"))
                         }
@@ -686,7 +686,7 @@ class SearchActivity : BaseIapActivity() {
                             )
                         ) {
                             markEnterAdShown(taskId, false)
-                            fe1.b("ad_special_card")
+                            AdShowFrequencyHelper.b("ad_special_card")
                         }
                     } else {
                         // Neither ad is ready, so the user only sees a toast and stays on the
@@ -714,7 +714,7 @@ class SearchActivity : BaseIapActivity() {
             override fun onRewardedVideoAdClosed() {
                 setLoadingState()
                 if (gotReward) {
-                    fe1.b("ad_special_card")
+                    AdShowFrequencyHelper.b("ad_special_card")
                     openTask(taskId)
                 }
             }
@@ -724,7 +724,7 @@ class SearchActivity : BaseIapActivity() {
             override fun onRewarded(item: RewardItem) {
                 gotReward = true
                 markEnterAdShown(taskId, false)
-                fe1.b("ad_special_card")
+                AdShowFrequencyHelper.b("ad_special_card")
             }
 
             override fun onRewardedVideoCompleted() {}

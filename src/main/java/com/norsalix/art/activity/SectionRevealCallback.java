@@ -9,10 +9,10 @@ import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.view.PaintingRevealImageView;
 import com.umeng.pro.MiscPrefs;
-import com.umeng.pro.jq1;
-import com.umeng.pro.oi1;
-import com.umeng.pro.pi1;
-import com.umeng.pro.sn1;
+import com.umeng.pro.RevealRadiusUpdateListener;
+import com.umeng.pro.TaskBriefDoneEmitter;
+import com.umeng.pro.TaskBriefDoneObserver;
+import com.umeng.pro.UiUtils;
 import com.umeng.pro.TaskDrawingFacility;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -67,7 +67,7 @@ public final class SectionRevealCallback implements TaskDrawingFacility.BooleanC
                 activity.ivResetScale.performClick();
 
                 // 异步将任务状态设为完成
-                Single.create(new oi1(taskId, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new pi1(null));
+                Single.create(new TaskBriefDoneEmitter(taskId, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskBriefDoneObserver(null));
 
                 // paintingTask is read again after the programmatic click and checked for null
                 // before use.
@@ -77,7 +77,7 @@ public final class SectionRevealCallback implements TaskDrawingFacility.BooleanC
                 }
 
                 if (MiscPrefs.INSTANCE.getBoolean(activity, "prefFinishedVibration", false)) {
-                    sn1.e(activity);
+                    UiUtils.e(activity);
                 }
             } else if (activity.hintRewardShown) {
             }
@@ -101,7 +101,7 @@ public final class SectionRevealCallback implements TaskDrawingFacility.BooleanC
                 float maxY = Math.max(center.y - view.getTop(), view.getBottom() - center.y);
                 float radius = (float) Math.sqrt((float) Math.pow(maxX, 2.0) + (float) Math.pow(maxY, 2.0));
                 view.revealAnimator.setFloatValues(0.0f, radius);
-                view.revealAnimator.addUpdateListener(new jq1(view));
+                view.revealAnimator.addUpdateListener(new RevealRadiusUpdateListener(view));
                 // The duration is half the radius in ms, clamped to 100..300. A radius of 360.6
                 // gives 180 ms.
                 view.revealAnimator.setDuration(Math.max(Math.min((long) (radius / 2), 300L), 100L));

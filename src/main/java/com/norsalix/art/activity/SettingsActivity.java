@@ -24,8 +24,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.airbnb.lottie.LottieAnimationView;
 import com.norsalix.art.R;
 import com.norsalix.art.PaintingApplication;
-import com.umeng.pro.b91;
-import com.umeng.pro.c91;
+import com.umeng.pro.SkinSettingsClickListener;
+import com.umeng.pro.SettingsLogOutClickListener;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.BaseFragment;
 import kotlin.NoWhenBranchMatchedException;
@@ -216,7 +216,7 @@ public final class SettingsActivity extends AppActivity {
 
             textView = this.skinButton;
             if (textView != null) {
-                textView.setOnClickListener(new b91(this));
+                textView.setOnClickListener(new SkinSettingsClickListener(this));
             }
 
             ImageView skinView = this.skinImage;
@@ -319,7 +319,7 @@ public final class SettingsActivity extends AppActivity {
         textView = this.versionText;
         textView.setOnClickListener(new SettingsClickListener(7, this));
         textView = this.logOutText;
-        textView.setOnClickListener(new c91(this));
+        textView.setOnClickListener(new SettingsLogOutClickListener(this));
 
         // Any failure looking up the package info hides the version label instead of showing a
         // partial string. For example, versionName "2.1" shows as "v2.1".

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.umeng.pro.AdHelper;
 import com.umeng.pro.AdManager;
-import com.umeng.pro.fe1;
+import com.umeng.pro.AdShowFrequencyHelper;
 import com.umeng.pro.AppActivity;
 
 public class ShowFullScreenAdActivity extends AppCompatActivity {
@@ -58,7 +58,7 @@ public class ShowFullScreenAdActivity extends AppCompatActivity {
         adShown = false;
         if (AdHelper.INSTANCE.loadAndShowAd(this, "splash", AppActivity.getSplashPlace(),
                 false, 200, adCloseListener)) {
-            fe1.b("ad_splash");
+            AdShowFrequencyHelper.b("ad_splash");
             AdHelper.INSTANCE.showAd(this, "splash", AppActivity.getSplashPlace());
             AppActivity.adAllowed = false;
         } else {

@@ -5,7 +5,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
-import com.umeng.pro.fe1
+import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.RewardAdLoadingDialogFragment
 import com.umeng.pro.AdHelper
@@ -36,7 +36,7 @@ class UnlockDialogFallbackListener(
         val success = vm.tryDeduct(10)
         if (success) {
             listener.markAdShownForTask(brief.id, true)
-            fe1.b("ad_special_card")
+            AdShowFrequencyHelper.b("ad_special_card")
         }
         return success
     }

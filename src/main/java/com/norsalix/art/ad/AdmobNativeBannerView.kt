@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdSize
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.R
 import com.umeng.pro.DensityUtils
-import com.umeng.pro.hn1
+import com.umeng.pro.RemoteConfigValues
 import com.umeng.pro.AppBuildConfig
 import com.umeng.pro.DebugToast
 import com.umeng.pro.DebugFlags
@@ -29,9 +29,9 @@ import com.umeng.pro.AdLocation
 import com.umeng.pro.BannerAdListener
 import com.umeng.pro.BannerAdListener2
 import com.umeng.pro.RewardVideoCache
-import com.umeng.pro.vd1
+import com.umeng.pro.NativeBannerLandscapeRotator
 import com.umeng.pro.AdsFlags
-import com.umeng.pro.yd1
+import com.umeng.pro.BannerRefreshTimer
 import com.umeng.pro.ConcurrentAdLoader
 import im.amomo.loading.LoadingIndicatorView
 import java.util.concurrent.TimeUnit
@@ -120,8 +120,8 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
                             adView.requestLayout()
 
                             val adLayout = adView.findViewById<LinearLayout>(R.id.ad_layout)!!
-                            // Posted so vd1 runs after the layout requested above.
-                            adLayout.post(vd1(view, adLayout))
+                            // Posted so NativeBannerLandscapeRotator runs after the layout requested above.
+                            adLayout.post(NativeBannerLandscapeRotator(view, adLayout))
                         }
                         else -> {
                             // rotate the banner to fit a vertical strip in landscape
@@ -152,7 +152,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
     }
 
     var adLoader: ConcurrentAdLoader? = null
-    var refreshTimer: yd1? = null
+    var refreshTimer: BannerRefreshTimer? = null
     @JvmField var currentAd: AdLocation? = null
 
     @JvmField var maxAdView: MaxAdView? = null
@@ -171,9 +171,9 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
         if (AdsFlags.enabled) {
             // The "max" provider refreshes through MaxAdView's own auto refresh, so this timer is
             // built only for other providers.
-            if (hn1.l().d() != "max" && refreshEnable) {
-                refreshTimer = yd1(getRefreshInterval())
-                refreshTimer?.a = object: yd1.a {
+            if (RemoteConfigValues.l().d() != "max" && refreshEnable) {
+                refreshTimer = BannerRefreshTimer(getRefreshInterval())
+                refreshTimer?.a = object: BannerRefreshTimer.a {
                 }
             }
 
@@ -188,7 +188,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
     fun loadBannerAd(context: Context) {
         // MaxAdView needs an Activity. Any other context takes the loader path even when the
         // provider is "max".
-        if (context is Activity && hn1.l().d() == "max") {
+        if (context is Activity && RemoteConfigValues.l().d() == "max") {
             // The previous instance is destroyed before it is replaced on a reload.
             maxAdView?.destroy()
 
@@ -229,7 +229,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
     }
 
     fun getRefreshInterval(): Long? {
-        val manager = hn1.l()
+        val manager = RemoteConfigValues.l()
         // The default in manager.c must be a non-null Long, or the cast throws.
         return manager.a("banner_ad_refresh_interval_sec", manager.c["banner_ad_refresh_interval_sec"] as Long)
     }
@@ -246,8 +246,8 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
             } else {
                 pangleBannerAds
             }
-        } else if ("ob" == hn1.l().a("banner")) {
-            val manager = hn1.l()
+        } else if ("ob" == RemoteConfigValues.l().a("banner")) {
+            val manager = RemoteConfigValues.l()
             // The default in manager.c must be a non-null String, or the cast throws.
             val config = manager.a("banner_ob_config", manager.c["banner_ob_config"] as String)
             val parsed = parseAdConfig(config)

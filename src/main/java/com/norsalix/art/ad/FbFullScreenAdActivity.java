@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.norsalix.art.PaintingApplication;
 import com.qq.e.R;
-import com.umeng.pro.b11;
+import com.umeng.pro.FbNativeAdActivity;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.AppContextHolder;
@@ -13,10 +13,10 @@ import com.umeng.pro.AppContextHolder;
 import java.lang.ref.WeakReference;
 
 /**
- * Mirrors FullScreenAdActivity but extends b11, and on destroy always calls manager.a, with no
+ * Mirrors FullScreenAdActivity but extends FbNativeAdActivity, and on destroy always calls manager.a, with no
  * shouldShowAd check.
  */
-public class FbFullScreenAdActivity extends b11 {
+public class FbFullScreenAdActivity extends FbNativeAdActivity {
     public java.lang.String adId;
 
     @org.jetbrains.annotations.NotNull()

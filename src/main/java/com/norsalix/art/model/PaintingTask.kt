@@ -9,7 +9,7 @@ import com.umeng.pro.ContextProvider
 import com.umeng.pro.DeviceUtils
 import com.umeng.pro.GroupIdItem
 import com.umeng.pro.PureColorPainter
-import com.umeng.pro.sn1
+import com.umeng.pro.UiUtils
 import java.lang.ref.WeakReference
 import kotlin.math.absoluteValue
 import org.json.JSONArray
@@ -119,7 +119,7 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
                     // restored.
                     if (needVibrate && (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()!!).getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).getBoolean("prefFinishedVibration", false)) {
                         val context = AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()!!
-                        sn1.e(context)
+                        UiUtils.e(context)
                     }
 
                     setActivatedGroup(newActivatedGroup)

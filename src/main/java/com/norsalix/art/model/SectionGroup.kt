@@ -5,7 +5,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Region
 import androidx.annotation.ColorInt
-import com.umeng.pro.sn1
+import com.umeng.pro.UiUtils
 import org.json.JSONObject
 
 /**
@@ -28,7 +28,7 @@ class SectionGroup(val id: Int) {
             }
         }
         // No direct hit: accept a section lying within a small radius around the touch point
-        val radius = sn1.a(TOUCH_THRESHOLD_DP)
+        val radius = UiUtils.a(TOUCH_THRESHOLD_DP)
         sectionList.forEach { section ->
             if (!exclude.contains(section.id)) {
                 val touchIntersectSectionPath = Path().apply {

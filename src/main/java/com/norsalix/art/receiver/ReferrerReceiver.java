@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import com.umeng.pro.wc0;
+import com.umeng.pro.MiscUtils;
 
 import java.net.URLDecoder;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                     if (TextUtils.isEmpty(referrer)) {
                         referrer = "null";
                     }
-                    Map<String, String> params = wc0.c(referrer);
+                    Map<String, String> params = MiscUtils.c(referrer);
                     Intrinsics.checkNotNullExpressionValue(referrer, "referrer");
                     String adsPayloadKey = "adsplayload";
                     String gclidKey = "gclid";

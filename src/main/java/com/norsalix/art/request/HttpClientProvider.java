@@ -3,9 +3,9 @@ package com.norsalix.art.request;
 import android.content.Context;
 
 import com.norsalix.art.PaintingApplication;
-import com.umeng.pro.bm1;
+import com.umeng.pro.OfflineCacheInterceptor;
 import com.umeng.pro.ContextProvider;
-import com.umeng.pro.fn1;
+import com.umeng.pro.CacheDirUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -46,7 +46,7 @@ public final class HttpClientProvider extends Lambda implements Function0 {
             }
         }
         // HTTP responses are cached in a directory named request-cache.
-        File dir = fn1.a(context, "request-cache");
+        File dir = CacheDirUtils.a(context, "request-cache");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The lookup is repeated for the interceptor, so the cache and the interceptor can get
         // different contexts if the weak reference clears in between.
@@ -69,7 +69,7 @@ public final class HttpClientProvider extends Lambda implements Function0 {
         }
         // Only the connect timeout is set, to 15 s, so read and write keep OkHttp's defaults.
         // cacheSize is read here at build time, and later changes to it do not affect this client.
-        return builder.addInterceptor(new bm1(interceptorContext)).connectTimeout(15, TimeUnit.SECONDS).cache(new Cache(dir, RequestManager.cacheSize)).followRedirects(true).build();
+        return builder.addInterceptor(new OfflineCacheInterceptor(interceptorContext)).connectTimeout(15, TimeUnit.SECONDS).cache(new Cache(dir, RequestManager.cacheSize)).followRedirects(true).build();
     }
 
     public HttpClientProvider() {

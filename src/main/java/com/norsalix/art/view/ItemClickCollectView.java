@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.umeng.pro.sn1;
+import com.umeng.pro.UiUtils;
 
 /**
  * Lottie view that loops its click animation and keeps a fixed square size. It consumes every
@@ -61,7 +61,7 @@ public final class ItemClickCollectView extends LottieAnimationView {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // The size derived from 52f replaces whatever the parent's measure specs allowed, in both
     // dimensions.
-    setMeasuredDimension((int) sn1.a(52f), (int) sn1.a(52f));
+    setMeasuredDimension((int) UiUtils.a(52f), (int) UiUtils.a(52f));
   }
 
   @Override

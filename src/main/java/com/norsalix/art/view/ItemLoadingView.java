@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.umeng.pro.sn1;
+import com.umeng.pro.UiUtils;
 
 /**
  * Looping loading spinner with a fixed small square size. Like the other Lottie views here, it
@@ -53,7 +53,7 @@ public final class ItemLoadingView extends LottieAnimationView {
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // Both sides come from 20f, whatever the parent's measure specs asked for.
-    setMeasuredDimension((int) sn1.a(20f), (int) sn1.a(20f));
+    setMeasuredDimension((int) UiUtils.a(20f), (int) UiUtils.a(20f));
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norsalix.art.R;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.umeng.pro.cp1;
+import com.umeng.pro.KeepPaintingImageListener;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.ProcessingTaskSet;
 
@@ -70,7 +70,7 @@ public final class KeepPaintingView extends ConstraintLayout {
     }
 
     // The same listener is attached to both loads below, so either source reports through it.
-    cp1 listener = new cp1(this);
+    KeepPaintingImageListener listener = new KeepPaintingImageListener(this);
 
     String previewPath = PaintingTask.Companion.getPreviewPath(getContext(), taskBrief.getId());
 

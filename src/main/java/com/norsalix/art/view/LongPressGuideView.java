@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.umeng.pro.sn1;
+import com.umeng.pro.UiUtils;
 
 /**
  * Looping long-press hint animation with a fixed 175f by 217f size. Touches on it are consumed.
@@ -54,7 +54,7 @@ public final class LongPressGuideView extends LottieAnimationView {
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // Width from 175f and height from 217f replace whatever the parent's measure specs allowed.
-    setMeasuredDimension((int) sn1.a(175f), (int) sn1.a(217f));
+    setMeasuredDimension((int) UiUtils.a(175f), (int) UiUtils.a(217f));
   }
 
   @Override

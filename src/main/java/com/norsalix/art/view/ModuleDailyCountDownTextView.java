@@ -3,14 +3,14 @@ package com.norsalix.art.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.umeng.pro.er1;
+import com.umeng.pro.PeriodicRefreshTextView;
 
 import java.util.Calendar;
 
 /**
  * Shows the time left until the end of the local day as HH:MM:SS.
  */
-public final class ModuleDailyCountDownTextView extends er1 {
+public final class ModuleDailyCountDownTextView extends PeriodicRefreshTextView {
   public ModuleDailyCountDownTextView(Context context) {
     this(context, null);
   }

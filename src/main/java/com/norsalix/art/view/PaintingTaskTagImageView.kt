@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.toBitmap
 import com.norsalix.art.R
-import com.umeng.pro.sn1
+import com.umeng.pro.UiUtils
 
 open class PaintingTaskTagImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
 
@@ -34,7 +34,7 @@ open class PaintingTaskTagImageView @JvmOverloads constructor(context: Context, 
         try {
             // If this throws, for example with no drawable, the plain resource image stays shown.
             drawable.toBitmap().run {
-                val shadowSize = sn1.a(2.0f).toInt()
+                val shadowSize = UiUtils.a(2.0f).toInt()
                 val w: Int = width // 图片宽度
                 val h: Int = height // 图片高度
                 // 创建同原图一样大小的圆角图片
@@ -68,10 +68,10 @@ open class PaintingTaskTagImageView @JvmOverloads constructor(context: Context, 
         // catch.
         val params = layoutParams as ViewGroup.MarginLayoutParams
         params.apply {
-            leftMargin = sn1.a(left.toFloat()).toInt()
-            topMargin = sn1.a(top.toFloat()).toInt()
-            rightMargin = sn1.a(right.toFloat()).toInt()
-            bottomMargin = sn1.a(bottom.toFloat()).toInt()
+            leftMargin = UiUtils.a(left.toFloat()).toInt()
+            topMargin = UiUtils.a(top.toFloat()).toInt()
+            rightMargin = UiUtils.a(right.toFloat()).toInt()
+            bottomMargin = UiUtils.a(bottom.toFloat()).toInt()
         }
         // Reassigning requests a new layout so the changed margins take effect.
         layoutParams = params

@@ -18,13 +18,13 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norsalix.art.model.Section
 import com.umeng.pro.AppState
-import com.umeng.pro.ao1
-import com.umeng.pro.bo1
+import com.umeng.pro.VisibleContourOnSubscribe
+import com.umeng.pro.ContourRenderObserver
 import io.reactivex.internal.operators.maybe.MaybeCreate
 import io.reactivex.internal.operators.maybe.MaybeObserveOn
 import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
-import com.umeng.pro.rq1
-import com.umeng.pro.sn1
+import com.umeng.pro.ContourTileDecoderFactory
+import com.umeng.pro.UiUtils
 import com.umeng.pro.TaskDrawingFacility
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class PaintingTaskView @JvmOverloads constructor(
     private val gestureDetector: GestureDetector
     private var touchListener: TouchListener? = null
     private var lastTouchPoint: PointF? = null
-    private val touchSlop = sn1.a(15f)
+    private val touchSlop = UiUtils.a(15f)
     private var stateListener: StateChangedListener? = null
     private val handler = Handler()
     /**
@@ -80,7 +80,7 @@ class PaintingTaskView @JvmOverloads constructor(
                 // delivered.
                 task.contourDisposable?.dispose()
                 // render on the io scheduler, deliver the result on the main thread
-                val onSubscribe = ao1(
+                val onSubscribe = VisibleContourOnSubscribe(
                     task, viewScale, viewOffsetX, w, viewOffsetY, h
                 )
                 ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null")
@@ -90,7 +90,7 @@ class PaintingTaskView @JvmOverloads constructor(
                 val subscribedOn = MaybeSubscribeOn(created, ioScheduler)
                 val mainScheduler = AndroidSchedulers.mainThread()
                 ObjectHelper.requireNonNull(mainScheduler, "scheduler is null")
-                MaybeObserveOn(subscribedOn, mainScheduler).subscribe(bo1(task, viewOffsetX, viewOffsetY, viewScale))
+                MaybeObserveOn(subscribedOn, mainScheduler).subscribe(ContourRenderObserver(task, viewOffsetX, viewOffsetY, viewScale))
             }
         }
         invalidate()
@@ -445,7 +445,7 @@ class PaintingTaskView @JvmOverloads constructor(
         setMaxTileSize(maxTileSize, maxTileSize)
         // The facility must be assigned before the decoder factory and setImage, which load
         // through it.
-        setRegionDecoderFactory(rq1(facility))
+        setRegionDecoderFactory(ContourTileDecoderFactory(facility))
 
         setImage(ImageSource.uri(facility.task.getContourSvgBitmapPath(context)))
 

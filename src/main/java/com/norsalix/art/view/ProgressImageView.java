@@ -13,14 +13,14 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import com.umeng.pro.lo1;
+import com.umeng.pro.BaseProgressImageView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows a background image with a band of the progress color and a centered percentage label. At
  * progress 100 it skips all of this and draws as the parent does.
  */
-public class ProgressImageView extends lo1 {
+public class ProgressImageView extends BaseProgressImageView {
     public Bitmap backgroundBitmap;
     public Bitmap buffer;
     public Canvas bufferCanvas;

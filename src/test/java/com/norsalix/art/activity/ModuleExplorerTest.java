@@ -22,7 +22,7 @@ import com.umeng.pro.ContextProvider;
 import com.umeng.pro.DiamondCostConfig;
 import com.umeng.pro.DiamondPurchaseConfirmDialog;
 import com.umeng.pro.TaskEventCallbacks;
-import com.umeng.pro.o0;
+import com.umeng.pro.ModuleExplorerFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,7 +79,7 @@ public class ModuleExplorerTest {
         FrameLayout container = new FrameLayout(host);
         container.setId(View.generateViewId());
         host.setContentView(container);
-        o0 explorer = new o0();
+        ModuleExplorerFragment explorer = new ModuleExplorerFragment();
         host.getSupportFragmentManager().beginTransaction().add(container.getId(), explorer).commitNow();
         waitFor(() -> explorer.d.getModules().size() > 0);
 

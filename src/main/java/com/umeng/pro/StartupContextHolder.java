@@ -1,0 +1,10 @@
+package com.umeng.pro;
+
+import android.content.Context;
+
+public final class StartupContextHolder {
+    /**
+     * Static and mutable. Reads before any assignment see null.
+     */
+    public static Context a;
+}

@@ -1,5 +1,0 @@
-package com.umeng.pro;
-
-/** The ad handle that a be1 loader returns for an ad id; nothing in the tree reads it further. */
-public interface ae1 {
-}
