@@ -60,7 +60,7 @@ import com.umeng.pro.AdHelper
 import com.umeng.pro.AttributionListener
 import com.umeng.pro.SmartCrossEventLogger
 import com.umeng.pro.RxCrashlyticsErrorHandler
-import com.umeng.pro.IABRepository as th1
+import com.umeng.pro.IABRepository
 import com.umeng.pro.AppOpenAdShowCallback
 import com.umeng.pro.SqlDriverHolder
 import com.umeng.pro.Database
@@ -611,7 +611,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     AppLovinSdk.initializeSdk(this@PaintingApplication)
                 }
 
-                th1.getInstance(applicationContext).startConnection()
+                IABRepository.getInstance(applicationContext).startConnection()
 
                 // App关键逻辑处理:版本升级
                 val oldVersionCode = MiscPrefs.getInt("paint_app_version_code", 0)

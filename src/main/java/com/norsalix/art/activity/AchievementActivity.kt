@@ -21,18 +21,17 @@ import com.norsalix.art.model.Achievement
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.AchievementUnfinishedDialogFragment
 import com.umeng.pro.AppActivity
-import com.umeng.pro.AchievementListViewModel as fr1
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as gr1
+import com.umeng.pro.AchievementListViewModel
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.Purchase as m21
+import com.umeng.pro.Purchase
 import com.umeng.pro.BadgeLevels
-import com.umeng.pro.DiamondViewModel as or1
-import com.umeng.pro.DiamondViewModelFactory as pr1
+import com.umeng.pro.DiamondViewModel
+import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.ThemeConfig
 import com.umeng.pro.PromotionStoreDialog as r
-import com.umeng.pro.BillingViewModel as sh1
-import com.umeng.pro.HintRewardViewModel as sr1
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as tr1
+import com.umeng.pro.BillingViewModel
+import com.umeng.pro.HintRewardViewModel
 import com.umeng.pro.AchievementAnimationListener
 import com.umeng.pro.DiamondRewardNotifyEndListener
 import com.umeng.pro.Resource
@@ -59,10 +58,10 @@ class AchievementActivity : AppActivity() {
     private var isUnlimitedHint = false
     private var hasYearlySubscription = false
 
-    private lateinit var achievementListViewModel: fr1
-    private lateinit var hintRewardViewModel: sr1
-    private lateinit var diamondViewModel: or1
-    private lateinit var mBillingViewModel: sh1
+    private lateinit var achievementListViewModel: AchievementListViewModel
+    private lateinit var hintRewardViewModel: HintRewardViewModel
+    private lateinit var diamondViewModel: DiamondViewModel
+    private lateinit var mBillingViewModel: BillingViewModel
     private var needsReload = false
 
     companion object {
@@ -246,8 +245,8 @@ class AchievementActivity : AppActivity() {
         tvDiamondRewardNotifyView = findViewById(R.id.tv_reward_diamond_count)
 
         // 成就列表数据加载
-        val viewModelFactory = gr1(application)
-        achievementListViewModel = ViewModelProviders.of(this, viewModelFactory).get(fr1::class.java)
+        val viewModelFactory = AndroidViewModelFactory(application)
+        achievementListViewModel = ViewModelProviders.of(this, viewModelFactory).get(AchievementListViewModel::class.java)
         // Updates without a status are ignored.
         achievementListViewModel.achievements.observe(this, Observer { achievementListResource: Resource<List<Achievement>?>? ->
             achievementListResource?.status?.let {
@@ -292,17 +291,17 @@ class AchievementActivity : AppActivity() {
         })
 
         // 提示奖励数据加载
-        hintRewardViewModel = ViewModelProviders.of(this, tr1(application)).get(sr1::class.java)
+        hintRewardViewModel = ViewModelProviders.of(this, AndroidViewModelFactory(application)).get(HintRewardViewModel::class.java)
         // Type 0 writes the emitted value into diamondCount and redraws the header.
         com.umeng.pro.HintRewardManager.getRewardHintManager().hintCount.observe(this, ChangeObserver(0, this))
 
         // 钻石数据加载
-        diamondViewModel = ViewModelProvider(this, pr1(application)).get(or1::class.java)
+        diamondViewModel = ViewModelProvider(this, DiamondViewModelFactory(application)).get(DiamondViewModel::class.java)
         // Type 1 writes the emitted value into the adapter's c and redraws the header.
         diamondViewModel.diamondCount.observe(this, ChangeObserver(1, this))
 
         // Billing，无限提示状态
-        mBillingViewModel = ViewModelProvider(this).get(sh1::class.java)
+        mBillingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         mBillingViewModel.unlimitedHintLiveData.observe(this, Observer { unlocked: Boolean? ->
             isUnlimitedHint = unlocked!!
             getAchievementAdapter(this).run {
@@ -315,7 +314,7 @@ class AchievementActivity : AppActivity() {
         })
 
         // Billing，年度订阅状态
-        mBillingViewModel.productsLiveData.observe(this, Observer { purchase: m21? ->
+        mBillingViewModel.productsLiveData.observe(this, Observer { purchase: Purchase? ->
             if (purchase != null) {
                 val sku = purchase.sku
                 if (sku != null) {

@@ -23,8 +23,8 @@ import com.google.android.gms.base.R
 import com.norsalix.art.model.Achievement
 import com.norsalix.art.view.AchievementFinishAnimationView
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.AchievementHintRewardEndListener as a51
-import com.umeng.pro.AchievementRewardAdCallback as b51
+import com.umeng.pro.AchievementHintRewardEndListener
+import com.umeng.pro.AchievementRewardAdCallback
 import com.umeng.pro.AchievementCountdownTimer
 import com.umeng.pro.AdManager
 import com.umeng.pro.AdPlacementManager
@@ -34,19 +34,19 @@ import com.umeng.pro.ToastHelper
 import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.AchievementFinishAnimationListener
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.Purchase as m21
+import com.umeng.pro.Purchase
 import com.umeng.pro.BadgeLevels
-import com.umeng.pro.DiamondViewModel as or1
-import com.umeng.pro.DiamondViewModelFactory as pr1
+import com.umeng.pro.DiamondViewModel
+import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AdLocation
 import com.umeng.pro.AdLocationLoader
-import com.umeng.pro.BillingViewModel as sh1
-import com.umeng.pro.HintRewardViewModel as sr1
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as tr1
+import com.umeng.pro.BillingViewModel
+import com.umeng.pro.HintRewardViewModel
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import com.umeng.pro.MiscUtils
-import com.umeng.pro.AchievementBadgeShownListener as x41
-import com.umeng.pro.AchievementButtonPulseListener as y41
+import com.umeng.pro.AchievementBadgeShownListener
+import com.umeng.pro.AchievementButtonPulseListener
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.AchievementRewardListener
 import com.umeng.pro.EventHelper
@@ -92,13 +92,13 @@ class AchievementFinishActivity : AppActivity() {
             // Three ways to reach an ad, chosen by AppBuildConfig.chinaVersion and then AdHelper.isMaxSource("achievement"). Every
             // not-ready branch starts a load, shows the loading view and polls for up to 7000 ms.
             if (AppBuildConfig.chinaVersion) {
-                val listener = b51(activity)
+                val listener = AchievementRewardAdCallback(activity)
                 if (AdHelper.hasAvailableAd(activity, adLocations)) {
                     AdHelper.loadAndShowAd(activity, "achievement", adLocations, false, 0, listener)
                     AnalyticsReporter.logEvent("RewardVideo_Achievement_show")
                 } else {
                     AdHelper.showAd(activity, "achievement", adLocations)
-                    // Polls every 700 ms for 7000 ms, like rewardVideoTimer, but with b51 as the
+                    // Polls every 700 ms for 7000 ms, like rewardVideoTimer, but with AchievementRewardAdCallback as the
                     // listener.
                     AchievementCountdownTimer(activity, listener, 7000L, 700L).start()
                     activity.showLoadingAd()
@@ -135,7 +135,7 @@ class AchievementFinishActivity : AppActivity() {
                 ad.start()
                 activity.hintAnimation.visibility = View.VISIBLE
                 val animation = AnimationUtils.loadAnimation(activity, R.anim.hint_reward_anim)
-                animation.setAnimationListener(a51(activity))
+                animation.setAnimationListener(AchievementHintRewardEndListener(activity))
                 activity.hintAnimation.startAnimation(animation)
             } else {
                 // Same conversion as grantReward: non-diamond rewards shown here count 10 diamonds
@@ -239,9 +239,9 @@ class AchievementFinishActivity : AppActivity() {
         }
     }
 
-    lateinit var diamondViewModel: or1
-    lateinit var hintRewardViewModel: sr1
-    lateinit var mBillingViewModel: sh1
+    lateinit var diamondViewModel: DiamondViewModel
+    lateinit var hintRewardViewModel: HintRewardViewModel
+    lateinit var mBillingViewModel: BillingViewModel
     var isUnlimitedHint = false
     var isYearlyPurchased = false
     @JvmField
@@ -359,14 +359,14 @@ class AchievementFinishActivity : AppActivity() {
         // the rest.
         badgeAnimator = ValueAnimator.ofFloat(0F, 1F, 1F)
         badgeAnimator.addUpdateListener(AchievementFinishAnimationListener(0, this))
-        badgeAnimator.addListener(x41(this))
+        badgeAnimator.addListener(AchievementBadgeShownListener(this))
         badgeAnimator.duration = 2000L
 
         // Pulses 1 to 1.1 and back in 400 ms. repeatCount 1 plays it twice, 800 ms in all, after a
         // 500 ms delay.
         btnAnimator = ValueAnimator.ofFloat(1F, 1.1F, 1F)
         btnAnimator.addUpdateListener(AchievementFinishAnimationListener(1, this))
-        btnAnimator.addListener(y41(this))
+        btnAnimator.addListener(AchievementButtonPulseListener(this))
         btnAnimator.duration = 400L
         btnAnimator.repeatCount = 1
         btnAnimator.startDelay = 500L
@@ -374,11 +374,11 @@ class AchievementFinishActivity : AppActivity() {
         bundle.putInt("badge", level)
         AnalyticsReporter.logEvent("Honor_Animation_onCreate", bundle)
 
-        hintRewardViewModel = ViewModelProvider(this, tr1(application)).get(sr1::class.java)
-        diamondViewModel = ViewModelProvider(this, pr1(application)).get(or1::class.java)
+        hintRewardViewModel = ViewModelProvider(this, AndroidViewModelFactory(application)).get(HintRewardViewModel::class.java)
+        diamondViewModel = ViewModelProvider(this, DiamondViewModelFactory(application)).get(DiamondViewModel::class.java)
         mBillingViewModel = ViewModelProvider(
             this,
-        ).get(sh1::class.java)
+        ).get(BillingViewModel::class.java)
         // Each billing change redraws the reward text, so the shown amount follows the same rule
         // as grantReward.
         mBillingViewModel.unlimitedHintLiveData.observe(this, Observer<Boolean> {
@@ -387,7 +387,7 @@ class AchievementFinishActivity : AppActivity() {
         })
         // A null purchase or a null sku leaves isYearlyPurchased as it was. Only the three listed
         // ids count as yearly.
-        mBillingViewModel.productsLiveData.observe(this, Observer<m21?> { purchase ->
+        mBillingViewModel.productsLiveData.observe(this, Observer<Purchase?> { purchase ->
             purchase?.sku?.let {
                 // Ids are compared exactly, so a new yearly id must be added here.
                 isYearlyPurchased =

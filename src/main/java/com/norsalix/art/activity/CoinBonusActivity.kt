@@ -25,22 +25,22 @@ import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.CoinBonusButtonBounceListener as f51
+import com.umeng.pro.CoinBonusButtonBounceListener
 import com.umeng.pro.AdShowFrequencyHelper
 import com.umeng.pro.DensityUtils
-import com.umeng.pro.CoinBonusAnimatorListener as g51
-import com.umeng.pro.CoinBonusRewardedVideoListener as h51
-import com.umeng.pro.CoinFlyUpdateListener as i51
-import com.umeng.pro.CoinFlyEndListener as j51
+import com.umeng.pro.CoinBonusAnimatorListener
+import com.umeng.pro.CoinBonusRewardedVideoListener
+import com.umeng.pro.CoinFlyUpdateListener
+import com.umeng.pro.CoinFlyEndListener
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.CoinBonusTotalRunnable as k51
+import com.umeng.pro.CoinBonusTotalRunnable
 import kotlin.random.Random
-import com.umeng.pro.CoinBonusFinisher as n51
-import com.umeng.pro.CoinBonusRewardListener as o51
-import com.umeng.pro.DiamondViewModel as or1
-import com.umeng.pro.CoinBonusTimer as p51
-import com.umeng.pro.DiamondViewModelFactory as pr1
+import com.umeng.pro.CoinBonusFinisher
+import com.umeng.pro.CoinBonusRewardListener
+import com.umeng.pro.DiamondViewModel
+import com.umeng.pro.CoinBonusTimer
+import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.AdHelper
 import com.umeng.pro.PromotionStoreDialog as r
 import com.umeng.pro.AdLocationLoader
@@ -68,7 +68,7 @@ class CoinBonusActivity : AppActivity() {
 
     lateinit var loadingAdView: LoadingView
 
-    lateinit var diamondViewModel: or1
+    lateinit var diamondViewModel: DiamondViewModel
     var clOverlay: ConstraintLayout? = null
     var tvCoinCount: AppCompatTextView? = null
 
@@ -309,8 +309,8 @@ class CoinBonusActivity : AppActivity() {
         // Bounces 0 → 1 → 0 in 250 ms, four runs in total (repeatCount 3), after a 500 ms delay.
         // It starts in onStart and is cancelled in onStop.
         btnAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 0.0f).apply {
-            addUpdateListener(f51(this@CoinBonusActivity, offsetStart, offsetEnd))
-            addListener(g51(this@CoinBonusActivity))
+            addUpdateListener(CoinBonusButtonBounceListener(this@CoinBonusActivity, offsetStart, offsetEnd))
+            addListener(CoinBonusAnimatorListener(this@CoinBonusActivity))
             duration = 250L
             repeatCount = 3
             startDelay = 500L
@@ -323,8 +323,8 @@ class CoinBonusActivity : AppActivity() {
 
         diamondViewModel = ViewModelProvider(
                 this,
-                pr1(this.application)
-        ).get(or1::class.java).apply {
+                DiamondViewModelFactory(this.application)
+        ).get(DiamondViewModel::class.java).apply {
             diamondCount.observe(this@CoinBonusActivity,
                 Observer<Int> { t -> tvCoinCount?.text = "$t" })
         }
@@ -541,7 +541,7 @@ class CoinBonusActivity : AppActivity() {
             // centre in window coordinates.
             endLocation[0] = activity.clOverlay!!.width / 2 + endLocation[0]
             endLocation[1] = activity.clOverlay!!.height / 2 + endLocation[1]
-            Handler().postDelayed(k51(activity), duration)
+            Handler().postDelayed(CoinBonusTotalRunnable(activity), duration)
             // At most 10 coin views are created, whatever the reward.
             if (coinCount > 10) {
                 coinCount = 10
@@ -556,8 +556,8 @@ class CoinBonusActivity : AppActivity() {
                 coin.layoutParams = activity.tvCoinRewardNotifyView.layoutParams
                 coin.visibility = View.INVISIBLE
                 val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
-                animator.addUpdateListener(i51(animator, coin, activity, parent, coinStart, endLocation, coin, duration, index))
-                animator.addListener(j51(coin, activity, parent, coinStart, endLocation, coin, duration, index))
+                animator.addUpdateListener(CoinFlyUpdateListener(animator, coin, activity, parent, coinStart, endLocation, coin, duration, index))
+                animator.addListener(CoinFlyEndListener(coin, activity, parent, coinStart, endLocation, coin, duration, index))
                 // Each coin's start delay is removed from its duration, so every coin ends
                 // `duration` ms after the call. The stagger step is 70 ms, e.g. coin 3 waits 210
                 // ms.
@@ -566,31 +566,31 @@ class CoinBonusActivity : AppActivity() {
                 animator.startDelay = delay.coerceAtMost(700L)
                 animator.start()
             }
-            Handler().postDelayed(n51(activity), 1500L)
+            Handler().postDelayed(CoinBonusFinisher(activity), 1500L)
         }
 
         private fun onDoubleRewardClicked(target: CoinBonusActivity) {
             // Mirrors the preload choice in onCreate, so the ad shown is the one that was loaded.
             if (AppBuildConfig.chinaVersion) {
-                val listener = o51(target)
+                val listener = CoinBonusRewardListener(target)
                 AdHelper.apply {
                     if (AdHelper.hasAvailableAd(target, adLocations)) {
                         AdHelper.loadAndShowAd(target, "coin_bonus", adLocations, false, 0, listener)
                         AnalyticsReporter.logEvent("RewardVideo_Coin_Bonus_show")
                     } else {
                         AdHelper.showAd(target, "coin_bonus", adLocations)
-                        p51(target, listener, 7000L, 700L).start()
+                        CoinBonusTimer(target, listener, 7000L, 700L).start()
                         target.showLoadingAd()
                     }
                 }
             } else {
                 if (AdHelper.isMaxSource("coin_bonus")) {
                     val coinBonusInterstitialListener =
-                        h51(
+                        CoinBonusRewardedVideoListener(
                             target
                         )
                     // The listener is registered before the show or load call in both branches, so
-                    // the result reaches h51.
+                    // the result reaches CoinBonusRewardedVideoListener.
                     AdPlacementManager.INSTANCE.apply {
                         if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
                             AdPlacementManager.INSTANCE.setRewardedListener("coin_bonus",

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.umeng.pro.PurchaseManager2
-import com.umeng.pro.AppActivity as k61
+import com.umeng.pro.AppActivity
 import com.umeng.pro.v
 import java.util.Date
 
-class FirebaseVerificationActivity : k61() {
+class FirebaseVerificationActivity : AppActivity() {
     lateinit var rvList: RecyclerView
     lateinit var firebaseAdapter: v
     lateinit var tvReceived: AppCompatTextView

@@ -60,30 +60,30 @@ import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.AppActivity
-import com.umeng.pro.ModuleListAdapter.DailyHolder.Companion as fq1
+import com.umeng.pro.ModuleListAdapter.DailyHolder
 import com.umeng.pro.TaskEventCallbacks as i0
-import com.umeng.pro.AppExecutors as ji1
-import com.umeng.pro.GridSpacingItemDecoration as kq1
-import com.umeng.pro.SelectionViewModel as ls1
+import com.umeng.pro.AppExecutors
+import com.umeng.pro.GridSpacingItemDecoration
+import com.umeng.pro.SelectionViewModel
 import com.umeng.pro.DayChangeViewModel
-import com.umeng.pro.DiamondViewModel as or1
+import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.UnlockTaskViewModel
-import com.umeng.pro.DiamondViewModelFactory as pr1
+import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.UnlockedTasksViewModelFactory
 import com.umeng.pro.DiamondPurchaseConfirmDialog as q
-import com.umeng.pro.ThemeConfig as qm1
+import com.umeng.pro.ThemeConfig
 import com.umeng.pro.ModuleDetailCollectCallback
-import com.umeng.pro.BillingViewModel as sh1
-import com.umeng.pro.ModuleTaskListRecorder as si1
-import com.umeng.pro.CollectStatusCallback as t61
-import com.umeng.pro.ModuleTaskListRecordObserver as ti1
-import com.umeng.pro.ModuleUnlockAllConfirmListener as u61
+import com.umeng.pro.BillingViewModel
+import com.umeng.pro.ModuleTaskListRecorder
+import com.umeng.pro.CollectStatusCallback
+import com.umeng.pro.ModuleTaskListRecordObserver
+import com.umeng.pro.ModuleUnlockAllConfirmListener
 import com.umeng.pro.DailyModuleTaskAdapter
-import com.umeng.pro.ModuleTaskUnlockConfirmListener as v61
+import com.umeng.pro.ModuleTaskUnlockConfirmListener
 import com.umeng.pro.Resource
 import com.umeng.pro.DesignerGridAdapter
-import com.umeng.pro.PaintingTaskListFragment as wb1
-import com.umeng.pro.DeviceUtils as wc0
+import com.umeng.pro.PaintingTaskListFragment
+import com.umeng.pro.DeviceUtils
 import com.umeng.pro.ModuleDetailViewModel
 import com.umeng.pro.ModuleDetailViewModelFactory
 import java.util.LinkedHashSet
@@ -220,10 +220,10 @@ class ModuleDetailActivity : AppActivity() {
         }
 
         @JvmStatic fun ModuleDetailActivity.showDiamondConfirm(price: Int) {
-            // Both confirm dialogs share the "diamond_confirm" tag; only the callback differs (u61
-            // here, v61 with the task).
+            // Both confirm dialogs share the "diamond_confirm" tag; only the callback differs (ModuleUnlockAllConfirmListener
+            // here, ModuleTaskUnlockConfirmListener with the task).
             q.newInstance(price).apply {
-                listener = u61(this@showDiamondConfirm, price)
+                listener = ModuleUnlockAllConfirmListener(this@showDiamondConfirm, price)
             }.show(this@showDiamondConfirm.supportFragmentManager, "diamond_confirm")
         }
 
@@ -232,7 +232,7 @@ class ModuleDetailActivity : AppActivity() {
             brief: PaintingTaskBrief
         ) {
             q.newInstance(price).apply {
-                listener = v61(this@showDiamondConfirmForTask, price, brief)
+                listener = ModuleTaskUnlockConfirmListener(this@showDiamondConfirmForTask, price, brief)
             }.show(this@showDiamondConfirmForTask.supportFragmentManager, "diamond_confirm")
         }
 
@@ -268,11 +268,11 @@ class ModuleDetailActivity : AppActivity() {
     private lateinit var collectAnimationView: ItemClickCollectView
     private lateinit var model: ModuleDetailViewModel
     private lateinit var taskViewModel: UnlockTaskViewModel
-    var diamondViewModel: or1? = null
+    var diamondViewModel: DiamondViewModel? = null
     private lateinit var clDiamondContainer: ConstraintLayout
     private lateinit var tvDiamondCount: AppCompatTextView
-    private lateinit var collectSetViewModel: ls1
-    private lateinit var subscriptionViewModel: sh1
+    private lateinit var collectSetViewModel: SelectionViewModel
+    private lateinit var subscriptionViewModel: BillingViewModel
     private lateinit var countdownViewModel: DayChangeViewModel
     private lateinit var loadingView: ProgressBar
     private val collectedIds = LinkedHashSet<String>()
@@ -385,8 +385,8 @@ class ModuleDetailActivity : AppActivity() {
         rvTaskList = findViewById(R.id.task_list)
         // The adapter mode is 1 only for type 5.
         val adapterMode = if (moduleType == 5) 1 else 0
-        // Four columns only for type 4 when wc0.j holds; every other case uses two.
-        val spanCnt = if (wc0.isTablet(this) && moduleType == 4) 4 else 2
+        // Four columns only for type 4 when DeviceUtils.j holds; every other case uses two.
+        val spanCnt = if (DeviceUtils.isTablet(this) && moduleType == 4) 4 else 2
         paintingTaskAdapter = when (moduleType) {
             4 -> {
                 DailyModuleTaskAdapter(this, spanCnt)
@@ -423,7 +423,7 @@ class ModuleDetailActivity : AppActivity() {
         rvTaskList.layoutManager = gbm
         rvTaskList.adapter = paintingTaskAdapter
         val dimension = resources.getDimensionPixelSize(2131165669)
-        rvTaskList.addItemDecoration(kq1(spanCnt, 0, dimension))
+        rvTaskList.addItemDecoration(GridSpacingItemDecoration(spanCnt, 0, dimension))
         rvTaskList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -457,11 +457,11 @@ class ModuleDetailActivity : AppActivity() {
                         if (status == ResourceStatus2.SUCCESS) {
                             val pagedList = resource.data as PagedList<PaintingTaskBrief>?
                             if (pagedList != null) {
-                                ji1.loadCollectedIdsAsync(1, ModuleDetailCollectCallback(pagedList, this@ModuleDetailActivity))
+                                AppExecutors.loadCollectedIdsAsync(1, ModuleDetailCollectCallback(pagedList, this@ModuleDetailActivity))
                                 val taskIds = pagedList.map { it.id }
-                                Completable.create(si1(moduleId, taskIds)).subscribeOn(Schedulers.io())
+                                Completable.create(ModuleTaskListRecorder(moduleId, taskIds)).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(ti1())
+                                    .subscribe(ModuleTaskListRecordObserver())
                                 // Cleared before refilling so the prices reflect only the latest
                                 // paged list. Tasks priced at zero or less are never added.
                                 pricedTasks.clear()
@@ -500,9 +500,9 @@ class ModuleDetailActivity : AppActivity() {
                             val data = resource.data as ModuleContentItems?
                             val items = data?.items
                             if (items != null) {
-                                ji1.loadCollectedIdsAsync(1, t61(this@ModuleDetailActivity, items))
+                                AppExecutors.loadCollectedIdsAsync(1, CollectStatusCallback(this@ModuleDetailActivity, items))
                                 updatePriceViews()
-                                tvSubtitle?.text = fq1.getTodayDate()
+                                tvSubtitle?.text = DailyHolder.getTodayDate()
                             }
                         }
                         hasMore = resource.isError()
@@ -542,8 +542,8 @@ class ModuleDetailActivity : AppActivity() {
         tvDiamondCount = findViewById(R.id.tv_diamond_count)
         diamondViewModel = ViewModelProvider(
             this,
-            pr1(application)
-        ).get(or1::class.java)
+            DiamondViewModelFactory(application)
+        ).get(DiamondViewModel::class.java)
         // The diamond balance is shown only when AppBuildConfig.iabDiamond is on and the module type
         // is 6, 9 or 10.
         if (AppBuildConfig.iabDiamond && (moduleType == 6 || moduleType == 9 || moduleType == 10)) {
@@ -555,7 +555,7 @@ class ModuleDetailActivity : AppActivity() {
         } else {
             clDiamondContainer.visibility = View.GONE
         }
-        collectSetViewModel = ViewModelProviders.of(this).get(ls1::class.java)
+        collectSetViewModel = ViewModelProviders.of(this).get(SelectionViewModel::class.java)
         collectSetViewModel.selectedTags.observe(this, Observer { selectedIds ->
             collectedIds.clear()
             collectedIds.addAll(selectedIds)
@@ -569,7 +569,7 @@ class ModuleDetailActivity : AppActivity() {
             AdHelper.showAd(
                 this,
                 "unlock_new",
-                wb1.unlockNewAdLocation
+                PaintingTaskListFragment.unlockNewAdLocation
             )
         }
         collectAnimationView = findViewById(R.id.collect_view)
@@ -598,7 +598,7 @@ class ModuleDetailActivity : AppActivity() {
         tvNonSubscribePremiumPrice =
             clBuyNonSubscribeGetPremium.findViewById(R.id.tv_premium_price)
         tvNonSubscribePrice = clBuyNonSubscribeBuy.findViewById(R.id.tv_price)
-        subscriptionViewModel = ViewModelProvider(this).get(sh1::class.java)
+        subscriptionViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         subscriptionViewModel.subscribedLiveData.observe(this, Observer { subscribed ->
             isSubscribed = subscribed
             // Only type 6 shows a purchase panel from the subscription state alone. Other types
@@ -620,20 +620,20 @@ class ModuleDetailActivity : AppActivity() {
         countdownViewModel.c().observe(this, Observer {
             reloadData()
         })
-        // When qm1.a is set, the backgrounds and text colours are mapped through qm1.b.a. Type 9
+        // When ThemeConfig.a is set, the backgrounds and text colours are mapped through ThemeConfig.b.a. Type 9
         // gets a different title background.
-        if (qm1.themeEnabled) {
-            clContainer.setBackgroundResource(qm1.INSTANCE.resolve(2131231646))
-            tvTitle.setTextColor(ContextCompat.getColor(this, qm1.INSTANCE.resolve(2131099994)))
+        if (ThemeConfig.themeEnabled) {
+            clContainer.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131231646))
+            tvTitle.setTextColor(ContextCompat.getColor(this, ThemeConfig.INSTANCE.resolve(2131099994)))
             titleDivider?.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
-                    qm1.INSTANCE.resolve(2131099994)
+                    ThemeConfig.INSTANCE.resolve(2131099994)
                 )
             )
-            tvSubtitle?.setTextColor(ContextCompat.getColor(this, qm1.INSTANCE.resolve(2131099994)))
+            tvSubtitle?.setTextColor(ContextCompat.getColor(this, ThemeConfig.INSTANCE.resolve(2131099994)))
             ivTitleBackground?.setBackgroundResource(
-                qm1.INSTANCE.resolve(
+                ThemeConfig.INSTANCE.resolve(
                     if (moduleType == 9) 2131231539
                     else 2131231542
                 )
@@ -641,13 +641,13 @@ class ModuleDetailActivity : AppActivity() {
             tvDesignerName?.setTextColor(
                 ContextCompat.getColor(
                     this,
-                    qm1.INSTANCE.resolve(2131099978)
+                    ThemeConfig.INSTANCE.resolve(2131099978)
                 )
             )
             tvDesignerInfo?.setTextColor(
                 ContextCompat.getColor(
                     this,
-                    qm1.INSTANCE.resolve(2131099977)
+                    ThemeConfig.INSTANCE.resolve(2131099977)
                 )
             )
         }

@@ -26,60 +26,60 @@ import com.norsalix.art.view.TaskListContainerTabView
 import com.smartcross.app.model.PushMsgTargetThemeInfo
 import com.norsalix.art.R
 import com.umeng.pro.ResourceStatus2
-import com.umeng.pro.LiveDataObserver as b0
-import com.umeng.pro.DailyFragment as b1
+import com.umeng.pro.LiveDataObserver
+import com.umeng.pro.DailyFragment
 import com.umeng.pro.AdManager
 import com.umeng.pro.AppActivity
 import com.umeng.pro.AppUtils
 import com.umeng.pro.SubscriptionPurchaseObserver
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.PaintingTaskListViewModel as f1
+import com.umeng.pro.PaintingTaskListViewModel
 import com.umeng.pro.NoOpIdleHandler
-import com.umeng.pro.AchievementListViewModel as fr1
+import com.umeng.pro.AchievementListViewModel
 import com.umeng.pro.DeviceConflictDialog
 import com.umeng.pro.DailyLoginAchievementListener
-import com.umeng.pro.XmasRewardRules as gj1
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as gr1
-import com.umeng.pro.GalleryTabClickListener as h81
-import com.umeng.pro.PurchaseManager2 as hn1
+import com.umeng.pro.XmasRewardRules
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
+import com.umeng.pro.GalleryTabClickListener
+import com.umeng.pro.PurchaseManager2
 import com.umeng.pro.DailyFragment2 as i
-import com.umeng.pro.TaskListTabClickListener as i81
+import com.umeng.pro.TaskListTabClickListener
 import com.umeng.pro.PushIntentExtras
-import com.umeng.pro.LocalTaskListContainerFragment as j0
+import com.umeng.pro.LocalTaskListContainerFragment
 import com.umeng.pro.DailyTabClickListener
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AdsSwitchController
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.ModuleTabClickListener as k81
-import com.umeng.pro.TabDailyClickListener as l81
+import com.umeng.pro.ModuleTabClickListener
+import com.umeng.pro.TabDailyClickListener
 import com.umeng.pro.GamesSaveManager
-import com.umeng.pro.HintStoreBaseActivity as m61
+import com.umeng.pro.HintStoreBaseActivity
 import com.umeng.pro.SyncResultCallback
 import com.umeng.pro.BadgeLevels
-import kotlin.Triple as mj4
+import kotlin.Triple
 import com.umeng.pro.ModuleExplorerFragment
-import com.umeng.pro.DiamondViewModel as or1
+import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.p
-import com.umeng.pro.DiamondViewModelFactory as pr1
+import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.ThemeConfig
-import com.umeng.pro.PaintingTaskListContainerFragment as r0
+import com.umeng.pro.PaintingTaskListContainerFragment
 import com.umeng.pro.PangleAdCache
 import com.umeng.pro.s
 import com.umeng.pro.CollectTipDialogFragment
-import com.umeng.pro.BillingViewModel as sh1
+import com.umeng.pro.BillingViewModel
 import com.umeng.pro.UiUtils
-import com.umeng.pro.HintRewardViewModel as sr1
-import com.umeng.pro.XmasTokenViewModel as ss1
-import com.umeng.pro.IABRepository as th1
-import com.umeng.pro.CardViewModelFactory as tr1
-import com.umeng.pro.AppViewModelFactory as ts1
+import com.umeng.pro.HintRewardViewModel
+import com.umeng.pro.XmasTokenViewModel
+import com.umeng.pro.IABRepository
+import com.umeng.pro.CardViewModelFactory
+import com.umeng.pro.AppViewModelFactory
 import com.umeng.pro.RewardVideoCache
 import com.umeng.pro.ExplorerLayoutKey
 import com.umeng.pro.Resource
-import com.umeng.pro.RateUsManager as vl1
+import com.umeng.pro.RateUsManager
 import com.umeng.pro.HuaweiAppUpdateCallback
-import com.umeng.pro.PaintingTaskListFragment as wb1
-import com.umeng.pro.TaskListViewModelFactory as wr1
+import com.umeng.pro.PaintingTaskListFragment
+import com.umeng.pro.TaskListViewModelFactory
 import com.umeng.pro.CloudSaveManager
 import com.umeng.pro.AdsFlags
 import com.umeng.pro.AnalyticsReporter
@@ -232,16 +232,16 @@ class PaintingTaskListActivity : AppActivity(),
      * Each entry holds the tab view (a), the fragment class instantiated on selection (b) and the
      * name logged as the "tab" analytics parameter (c).
      */
-    val tabs = ArrayList<mj4<TaskListContainerTabView, Class<out Fragment>, String>>()
+    val tabs = ArrayList<Triple<TaskListContainerTabView, Class<out Fragment>, String>>()
 
-    lateinit var diamondViewModel: or1
-    lateinit var xmasTokenViewModel: ss1
-    lateinit var hintRewardViewModel: sr1
-    lateinit var mBillingViewModel: sh1
+    lateinit var diamondViewModel: DiamondViewModel
+    lateinit var xmasTokenViewModel: XmasTokenViewModel
+    lateinit var hintRewardViewModel: HintRewardViewModel
+    lateinit var mBillingViewModel: BillingViewModel
 
-    lateinit var achievementListViewModel: fr1
+    lateinit var achievementListViewModel: AchievementListViewModel
 
-    lateinit var doneTaskListViewModel: f1
+    lateinit var doneTaskListViewModel: PaintingTaskListViewModel
 
     @JvmField
     var bonusEnabled: Boolean? = null
@@ -289,11 +289,11 @@ class PaintingTaskListActivity : AppActivity(),
                         ThemeConfig.INSTANCE.resolve(2131100168)), dividerColor)
 
                 setOnClickListener(
-                    h81(
+                    GalleryTabClickListener(
                         this@PaintingTaskListActivity,
                         dividerColor))
             }
-        tabs.add(0, mj4(tabGallery, r0::class.java, "gallery"))
+        tabs.add(0, Triple(tabGallery, PaintingTaskListContainerFragment::class.java, "gallery"))
 
         tabMyWorks = findViewById<TaskListContainerTabView>(R.id.tab_my_works)!!
             .apply {
@@ -304,9 +304,9 @@ class PaintingTaskListActivity : AppActivity(),
                     resources.getColor(
                         ThemeConfig.INSTANCE.resolve(2131100172)), dividerColor)
 
-                setOnClickListener(i81(this@PaintingTaskListActivity, dividerColor))
+                setOnClickListener(TaskListTabClickListener(this@PaintingTaskListActivity, dividerColor))
             }
-        tabs.add(1, mj4(tabMyWorks, j0::class.java, "my_works"))
+        tabs.add(1, Triple(tabMyWorks, LocalTaskListContainerFragment::class.java, "my_works"))
 
         if (AppBuildConfig.enableDailyTab) {
             tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)!!
@@ -329,10 +329,10 @@ class PaintingTaskListActivity : AppActivity(),
         // Hidden tabs are still added so list positions stay fixed: 0 gallery, 1 my_works, 2
         // daily, 3 explorer, 4 event. These match the numbers passed to showTab and the
         // key_move_to_page extra.
-        tabs.add(2, mj4(
+        tabs.add(2, Triple(
             tabDaily,
             if (AppBuildConfig.alternateDailyTab) i::class.java
-            else b1::class.java,
+            else DailyFragment::class.java,
             "daily")
         )
 
@@ -347,7 +347,7 @@ class PaintingTaskListActivity : AppActivity(),
                             ThemeConfig.INSTANCE.resolve(2131100170)), dividerColor)
 
                     setOnClickListener(
-                        k81(
+                        ModuleTabClickListener(
                             this@PaintingTaskListActivity,
                             dividerColor))
                 }
@@ -357,7 +357,7 @@ class PaintingTaskListActivity : AppActivity(),
                     visibility = View.GONE
                 }
         }
-        tabs.add(3, mj4(tabModule, ModuleExplorerFragment::class.java, "explorer"))
+        tabs.add(3, Triple(tabModule, ModuleExplorerFragment::class.java, "explorer"))
 
         if (AppBuildConfig.enableEventTab) {
             tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)!!
@@ -370,7 +370,7 @@ class PaintingTaskListActivity : AppActivity(),
                             ThemeConfig.INSTANCE.resolve(2131100166)), dividerColor)
 
                     setOnClickListener(
-                        l81(
+                        TabDailyClickListener(
                             this@PaintingTaskListActivity,
                             dividerColor))
                 }
@@ -381,7 +381,7 @@ class PaintingTaskListActivity : AppActivity(),
                 }
         }
 
-        tabs.add(4, mj4(tabEvent, s::class.java, "event"))
+        tabs.add(4, Triple(tabEvent, s::class.java, "event"))
 
         collectAnimation = findViewById(R.id.collect_view)!!
 
@@ -389,7 +389,7 @@ class PaintingTaskListActivity : AppActivity(),
         // before this call.
         if (PaintingApplication.getDaysSinceInstall() > 0) {
             if (AppBuildConfig.enableModuleTab &&
-                hn1.getInstance(this).b() == ExplorerLayoutKey.a
+                PurchaseManager2.getInstance(this).b() == ExplorerLayoutKey.a
             ) {
                 showTab(0x3,
                     Bundle().apply {
@@ -413,32 +413,32 @@ class PaintingTaskListActivity : AppActivity(),
 
         hintRewardViewModel =
             ViewModelProviders.of(this,
-                tr1(this.application))
-                .get(sr1::class.java)
+                CardViewModelFactory(this.application))
+                .get(HintRewardViewModel::class.java)
 
         diamondViewModel =
             ViewModelProvider(this,
-                pr1(this.application))
-                .get(or1::class.java)
+                DiamondViewModelFactory(this.application))
+                .get(DiamondViewModel::class.java)
 
         doneTaskListViewModel =
             ViewModelProviders.of(this,
-                wr1(1))
-                .get(f1::class.java)
+                TaskListViewModelFactory(1))
+                .get(PaintingTaskListViewModel::class.java)
 
         mBillingViewModel =
-            ViewModelProvider(this).get(sh1::class.java)
+            ViewModelProvider(this).get(BillingViewModel::class.java)
 
-        mBillingViewModel.unlimitedHintLiveData.observe(this, b0(0x0, this))
-        mBillingViewModel.subscribedLiveData.observe(this, b0(0x1, this))
+        mBillingViewModel.unlimitedHintLiveData.observe(this, LiveDataObserver(0x0, this))
+        mBillingViewModel.subscribedLiveData.observe(this, LiveDataObserver(0x1, this))
         mBillingViewModel.productsLiveData.observe(this, SubscriptionPurchaseObserver(this))
-        mBillingViewModel.removeAdLiveData.observe(this, b0(0x2, this))
+        mBillingViewModel.removeAdLiveData.observe(this, LiveDataObserver(0x2, this))
 
         if (AppBuildConfig.chinaVersion) {
             val appUpdateClient = JosApps.getAppUpdateClient(this)
             appUpdateClient.checkAppUpdate(this, HuaweiAppUpdateCallback(appUpdateClient, this))
 
-            val filter = th1.getInstance(applicationContext)
+            val filter = IABRepository.getInstance(applicationContext)
             filter.setupHwIap(this)
         }
 
@@ -554,7 +554,7 @@ class PaintingTaskListActivity : AppActivity(),
                         this@PaintingTaskListActivity,
                         "type_shared_preference")
 
-                    (currentFragment as? r0)?.let {
+                    (currentFragment as? PaintingTaskListContainerFragment)?.let {
                         it.scheduleGuideDialog()
                     }
 
@@ -570,10 +570,10 @@ class PaintingTaskListActivity : AppActivity(),
 
         achievementListViewModel =
             ViewModelProviders.of(this,
-                gr1(
+                AndroidViewModelFactory(
                     this.application))
                 .get(
-                    fr1::class.java)
+                    AchievementListViewModel::class.java)
 
         achievementListViewModel.achievements.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
@@ -599,8 +599,8 @@ class PaintingTaskListActivity : AppActivity(),
 
         xmasTokenViewModel =
             ViewModelProvider(this,
-                ts1(this.application))
-                .get(ss1::class.java)
+                AppViewModelFactory(this.application))
+                .get(XmasTokenViewModel::class.java)
 
         MiscPrefs.registerListener(this, prefsListener)
         Looper.myQueue()
@@ -680,8 +680,8 @@ class PaintingTaskListActivity : AppActivity(),
         updateModuleTabBadge(currentTab == 3)
         updateDailyTabBadge(currentTab == 2)
 
-        if (!wb1.I &&
-            hn1.getInstance().j()
+        if (!PaintingTaskListFragment.I &&
+            PurchaseManager2.getInstance().j()
         ) {
             if (MiscPrefs.getBoolean(
                     this,
@@ -692,13 +692,13 @@ class PaintingTaskListActivity : AppActivity(),
                     ?.displayList?.size ?: 0
 
                 val key = "rate_us_finish_count"
-                val config = hn1.getInstance()
+                val config = PurchaseManager2.getInstance()
                 val count = config.defaultValues[key] as Long
                 // The rate-us prompt fires once the finished-task count reaches the configured
                 // value for rate_us_finish_count.
                 if (tasks.toLong() >= config.getLong(key, count)) {
-                    val rateUs = vl1.instance
-                    rateUs.clickSource = vl1.ClickSource.FINISH_PAINTING_AND_CONTINUE
+                    val rateUs = RateUsManager.instance
+                    rateUs.clickSource = RateUsManager.ClickSource.FINISH_PAINTING_AND_CONTINUE
                     rateUs.showRateDialog(this, false)
                 }
             }
@@ -787,11 +787,11 @@ class PaintingTaskListActivity : AppActivity(),
             val targetType = bundle.getInt("targetType")
 
             // 0x46 (70) opens the gallery tab with the target value and theme key, 0x47 (71) acts
-            // on targetValue, and 0x48 (72) starts the activity built by m61.b. Any other type
+            // on targetValue, and 0x48 (72) starts the activity built by HintStoreBaseActivity.b. Any other type
             // does nothing.
             when (targetType) {
                 0x46 -> {
-                    r0.pendingPushSource = true
+                    PaintingTaskListContainerFragment.pendingPushSource = true
                     val arg = Bundle()
                     val targetValue = bundle.getString("targetValue")
                     val themeKey =
@@ -817,7 +817,7 @@ class PaintingTaskListActivity : AppActivity(),
                         }
                     }
                 }
-                0x48 -> startActivity(m61.createStoreIntent(this, false))
+                0x48 -> startActivity(HintStoreBaseActivity.createStoreIntent(this, false))
             }
         }
     }
@@ -971,7 +971,7 @@ class PaintingTaskListActivity : AppActivity(),
                         true)
 
                     if (
-                        gj1.isActive()) {
+                        XmasRewardRules.isActive()) {
                         val timestamp = todayDateString()
                         // Set of day strings on which a share was rewarded. A second share on the
                         // same day adds nothing, so there is at most one token per day.

@@ -2,7 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.google.gson.annotations.SerializedName as cu0
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so a key absent from the JSON leaves "" rather than
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as cu0
  */
 @JsonObject
 data class Designer(
-        @cu0("name")
+        @SerializedName("name")
         @JsonField(name = ["name"])
         var name: String = "",
-        @cu0("avatar")
+        @SerializedName("avatar")
         @JsonField(name = ["avatar"])
         var avatar: String = "",
-        @cu0("info")
+        @SerializedName("info")
         @JsonField(name = ["info"])
         var info: String = "")

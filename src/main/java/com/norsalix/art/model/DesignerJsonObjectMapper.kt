@@ -1,28 +1,28 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 // LoganSquare finds this mapper by the "$$JsonObjectMapper" suffix on the model's class name.
 class `Designer$$JsonObjectMapper` : JsonMapper<Designer>() {
     /**
-     * Returns null unless b equals s10.START_OBJECT. Keys that are never read keep the constructor
+     * Returns null unless b equals JsonToken.START_OBJECT. Keys that are never read keep the constructor
      * defaults.
      */
-    override fun parse(jsonParser: p10): Designer? {
+    override fun parse(jsonParser: JsonParser): Designer? {
         val instance = Designer()
         if (jsonParser.currentToken == null) {
             jsonParser.nextToken()
         }
         // Input that is not an object yields null instead of a partly filled Designer.
-        if (jsonParser.currentToken != s10.START_OBJECT) {
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }
-        // Reads one key per pass and stops when y() returns s10.END_OBJECT.
-        while (jsonParser.nextToken() !== s10.END_OBJECT) {
+        // Reads one key per pass and stops when y() returns JsonToken.END_OBJECT.
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
             val fieldName = jsonParser.currentName
             jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
@@ -34,7 +34,7 @@ class `Designer$$JsonObjectMapper` : JsonMapper<Designer>() {
     /**
      * Key names not matched below are ignored without error.
      */
-    override fun parseField(instance: Designer, fieldName: String, jsonParser: p10) {
+    override fun parseField(instance: Designer, fieldName: String, jsonParser: JsonParser) {
         if ("avatar" == fieldName) {
             instance.avatar = jsonParser.getValueAsString(instance.avatar)
         } else if ("info" == fieldName) {
@@ -48,7 +48,7 @@ class `Designer$$JsonObjectMapper` : JsonMapper<Designer>() {
      * Fields are written in the order avatar, info, name. With writeStartAndEnd false, o() and d()
      * are skipped and the caller frames the object.
      */
-    override fun serialize(designer: Designer, jsonGenerator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(designer: Designer, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject()
         }

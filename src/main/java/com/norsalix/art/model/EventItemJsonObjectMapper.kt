@@ -1,26 +1,26 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 // LoganSquare finds this mapper by the "$$JsonObjectMapper" suffix on the model's class name.
 class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
     /**
-     * Returns null unless b equals s10.START_OBJECT. Missing keys keep the empty-string defaults.
+     * Returns null unless b equals JsonToken.START_OBJECT. Missing keys keep the empty-string defaults.
      */
-    override fun parse(jsonParser: p10): EventItem? {
+    override fun parse(jsonParser: JsonParser): EventItem? {
         val instance = EventItem()
         if (jsonParser.currentToken == null) {
             jsonParser.nextToken()
         }
-        if (jsonParser.currentToken != s10.START_OBJECT) {
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }
-        // Reads one key per pass and stops when y() returns s10.END_OBJECT.
-        while (jsonParser.nextToken() !== s10.END_OBJECT) {
+        // Reads one key per pass and stops when y() returns JsonToken.END_OBJECT.
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
             val fieldName = jsonParser.currentName
             jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
@@ -32,7 +32,7 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
     /**
      * The JSON key "id" fills key, and any key not listed here is ignored.
      */
-    override fun parseField(instance: EventItem, fieldName: String, jsonParser: p10) {
+    override fun parseField(instance: EventItem, fieldName: String, jsonParser: JsonParser) {
         if ("brief" == fieldName) {
             instance.brief = jsonParser.getValueAsString("")
         } else if ("button_text" == fieldName) {
@@ -54,7 +54,7 @@ class `EventItem$$JsonObjectMapper` : JsonMapper<EventItem>() {
      * Keys are written in alphabetical order of the property names: brief, button_text,
      * description, img, id (for key), link, title.
      */
-    override fun serialize(eventItem: EventItem, jsonGenerator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(eventItem: EventItem, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject()
         }

@@ -2,22 +2,22 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 // LoganSquare finds this mapper by the "$$JsonObjectMapper" suffix on the model's class name.
 class `EventItemList$$JsonObjectMapper` : JsonMapper<EventItemList>() {
-    override fun parse(jsonParser: p10): EventItemList? {
+    override fun parse(jsonParser: JsonParser): EventItemList? {
         val instance = EventItemList()
         if (jsonParser.currentToken == null) {
             jsonParser.nextToken()
         }
-        if (jsonParser.currentToken != s10.START_OBJECT) {
+        if (jsonParser.currentToken != JsonToken.START_OBJECT) {
             jsonParser.skipChildren()
             return null
         }
-        while (jsonParser.nextToken() !== s10.END_OBJECT) {
+        while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
             val fieldName = jsonParser.currentName
             jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
@@ -29,14 +29,14 @@ class `EventItemList$$JsonObjectMapper` : JsonMapper<EventItemList>() {
     /**
      * Only "fb_event_list" is read, and every other key is ignored.
      */
-    override fun parseField(instance: EventItemList, fieldName: String, jsonParser: p10) {
+    override fun parseField(instance: EventItemList, fieldName: String, jsonParser: JsonParser) {
         if ("fb_event_list" == fieldName) {
-            // If b holds anything other than s10.START_ARRAY, the list is set to empty.
-            if (jsonParser.currentToken == s10.START_ARRAY) {
+            // If b holds anything other than JsonToken.START_ARRAY, the list is set to empty.
+            if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val arrayList = ArrayList<EventItem>()
                 // Each element goes to the shared EventItem mapper until y() returns
-                // s10.END_ARRAY.
-                while (jsonParser.nextToken() !== s10.END_ARRAY) {
+                // JsonToken.END_ARRAY.
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     arrayList.add(COM_PIXEL_ART_MODEL_EVENTITEM__JSONOBJECTMAPPER.parse(jsonParser))
                 }
                 instance.eventItemList = arrayList
@@ -46,7 +46,7 @@ class `EventItemList$$JsonObjectMapper` : JsonMapper<EventItemList>() {
         }
     }
 
-    override fun serialize(eventItemList: EventItemList, jsonGenerator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(eventItemList: EventItemList, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject()
         }

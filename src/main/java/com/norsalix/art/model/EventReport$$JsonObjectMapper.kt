@@ -2,25 +2,25 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
     /**
      * Returns null, not an empty report, when the current token is not START_OBJECT; each key in
      * the object is passed to parseField.
      */
-    override fun parse(jp: p10): EventReport? {
+    override fun parse(jp: JsonParser): EventReport? {
         val instance = EventReport()
         if (jp.currentToken == null) {
             jp.nextToken()
         }
-        if (jp.currentToken != s10.START_OBJECT) {
+        if (jp.currentToken != JsonToken.START_OBJECT) {
             jp.skipChildren()
             return null
         }
-        while (jp.nextToken() != s10.END_OBJECT) {
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
             val fieldName = jp.currentName
             jp.nextToken()
             parseField(instance, fieldName, jp)
@@ -32,20 +32,20 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
     /**
      * Unknown keys are ignored, so the parsed report keeps its defaults for them.
      */
-    override fun parseField(instance: EventReport, fieldName: String?, jp: p10) {
+    override fun parseField(instance: EventReport, fieldName: String?, jp: JsonParser) {
         when (fieldName) {
             "c" -> instance.country = jp.getValueAsString(instance.country)
             "l" -> {
-                if (jp.currentToken == s10.START_OBJECT) {
+                if (jp.currentToken == JsonToken.START_OBJECT) {
                     // A new map replaces events rather than merging into the entries already on
                     // the instance.
                     val events: MutableMap<String, ReportEventItem?> = HashMap()
-                    while (jp.nextToken() != s10.END_OBJECT) {
+                    while (jp.nextToken() != JsonToken.END_OBJECT) {
                         val key = jp.text
                         jp.nextToken()
                         // A null value stays in the map as a null entry under its key instead of
                         // being left out.
-                        if (jp.currentToken == s10.VALUE_NULL) {
+                        if (jp.currentToken == JsonToken.VALUE_NULL) {
                             events[key] = null
                             continue
                         }
@@ -69,7 +69,7 @@ class `EventReport$$JsonObjectMapper` : JsonMapper<EventReport>() {
      */
     override fun serialize(
         instance: EventReport,
-        jsonGenerator: m10,
+        jsonGenerator: JsonGenerator,
         withStartEnd: Boolean
     ) {
         // When false, only the fields are written, so a caller can place them inside an object it

@@ -1,25 +1,25 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `EventReportResult$$JsonObjectMapper` : JsonMapper<EventReportResult>() {
     /**
      * Returns null unless the current token is START_OBJECT; keys other than errorCode and
      * errorMsg are ignored.
      */
-    override fun parse(jp: p10): EventReportResult? {
+    override fun parse(jp: JsonParser): EventReportResult? {
         val instance = EventReportResult()
         if (jp.currentToken == null) {
             jp.nextToken()
         }
-        if (jp.currentToken !== s10.START_OBJECT) {
+        if (jp.currentToken !== JsonToken.START_OBJECT) {
             jp.skipChildren()
             return null
         }
-        while (jp.nextToken() !== s10.END_OBJECT) {
+        while (jp.nextToken() !== JsonToken.END_OBJECT) {
             val fieldName = jp.currentName
             jp.nextToken()
             parseField(instance, fieldName, jp)
@@ -28,7 +28,7 @@ class `EventReportResult$$JsonObjectMapper` : JsonMapper<EventReportResult>() {
         return instance
     }
 
-    override fun parseField(instance: EventReportResult, fieldName: String?, jp: p10) {
+    override fun parseField(instance: EventReportResult, fieldName: String?, jp: JsonParser) {
         when (fieldName) {
             "errorCode" -> instance.errorCode = jp.valueAsInt
             "errorMsg" -> jp.getValueAsString(null)?.let { instance.errorMsg = it }
@@ -41,7 +41,7 @@ class `EventReportResult$$JsonObjectMapper` : JsonMapper<EventReportResult>() {
      */
     override fun serialize(
         instance: EventReportResult,
-        jsonGenerator: m10,
+        jsonGenerator: JsonGenerator,
         withStartEnd: Boolean
     ) {
         if (withStartEnd) {

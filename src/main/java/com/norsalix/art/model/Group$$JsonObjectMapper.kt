@@ -2,24 +2,24 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
     /**
      * Returns null unless the current token is START_OBJECT.
      */
-    override fun parse(jp: p10): Group? {
+    override fun parse(jp: JsonParser): Group? {
         val reportUser = Group()
         if (jp.currentToken == null) {
             jp.nextToken()
         }
-        if (jp.currentToken != s10.START_OBJECT) {
+        if (jp.currentToken != JsonToken.START_OBJECT) {
             jp.skipChildren()
             return null
         }
-        while (jp.nextToken() != s10.END_OBJECT) {
+        while (jp.nextToken() != JsonToken.END_OBJECT) {
             val fieldName = jp.currentName
             jp.nextToken()
             parseField(reportUser, fieldName, jp)
@@ -28,15 +28,15 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
         return reportUser
     }
 
-    override fun parseField(instance: Group, fieldName: String?, jp: p10) {
+    override fun parseField(instance: Group, fieldName: String?, jp: JsonParser) {
         when (fieldName) {
             "brief" -> instance.brief = jp.getValueAsString(instance.brief)
             "color_list" -> {
-                if (jp.currentToken == s10.START_ARRAY) {
+                if (jp.currentToken == JsonToken.START_ARRAY) {
                     val list: ArrayList<PaintingTaskBrief> = ArrayList()
                     // Elements are appended in input order, and getNextTaskId depends on that
                     // order.
-                    while (jp.nextToken() != s10.END_ARRAY) {
+                    while (jp.nextToken() != JsonToken.END_ARRAY) {
                         list.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(jp))
                     }
                     instance.coloringList = list
@@ -55,7 +55,7 @@ class `Group$$JsonObjectMapper` : JsonMapper<Group>() {
      */
     override fun serialize(
         instance: Group,
-        jsonGenerator: m10,
+        jsonGenerator: JsonGenerator,
         withStartEnd: Boolean
     ) {
         if (withStartEnd) {

@@ -2,14 +2,14 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
 class `ModuleList$$JsonObjectMapper` : JsonMapper<ModuleList>() {
     @Throws(IOException::class)
-    override fun parse(p: p10): ModuleList? {
+    override fun parse(p: JsonParser): ModuleList? {
         // Fields absent from the JSON keep their constructor defaults, so modulesList starts as
         // emptyList.
         val instance = ModuleList()
@@ -17,13 +17,13 @@ class `ModuleList$$JsonObjectMapper` : JsonMapper<ModuleList>() {
             p.nextToken()
         }
         // Any input that is not an object yields null rather than a partly filled instance.
-        if (p.currentToken !== s10.START_OBJECT) {
+        if (p.currentToken !== JsonToken.START_OBJECT) {
             p.skipChildren()
             return null
         }
         // Each pass reads one field name and hands the value to parseField. Keys it does not know
         // are ignored.
-        while (p.nextToken() !== s10.END_OBJECT) {
+        while (p.nextToken() !== JsonToken.END_OBJECT) {
             val fieldName = p.currentName
             p.nextToken()
             parseField(instance, fieldName, p)
@@ -33,13 +33,13 @@ class `ModuleList$$JsonObjectMapper` : JsonMapper<ModuleList>() {
     }
 
     @Throws(IOException::class)
-    override fun parseField(instance: ModuleList, fieldName: String, p: p10) {
+    override fun parseField(instance: ModuleList, fieldName: String, p: JsonParser) {
         if ("module_list" == fieldName) {
             // A value that is not an array, such as JSON null, resets modulesList to empty instead
             // of keeping a previous list.
-            if (p.currentToken == s10.START_ARRAY) {
+            if (p.currentToken == JsonToken.START_ARRAY) {
                 val collection1 = ArrayList<Module>()
-                while (p.nextToken() != s10.END_ARRAY) {
+                while (p.nextToken() != JsonToken.END_ARRAY) {
                     collection1.add(COM_PIXEL_ART_MODEL_MODULE__JSONOBJECTMAPPER.parse(p))
                 }
                 instance.modulesList = collection1
@@ -50,7 +50,7 @@ class `ModuleList$$JsonObjectMapper` : JsonMapper<ModuleList>() {
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: ModuleList, jsonGenerator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: ModuleList, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         // Passing false lets a caller embed these fields in an object it opens itself.
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject()

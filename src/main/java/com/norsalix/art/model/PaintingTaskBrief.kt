@@ -3,115 +3,115 @@ package com.norsalix.art.model
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
 import com.umeng.pro.AppBuildConfig as BuildConfig
-import com.google.gson.annotations.SerializedName as cu0
+import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Locale
 
 /**
- * Keys are bound twice, once for LoganSquare and once through cu0; a renamed field needs both
+ * Keys are bound twice, once for LoganSquare and once through SerializedName; a renamed field needs both
  * annotations updated to the same key.
  */
 @JsonObject
 data class PaintingTaskBrief(
     @JsonField(name = ["id"])
-    @cu0("id")
+    @SerializedName("id")
     var id: String = "",
 
     @JsonField(name = ["title"])
-    @cu0("title")
+    @SerializedName("title")
     var title: String = "",
 
     @JsonField(name = ["brief"])
-    @cu0("brief")
+    @SerializedName("brief")
     var brief: String? = null,
 
     @JsonField(name = ["description"])
-    @cu0("description")
+    @SerializedName("description")
     var description: String? = null,
 
     @JsonField(name = ["preview"])
-    @cu0("preview")
+    @SerializedName("preview")
     var preview: String = "",
 
     @JsonField(name = ["preview_clean"])
-    @cu0("preview_clean")
+    @SerializedName("preview_clean")
     var previewClean: String? = null,
 
     @JsonField(name = ["preview_finish"])
-    @cu0("preview_finish")
+    @SerializedName("preview_finish")
     var previewFinish: String? = null,
 
     @JsonField(name = ["finish"])
-    @cu0("finish")
+    @SerializedName("finish")
     var finish: String? = null,
 
     @JsonField(name = ["url"])
-    @cu0("url")
+    @SerializedName("url")
     var url: String? = null,
 
     @Subscript
     @JsonField(name = ["category_sub"])
-    @cu0("category_sub")
+    @SerializedName("category_sub")
     var sub_script: Int = SUBSCRIPT_NONE,
 
     @JsonField(name = ["date"])
-    @cu0("date")
+    @SerializedName("date")
     var date: String = "",
 
     @JsonField(name = ["video_sub"])
-    @cu0("video_sub")
+    @SerializedName("video_sub")
     var videoAd: Int = SHOW_VIDEO_AD_OFF,
 
     @JsonField(name = ["resource_total"])
-    @cu0("resource_total")
+    @SerializedName("resource_total")
     var resourceTotal: Int = 0,
 
     @JsonField(name = ["ori_layout"])
-    @cu0("ori_layout")
+    @SerializedName("ori_layout")
     var taskType: Int = TASK_TYPE_NORMAL,
 
     @JsonField(name = ["preview_gif"])
-    @cu0("preview_gif")
+    @SerializedName("preview_gif")
     var previewAnimation: String? = null,
 
     @JsonField(name = ["show_gray"])
-    @cu0("show_gray")
+    @SerializedName("show_gray")
     var showGray: Int = COLOR_DEFAULT,
 
     @JsonField(name = ["banner_img2"])
-    @cu0("banner_img2")
+    @SerializedName("banner_img2")
     var bannerImg: String? = null,
 
     @JsonField(name = ["swap_url"])
-    @cu0("swap_url")
+    @SerializedName("swap_url")
     var gpUrl: String? = null,
 
     @JsonField(name = ["download_num"])
-    @cu0("download_num")
+    @SerializedName("download_num")
     var downloadNum: Int = PaintingTaskBrief.DOWNLOAD_NUMBER,
 
     @JsonField(name = ["unit_price"])
-    @cu0("unit_price")
+    @SerializedName("unit_price")
     var unitPrice: Int = 0,
 
     @JsonField(name = ["color_price_list"])
-    @cu0("color_price_list")
+    @SerializedName("color_price_list")
     var colorPriceList: List<ColorPrice>? = null,
 
     @JsonField(name = ["social_url"])
-    @cu0("social_url")
+    @SerializedName("social_url")
     var socialUrl: String? = null,
 
     @JsonField(name = ["designer"])
-    @cu0("designer")
+    @SerializedName("designer")
     var designer: Designer? = null,
 
     @JsonField(name = ["last_update_time"])
-    @cu0("last_update_time")
+    @SerializedName("last_update_time")
     var moduleEventLastUpdateTime: Long? = null,
 
     @JsonField(name = ["music"])
-    @cu0("music")
+    @SerializedName("music")
     var music: String? = null,
 ) {
 

@@ -2,14 +2,14 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
 class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefList>() {
     @Throws(IOException::class)
-    override fun parse(p: p10): PaintingTaskBriefList? {
+    override fun parse(p: JsonParser): PaintingTaskBriefList? {
         // Created with defaults, so displayList stays emptyList even after color_list fills
         // fullList.
         val instance = PaintingTaskBriefList()
@@ -17,13 +17,13 @@ class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefLi
             p.nextToken()
         }
         // Any input that is not an object yields null rather than a partly filled instance.
-        if (p.currentToken !== s10.START_OBJECT) {
+        if (p.currentToken !== JsonToken.START_OBJECT) {
             p.skipChildren()
             return null
         }
         // Each pass reads one field name and hands the value to parseField. Keys other than
         // color_list and ori_layout are ignored.
-        while (p.nextToken() !== s10.END_OBJECT) {
+        while (p.nextToken() !== JsonToken.END_OBJECT) {
             val fieldName = p.currentName
             p.nextToken()
             parseField(instance, fieldName, p)
@@ -33,12 +33,12 @@ class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefLi
     }
 
     @Throws(IOException::class)
-    override fun parseField(instance: PaintingTaskBriefList, fieldName: String, p: p10) {
+    override fun parseField(instance: PaintingTaskBriefList, fieldName: String, p: JsonParser) {
         if ("color_list" == fieldName) {
             // A value that is not an array resets fullList to empty.
-            if (p.currentToken == s10.START_ARRAY) {
+            if (p.currentToken == JsonToken.START_ARRAY) {
                 val collection1 = ArrayList<PaintingTaskBrief>()
-                while (p.nextToken() != s10.END_ARRAY) {
+                while (p.nextToken() != JsonToken.END_ARRAY) {
                     collection1.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(p))
                 }
                 instance.fullList = collection1
@@ -52,7 +52,7 @@ class `PaintingTaskBriefList$$JsonObjectMapper` : JsonMapper<PaintingTaskBriefLi
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: PaintingTaskBriefList, jsonGenerator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: PaintingTaskBriefList, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         // Passing false lets a caller embed these fields in an object it opens itself.
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject()

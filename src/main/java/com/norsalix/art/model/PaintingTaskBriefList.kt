@@ -2,14 +2,14 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.google.gson.annotations.SerializedName as cu0
+import com.google.gson.annotations.SerializedName
 
 @JsonObject
 data class PaintingTaskBriefList(
-        @cu0("color_list")
+        @SerializedName("color_list")
         @JsonField(name = ["color_list"])
         var fullList: List<PaintingTaskBrief> = emptyList(),
-        @cu0("ori_layout")
+        @SerializedName("ori_layout")
         @JsonField(name = ["ori_layout"])
         var taskType: Int = 0
 ) {

@@ -1,26 +1,26 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
 class `ReportEvent$$JsonObjectMapper` : JsonMapper<ReportEvent>() {
     @Throws(IOException::class)
-    override fun parse(p: p10): ReportEvent? {
+    override fun parse(p: JsonParser): ReportEvent? {
         val instance = ReportEvent()
         if (p.currentToken == null) {
             p.nextToken()
         }
         // Any input that is not an object yields null rather than a partly filled instance.
-        if (p.currentToken !== s10.START_OBJECT) {
+        if (p.currentToken !== JsonToken.START_OBJECT) {
             p.skipChildren()
             return null
         }
         // Each pass reads one field name and hands the value to parseField. Keys other than n and
         // d are ignored.
-        while (p.nextToken() !== s10.END_OBJECT) {
+        while (p.nextToken() !== JsonToken.END_OBJECT) {
             val fieldName = p.currentName
             p.nextToken()
             parseField(instance, fieldName, p)
@@ -30,7 +30,7 @@ class `ReportEvent$$JsonObjectMapper` : JsonMapper<ReportEvent>() {
     }
 
     @Throws(IOException::class)
-    override fun parseField(instance: ReportEvent, fieldName: String, p: p10) {
+    override fun parseField(instance: ReportEvent, fieldName: String, p: JsonParser) {
         if ("d" == fieldName) {
             instance.data = p.getValueAsString(instance.data)
         } else if ("n" == fieldName) {
@@ -39,7 +39,7 @@ class `ReportEvent$$JsonObjectMapper` : JsonMapper<ReportEvent>() {
     }
 
     @Throws(IOException::class)
-    override fun serialize(`object`: ReportEvent, jsonGenerator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: ReportEvent, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject()
         }

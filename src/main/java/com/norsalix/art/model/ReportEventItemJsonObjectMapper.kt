@@ -1,25 +1,25 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 /**
  * Keys match ReportEventItem: c, f, s, sh and v, each holding an Int.
  */
 class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
-    override fun parse(parser: p10): ReportEventItem? {
+    override fun parse(parser: JsonParser): ReportEventItem? {
         val instance = ReportEventItem()
         if (parser.currentToken == null) {
             parser.nextToken()
         }
         // Input that does not start at START_OBJECT yields null instead of a partly filled item.
-        if (parser.currentToken != s10.START_OBJECT) {
+        if (parser.currentToken != JsonToken.START_OBJECT) {
             parser.skipChildren()
             return null
         }
-        while (parser.nextToken() != s10.END_OBJECT) {
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
             val fieldName = parser.currentName
             parser.nextToken()
             this.parseField(instance, fieldName, parser)
@@ -28,7 +28,7 @@ class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
         return instance
     }
 
-    override fun parseField(instance: ReportEventItem?, fieldName: String, parser: p10) {
+    override fun parseField(instance: ReportEventItem?, fieldName: String, parser: JsonParser) {
         // Unknown keys match no branch, so their fields keep the constructor defaults.
         when {
             "c" == fieldName -> instance!!.click = parser.valueAsInt
@@ -43,7 +43,7 @@ class `ReportEventItem$$JsonObjectMapper` : JsonMapper<ReportEventItem>() {
      * All five counters are always written, zeros included, in the order c, f, sh, s, v. A null
      * object throws at the first !!.
      */
-    override fun serialize(`object`: ReportEventItem?, generator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: ReportEventItem?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             generator.writeStartObject()
         }

@@ -3,22 +3,22 @@ package com.norsalix.art.model
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
 import com.norsalix.art.database.entity.AchievementInfo
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `SaveGameAchievementData$$JsonObjectMapper` : JsonMapper<SaveGameAchievementData>() {
-    override fun parse(parser: p10): SaveGameAchievementData? {
+    override fun parse(parser: JsonParser): SaveGameAchievementData? {
         val instance = SaveGameAchievementData()
         if (parser.currentToken == null) {
             parser.nextToken()
         }
         // Input that does not start at START_OBJECT yields null.
-        if (parser.currentToken != s10.START_OBJECT) {
+        if (parser.currentToken != JsonToken.START_OBJECT) {
             parser.skipChildren()
             return null
         }
-        while (parser.nextToken() != s10.END_OBJECT) {
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
             val fieldName = parser.currentName
             parser.nextToken()
             this.parseField(instance, fieldName, parser)
@@ -27,13 +27,13 @@ class `SaveGameAchievementData$$JsonObjectMapper` : JsonMapper<SaveGameAchieveme
         return instance
     }
 
-    override fun parseField(instance: SaveGameAchievementData?, fieldName: String, parser: p10) {
+    override fun parseField(instance: SaveGameAchievementData?, fieldName: String, parser: JsonParser) {
         if ("achievements" == fieldName) {
             // Any value other than an array sets achievements to null, not to an empty list.
-            if (parser.currentToken == s10.START_ARRAY) {
+            if (parser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<AchievementInfo>()
                 // Each element goes to the shared AchievementInfo mapper until END_ARRAY.
-                while (parser.nextToken() != s10.END_ARRAY) {
+                while (parser.nextToken() != JsonToken.END_ARRAY) {
                     collection.add(COM_PIXEL_ART_DATABASE_ENTITY_ACHIEVEMENTINFO__JSONOBJECTMAPPER.parse(parser))
                 }
                 instance!!.achievements = collection
@@ -43,7 +43,7 @@ class `SaveGameAchievementData$$JsonObjectMapper` : JsonMapper<SaveGameAchieveme
         }
     }
 
-    override fun serialize(`object`: SaveGameAchievementData?, generator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: SaveGameAchievementData?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             generator.writeStartObject()
         }

@@ -1,22 +1,22 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
-    override fun parse(parser: p10): SearchQuery? {
+    override fun parse(parser: JsonParser): SearchQuery? {
         val instance = SearchQuery()
         if (parser.currentToken == null) {
             parser.nextToken()
         }
         // Input that does not start at START_OBJECT yields null.
-        if (parser.currentToken != s10.START_OBJECT) {
+        if (parser.currentToken != JsonToken.START_OBJECT) {
             parser.skipChildren()
             return null
         }
-        while (parser.nextToken() != s10.END_OBJECT) {
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
             val fieldName = parser.currentName
             parser.nextToken()
             this.parseField(instance, fieldName, parser)
@@ -25,14 +25,14 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
         return instance
     }
 
-    override fun parseField(instance: SearchQuery?, fieldName: String, parser: p10) {
+    override fun parseField(instance: SearchQuery?, fieldName: String, parser: JsonParser) {
         // Unknown keys are ignored. A myWork value that is not an array becomes an empty list,
         // never null.
         when {
             "keywords" == fieldName -> instance!!.keywords = parser.getValueAsString(instance!!.keywords)
-            "myWork" == fieldName -> if (parser.currentToken == s10.START_ARRAY) {
+            "myWork" == fieldName -> if (parser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<String>()
-                while (parser.nextToken() != s10.END_ARRAY) {
+                while (parser.nextToken() != JsonToken.END_ARRAY) {
                     collection.add(parser.getValueAsString(null))
                 }
                 instance!!.myWork = collection
@@ -42,7 +42,7 @@ class `SearchQuery$$JsonObjectMapper` : JsonMapper<SearchQuery>() {
         }
     }
 
-    override fun serialize(`object`: SearchQuery?, generator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: SearchQuery?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             generator.writeStartObject()
         }

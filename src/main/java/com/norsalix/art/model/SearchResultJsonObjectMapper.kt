@@ -2,25 +2,25 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 
 /**
  * Keys are keywords, rec_list and color_list, and color_list maps to searchList.
  */
 class `SearchResult$$JsonObjectMapper` : JsonMapper<SearchResult>() {
-    override fun parse(parser: p10): SearchResult? {
+    override fun parse(parser: JsonParser): SearchResult? {
         val instance = SearchResult()
         if (parser.currentToken == null) {
             parser.nextToken()
         }
         // Input that does not start at START_OBJECT yields null.
-        if (parser.currentToken != s10.START_OBJECT) {
+        if (parser.currentToken != JsonToken.START_OBJECT) {
             parser.skipChildren()
             return null
         }
-        while (parser.nextToken() != s10.END_OBJECT) {
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
             val fieldName = parser.currentName
             parser.nextToken()
             this.parseField(instance, fieldName, parser)
@@ -29,24 +29,24 @@ class `SearchResult$$JsonObjectMapper` : JsonMapper<SearchResult>() {
         return instance
     }
 
-    override fun parseField(instance: SearchResult?, fieldName: String, parser: p10) {
+    override fun parseField(instance: SearchResult?, fieldName: String, parser: JsonParser) {
         // Unknown keys are ignored. A list value that is not an array becomes an empty list, never
         // null.
         when {
             "keywords" == fieldName -> instance!!.keywords = parser.getValueAsString("")
-            "rec_list" == fieldName -> if (parser.currentToken == s10.START_ARRAY) {
+            "rec_list" == fieldName -> if (parser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<PaintingTaskBrief>()
                 // Each element goes to the shared PaintingTaskBrief mapper until END_ARRAY.
-                while (parser.nextToken() != s10.END_ARRAY) {
+                while (parser.nextToken() != JsonToken.END_ARRAY) {
                     collection.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(parser))
                 }
                 instance!!.recList = collection
             } else {
                 instance!!.recList = ArrayList()
             }
-            "color_list" == fieldName -> if (parser.currentToken == s10.START_ARRAY) {
+            "color_list" == fieldName -> if (parser.currentToken == JsonToken.START_ARRAY) {
                 val collection = ArrayList<PaintingTaskBrief>()
-                while (parser.nextToken() != s10.END_ARRAY) {
+                while (parser.nextToken() != JsonToken.END_ARRAY) {
                     collection.add(COM_PIXEL_ART_MODEL_PAINTINGTASKBRIEF__JSONOBJECTMAPPER.parse(parser))
                 }
                 instance!!.searchList = collection
@@ -56,7 +56,7 @@ class `SearchResult$$JsonObjectMapper` : JsonMapper<SearchResult>() {
         }
     }
 
-    override fun serialize(`object`: SearchResult?, generator: m10, writeStartAndEnd: Boolean) {
+    override fun serialize(`object`: SearchResult?, generator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
             generator.writeStartObject()
         }

@@ -1,24 +1,24 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonGenerator as m10
-import com.fasterxml.jackson.core.JsonParser as p10
-import com.fasterxml.jackson.core.JsonToken as s10
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
 class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
     @Throws(IOException::class)
-    override fun parse(parser: p10): UserNum? {
+    override fun parse(parser: JsonParser): UserNum? {
         val instance = UserNum()
         if (parser.currentToken == null) {
             parser.nextToken()
         }
-        if (parser.currentToken != s10.START_OBJECT) {
+        if (parser.currentToken != JsonToken.START_OBJECT) {
             parser.skipChildren()
             return null
         }
         // Reads one field per pass until END_OBJECT.
-        while (parser.nextToken() != s10.END_OBJECT) {
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
             val str = parser.currentName
             parser.nextToken()
             parseField(instance, str, parser)
@@ -28,7 +28,7 @@ class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
     }
 
     @Throws(IOException::class)
-    override fun parseField(instance: UserNum, fieldName: String?, parser: p10) {
+    override fun parseField(instance: UserNum, fieldName: String?, parser: JsonParser) {
         if ("num" == fieldName) {
             instance.num = parser.valueAsInt
         }
@@ -37,7 +37,7 @@ class `UserNum$$JsonObjectMapper` : JsonMapper<UserNum>() {
     @Throws(IOException::class)
     override fun serialize(
         userNum: UserNum,
-        generator: m10,
+        generator: JsonGenerator,
         writeStartAndEnd: Boolean
     ) {
         // When writeStartAndEnd is false, only the "num" name and value are written.
