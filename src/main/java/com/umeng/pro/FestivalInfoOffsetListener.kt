@@ -1,9 +1,9 @@
 package com.umeng.pro
 
 import android.animation.ValueAnimator
-import com.umeng.pro.TaskDetailDialog as h
+import com.umeng.pro.TaskDetailDialog
 
-class FestivalInfoOffsetListener(@JvmField val a: h) :
+class FestivalInfoOffsetListener(@JvmField val a: TaskDetailDialog) :
     ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {

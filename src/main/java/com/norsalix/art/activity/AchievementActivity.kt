@@ -29,7 +29,7 @@ import com.umeng.pro.BadgeLevels
 import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.ThemeConfig
-import com.umeng.pro.PromotionStoreDialog as r
+import com.umeng.pro.PromotionStoreDialog
 import com.umeng.pro.BillingViewModel
 import com.umeng.pro.HintRewardViewModel
 import com.umeng.pro.AchievementAnimationListener
@@ -227,9 +227,9 @@ class AchievementActivity : AppActivity() {
                 }
 
                 override fun onDiamondAddClick() {
-                    // The store dialog is shown only when r.a approves it for this activity.
-                    if (r.isIabDiamondEnabled(this@AchievementActivity)) {
-                        r.newInstance("achievement").show(supportFragmentManager, "promotion_store_dialog")
+                    // The store dialog is shown only when PromotionStoreDialog.isIabDiamondEnabled approves it for this activity.
+                    if (PromotionStoreDialog.isIabDiamondEnabled(this@AchievementActivity)) {
+                        PromotionStoreDialog.newInstance("achievement").show(supportFragmentManager, "promotion_store_dialog")
                     }
                 }
             }

@@ -42,7 +42,7 @@ import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.CoinBonusTimer
 import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.AdHelper
-import com.umeng.pro.PromotionStoreDialog as r
+import com.umeng.pro.PromotionStoreDialog
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.AnalyticsReporter
 import com.umeng.pro.EventHelper
@@ -456,8 +456,8 @@ class CoinBonusActivity : AppActivity() {
         override fun onClick(v: View) {
             when (id) {
                 BTN_STORE -> {
-                    if (r.isIabDiamondEnabled(target as CoinBonusActivity)) {
-                        r.newInstance("finish")
+                    if (PromotionStoreDialog.isIabDiamondEnabled(target as CoinBonusActivity)) {
+                        PromotionStoreDialog.newInstance("finish")
                                 .show(target.supportFragmentManager, "promotion_store_dialog")
                     }
                     AnalyticsReporter.logEvent("Library_DiamondStore_onClick")

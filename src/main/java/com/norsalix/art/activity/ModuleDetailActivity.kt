@@ -16,13 +16,13 @@ import com.umeng.pro.AdPlacementManager
 import com.umeng.pro.AdLoadHelper
 import com.umeng.pro.ToastHelper
 import com.umeng.pro.AdShowFrequencyHelper
-import com.umeng.pro.TaskDetailDialog as h
+import com.umeng.pro.TaskDetailDialog
 import com.umeng.pro.AppState
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppBuildConfig
-import com.umeng.pro.RewardAdLoadingDialogFragment as l
+import com.umeng.pro.RewardAdLoadingDialogFragment
 import com.umeng.pro.AdHelper
-import com.umeng.pro.PromotionStoreDialog as r
+import com.umeng.pro.PromotionStoreDialog
 import com.umeng.pro.CollectTipDialogFragment
 import com.umeng.pro.AdLocationLoader
 import com.umeng.pro.UiUtils
@@ -61,7 +61,6 @@ import com.norsalix.art.view.LoadingView
 import com.umeng.pro.ResourceStatus2
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ModuleListAdapter.DailyHolder
-import com.umeng.pro.TaskEventCallbacks as i0
 import com.umeng.pro.AppExecutors
 import com.umeng.pro.GridSpacingItemDecoration
 import com.umeng.pro.SelectionViewModel
@@ -70,7 +69,7 @@ import com.umeng.pro.DiamondViewModel
 import com.umeng.pro.UnlockTaskViewModel
 import com.umeng.pro.DiamondViewModelFactory
 import com.umeng.pro.UnlockedTasksViewModelFactory
-import com.umeng.pro.DiamondPurchaseConfirmDialog as q
+import com.umeng.pro.DiamondPurchaseConfirmDialog
 import com.umeng.pro.ThemeConfig
 import com.umeng.pro.ModuleDetailCollectCallback
 import com.umeng.pro.BillingViewModel
@@ -222,7 +221,7 @@ class ModuleDetailActivity : AppActivity() {
         @JvmStatic fun ModuleDetailActivity.showDiamondConfirm(price: Int) {
             // Both confirm dialogs share the "diamond_confirm" tag; only the callback differs (ModuleUnlockAllConfirmListener
             // here, ModuleTaskUnlockConfirmListener with the task).
-            q.newInstance(price).apply {
+            DiamondPurchaseConfirmDialog.newInstance(price).apply {
                 listener = ModuleUnlockAllConfirmListener(this@showDiamondConfirm, price)
             }.show(this@showDiamondConfirm.supportFragmentManager, "diamond_confirm")
         }
@@ -231,7 +230,7 @@ class ModuleDetailActivity : AppActivity() {
             price: Int,
             brief: PaintingTaskBrief
         ) {
-            q.newInstance(price).apply {
+            DiamondPurchaseConfirmDialog.newInstance(price).apply {
                 listener = ModuleTaskUnlockConfirmListener(this@showDiamondConfirmForTask, price, brief)
             }.show(this@showDiamondConfirmForTask.supportFragmentManager, "diamond_confirm")
         }
@@ -264,7 +263,7 @@ class ModuleDetailActivity : AppActivity() {
     private lateinit var emptyView: View
     private lateinit var swipeLayout: SwipeRefreshLayout
     private lateinit var loadingAdView: LoadingView
-    private lateinit var paintingTaskAdapter: i0
+    private lateinit var paintingTaskAdapter: TaskEventCallbacks
     private lateinit var collectAnimationView: ItemClickCollectView
     private lateinit var model: ModuleDetailViewModel
     private lateinit var taskViewModel: UnlockTaskViewModel
@@ -402,7 +401,7 @@ class ModuleDetailActivity : AppActivity() {
                 )
             }
             else -> {
-                i0(
+                TaskEventCallbacks(
                     this, false, true, false,
                     true, 0, false, adapterMode,
                     false, null, false
@@ -434,7 +433,7 @@ class ModuleDetailActivity : AppActivity() {
                     // Only fully visible items are reported, and only once scrolling stops.
                     // Nothing is sent while either end is NO_POSITION.
                     if (firstVisible != RecyclerView.NO_POSITION && lastVisible != RecyclerView.NO_POSITION) {
-                        val adapter = rvTaskList.adapter as? i0
+                        val adapter = rvTaskList.adapter as? TaskEventCallbacks
                         adapter?.refreshVideoPreviews(firstVisible, lastVisible)
                     }
                 }
@@ -735,10 +734,10 @@ class ModuleDetailActivity : AppActivity() {
                     if (viewModel != null && (viewModel.diamondCount.value ?: 0) >= effectivePrice) {
                         showDiamondConfirmForTask(effectivePrice, task)
                     } else {
-                        // The store dialog opens only when r.a allows it. The not-enough-diamond
+                        // The store dialog opens only when PromotionStoreDialog.isIabDiamondEnabled allows it. The not-enough-diamond
                         // toast shows in every case.
-                        if (r.isIabDiamondEnabled(this@ModuleDetailActivity)) {
-                            r.newInstance("purchase")
+                        if (PromotionStoreDialog.isIabDiamondEnabled(this@ModuleDetailActivity)) {
+                            PromotionStoreDialog.newInstance("purchase")
                                 .show(supportFragmentManager, "promotion_store_dialog")
                         }
                         ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
@@ -756,11 +755,11 @@ class ModuleDetailActivity : AppActivity() {
                 } else if (!AdShowFrequencyHelper.a("ad_special_card", true, this@ModuleDetailActivity)) {
                     // 远程配置未开启广告——直接打开卡片
                     openTask(task)
-                } else if (l.isValidSource("unlock_pics")) {
+                } else if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                     // The task is marked before the dialog opens, so the mark exists whatever the
                     // dialog does.
                     markTaskForUnlock(task.id)
-                    val dialog = l.newInstance("unlock_pics")
+                    val dialog = RewardAdLoadingDialogFragment.newInstance("unlock_pics")
                     dialog.setRewardListener(UnlockDialogListener(this, task, supportFragmentManager))
                     dialog.show(supportFragmentManager, "watch_ad_to_unlock")
                 } else {
@@ -808,7 +807,7 @@ class ModuleDetailActivity : AppActivity() {
             if (collectedIds.contains(taskIndex)) {
                 return
             }
-            val detailFragment = h.newInstance(taskIndex)
+            val detailFragment = TaskDetailDialog.newInstance(taskIndex)
             // Not cancelable, so only its own controls can close it.
             detailFragment.isCancelable = false
             detailFragment.show(supportFragmentManager, "task_detail_dialog")
@@ -919,8 +918,8 @@ class ModuleDetailActivity : AppActivity() {
                         showDiamondConfirmForTask(effectivePrice, task)
                     } else {
                         // 钻石不足，显示不足提示
-                        if (r.isIabDiamondEnabled(this@ModuleDetailActivity)) {
-                            val storeDialog = r.newInstance("purchase")
+                        if (PromotionStoreDialog.isIabDiamondEnabled(this@ModuleDetailActivity)) {
+                            val storeDialog = PromotionStoreDialog.newInstance("purchase")
                             storeDialog.show(supportFragmentManager, "promotion_store_dialog")
                         }
                         ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
@@ -948,11 +947,11 @@ class ModuleDetailActivity : AppActivity() {
                 } else if (!AdShowFrequencyHelper.a("ad_special_card", true, this@ModuleDetailActivity)) {
                     // 远程配置未开启广告——直接打开卡片
                     openTask(task)
-                } else if (l.isValidSource("unlock_pics")) {
+                } else if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                     markTaskForUnlock(task.id)
 
                     // 显示看广告解锁弹窗（加载 unlock_pics 配置）
-                    val dialog = l.newInstance("unlock_pics")
+                    val dialog = RewardAdLoadingDialogFragment.newInstance("unlock_pics")
                     // Uses the fallback listener, unlike onTaskClick.
                     dialog.setRewardListener(UnlockDialogFallbackListener(this, task, supportFragmentManager))
                     dialog.show(supportFragmentManager, "watch_ad_to_unlock")

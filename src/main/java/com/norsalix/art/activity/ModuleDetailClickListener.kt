@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.norsalix.art.R
 import com.umeng.pro.ToastHelper
-import com.umeng.pro.PromotionStoreDialog as r
+import com.umeng.pro.PromotionStoreDialog
 
 /**
  * Maps each detail-screen control to an action code from 0 to 4; any other code throws
@@ -28,8 +28,8 @@ class ModuleDetailClickListener(
                 if (vm != null && (vm.diamondCount.value ?: 0) >= price) {
                     ModuleDetailActivity.run { (target as ModuleDetailActivity).showDiamondConfirm(price) }
                 } else {
-                    if (r.isIabDiamondEnabled(target as ModuleDetailActivity)) {
-                        r.newInstance("theme").show(
+                    if (PromotionStoreDialog.isIabDiamondEnabled(target as ModuleDetailActivity)) {
+                        PromotionStoreDialog.newInstance("theme").show(
                             (target as ModuleDetailActivity).supportFragmentManager,
                             "promotion_store_dialog",
                         )
@@ -51,8 +51,8 @@ class ModuleDetailClickListener(
                 if (diamondVm != null && (diamondVm.diamondCount.value ?: 0) >= activity.totalDiamondPrice) {
                     ModuleDetailActivity.run { (target as ModuleDetailActivity).showDiamondConfirm(target.totalDiamondPrice) }
                 } else {
-                    if (r.isIabDiamondEnabled(target as ModuleDetailActivity)) {
-                        r.newInstance("theme").show(
+                    if (PromotionStoreDialog.isIabDiamondEnabled(target as ModuleDetailActivity)) {
+                        PromotionStoreDialog.newInstance("theme").show(
                             (target as ModuleDetailActivity).supportFragmentManager,
                             "promotion_store_dialog",
                         )
@@ -63,8 +63,8 @@ class ModuleDetailClickListener(
             4 -> {
                 val activity = target as ModuleDetailActivity
                 // This action only opens the store dialog: there is no price check and no toast.
-                if (r.isIabDiamondEnabled(activity)) {
-                    r.newInstance("theme").show(
+                if (PromotionStoreDialog.isIabDiamondEnabled(activity)) {
+                    PromotionStoreDialog.newInstance("theme").show(
                         activity.supportFragmentManager,
                         "promotion_store_dialog",
                     )

@@ -42,7 +42,7 @@ import com.umeng.pro.XmasRewardRules
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import com.umeng.pro.GalleryTabClickListener
 import com.umeng.pro.PurchaseManager2
-import com.umeng.pro.DailyFragment2 as i
+import com.umeng.pro.DailyFragment2
 import com.umeng.pro.TaskListTabClickListener
 import com.umeng.pro.PushIntentExtras
 import com.umeng.pro.LocalTaskListContainerFragment
@@ -331,7 +331,7 @@ class PaintingTaskListActivity : AppActivity(),
         // key_move_to_page extra.
         tabs.add(2, Triple(
             tabDaily,
-            if (AppBuildConfig.alternateDailyTab) i::class.java
+            if (AppBuildConfig.alternateDailyTab) DailyFragment2::class.java
             else DailyFragment::class.java,
             "daily")
         )
