@@ -736,9 +736,9 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 // 设置唯一设备标识码
                 AnalyticsReporter.eventReport.uid = DeviceUtils.getDeviceUid(this@PaintingApplication)
 
-                AdShowFrequencyHelper.a(0)
+                AdShowFrequencyHelper.setAllSkipCounts(0)
 
-                StartupContextHolder.a = applicationContext
+                StartupContextHolder.appContext = applicationContext
                 AppInfo.appName = applicationContext.packageName
                 AppInfo.appVersion = 157.toString()
                 AppInfo.appKey = "YOUR_SMARTCROSS_APP_KEY"
@@ -796,10 +796,10 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                     country = Locale.getDefault().country
                 }
 
-                // Upper-cased before the lookup in SplashStoreCountries.b and before being passed on, so "us" and
+                // Upper-cased before the lookup in SplashStoreCountries.countries and before being passed on, so "us" and
                 // "US" match alike.
                 val finalIso = country!!.uppercase()
-                SplashStoreCountries.c = finalIso in SplashStoreCountries.b
+                SplashStoreCountries.deviceCountryIncluded = finalIso in SplashStoreCountries.countries
                 Single.create(CountryConfigOnSubscribe()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(CountryConfigObserver(finalIso))
 
                 // Callbacks are registered only inside the posted block, so activities started
@@ -811,7 +811,7 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
                 serviceLazy.value
 
                 PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
-                RxJavaPlugins.setErrorHandler(RxCrashlyticsErrorHandler.a)
+                RxJavaPlugins.setErrorHandler(RxCrashlyticsErrorHandler.INSTANCE)
 
                 // 延迟5秒
                 delay(5000)

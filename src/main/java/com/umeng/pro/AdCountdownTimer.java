@@ -44,7 +44,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             // succeeds.
             if (this.owner.requestUnlockNew(this.brief, this.tag, this.index)) {
                 this.owner.markShownEnterAd(this.cardType, false);
-                AdShowFrequencyHelper.b("ad_new_card");
+                AdShowFrequencyHelper.resetSkipCount("ad_new_card");
             }
         } else {
             ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
@@ -62,7 +62,7 @@ public final class AdCountdownTimer extends CountDownTimer {
         FragmentActivity fragmentActivity = this.activity;
         if (adHelper.hasAvailableAd(fragmentActivity, DailyFragment.adLocations)) {
             if (this.owner.requestUnlockNew(this.brief, this.tag, this.index)) {
-                AdShowFrequencyHelper.b("ad_new_card");
+                AdShowFrequencyHelper.resetSkipCount("ad_new_card");
                 this.owner.markShownEnterAd(this.cardType, false);
             }
             // Polling stops whenever an ad is available, even if the unlock request returned

@@ -35,7 +35,7 @@ public final class AdReadyTimer extends CountDownTimer {
             }
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
-                AdShowFrequencyHelper.b("ad_hint");
+                AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             } else {
                 // The final check failed, so a short toast appears and an "Ad is not ready" error
@@ -58,7 +58,7 @@ public final class AdReadyTimer extends CountDownTimer {
             // The first tick that finds an ad shows it and stops the timer, so the ad shows once.
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
-                AdShowFrequencyHelper.b("ad_hint");
+                AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                 stopTimer();
             }

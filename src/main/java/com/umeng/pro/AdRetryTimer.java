@@ -44,7 +44,7 @@ public final class AdRetryTimer extends CountDownTimer {
             // The shown flag and skip counter are reset only when the unlock request succeeds.
             if (activity.requestUnlockTask(placementId, adUnitId, retryCount)) {
                 activity.markEnterAdShown(placementId, false);
-                AdShowFrequencyHelper.b("ad_new_card");
+                AdShowFrequencyHelper.resetSkipCount("ad_new_card");
             }
         } else {
             ToastHelper.INSTANCE.makeText(uiActivity, R.string.ad_not_ready, 0).show();
@@ -57,7 +57,7 @@ public final class AdRetryTimer extends CountDownTimer {
     public void onTick(long j) {
         if (activity.resumed && AdHelper.INSTANCE.hasAvailableAd(uiActivity, DailyFragment.adLocations)) {
             if (activity.requestUnlockTask(placementId, adUnitId, retryCount)) {
-                AdShowFrequencyHelper.b("ad_new_card");
+                AdShowFrequencyHelper.resetSkipCount("ad_new_card");
                 activity.markEnterAdShown(placementId, false);
             }
             this.activity.setLoadingState(false);

@@ -36,7 +36,7 @@ object AdShowFrequencyHelper {
      * @return 是否展示广告
      */
     @JvmStatic
-    fun a(
+    fun shouldShowAd(
         adLocation: String,
         countShow: Boolean,
         context: Context,
@@ -47,8 +47,8 @@ object AdShowFrequencyHelper {
         // 每 N 次展示一次广告的 N；新用户与老用户使用不同的配置键
         val everyTime = when (adLocation) {
             "ad_finish_section" ->
-                if (!MiscUtils.d()) {
-                    // When MiscUtils.d() is true, N is 1, which makes every call return true.
+                if (!MiscUtils.isAdDebugMode()) {
+                    // When MiscUtils.isAdDebugMode() is true, N is 1, which makes every call return true.
                     // hn.isNewUser() selects the new-user key.
                     if (hn.isNewUser()) {
                         hn.getLong(
@@ -66,7 +66,7 @@ object AdShowFrequencyHelper {
             "ad_hint" -> hn.getHintAdInterval()
             "ad_coin_bonus" -> hn.getHintAdInterval()
             "ad_preview" ->
-                if (!MiscUtils.d()) {
+                if (!MiscUtils.isAdDebugMode()) {
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_preview_inter",
@@ -81,7 +81,7 @@ object AdShowFrequencyHelper {
                 } else 1L
 
             "ad_my_work_continue" ->
-                if (!MiscUtils.d()) {
+                if (!MiscUtils.isAdDebugMode()) {
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_mywork_continue",
@@ -96,7 +96,7 @@ object AdShowFrequencyHelper {
                 } else 1L
 
             "ad_continue" -> {
-                val adContinueTimes: Long = if (!MiscUtils.d()) {
+                val adContinueTimes: Long = if (!MiscUtils.isAdDebugMode()) {
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_continue",
@@ -112,8 +112,8 @@ object AdShowFrequencyHelper {
                 adContinueTimes
             }
             "ad_finish_detail" ->
-                if (!MiscUtils.d()) {
-                    // When MiscUtils.d() is true, N is 0 for this location, so it is never shown.
+                if (!MiscUtils.isAdDebugMode()) {
+                    // When MiscUtils.isAdDebugMode() is true, N is 0 for this location, so it is never shown.
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_finish_detail",
@@ -127,7 +127,7 @@ object AdShowFrequencyHelper {
                     }
                 } else 0L
             "ad_exit_detail" ->
-                if (!MiscUtils.d()) {
+                if (!MiscUtils.isAdDebugMode()) {
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_exit_detail",
@@ -141,7 +141,7 @@ object AdShowFrequencyHelper {
                     }
                 } else 0L
             "ad_half_progress" ->
-                if (!MiscUtils.d()) {
+                if (!MiscUtils.isAdDebugMode()) {
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_half_progress_exit",
@@ -155,7 +155,7 @@ object AdShowFrequencyHelper {
                     }
                 } else 0L
             "ad_splash" ->
-                if (!AppBuildConfig.disableAdmob && !MiscUtils.d()) { // AppBuildConfig.disableAdmob 为真时不展示
+                if (!AppBuildConfig.disableAdmob && !MiscUtils.isAdDebugMode()) { // AppBuildConfig.disableAdmob 为真时不展示
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_splash",
@@ -170,7 +170,7 @@ object AdShowFrequencyHelper {
                 } else 0L
 
             "ad_new_card" ->
-                if (!MiscUtils.d()) {
+                if (!MiscUtils.isAdDebugMode()) {
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_new_card",
@@ -186,8 +186,8 @@ object AdShowFrequencyHelper {
 
             "ad_special_card" -> {
                 val adSpecialCardTimes: Long
-                if (!MiscUtils.d()) {
-                    // Unlike the other locations, MiscUtils.d() does not bypass the config here; it
+                if (!MiscUtils.isAdDebugMode()) {
+                    // Unlike the other locations, MiscUtils.isAdDebugMode() does not bypass the config here; it
                     // falls back to the non-new-user key.
                     adSpecialCardTimes = if (hn.isNewUser()) {
                         hn.getLong(
@@ -209,7 +209,7 @@ object AdShowFrequencyHelper {
                 adSpecialCardTimes
             }
             "ad_daily_card" ->
-                if (!MiscUtils.d()) {
+                if (!MiscUtils.isAdDebugMode()) {
                     if (hn.isNewUser()) {
                         hn.getLong(
                             "new_user_show_ad_every_n_times_daily_card",
@@ -228,7 +228,7 @@ object AdShowFrequencyHelper {
         // range wraps rather than clamps.
         if (everyTime == 0) return false
 
-        val prefKey = a(adLocation)
+        val prefKey = skipCountPrefKey(adLocation)
         // An unknown location also gets N = 1 and shows every time.
         if (prefKey == null) {
             return true
@@ -262,8 +262,8 @@ object AdShowFrequencyHelper {
 
     // 重置某个广告的跳过次数
     @JvmStatic
-    fun b(adLocation: String) {
-        val prefKey = a(adLocation)
+    fun resetSkipCount(adLocation: String) {
+        val prefKey = skipCountPrefKey(adLocation)
         if (prefKey != null) {
             // Zero makes the next check count from scratch.
             MiscPrefs.putInt(prefKey, 0)
@@ -272,9 +272,9 @@ object AdShowFrequencyHelper {
 
     // 设置所有广告的跳过次数
     @JvmStatic
-    fun a(value: Int) {
+    fun setAllSkipCounts(value: Int) {
         for (location in b) {
-            val prefKey = a(location)
+            val prefKey = skipCountPrefKey(location)
             if (prefKey != null) {
                 MiscPrefs.putInt(prefKey, value)
             }
@@ -283,7 +283,7 @@ object AdShowFrequencyHelper {
 
     // 广告位置对应的跳过次数偏好键
     @JvmStatic
-    fun a(adLocation: String): String? {
+    fun skipCountPrefKey(adLocation: String): String? {
         // These strings name persisted values. Renaming one orphans the counts already saved under
         // the old name.
         return when (adLocation) {

@@ -31,7 +31,7 @@ public class AppActivity extends AppCompatActivity {
      * (every N starts, AdShowFrequencyHelper) is reached. countShow records this start as a skipped one.
      */
     public static boolean shouldShowAdOnStart(Activity activity, boolean countShow) {
-        return AdsFlags.enabled && AdShowFrequencyHelper.a("ad_splash", countShow, activity);
+        return AdsFlags.enabled && AdShowFrequencyHelper.shouldShowAd("ad_splash", countShow, activity);
     }
 
     /** The ad networks and ids that serve the splash ad, in priority order (remote config). */

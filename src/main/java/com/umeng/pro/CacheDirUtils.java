@@ -14,7 +14,7 @@ public final class CacheDirUtils {
     /**
      * The folder of this name under the app's cache folder, made when missing.
      */
-    public static File a(Context context, String name) {
+    public static File getCacheSubDir(Context context, String name) {
         File dir = new File(context.getCacheDir(), name);
         if (!dir.exists()) {
             dir.mkdirs();

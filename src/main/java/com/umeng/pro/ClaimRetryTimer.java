@@ -34,7 +34,7 @@ public final class ClaimRetryTimer extends CountDownTimer {
             // This is the last check. Failing it shows a short toast and logs "Ad is not ready".
             if (RewardedAdManager2.instance.isAdReady("hint")) {
                 RewardedAdManager2.instance.showAd(activity, "hint", true, SignInDialogFragment.createRewardCallback(fragment, rewardCount, rewardType));
-                AdShowFrequencyHelper.b("ad_hint");
+                AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -57,7 +57,7 @@ public final class ClaimRetryTimer extends CountDownTimer {
             // once.
             if (RewardedAdManager2.instance.isAdReady("hint")) {
                 RewardedAdManager2.instance.showAd(activity, "hint", true, SignInDialogFragment.createRewardCallback(fragment, rewardCount, rewardType));
-                AdShowFrequencyHelper.b("ad_hint");
+                AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                 stopTimer();
             }

@@ -14,7 +14,7 @@ import com.norsalix.art.R;
  */
 public final class CollectTipDialogFragment extends BaseDialogFragment {
 
-    public static CollectTipDialogFragment b() {
+    public static CollectTipDialogFragment newInstance() {
         return new CollectTipDialogFragment();
     }
 

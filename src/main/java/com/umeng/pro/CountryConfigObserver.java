@@ -12,7 +12,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Takes the fetched country config: its countries replace SplashStoreCountries.b, and SplashStoreCountries.c is decided again for
+ * Takes the fetched country config: its countries replace SplashStoreCountries.countries, and SplashStoreCountries.deviceCountryIncluded is decided again for
  * the country PaintingApplication detected (upper case).
  */
 public final class CountryConfigObserver implements SingleObserver<CountryConfigResponse> {
@@ -36,8 +36,8 @@ public final class CountryConfigObserver implements SingleObserver<CountryConfig
         for (String country : countries) {
             set.add(country.toUpperCase(Locale.ROOT));
         }
-        SplashStoreCountries.b = set;
-        SplashStoreCountries.c = set.contains(iso);
+        SplashStoreCountries.countries = set;
+        SplashStoreCountries.deviceCountryIncluded = set.contains(iso);
     }
 
     @Override

@@ -553,7 +553,7 @@ public final class DailyFragment extends Fragment {
                 // Both branches below return, so the final openDailyTask runs only when enter ads
                 // are off, the task is already in the shown set, or PromotionConfig refuses the
                 // card.
-                if (!adShown && AdShowFrequencyHelper.a("ad_special_card", true, parentActivity)) {
+                if (!adShown && AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, parentActivity)) {
                     if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                         // The open is tracked before the ad flow starts, so it counts even if the
                         // user never finishes the ad.
@@ -569,7 +569,7 @@ public final class DailyFragment extends Fragment {
                                 final boolean consumed = diamondViewModel.tryDeduct(10);
                                 if (consumed) {
                                     markTaskAdShown(taskId, true);
-                                    AdShowFrequencyHelper.b("ad_special_card");
+                                    AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                                 }
                                 return consumed;
                             }
@@ -682,7 +682,7 @@ public final class DailyFragment extends Fragment {
                 public void onRewardedVideoAdClosed() {
                     setLoadingAdVisible(false);
                     if (rewarded.element) {
-                        AdShowFrequencyHelper.b("ad_special_card");
+                        AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                         openDailyTask(taskId, dailyItem);
                     }
                 }
@@ -758,7 +758,7 @@ public final class DailyFragment extends Fragment {
                             AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
 
                     if (rewarded.element) {
-                        AdShowFrequencyHelper.b("ad_special_card");
+                        AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                         openDailyTask(taskId, dailyItem);
                         AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
                     } else {
@@ -950,7 +950,7 @@ public final class DailyFragment extends Fragment {
                     if (AdManager.getInstance().showNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                             FullScreenAdActivity.createIntent(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                         markTaskAdShown(taskId, false);
-                        AdShowFrequencyHelper.b("ad_special_card");
+                        AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                     }
                 } else {
                     ToastHelper.INSTANCE.makeText(activity, R.string.error_content_not_loaded,

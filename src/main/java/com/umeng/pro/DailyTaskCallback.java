@@ -83,7 +83,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
                         FragmentActivity parentActivity = fragment.getActivity();
                         if (parentActivity != null) {
                             // If the special-card ad is off, the task opens with no ad.
-                            if (!AdShowFrequencyHelper.a("ad_special_card", true, parentActivity)) {
+                            if (!AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, parentActivity)) {
                                 fragment.openTask(task);
                             } else {
                                 // Both branches call markTaskShown before any ad plays, so the

@@ -69,7 +69,7 @@ public final class DayClickListener implements View.OnClickListener {
                                 if (RewardedAdManager2.instance.isAdReady("hint")) {
                                     RewardedAdManager2.instance.showAd(hostActivity, "hint", true, new RewardedAdListener3(fragment, rewardType, rewardCount));
                                     // Every shown ad resets the "ad_hint" skip count.
-                                    AdShowFrequencyHelper.b("ad_hint");
+                                    AdShowFrequencyHelper.resetSkipCount("ad_hint");
                                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                                 } else {
                                     AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, hostActivity, "hint", false, true, 4, null);
@@ -93,7 +93,7 @@ public final class DayClickListener implements View.OnClickListener {
                                     // whichever path shows the ad reports to this fragment.
                                     AdPlacementManager.INSTANCE.setRewardedListener("hint", adListener, true);
                                     AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-                                    AdShowFrequencyHelper.b("ad_hint");
+                                    AdShowFrequencyHelper.resetSkipCount("ad_hint");
                                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                                 } else {
                                     AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, hostActivity, "hint", false, true, 4, null);

@@ -47,7 +47,7 @@ public final class ExplorerUnlockRewardListener implements RewardAdLoadingDialog
             return false;
         }
         owner.a(brief.getId(), true);
-        AdShowFrequencyHelper.b("ad_special_card");
+        AdShowFrequencyHelper.resetSkipCount("ad_special_card");
         return true;
     }
 

@@ -65,7 +65,7 @@ public final class GalleryUnlockRewardListener implements RewardAdLoadingDialogF
         boolean consumed = PaintingTaskListFragment.getDiamondViewModel(this.a.listener.outer).tryDeduct(10);
         if (consumed) {
             this.a.listener.markShownEnterAd(this.a.task.getId(), true);
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
         }
         return consumed;
     }

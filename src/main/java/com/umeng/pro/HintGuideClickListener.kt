@@ -74,7 +74,7 @@ class HintGuideClickListener(val activity: PaintingTaskActivity) :
             // The scene suffix picks the click event name logged at the end.
             scene = "_HintUse"
         } else {
-            if (AdShowFrequencyHelper.a("ad_hint", true, activity)) {
+            if (AdShowFrequencyHelper.shouldShowAd("ad_hint", true, activity)) {
                 scene = "_HintVideo"
                 // Once the loading dialog has been shown, later taps with a hint available request
                 // the reward ad directly.

@@ -70,7 +70,7 @@ public final class HintRewardAdListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLoaded() {
         // A successful load resets the skip count kept under "ad_hint".
-        AdShowFrequencyHelper.b("ad_hint");
+        AdShowFrequencyHelper.resetSkipCount("ad_hint");
         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
         AnalyticsReporter.Companion.logEvent("RV_Hint_Request",
                 EventHelper.bundleOf("result", "success", "adType", "admob"));

@@ -91,7 +91,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
-                AdShowFrequencyHelper.b("ad_hint");
+                AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
@@ -111,7 +111,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             }
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
-                AdShowFrequencyHelper.b("ad_hint");
+                AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
                 dismissAndCancel();
             }
@@ -415,7 +415,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             } else if (tag instanceof RewardInfo) {
                 // When an ad should be shown, this branch always returns. The direct grant below
                 // runs only when no ad is required.
-                if (AdShowFrequencyHelper.a("ad_hint", true, activity)) {
+                if (AdShowFrequencyHelper.shouldShowAd("ad_hint", true, activity)) {
                     if (activity.mBillingViewModel.isUnlimitedHint()) {
                         ToastHelper.INSTANCE.makeText(activity, R.string.toast_already_has_unlimited_hint, Toast.LENGTH_SHORT).show();
                         return;
@@ -526,7 +526,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
             AdManager.getInstance().setRewardedVideoListener(activity, new HintRewardAdListener(activity, reward), true);
             if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                 AdHelper.INSTANCE.showRewardVideo(activity, "hint", true);
-                AdShowFrequencyHelper.b("ad_hint");
+                AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
                 AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_get_hint"), true);

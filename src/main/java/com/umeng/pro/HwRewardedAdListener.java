@@ -41,7 +41,7 @@ public final class HwRewardedAdListener extends AdManager.AdCallback {
     public void onAdClosed() {
         DailyFragment2.setLoadingAdVisible(callback.fragment, false);
         if (rewarded.element) {
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             callback.fragment.openTask(task);
         }
     }

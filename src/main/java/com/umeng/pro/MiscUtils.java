@@ -17,7 +17,7 @@ public final class MiscUtils {
      * continue, preview, my-works and finish-section interstitials every time and turns off the
      * other interstitial locations.
      */
-    public static boolean d() {
+    public static boolean isAdDebugMode() {
         return DebugFlags.enabled;
     }
 
@@ -25,12 +25,12 @@ public final class MiscUtils {
      * The text of a string resource, as the analytics events name an achievement badge by its
      * title.
      */
-    public static String a(android.content.Context context, int resId) {
+    public static String getStringRes(android.content.Context context, int resId) {
         return context.getString(resId);
     }
 
     /** The "key=value" pairs of an already decoded query string such as an install referrer; null when it holds none. */
-    public static java.util.Map<String, String> c(String query) {
+    public static java.util.Map<String, String> parseQueryParams(String query) {
         java.util.Map<String, String> params = new java.util.HashMap<>();
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
@@ -42,12 +42,12 @@ public final class MiscUtils {
     }
 
     /** Shows a native ad's view (visible) or hides it (gone). */
-    public static void a(TextView view, boolean visible) {
+    public static void setVisible(TextView view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** A plain dialog without a title and with a clear window, for a layout that draws its own card. */
-    public static Dialog d(Context context) {
+    public static Dialog createTransparentDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();

@@ -135,7 +135,7 @@ public final class ModuleExplorerFragment extends Fragment {
         }
     }
 
-    public static final void e(ModuleExplorerFragment fragment) {
+    public static final void showModuleList(ModuleExplorerFragment fragment) {
         fragment.b_3.setVisibility(View.VISIBLE);
         fragment.k.setVisibility(View.GONE);
         fragment.l_3.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public final class ModuleExplorerFragment extends Fragment {
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            String listKey = ExplorerLayoutKey.a;
+            String listKey = ExplorerLayoutKey.HOME;
             AppState.recordTaskSource(taskId, listKey, 0, true);
             startActivity(PaintingTaskActivity.newIntent(activity, taskId, "module"));
         }
@@ -587,7 +587,7 @@ public final class ModuleExplorerFragment extends Fragment {
                                         if (parentActivity != null) {
                                             // When AdShowFrequencyHelper reports the special-card gate as off, the
                                             // task opens directly without any ad.
-                                            if (!AdShowFrequencyHelper.a("ad_special_card", true, parentActivity)) {
+                                            if (!AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, parentActivity)) {
                                                 ModuleExplorerFragment.a(ModuleExplorerFragment.this, taskBrief.getId());
                                             } else {
                                                 if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
@@ -673,7 +673,7 @@ public final class ModuleExplorerFragment extends Fragment {
                             tvDownloads.setText(dialogActivity.getString(R.string.download_module_dialog_tip, formatArgs));
                             close.setOnClickListener(new ModuleDownloadDialogCloseListener(this));
                             download.setOnClickListener(new OfflineWindowClickListener(this, dialogActivity, gpUrl, taskId));
-                            ModuleExplorerFragment.this.v = MiscUtils.d(dialogActivity);
+                            ModuleExplorerFragment.this.v = MiscUtils.createTransparentDialog(dialogActivity);
                             Dialog dialog2 = ModuleExplorerFragment.this.v;
                             if (dialog2 != null) {
                                 dialog2.setContentView(contentView);
@@ -745,7 +745,7 @@ public final class ModuleExplorerFragment extends Fragment {
                 public void onRewarded(RewardItem rewardItem) {
                     rewarded.element = true;
                     a(taskId, false);
-                    AdShowFrequencyHelper.b("ad_special_card");
+                    AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                     AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"));
                 }
 
@@ -805,7 +805,7 @@ public final class ModuleExplorerFragment extends Fragment {
                             if (AdManager.getInstance().showNativeAd(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                                     FullScreenAdActivity.createIntent(activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                                 a(taskId, false);
-                                AdShowFrequencyHelper.b("ad_special_card");
+                                AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                             }
                         } else {
                             ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
@@ -866,7 +866,7 @@ public final class ModuleExplorerFragment extends Fragment {
             AppState.notifyCollectChanged();
             if (shown) {
                 String taskId = task.getId();
-                String listKey = ExplorerLayoutKey.a;
+                String listKey = ExplorerLayoutKey.HOME;
                 AppState.recordTaskSource(taskId, listKey, 0, true);
             }
         }
@@ -890,7 +890,7 @@ public final class ModuleExplorerFragment extends Fragment {
                 public void onRewarded(RewardItem rewardItem) {
                     rewarded.element = true;
                     a(taskId, false);
-                    AdShowFrequencyHelper.b("ad_special_card");
+                    AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                 }
 
                 @Override

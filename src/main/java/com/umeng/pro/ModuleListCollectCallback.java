@@ -40,6 +40,6 @@ public final class ModuleListCollectCallback implements AppExecutors.LoadCallbac
         }
         fragment.d.setModules(modules);
         fragment.d.notifyDataSetChanged();
-        ModuleExplorerFragment.e(fragment);
+        ModuleExplorerFragment.showModuleList(fragment);
     }
 }

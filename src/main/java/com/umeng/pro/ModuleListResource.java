@@ -30,7 +30,7 @@ public final class ModuleListResource {
     @UiThread
     public static ModuleListResource get() {
         if (instance == null) {
-            instance = new ModuleListResource(ExplorerLayoutKey.a);
+            instance = new ModuleListResource(ExplorerLayoutKey.HOME);
         }
         return instance;
     }

@@ -7,7 +7,7 @@ import android.os.MessageQueue;
  * nothing of what it ran; it runs once (returning false removes it) and does nothing more.
  */
 public final class NoOpIdleHandler implements MessageQueue.IdleHandler {
-    public static final NoOpIdleHandler a = new NoOpIdleHandler();
+    public static final NoOpIdleHandler INSTANCE = new NoOpIdleHandler();
 
     private NoOpIdleHandler() {
     }

@@ -25,7 +25,7 @@ public final class PaintingAdCallback extends AdManager.AdCallback {
         // Closing without a reward only hides the loading indicator. The task opens only after a
         // rewarded view.
         if (this.rewarded) {
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             this.listener.openTaskDirect(this.brief);
         }
     }

@@ -73,7 +73,7 @@ public final class PaintingClickListener implements View.OnClickListener {
         PaintingTaskActivity.getTaskView(activity).resetScaleAndCenter();
         PaintingTask task = activity.paintingTask;
         boolean done = task != null && task.getExecuteStatus() == ExecuteStatus.Done;
-        if (done && activity.shouldShowAdOnReset && AdShowFrequencyHelper.a("ad_finish_detail", true, activity)) {
+        if (done && activity.shouldShowAdOnReset && AdShowFrequencyHelper.shouldShowAd("ad_finish_detail", true, activity)) {
             boolean shown;
             if (AdHelper.INSTANCE.usesPlacementManager("finish")) {
                 shown = AdPlacementManager.INSTANCE.isReady("finish");
@@ -84,7 +84,7 @@ public final class PaintingClickListener implements View.OnClickListener {
                 shown = AdHelper.INSTANCE.loadAndShowAd(activity, "finish", PaintingTaskActivity.finishAdLocations, false, null, null);
             }
             if (shown) {
-                AdShowFrequencyHelper.b("ad_finish_detail");
+                AdShowFrequencyHelper.resetSkipCount("ad_finish_detail");
             }
         }
     }

@@ -376,7 +376,7 @@ class PaintingTaskListFragment : Fragment() {
             }
             if (AdHelper.hasAvailableAd(activity, DailyFragment.adLocations)) {
                 if (requestUnlockNew(task, tag, index)) {
-                    AdShowFrequencyHelper.b("ad_new_card")
+                    AdShowFrequencyHelper.resetSkipCount("ad_new_card")
                     markShownEnterAd(task.id, false)
                 }
             } else {
@@ -476,7 +476,7 @@ class PaintingTaskListFragment : Fragment() {
             override fun onRewardedVideoAdClosed() {
                 setLoadingAdVisible(false)
                 if (rewarded) {
-                    AdShowFrequencyHelper.b("ad_special_card")
+                    AdShowFrequencyHelper.resetSkipCount("ad_special_card")
                     openTaskDirect(task)
                 }
             }
@@ -514,7 +514,7 @@ class PaintingTaskListFragment : Fragment() {
                     openTaskDirect(task)
                 } else if (task.sub_script == 6 && !AppBuildConfig.disableIAB) {
                     startActivity(ChristmasPromotionActivity.Companion.createIntent(activity, true, false, "4.99usd.week", false, null, null))
-                } else if (!AdShowFrequencyHelper.a("ad_special_card", true, activity)) {
+                } else if (!AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, activity)) {
                     openTaskDirect(task)
                 } else {
                     // The picture starts loading before any ad, so it is ready when the reward opens it.

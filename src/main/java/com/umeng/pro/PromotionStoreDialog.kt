@@ -290,7 +290,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                         true,
                                         createRewardCallback(dialog, 10)
                                     )
-                                    AdShowFrequencyHelper.b("ad_hint")
+                                    AdShowFrequencyHelper.resetSkipCount("ad_hint")
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
                                     RewardedAdManager2.loadAd(
@@ -319,7 +319,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                         true
                                     )
                                     AdPlacementManager.INSTANCE.showAd("hint", true, null)
-                                    AdShowFrequencyHelper.b("ad_hint")
+                                    AdShowFrequencyHelper.resetSkipCount("ad_hint")
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
                                     AdPlacementManager.INSTANCE.loadAd(
@@ -454,7 +454,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                 if (dialog.isResumed) {
                     if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "hint", true)
-                        AdShowFrequencyHelper.b("ad_hint")
+                        AdShowFrequencyHelper.resetSkipCount("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                         dismissTimer()
                     }
@@ -469,7 +469,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                 if (dialog.isResumed) {
                     if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "hint", true)
-                        AdShowFrequencyHelper.b("ad_hint")
+                        AdShowFrequencyHelper.resetSkipCount("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
@@ -516,7 +516,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             true,
                             createRewardCallback(dialog, retryCount)
                         )
-                        AdShowFrequencyHelper.b("ad_hint")
+                        AdShowFrequencyHelper.resetSkipCount("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                         dismissTimer()
                     }
@@ -536,7 +536,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                             true,
                             createRewardCallback(dialog, retryCount)
                         )
-                        AdShowFrequencyHelper.b("ad_hint")
+                        AdShowFrequencyHelper.resetSkipCount("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)
@@ -572,7 +572,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
             if (dialog.isResumed) {
                 if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
                     AdPlacementManager.INSTANCE.showAd("hint", true, null)
-                    AdShowFrequencyHelper.b("ad_hint")
+                    AdShowFrequencyHelper.resetSkipCount("ad_hint")
                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     dismissTimer()
                 }
@@ -586,7 +586,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                 if (dialog.isResumed) {
                     if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
                         AdPlacementManager.INSTANCE.showAd("hint", true, null)
-                        AdShowFrequencyHelper.b("ad_hint")
+                        AdShowFrequencyHelper.resetSkipCount("ad_hint")
                         AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                     } else {
                         ToastHelper.makeText(activity, R.string.not_ready_reward_video_msg, Toast.LENGTH_SHORT)

@@ -94,7 +94,7 @@ class PurchaseManager2 private constructor() {
     /** The last day of the running promotion, dash-separated (year-month-day). */
     fun getPromotionEndDate(): String = getString("promotion_end_date", "2020-11-02")
 
-    /** The tab the main screen opens on for a returning user; ExplorerLayoutKey.a names the module tab. */
+    /** The tab the main screen opens on for a returning user; ExplorerLayoutKey.HOME names the module tab. */
     fun b(): String = getString("default_tab", "")
 
     /** Whether the main screen may offer the rate-us prompt. */

@@ -6,11 +6,11 @@ package com.umeng.pro;
  */
 public final class PushIntentExtras {
     /** The push target. */
-    public static final String k = "target";
+    public static final String KEY_TARGET = "target";
     /** The id of the push target. */
-    public static final String l = "targetId";
+    public static final String KEY_TARGET_ID = "targetId";
     /** The task the push points to. */
-    public static final String m = "taskId";
+    public static final String KEY_TASK_ID = "taskId";
 
     private PushIntentExtras() {
     }

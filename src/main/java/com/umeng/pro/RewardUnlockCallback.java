@@ -27,7 +27,7 @@ public final class RewardUnlockCallback extends AdManager.AdCallback {
     public void onAdClosed() {
         DailyFragment2.setLoadingAdVisible(callback.fragment, false);
         if (rewarded) {
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             callback.fragment.openTask(task);
         }
     }

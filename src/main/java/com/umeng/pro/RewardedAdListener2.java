@@ -35,7 +35,7 @@ public final class RewardedAdListener2 implements RewardedVideoAdListener {
         if (rewardedFlag.element) {
             AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
             // The skip count for "ad_special_card" is reset only after a rewarded view.
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             owner.fragment.openTask(brief);
         }
 

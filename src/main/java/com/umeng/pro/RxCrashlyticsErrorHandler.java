@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * any more (an undeliverable one) is recorded instead of crashing the app.
  */
 public final class RxCrashlyticsErrorHandler implements Consumer<Throwable> {
-    public static final RxCrashlyticsErrorHandler a = new RxCrashlyticsErrorHandler();
+    public static final RxCrashlyticsErrorHandler INSTANCE = new RxCrashlyticsErrorHandler();
 
     @Override
     public void accept(Throwable throwable) {

@@ -102,7 +102,7 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
                         Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion,
                                 inst, true, false, "4.99usd.week", false, null, null, 112);
                         SearchTaskClickListener.this.activity.startActivity(intent);
-                    } else if (!AdShowFrequencyHelper.a("ad_special_card", true, inst)) {
+                    } else if (!AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, inst)) {
                         SearchTaskClickListener.this.activity.openTask(task.getId());
                     } else if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                         // Marked viewed before any ad is offered, on this path and the next.

@@ -32,7 +32,7 @@ public final class SecondAdReadyTimer extends CountDownTimer {
             // This is the last check. Failing it shows a short toast and logs "Ad is not ready".
             if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-                AdShowFrequencyHelper.b("ad_hint");
+                AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             } else {
                 ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -52,7 +52,7 @@ public final class SecondAdReadyTimer extends CountDownTimer {
         // The first ready tick shows the ad and stops, so it shows once.
         if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-            AdShowFrequencyHelper.b("ad_hint");
+            AdShowFrequencyHelper.resetSkipCount("ad_hint");
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             stopTimer();
         }

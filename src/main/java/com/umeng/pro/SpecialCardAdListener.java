@@ -43,7 +43,7 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
         // no-reward event is logged.
         if (rewardState.element) {
             AdShowFrequencyHelper instance = AdShowFrequencyHelper.INSTANCE;
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             rewardCallback.getFragment().a(placement);
             AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {

@@ -42,7 +42,7 @@ public final class SpecialCardRewardCallback extends AdManager.AdCallback {
     if(rewarded.element) {
       AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
       // Only a rewarded close resets the skip count and opens the task.
-      AdShowFrequencyHelper.b("ad_special_card");
+      AdShowFrequencyHelper.resetSkipCount("ad_special_card");
       activity.openTask(taskId);
       AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"));
     } else {

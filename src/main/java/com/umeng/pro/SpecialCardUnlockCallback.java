@@ -113,7 +113,7 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
             if (canAfford) {
                 this.callback.saveShownTaskId(this.task.getId(), true);
                 AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
-                AdShowFrequencyHelper.b("ad_special_card");
+                AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             }
         } else {
             // A missing view model throws rather than returning false.
@@ -222,7 +222,7 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
                     DailyFragment2.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);
                     if (this.rewarded) {
                         AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
-                        AdShowFrequencyHelper.b("ad_special_card");
+                        AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                         SpecialCardUnlockCallback.this.callback.fragment.openTask(SpecialCardUnlockCallback.this.task);
                     }
                 }

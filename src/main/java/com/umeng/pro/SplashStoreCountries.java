@@ -10,9 +10,9 @@ import java.util.Set;
  * country and read by the Christmas promotion.
  */
 public final class SplashStoreCountries {
-    public static Set<String> b = new LinkedHashSet<>(Collections.singletonList("US"));
+    public static Set<String> countries = new LinkedHashSet<>(Collections.singletonList("US"));
 
-    public static boolean c;
+    public static boolean deviceCountryIncluded;
 
     private SplashStoreCountries() {
     }

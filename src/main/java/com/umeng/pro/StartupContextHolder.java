@@ -6,5 +6,5 @@ public final class StartupContextHolder {
     /**
      * Static and mutable. Reads before any assignment see null.
      */
-    public static Context a;
+    public static Context appContext;
 }

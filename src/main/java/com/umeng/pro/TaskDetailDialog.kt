@@ -293,7 +293,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             })
             // Preloads the ad for the placement the Continue button uses, so it may already be
             // ready when clicked.
-            if (AdShowFrequencyHelper.a("ad_my_work_continue", false, activity)) {
+            if (AdShowFrequencyHelper.shouldShowAd("ad_my_work_continue", false, activity)) {
                 if (AdHelper.isMaxSource("my_work_continue")) {
                     AdPlacementManager.INSTANCE.loadAd(activity, "my_work_continue", false, false)
                 } else {
@@ -508,7 +508,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 // Every branch reaches openTaskForContinue exactly once, either from the ad's
                 // finish callback or directly when no ad is ready. A showing is recorded only when
                 // an ad was actually shown.
-                if (AdShowFrequencyHelper.a("ad_my_work_continue", true, activity)) {
+                if (AdShowFrequencyHelper.shouldShowAd("ad_my_work_continue", true, activity)) {
                     if (!AdHelper.isMaxSource("my_work_continue")) {
                         if (AdHelper.hasAvailableAd(activity, myWorkContinueLocations)) {
                             AdHelper.loadAndShowAdInFragment(this, "my_work_continue",
@@ -521,7 +521,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                                         }
                                     }
                                 )
-                            AdShowFrequencyHelper.b("ad_my_work_continue")
+                            AdShowFrequencyHelper.resetSkipCount("ad_my_work_continue")
                         } else {
                             openTaskForContinue()
                         }
@@ -531,7 +531,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                                 openTaskForContinue()
                             }
                         })
-                        AdShowFrequencyHelper.b("ad_my_work_continue")
+                        AdShowFrequencyHelper.resetSkipCount("ad_my_work_continue")
                     } else {
                         openTaskForContinue()
                     }

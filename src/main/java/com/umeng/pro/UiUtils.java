@@ -15,12 +15,12 @@ public final class UiUtils {
     }
 
     /** dp to pixels with the system display density. */
-    public static float a(float dp) {
+    public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     /** One short vibration, run off the main thread (VibrateOnSubscribe). */
-    public static void e(Context context) {
+    public static void vibrateShort(Context context) {
         Completable.create(new VibrateOnSubscribe(context)).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
     }
 }

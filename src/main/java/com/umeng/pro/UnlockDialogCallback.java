@@ -124,7 +124,7 @@ public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment
         if (tryDeduct) {
             this.outer.this$0.activity.markEnterAdShown(this.outer.task.getId(), true);
             AdShowFrequencyHelper adFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
         }
         return tryDeduct;
     }

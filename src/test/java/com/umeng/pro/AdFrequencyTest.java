@@ -27,21 +27,21 @@ public class AdFrequencyTest {
     public void startAsTheAppDoes() {
         app = RuntimeEnvironment.getApplication();
         ContextProvider.init(app);
-        AdShowFrequencyHelper.a(0);
+        AdShowFrequencyHelper.setAllSkipCounts(0);
     }
 
     @Test
     public void anInterstitialShowsOnlyWhenItsSkipCountAllows() {
-        assertFalse(AdShowFrequencyHelper.a("ad_continue", true, app));
+        assertFalse(AdShowFrequencyHelper.shouldShowAd("ad_continue", true, app));
         assertEquals(1, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
 
         // A peek consumes no skip.
-        assertTrue(AdShowFrequencyHelper.a("ad_continue", false, app));
+        assertTrue(AdShowFrequencyHelper.shouldShowAd("ad_continue", false, app));
         assertEquals(1, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
 
-        assertTrue(AdShowFrequencyHelper.a("ad_continue", true, app));
-        AdShowFrequencyHelper.b("ad_continue");
+        assertTrue(AdShowFrequencyHelper.shouldShowAd("ad_continue", true, app));
+        AdShowFrequencyHelper.resetSkipCount("ad_continue");
         assertEquals(0, MiscPrefs.INSTANCE.getInt(app, "prefAdSkipTimesContinue", -1));
-        assertFalse(AdShowFrequencyHelper.a("ad_continue", true, app));
+        assertFalse(AdShowFrequencyHelper.shouldShowAd("ad_continue", true, app));
     }
 }

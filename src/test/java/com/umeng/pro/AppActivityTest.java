@@ -40,7 +40,7 @@ public class AppActivityTest {
         assertTrue(AppActivity.lastStopTime > 0);
         shadowOf(controller.get()).getNextStartedActivity();
         // As at each start of the app: the splash ad shows every second return (show_ad_every_n_times_splash).
-        AdShowFrequencyHelper.a(0);
+        AdShowFrequencyHelper.setAllSkipCounts(0);
 
         AppActivity.returnedFromBackground = true;
         controller.restart();

@@ -108,7 +108,7 @@ class AchievementFinishActivity : AppActivity() {
                 if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                     AdPlacementManager.INSTANCE.setRewardedListener("achievement", listener, true)
                     AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
-                    AdShowFrequencyHelper.b("ad_hint")
+                    AdShowFrequencyHelper.resetSkipCount("ad_hint")
                     AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 } else {
                     AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "achievement", false, true, 4, null)
@@ -165,7 +165,7 @@ class AchievementFinishActivity : AppActivity() {
 
             if (AdHelper.hasAvailableAd(this@AchievementFinishActivity, adLocations)) {
                 showRewardVideo()
-                AdShowFrequencyHelper.b("ad_hint")
+                AdShowFrequencyHelper.resetSkipCount("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
             }
@@ -181,7 +181,7 @@ class AchievementFinishActivity : AppActivity() {
             // logged. The loading view is hidden on every exit.
             if (AdHelper.hasAvailableAd(this@AchievementFinishActivity, adLocations)) {
                 showRewardVideo()
-                AdShowFrequencyHelper.b("ad_hint")
+                AdShowFrequencyHelper.resetSkipCount("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
                 ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
@@ -210,7 +210,7 @@ class AchievementFinishActivity : AppActivity() {
 
             if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
-                AdShowFrequencyHelper.b("ad_hint")
+                AdShowFrequencyHelper.resetSkipCount("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
                 hideAndCancel()
             }
@@ -224,7 +224,7 @@ class AchievementFinishActivity : AppActivity() {
 
             if (AdPlacementManager.INSTANCE.isAdReady("achievement")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "achievement", true, null, 4, null)
-                AdShowFrequencyHelper.b("ad_hint")
+                AdShowFrequencyHelper.resetSkipCount("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
                 ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
@@ -564,7 +564,7 @@ class AchievementFinishActivity : AppActivity() {
                     // 2倍的奖励
                     requestDoubleReward(activity)
                     val bundle = Bundle()
-                    bundle.putString("badge", MiscUtils.a(activity, activity.achievement!!.getTitleResId()))
+                    bundle.putString("badge", MiscUtils.getStringRes(activity, activity.achievement!!.getTitleResId()))
                     AnalyticsReporter.logEvent("HonorAnimation_Double_onClick", bundle)
                 }
                 1 -> {
@@ -573,7 +573,7 @@ class AchievementFinishActivity : AppActivity() {
                     refreshRewardView(activity)
                     grantReward(activity)
                     val bundle = Bundle()
-                    bundle.putString("badge", MiscUtils.a(activity, activity.achievement!!.getTitleResId()))
+                    bundle.putString("badge", MiscUtils.getStringRes(activity, activity.achievement!!.getTitleResId()))
                     AnalyticsReporter.logEvent("HonorAnimation_Claim_onClick", bundle)
                 }
                 2 -> {

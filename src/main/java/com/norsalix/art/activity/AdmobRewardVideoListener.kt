@@ -55,7 +55,7 @@ class AdmobRewardVideoListener(
         // This sets the flag that onRewardedVideoAdClosed reads; the task itself opens on close.
         rewarded.element = true
         listener.markAdShownForTask(brief.id, false)
-        AdShowFrequencyHelper.b("ad_special_card")
+        AdShowFrequencyHelper.resetSkipCount("ad_special_card")
         AnalyticsReporter.logEvent("RV_SpecialCard_Finish", EventHelper.bundleOf("adType", "admob"))
     }
 

@@ -905,13 +905,13 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
         }
 
         /**
-         * Both the showSplashStore flag and SplashStoreCountries.c must hold; either one alone gives false.
+         * Both the showSplashStore flag and SplashStoreCountries.deviceCountryIncluded must hold; either one alone gives false.
          */
         public static boolean isPromotionActive() {
             Boolean bool = AppBuildConfig.showSplashStore;
             Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.showSplashStore");
             if (bool.booleanValue()) {
-                if (SplashStoreCountries.c) {
+                if (SplashStoreCountries.deviceCountryIncluded) {
                     return true;
                 }
             }

@@ -123,7 +123,7 @@ class CoinBonusActivity : AppActivity() {
             AdHelper.apply {
                 if (AdHelper.hasAvailableAd(this@CoinBonusActivity, adLocations)) {
                     loadRewardedAd()
-                    AdShowFrequencyHelper.b("ad_coin_bonus")
+                    AdShowFrequencyHelper.resetSkipCount("ad_coin_bonus")
                     AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 } else {
                     ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
@@ -143,7 +143,7 @@ class CoinBonusActivity : AppActivity() {
                     // The ad is ready now, so this shows it through loadRewardedAd and its reward
                     // callback. Polling ends right after.
                     loadRewardedAd()
-                    AdShowFrequencyHelper.b("ad_coin_bonus")
+                    AdShowFrequencyHelper.resetSkipCount("ad_coin_bonus")
                     AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                     dismissLoading()
                 }
@@ -170,7 +170,7 @@ class CoinBonusActivity : AppActivity() {
             }
             if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
-                AdShowFrequencyHelper.b("ad_coin_bonus")
+                AdShowFrequencyHelper.resetSkipCount("ad_coin_bonus")
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
             } else {
                 ToastHelper.makeText(this@CoinBonusActivity, R.string.ad_not_ready_please_try_again_later, Toast.LENGTH_SHORT).show()
@@ -186,7 +186,7 @@ class CoinBonusActivity : AppActivity() {
             }
             if (AdPlacementManager.INSTANCE.isAdReady("coin_bonus")) {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
-                AdShowFrequencyHelper.b("ad_coin_bonus")
+                AdShowFrequencyHelper.resetSkipCount("ad_coin_bonus")
                 AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                 dismissLoading()
             }
@@ -597,7 +597,7 @@ class CoinBonusActivity : AppActivity() {
                                 coinBonusInterstitialListener, true)
                             AdLoadHelper.showPlacementAd(
                                     AdPlacementManager.INSTANCE, "coin_bonus", true, null, 4, null)
-                            AdShowFrequencyHelper.b("ad_coin_bonus")
+                            AdShowFrequencyHelper.resetSkipCount("ad_coin_bonus")
                             AnalyticsReporter.logEvent("RewardVideo_CoinBonus_show")
                         } else {
                             AdLoadHelper.loadPlacementAd(

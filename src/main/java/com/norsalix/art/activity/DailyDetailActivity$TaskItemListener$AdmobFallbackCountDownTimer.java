@@ -43,7 +43,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
                 if (AdManager.getInstance().showNativeAd(this.activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"),
                         FullScreenAdActivity.createIntent(this.activity, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial")), false)) {
                     this.this$0.recordShownTask(this.taskId, false);
-                    AdShowFrequencyHelper.b("ad_special_card");
+                    AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                 }
             } else {
                 // Neither ad is ready: the user gets a toast and an error event, and the task

@@ -35,7 +35,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobRewardListener impl
         AdManager.getInstance().loadRewardVideo(this.activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
         // rewarded is set only in onRewarded, so a video closed early leaves the task locked.
         if (this.rewarded.element) {
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             this.this$0.detailActivity.openTask(this.taskId);
             AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));
         } else {

@@ -32,7 +32,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockAdListener i
         // The loading overlay is hidden on every close.
         DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);
         if (this.rewarded.element) {
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             this.this$0.detailActivity.openTask(this.taskId);
         }
     }

@@ -68,7 +68,7 @@ public final class DailyDetailActivity$TaskItemListener$UnlockDialogListener imp
         boolean spent = paintingTaskViewModel.tryDeduct(10);
         if (spent) {
             this.outer.recordShownTask(this.brief.getId(), true);
-            AdShowFrequencyHelper.b("ad_special_card");
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card");
         }
         return spent;
     }

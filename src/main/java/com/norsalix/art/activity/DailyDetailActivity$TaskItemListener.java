@@ -59,7 +59,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         DailyDetailActivity dailyDetailActivity = this.detailActivity;
         // The collect hint dialog is shown only once.
         if (!MiscPrefs.getBooleanWithDefault(MiscPrefs.INSTANCE, "prefHashShowCollect", false, 2)) {
-            BaseDialogFragment dialog = CollectTipDialogFragment.b();
+            BaseDialogFragment dialog = CollectTipDialogFragment.newInstance();
             FragmentManager supportFragmentManager = dailyDetailActivity.getSupportFragmentManager();
             dialog.show(supportFragmentManager, "collect");
             MiscPrefs.INSTANCE.putBoolean("prefHashShowCollect", true);
@@ -203,7 +203,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
                             : !z) {
                         // When the frequency helper declines an ad this time, the task opens
                         // directly.
-                        if (AdShowFrequencyHelper.a("ad_special_card", true, this.detailActivity)) {
+                        if (AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, this.detailActivity)) {
                             // With a valid "unlock_pics" source, a dialog offers the unlock
                             // choices. Otherwise a reward video starts straight away through the
                             // source isMaxSource picks.

@@ -153,7 +153,7 @@ class DeveloperActivity : AppActivity() {
                     adHeadline.text = unifiedNativeAd.headline
                     adCallToAction.text = unifiedNativeAd.callToAction
                     adBody.text = unifiedNativeAd.body
-                    MiscUtils.a(adCallToAction, true)
+                    MiscUtils.setVisible(adCallToAction, true)
                     adView.setHeadlineView(adHeadline)
                     adView.setIconView(adAppIcon)
                     adView.setCallToActionView(adCallToAction)
@@ -185,7 +185,7 @@ class DeveloperActivity : AppActivity() {
                     adHeadline.text = unifiedNativeAd.headline
                     adCallToAction.text = unifiedNativeAd.callToAction
                     adBody.text = unifiedNativeAd.body
-                    MiscUtils.a(adCallToAction, true)
+                    MiscUtils.setVisible(adCallToAction, true)
                     adView.setHeadlineView(adHeadline)
                     adView.setLogoView(adAppIcon)
                     adView.setCallToActionView(adCallToAction)
@@ -216,7 +216,7 @@ class DeveloperActivity : AppActivity() {
                     adHeadline.text = unifiedNativeAd.headline
                     adCallToAction.text = unifiedNativeAd.callToAction
                     adBody.text = unifiedNativeAd.body
-                    MiscUtils.a(adCallToAction, true)
+                    MiscUtils.setVisible(adCallToAction, true)
                     adView.setHeadlineView(adHeadline)
                     adView.setIconView(adAppIcon)
                     adView.setCallToActionView(adCallToAction)

@@ -60,7 +60,7 @@ class FullScreenAdCountdown(
             )
             if (AdManager.getInstance().showNativeAd(owner, AdHelper.getAdText("admob_native_ad_enter_detail_sepcial"), intent, false)) {
                 listener.markAdShownForTask(brief.id, false)
-                AdShowFrequencyHelper.b("ad_special_card")
+                AdShowFrequencyHelper.resetSkipCount("ad_special_card")
             }
         } else {
             // With neither ad ready, the user gets a toast and the error is logged.

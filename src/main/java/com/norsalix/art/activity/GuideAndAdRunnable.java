@@ -45,14 +45,14 @@ public final class GuideAndAdRunnable implements Runnable {
             case 0:
                 // The finish and back ad blocks are independent: both can run in one call, finish
                 // first.
-                if (AdShowFrequencyHelper.a("ad_finish_detail", false, activity)) {
+                if (AdShowFrequencyHelper.shouldShowAd("ad_finish_detail", false, activity)) {
                     if (!AdHelper.INSTANCE.isMaxSource("finish")) {
                         AdHelper.INSTANCE.showAd(activity, "finish", PaintingTaskActivity.finishAdLocations);
                     } else {
                         AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "finish", false, false, 12, null);
                     }
                 }
-                if (AdShowFrequencyHelper.a("ad_exit_detail", false, activity)) {
+                if (AdShowFrequencyHelper.shouldShowAd("ad_exit_detail", false, activity)) {
                     if (!AdHelper.INSTANCE.isMaxSource("back")) {
                         AdHelper.INSTANCE.showAd(activity, "back", PaintingTaskActivity.exitAdLocations);
                     } else {

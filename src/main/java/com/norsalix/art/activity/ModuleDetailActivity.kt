@@ -704,7 +704,7 @@ class ModuleDetailActivity : AppActivity() {
             // 首次时显示"收藏"引导弹窗（仅一次）
             if (!MiscPrefs.getBoolean("prefHashShowCollect", false)) {
                 // The flag is set only after the dialog is shown, so the guide appears once.
-                CollectTipDialogFragment.b().show(supportFragmentManager, "collect")
+                CollectTipDialogFragment.newInstance().show(supportFragmentManager, "collect")
                 MiscPrefs.putBoolean("prefHashShowCollect", true)
                 CloudSaveManager.syncFromActivityType(this@ModuleDetailActivity, "type_shared_preference")
             }
@@ -752,7 +752,7 @@ class ModuleDetailActivity : AppActivity() {
                         true, false, "4.99usd.week", false, null, "vip"
                     )
                     startActivity(intent)
-                } else if (!AdShowFrequencyHelper.a("ad_special_card", true, this@ModuleDetailActivity)) {
+                } else if (!AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, this@ModuleDetailActivity)) {
                     // 远程配置未开启广告——直接打开卡片
                     openTask(task)
                 } else if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
@@ -870,7 +870,7 @@ class ModuleDetailActivity : AppActivity() {
         }
 
         override fun onCollectAnimation(v: Float, layoutWidth: Float) {
-            val collectAnimationSize = UiUtils.a(52f).toInt()
+            val collectAnimationSize = UiUtils.dpToPx(52f).toInt()
             // The layout params must match the parent's type, or the parent may reject them.
             val layoutParams = collectAnimationView.parent.run {
                 when (this) {
@@ -883,8 +883,8 @@ class ModuleDetailActivity : AppActivity() {
             val collectAnimationRadius = (collectAnimationSize / 2).toFloat()
             // Centers the 52 dp view on (v, layoutWidth), then shifts it 13 dp right and down. The
             // radius is 26 dp.
-            collectAnimationView.x = v - collectAnimationRadius + UiUtils.a(13f).toInt()
-            collectAnimationView.y = layoutWidth - collectAnimationRadius + UiUtils.a(13f).toInt()
+            collectAnimationView.x = v - collectAnimationRadius + UiUtils.dpToPx(13f).toInt()
+            collectAnimationView.y = layoutWidth - collectAnimationRadius + UiUtils.dpToPx(13f).toInt()
             collectAnimationView.visibility = View.VISIBLE
             collectAnimationView.cancelAnimation()
             collectAnimationView.playAnimation()
@@ -944,7 +944,7 @@ class ModuleDetailActivity : AppActivity() {
                         "vip"
                     )
                     startActivity(promoIntent)
-                } else if (!AdShowFrequencyHelper.a("ad_special_card", true, this@ModuleDetailActivity)) {
+                } else if (!AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, this@ModuleDetailActivity)) {
                     // 远程配置未开启广告——直接打开卡片
                     openTask(task)
                 } else if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {

@@ -203,7 +203,7 @@ public final class ModuleEventDetailActivity extends AppActivity {
      */
     public void onTaskTap(PaintingTaskBrief brief) {
         if (brief.getExecuteStatus() != ExecuteStatus.Done && AdsFlags.enabled && AppBuildConfig.chinaVersion
-                && AdShowFrequencyHelper.a("ad_special_card", true, this)) {
+                && AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, this)) {
             unlockHandler.unlock(brief);
         } else {
             openTask(brief);
@@ -238,7 +238,7 @@ public final class ModuleEventDetailActivity extends AppActivity {
                     // The next unlock finds an ad requested.
                     AdHelper.INSTANCE.showAd(activity, "unlock", locations);
                     if (rewarded) {
-                        AdShowFrequencyHelper.b("ad_special_card");
+                        AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                         activity.openTask(brief);
                     }
                 }

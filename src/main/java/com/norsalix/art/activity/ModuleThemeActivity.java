@@ -135,7 +135,7 @@ public final class ModuleThemeActivity extends AppActivity {
                     close.setOnClickListener(new ThemeDialogCloseListener(ModuleThemeActivity.this));
                     download.setOnClickListener(new ThemeDialogClickListener(ModuleThemeActivity.this, gpUrl));
 
-                    dialog = MiscUtils.d(ModuleThemeActivity.this);
+                    dialog = MiscUtils.createTransparentDialog(ModuleThemeActivity.this);
                     dialog.setContentView(view);
                     dialog.setCancelable(true);
                     dialog.show();

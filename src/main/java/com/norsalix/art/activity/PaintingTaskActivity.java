@@ -542,7 +542,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.b("ad_hint");
+				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -565,7 +565,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.b("ad_hint");
+				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -601,7 +601,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				int rewardType = this.rewardType;
 				manager.show(activity1, "hint", true, new PaintingRewardCallback(activity1, rewardType));
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.b("ad_hint");
+				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -622,7 +622,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				int rewardType = this.rewardType;
 				manager.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.b("ad_hint");
+				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -649,7 +649,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.b("ad_hint");
+				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
@@ -667,7 +667,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.b("ad_hint");
+				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
 			}
@@ -949,7 +949,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			PaintingTask task = this.paintingTask;
 			if ((task != null ? task.getExecuteStatus() : null) != ExecuteStatus.Done) {
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				if (AdShowFrequencyHelper.a("ad_exit_detail", true, this)) {
+				if (AdShowFrequencyHelper.shouldShowAd("ad_exit_detail", true, this)) {
 					boolean shown = true;
 					AdHelper adHelper = AdHelper.INSTANCE;
 					// The placement path counts as shown without checking; the other path uses the
@@ -962,7 +962,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					}
 					if (shown) {
 						AdShowFrequencyHelper frequencyHelper2 = AdShowFrequencyHelper.INSTANCE;
-						AdShowFrequencyHelper.b("ad_exit_detail");
+						AdShowFrequencyHelper.resetSkipCount("ad_exit_detail");
 					}
 				}
 			}
@@ -1175,7 +1175,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 		// The half-progress ad is preloaded here so it may be ready when saveAndExit checks at 50
 		// %.
-		if (AdShowFrequencyHelper.a("ad_half_progress", false, this)) {
+		if (AdShowFrequencyHelper.shouldShowAd("ad_half_progress", false, this)) {
 			if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
 				AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this, "half_progress", false, false, 12, null);
 			} else {
@@ -1552,7 +1552,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			// division is by the section count.
 			if (task.getExecutedSectionCount() * 100 / task.getSectionCount() >= 50) {
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				if (AdShowFrequencyHelper.a("ad_half_progress", true, this)) {
+				if (AdShowFrequencyHelper.shouldShowAd("ad_half_progress", true, this)) {
 					boolean shown;
 					if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
 						if (AdPlacementManager.INSTANCE.isReady("half_progress")) {
@@ -1568,7 +1568,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					}
 					if (shown) {
 						AdShowFrequencyHelper frequencyHelper2 = AdShowFrequencyHelper.INSTANCE;
-						AdShowFrequencyHelper.b("ad_half_progress");
+						AdShowFrequencyHelper.resetSkipCount("ad_half_progress");
 						// After an ad was shown, the window exit animation is turned off.
 						getWindow().setWindowAnimations(0);
 					}
@@ -1771,7 +1771,7 @@ public final class PaintingTaskActivity extends AppActivity {
 			if (RewardedAdManager2.instance.isReady("hint")) {
 				RewardedAdManager2.instance.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.b("ad_hint");
+				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, activity, "hint", false, true, 4, null);
@@ -1792,7 +1792,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				placementManager.setRewardListener("hint", listener, true);
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
 				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
-				AdShowFrequencyHelper.b("ad_hint");
+				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
 				AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, true, 4, null);

@@ -389,7 +389,7 @@ class PaintingTaskListActivity : AppActivity(),
         // before this call.
         if (PaintingApplication.getDaysSinceInstall() > 0) {
             if (AppBuildConfig.enableModuleTab &&
-                PurchaseManager2.getInstance(this).b() == ExplorerLayoutKey.a
+                PurchaseManager2.getInstance(this).b() == ExplorerLayoutKey.HOME
             ) {
                 showTab(0x3,
                     Bundle().apply {
@@ -445,7 +445,7 @@ class PaintingTaskListActivity : AppActivity(),
         // getInt returns -1 when the key is absent. A notification is handled when either
         // targetType or the target string is present.
         val targetType = this.intent?.extras?.getInt("targetType") ?: -0x1
-        val target = this.intent?.extras?.getString(PushIntentExtras.k) ?: ""
+        val target = this.intent?.extras?.getString(PushIntentExtras.KEY_TARGET) ?: ""
         if (targetType != -0x1 || target != "") {
             handleNotificationIntent(intent)
         }
@@ -604,7 +604,7 @@ class PaintingTaskListActivity : AppActivity(),
 
         MiscPrefs.registerListener(this, prefsListener)
         Looper.myQueue()
-            .addIdleHandler(NoOpIdleHandler.a)
+            .addIdleHandler(NoOpIdleHandler.INSTANCE)
     }
 
     override fun onDestroy() {
@@ -781,9 +781,9 @@ class PaintingTaskListActivity : AppActivity(),
 
     fun handleNotificationIntent(intent: Intent) {
         intent.extras?.let { bundle ->
-            val target = bundle.getString(PushIntentExtras.k) ?: ""
-            val targetId = bundle.getString(PushIntentExtras.l) ?: ""
-            val taskId = bundle.getString(PushIntentExtras.m) ?: ""
+            val target = bundle.getString(PushIntentExtras.KEY_TARGET) ?: ""
+            val targetId = bundle.getString(PushIntentExtras.KEY_TARGET_ID) ?: ""
+            val taskId = bundle.getString(PushIntentExtras.KEY_TASK_ID) ?: ""
             val targetType = bundle.getInt("targetType")
 
             // 0x46 (70) opens the gallery tab with the target value and theme key, 0x47 (71) acts
@@ -823,13 +823,13 @@ class PaintingTaskListActivity : AppActivity(),
     }
 
     fun playCollectAnimation(x: Float, y: Float) {
-        val animWidth = UiUtils.a(52.0f).toInt()
+        val animWidth = UiUtils.dpToPx(52.0f).toInt()
         val animHeight = animWidth
 
         collectAnimation.layoutParams = ConstraintLayout.LayoutParams(animWidth, animHeight)
-        // Centers the view on (x, y), then shifts it by UiUtils.a(13f) on both axes.
-        collectAnimation.x = (x - animWidth / 2) + UiUtils.a(13.0f).toInt()
-        collectAnimation.y = (y - animHeight / 2) + UiUtils.a(13.0f).toInt()
+        // Centers the view on (x, y), then shifts it by UiUtils.dpToPx(13f) on both axes.
+        collectAnimation.x = (x - animWidth / 2) + UiUtils.dpToPx(13.0f).toInt()
+        collectAnimation.y = (y - animHeight / 2) + UiUtils.dpToPx(13.0f).toInt()
         collectAnimation.visibility = View.VISIBLE
 
         collectAnimation.f()
@@ -939,7 +939,7 @@ class PaintingTaskListActivity : AppActivity(),
      */
     fun showCollectDialogIfNeeded() {
         if (!MiscPrefs.getBoolean("prefHashShowCollect", false)) {
-            CollectTipDialogFragment.b().show(supportFragmentManager, "collect")
+            CollectTipDialogFragment.newInstance().show(supportFragmentManager, "collect")
             MiscPrefs.putBoolean("prefHashShowCollect", true)
 
             CloudSaveManager.syncFromActivityType(this, "type_shared_preference")

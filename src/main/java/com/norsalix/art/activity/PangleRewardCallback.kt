@@ -34,7 +34,7 @@ class PangleRewardCallback(
         // The task opens only if a(i, s) ran before the close; closing early only logs the
         // no-reward event.
         if (rewarded.element) {
-            AdShowFrequencyHelper.b("ad_special_card")
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card")
             listener.activity.openTask(brief)
             AnalyticsReporter.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "pangle_qq"))
         } else {

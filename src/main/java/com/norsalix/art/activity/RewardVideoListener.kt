@@ -32,7 +32,7 @@ class RewardVideoListener(
         // it with true.
         rewarded.element = true
         listener.markAdShownForTask(brief.id, false)
-        AdShowFrequencyHelper.b("ad_special_card")
+        AdShowFrequencyHelper.resetSkipCount("ad_special_card")
     }
 
     override fun onRewardedVideoStarted() {}

@@ -241,7 +241,7 @@ class SearchActivity : BaseIapActivity() {
                 // success.
                 val success = activity.requestUnlockTask(taskId, keyword, position)
                 if (success) {
-                    AdShowFrequencyHelper.b("ad_new_card")
+                    AdShowFrequencyHelper.resetSkipCount("ad_new_card")
                     activity.markEnterAdShown(taskId, false)
                 }
             } else {
@@ -601,7 +601,7 @@ class SearchActivity : BaseIapActivity() {
                     )
                     when {
                         gotReward -> {
-                            AdShowFrequencyHelper.b("ad_special_card")
+                            AdShowFrequencyHelper.resetSkipCount("ad_special_card")
                             openTask(taskId)
                             AnalyticsReporter.logFirebaseEvent("RV_SpecialCard_Close_Rewarded", bundleOf("adType" to "admob"))
                         }
@@ -686,7 +686,7 @@ class SearchActivity : BaseIapActivity() {
                             )
                         ) {
                             markEnterAdShown(taskId, false)
-                            AdShowFrequencyHelper.b("ad_special_card")
+                            AdShowFrequencyHelper.resetSkipCount("ad_special_card")
                         }
                     } else {
                         // Neither ad is ready, so the user only sees a toast and stays on the
@@ -714,7 +714,7 @@ class SearchActivity : BaseIapActivity() {
             override fun onRewardedVideoAdClosed() {
                 setLoadingState()
                 if (gotReward) {
-                    AdShowFrequencyHelper.b("ad_special_card")
+                    AdShowFrequencyHelper.resetSkipCount("ad_special_card")
                     openTask(taskId)
                 }
             }
@@ -724,7 +724,7 @@ class SearchActivity : BaseIapActivity() {
             override fun onRewarded(item: RewardItem) {
                 gotReward = true
                 markEnterAdShown(taskId, false)
-                AdShowFrequencyHelper.b("ad_special_card")
+                AdShowFrequencyHelper.resetSkipCount("ad_special_card")
             }
 
             override fun onRewardedVideoCompleted() {}

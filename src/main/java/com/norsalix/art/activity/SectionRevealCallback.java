@@ -77,7 +77,7 @@ public final class SectionRevealCallback implements TaskDrawingFacility.BooleanC
                 }
 
                 if (MiscPrefs.INSTANCE.getBoolean(activity, "prefFinishedVibration", false)) {
-                    UiUtils.e(activity);
+                    UiUtils.vibrateShort(activity);
                 }
             } else if (activity.hintRewardShown) {
             }

@@ -58,7 +58,7 @@ public class ShowFullScreenAdActivity extends AppCompatActivity {
         adShown = false;
         if (AdHelper.INSTANCE.loadAndShowAd(this, "splash", AppActivity.getSplashPlace(),
                 false, 200, adCloseListener)) {
-            AdShowFrequencyHelper.b("ad_splash");
+            AdShowFrequencyHelper.resetSkipCount("ad_splash");
             AdHelper.INSTANCE.showAd(this, "splash", AppActivity.getSplashPlace());
             AppActivity.adAllowed = false;
         } else {

@@ -448,7 +448,7 @@ class TaskFinishedActivity : AppActivity() {
         }
 
         // Only preloads the "continue" ad; it is shown later in continueAfterAd.
-        if (AdShowFrequencyHelper.a("ad_continue", false, this)) {
+        if (AdShowFrequencyHelper.shouldShowAd("ad_continue", false, this)) {
             if (AdHelper.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
                 AdPlacementManager.INSTANCE.loadAd(this, "continue", false, false)
             } else {
@@ -464,7 +464,7 @@ class TaskFinishedActivity : AppActivity() {
 
         val dismissCallback = DismissCallback()
         // The skip counter for ad_finish_detail is reset only when an ad was actually shown.
-        if (AdShowFrequencyHelper.a("ad_finish_detail", true, this)) {
+        if (AdShowFrequencyHelper.shouldShowAd("ad_finish_detail", true, this)) {
             val loaded = if (AdHelper.isMaxSource("finish")) {
                 val ready = AdPlacementManager.INSTANCE.isAdReady("finish")
                 AdPlacementManager.INSTANCE.showAd("finish", false, null)
@@ -481,7 +481,7 @@ class TaskFinishedActivity : AppActivity() {
                 }
             }
             if (loaded) {
-                AdShowFrequencyHelper.b("ad_finish_detail")
+                AdShowFrequencyHelper.resetSkipCount("ad_finish_detail")
             }
         }
 
@@ -1037,7 +1037,7 @@ class TaskFinishedActivity : AppActivity() {
                 false
             ) || !AppRatingManager.getInstance().shouldAskRating()
         ) {
-            if (AdShowFrequencyHelper.a("ad_continue", true, this)) {
+            if (AdShowFrequencyHelper.shouldShowAd("ad_continue", true, this)) {
                 if (AdHelper.isMaxSource("continue") && !AppBuildConfig.maxAdDisabled) {
                     if (AdPlacementManager.INSTANCE.isAdReady("continue")) {
                         AdPlacementManager.INSTANCE.showAd("continue", false, null)
@@ -1052,7 +1052,7 @@ class TaskFinishedActivity : AppActivity() {
                     )
                 }
                 if (showAdBrowse) {
-                    AdShowFrequencyHelper.b("ad_continue")
+                    AdShowFrequencyHelper.resetSkipCount("ad_continue")
                 }
             }
             openNextModuleOrFinish()

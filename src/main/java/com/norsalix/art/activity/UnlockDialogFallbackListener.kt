@@ -36,7 +36,7 @@ class UnlockDialogFallbackListener(
         val success = vm.tryDeduct(10)
         if (success) {
             listener.markAdShownForTask(brief.id, true)
-            AdShowFrequencyHelper.b("ad_special_card")
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card")
         }
         return success
     }

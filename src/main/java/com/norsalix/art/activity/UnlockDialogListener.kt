@@ -35,7 +35,7 @@ class UnlockDialogListener(
         val success = vm.tryDeduct(10)
         if (success) {
             listener.markAdShownForTask(brief.id, true)
-            AdShowFrequencyHelper.b("ad_special_card")
+            AdShowFrequencyHelper.resetSkipCount("ad_special_card")
         }
         return success
     }

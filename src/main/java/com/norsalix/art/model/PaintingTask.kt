@@ -119,7 +119,7 @@ open class PaintingTask(context: Context, val id: String, val title: String = id
                     // restored.
                     if (needVibrate && (AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()!!).getSharedPreferences("misc_prefs", Context.MODE_PRIVATE).getBoolean("prefFinishedVibration", false)) {
                         val context = AppContextHolder.contextRef?.get() ?: ContextProvider.getContext()!!
-                        UiUtils.e(context)
+                        UiUtils.vibrateShort(context)
                     }
 
                     setActivatedGroup(newActivatedGroup)

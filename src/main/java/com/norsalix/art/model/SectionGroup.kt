@@ -28,7 +28,7 @@ class SectionGroup(val id: Int) {
             }
         }
         // No direct hit: accept a section lying within a small radius around the touch point
-        val radius = UiUtils.a(TOUCH_THRESHOLD_DP)
+        val radius = UiUtils.dpToPx(TOUCH_THRESHOLD_DP)
         sectionList.forEach { section ->
             if (!exclude.contains(section.id)) {
                 val touchIntersectSectionPath = Path().apply {

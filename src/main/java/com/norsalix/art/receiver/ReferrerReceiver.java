@@ -40,7 +40,7 @@ public final class ReferrerReceiver extends BroadcastReceiver {
                     if (TextUtils.isEmpty(referrer)) {
                         referrer = "null";
                     }
-                    Map<String, String> params = MiscUtils.c(referrer);
+                    Map<String, String> params = MiscUtils.parseQueryParams(referrer);
                     Intrinsics.checkNotNullExpressionValue(referrer, "referrer");
                     String adsPayloadKey = "adsplayload";
                     String gclidKey = "gclid";

@@ -46,7 +46,7 @@ public final class HttpClientProvider extends Lambda implements Function0 {
             }
         }
         // HTTP responses are cached in a directory named request-cache.
-        File dir = CacheDirUtils.a(context, "request-cache");
+        File dir = CacheDirUtils.getCacheSubDir(context, "request-cache");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The lookup is repeated for the interceptor, so the cache and the interceptor can get
         // different contexts if the weak reference clears in between.

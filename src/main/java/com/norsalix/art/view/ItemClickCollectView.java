@@ -61,7 +61,7 @@ public final class ItemClickCollectView extends LottieAnimationView {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // The size derived from 52f replaces whatever the parent's measure specs allowed, in both
     // dimensions.
-    setMeasuredDimension((int) UiUtils.a(52f), (int) UiUtils.a(52f));
+    setMeasuredDimension((int) UiUtils.dpToPx(52f), (int) UiUtils.dpToPx(52f));
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class ItemLoadingView extends LottieAnimationView {
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // Both sides come from 20f, whatever the parent's measure specs asked for.
-    setMeasuredDimension((int) UiUtils.a(20f), (int) UiUtils.a(20f));
+    setMeasuredDimension((int) UiUtils.dpToPx(20f), (int) UiUtils.dpToPx(20f));
   }
 
   @Override

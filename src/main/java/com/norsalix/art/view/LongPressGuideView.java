@@ -54,7 +54,7 @@ public final class LongPressGuideView extends LottieAnimationView {
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // Width from 175f and height from 217f replace whatever the parent's measure specs allowed.
-    setMeasuredDimension((int) UiUtils.a(175f), (int) UiUtils.a(217f));
+    setMeasuredDimension((int) UiUtils.dpToPx(175f), (int) UiUtils.dpToPx(217f));
   }
 
   @Override

@@ -34,7 +34,7 @@ open class PaintingTaskTagImageView @JvmOverloads constructor(context: Context, 
         try {
             // If this throws, for example with no drawable, the plain resource image stays shown.
             drawable.toBitmap().run {
-                val shadowSize = UiUtils.a(2.0f).toInt()
+                val shadowSize = UiUtils.dpToPx(2.0f).toInt()
                 val w: Int = width // 图片宽度
                 val h: Int = height // 图片高度
                 // 创建同原图一样大小的圆角图片
@@ -68,10 +68,10 @@ open class PaintingTaskTagImageView @JvmOverloads constructor(context: Context, 
         // catch.
         val params = layoutParams as ViewGroup.MarginLayoutParams
         params.apply {
-            leftMargin = UiUtils.a(left.toFloat()).toInt()
-            topMargin = UiUtils.a(top.toFloat()).toInt()
-            rightMargin = UiUtils.a(right.toFloat()).toInt()
-            bottomMargin = UiUtils.a(bottom.toFloat()).toInt()
+            leftMargin = UiUtils.dpToPx(left.toFloat()).toInt()
+            topMargin = UiUtils.dpToPx(top.toFloat()).toInt()
+            rightMargin = UiUtils.dpToPx(right.toFloat()).toInt()
+            bottomMargin = UiUtils.dpToPx(bottom.toFloat()).toInt()
         }
         // Reassigning requests a new layout so the changed margins take effect.
         layoutParams = params

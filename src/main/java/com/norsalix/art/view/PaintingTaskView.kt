@@ -60,7 +60,7 @@ class PaintingTaskView @JvmOverloads constructor(
     private val gestureDetector: GestureDetector
     private var touchListener: TouchListener? = null
     private var lastTouchPoint: PointF? = null
-    private val touchSlop = UiUtils.a(15f)
+    private val touchSlop = UiUtils.dpToPx(15f)
     private var stateListener: StateChangedListener? = null
     private val handler = Handler()
     /**
