@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
 import com.norsalix.art.activity.AchievementFinishActivity;
@@ -50,7 +51,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Achievement_show", null, 2);
         } else {
             // 0 is the short toast length.
-            ToastHelper.INSTANCE.makeText(this.activity, 2131755902, 0).show();
+            ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, 0).show();
             AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public final class AchievementUnfinishedDialogFragment extends BaseDialogFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131492963, container, false);
+        View view = inflater.inflate(R.layout.dialog_achievement, container, false);
 
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
@@ -81,16 +82,16 @@ public final class AchievementUnfinishedDialogFragment extends BaseDialogFragmen
         if (achievement == null) {
             return;
         }
-        this.a = view.findViewById(2131296869);
+        this.a = view.findViewById(R.id.iv_next_badge);
         // Both images show the next level. For example, collected level 2 loads the level 3 badge.
         RequestBuilder<Drawable> loadGif = Glide.with(safeActivity).load(achievement.getBadgeBitmap(safeActivity, achievement.getCollectedLevel() + 1, false));
         loadGif.into(this.a);
 
-        this.b = view.findViewById(2131296870);
+        this.b = view.findViewById(R.id.iv_next_badge_level);
         RequestBuilder<Drawable> loadBadgeGif = Glide.with(safeActivity).load(achievement.getBadgeLevelBitmap(safeActivity, achievement.getCollectedLevel() + 1, false));
         loadBadgeGif.into(this.b);
 
-        this.c = view.findViewById(2131296882);
+        this.c = view.findViewById(R.id.iv_close);
         this.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -100,12 +101,12 @@ public final class AchievementUnfinishedDialogFragment extends BaseDialogFragmen
             }
         });
 
-        this.d = view.findViewById(2131297779);
-        this.d.setText(achievement.getSubtitleWithAppend(safeActivity, achievement.getCollectedLevel() + 1, 2131755074));
+        this.d = view.findViewById(R.id.tv_description);
+        this.d.setText(achievement.getSubtitleWithAppend(safeActivity, achievement.getCollectedLevel() + 1, R.string.achievement_next_badge_append));
 
-        this.e = view.findViewById(2131296466);
+        this.e = view.findViewById(R.id.btn_achievement_action);
         // Achievement 1 gets its own button label. Every other id shares one label.
-        this.e.setText(safeActivity.getString(achievementId == 1 ? 2131755075 : 2131755467));
+        this.e.setText(safeActivity.getString(achievementId == 1 ? R.string.achievement_guide_start : R.string.got_it));
         this.e.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
@@ -40,7 +41,7 @@ public final class AdReadyTimer extends CountDownTimer {
             } else {
                 // The final check failed, so a short toast appears and an "Ad is not ready" error
                 // event is logged.
-                ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopTimer();

@@ -1,7 +1,7 @@
 package com.umeng.pro
 
 import android.view.View
-import com.umeng.umzid.R
+import com.norsalix.art.R
 
 /** Hides the diamond store's "+N" diamond count once it has been shown for a moment. */
 class AddedDiamondHider(private val dialog: PromotionStoreDialog) : Runnable {

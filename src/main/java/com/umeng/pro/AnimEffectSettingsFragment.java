@@ -31,7 +31,7 @@ public final class AnimEffectSettingsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot false returns the layout itself, not the container.
-        View view = inflater.inflate(2131492993, container, false);
+        View view = inflater.inflate(R.layout.dialog_settings_effect, container, false);
         return view;
     }
 

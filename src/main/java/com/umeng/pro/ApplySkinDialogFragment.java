@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup root, @Nullable Bundle savedState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131492964, root, false);
+        View view = inflater.inflate(R.layout.dialog_apply_skin, root, false);
 
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -88,7 +89,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
 
 
         // find close button
-        View ivClose = view.findViewById(2131296882);
+        View ivClose = view.findViewById(R.id.iv_close);
         Intrinsics.checkNotNullExpressionValue(ivClose, "view.findViewById(R.id.iv_close)");
         AppCompatImageView closeView = (AppCompatImageView) ivClose;
         this.closeButton = closeView;
@@ -98,7 +99,7 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
                 dismissAllowingStateLoss();
             });
             // find action button
-            View tvButton = view.findViewById(2131297748);
+            View tvButton = view.findViewById(R.id.tv_button);
             Intrinsics.checkNotNullExpressionValue(tvButton, "view.findViewById(R.id.tv_button)");
             AppCompatTextView actionButton = (AppCompatTextView) tvButton;
             this.confirmButton = actionButton;
@@ -123,26 +124,26 @@ public final class ApplySkinDialogFragment extends BaseDialogFragment {
                     }
                 });
                 //find title
-                View tvTitle = view.findViewById(2131297979);
+                View tvTitle = view.findViewById(R.id.tv_title);
                 Intrinsics.checkNotNullExpressionValue(tvTitle, "view.findViewById(R.id.tv_title)");
                 titleView = (AppCompatTextView) tvTitle;
                 //find description
-                View tvDescription = view.findViewById(2131297779);
+                View tvDescription = view.findViewById(R.id.tv_description);
                 Intrinsics.checkNotNullExpressionValue(tvDescription, "view.findViewById(R.id.tv_description)");
                 descriptionView = (AppCompatTextView) tvDescription;
 
                 // hideDescription only matters when canApply is true; otherwise the description is
                 // always hidden. INVISIBLE keeps its layout space.
                 if (canApply) {
-                    this.confirmButton.setText(getString(2131755179));
+                    this.confirmButton.setText(getString(R.string.apply_skin_apply));
 
-                    this.titleView.setText(getString(2131755181));
+                    this.titleView.setText(getString(R.string.apply_skin_title));
                     descriptionView.setVisibility(hideDescription ? View.INVISIBLE :
                             View.VISIBLE);
                 } else {
-                    this.confirmButton.setText(getString(2131755182));
+                    this.confirmButton.setText(getString(R.string.apply_skin_get));
 
-                    this.titleView.setText(getString(2131755183));
+                    this.titleView.setText(getString(R.string.apply_skin_locked_title));
                     descriptionView.setVisibility(View.INVISIBLE);
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -42,7 +43,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public BaseImageViewHolder(View itemView) {
             super(itemView);
             // R.id.iv_banner_img
-            View findViewById = itemView.findViewById(2131296872);
+            View findViewById = itemView.findViewById(R.id.iv_banner_img);
             imageView = (AppCompatImageView) findViewById;
         }
 
@@ -61,7 +62,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public ReferenceImageViewHolder(View itemView) {
             super(itemView);
             // R.id.iv_reference_img
-            View findViewById = itemView.findViewById(2131296953);
+            View findViewById = itemView.findViewById(R.id.iv_reference_img);
             referenceImageView = (AppCompatImageView) findViewById;
         }
     }
@@ -290,7 +291,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 has its own layout; every other type shares the second one.
-        int layoutToInflateId = viewType != 0 ? 2131493038 : 2131493037;
+        int layoutToInflateId = viewType != 0 ? R.layout.item_banner_slide : R.layout.item_banner_reference;
         View itemView = LayoutInflater.from(context).inflate(layoutToInflateId, parent, false);
         switch (viewType) {
             case 0:

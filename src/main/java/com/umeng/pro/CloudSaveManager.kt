@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import com.norsalix.art.R
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
@@ -239,7 +240,7 @@ object CloudSaveManager {
                         updateSyncState(context, "NONE")
                     }
                 })
-                ToastHelper.makeText(context, 2131755484, 1).show()
+                ToastHelper.makeText(context, R.string.logged_in_on_another_device, 1).show()
             }
             override fun onNoDeviceData() {
                 downloadType(this@CloudSaveManager, context, type)
@@ -428,7 +429,7 @@ object CloudSaveManager {
     private fun showDeviceConflict(activity: AppCompatActivity) {
         if (!DeviceConflictDialog.canShow(activity)) {
             // When the dialog cannot be shown, only the toast appears: no sync and no logout.
-            ToastHelper.makeText(activity, 2131755484, 1).show()
+            ToastHelper.makeText(activity, R.string.logged_in_on_another_device, 1).show()
             return
         }
         val dialog = DeviceConflictDialog()

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
 import com.norsalix.art.activity.CoinBonusActivity;
@@ -22,7 +23,7 @@ public final class CoinBonusTimer extends CountDownTimer {
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
                     "RewardVideo_Coin_Bonus_show", null, 2);
         } else {
-            ToastHelper.INSTANCE.makeText(activity, 2131755902, 0).show();
+            ToastHelper.INSTANCE.makeText(activity, R.string.toast_video_not_ready, 0).show();
             AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();

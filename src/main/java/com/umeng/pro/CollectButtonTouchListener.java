@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,9 +77,9 @@ public final class CollectButtonTouchListener implements View.OnTouchListener {
             // value.
             this.taskBrief.setCollect(isCollect);
             if (this.taskBrief.isCollect() == 0) {
-                this.viewHolder.getCollectImage().setImageResource(2131231250);
+                this.viewHolder.getCollectImage().setImageResource(R.drawable.ic_collect_inactivated);
             } else {
-                this.viewHolder.getCollectImage().setImageResource(2131231249);
+                this.viewHolder.getCollectImage().setImageResource(R.drawable.ic_collect_activated);
                 // onScrolled fires only when collecting, using the position captured before the
                 // toggle.
                 PaintingTaskListAdapter.Listener itemListener = this.viewHolder.getListener();

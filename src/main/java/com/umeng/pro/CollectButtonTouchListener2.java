@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,9 +87,9 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
             // writes.
             this.taskBrief.setCollect(collect);
             if (this.taskBrief.isCollect() == 0) {
-                this.ivCollect.setImageResource(2131231250);
+                this.ivCollect.setImageResource(R.drawable.ic_collect_inactivated);
             } else {
-                this.ivCollect.setImageResource(2131231249);
+                this.ivCollect.setImageResource(R.drawable.ic_collect_activated);
                 DailyListAdapter.DailyItemListener dailyItemListener = this.listener;
                 // The pointer-move callback fires only when the item becomes collected.
                 if (dailyItemListener != null) {

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.view.View;
 
@@ -71,9 +72,9 @@ public final class CollectClickListener implements View.OnClickListener {
         // The brief and icon update without waiting for the stored write to finish.
         this.brief.setCollect(collect);
         if (this.brief.isCollect() == 0) {
-            this.holder.collectIcon.setImageResource(2131231250);
+            this.holder.collectIcon.setImageResource(R.drawable.ic_collect_inactivated);
         } else {
-            this.holder.collectIcon.setImageResource(2131231249);
+            this.holder.collectIcon.setImageResource(R.drawable.ic_collect_activated);
             PaintingListAdapter.ItemListener collectListener = this.holder.listener;
             if (collectListener != null) {
                 // Viewport is reported only on collecting, never on cancelling.

@@ -127,7 +127,7 @@ public final class DailyFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493005, container, false);
+        return inflater.inflate(R.layout.fragment_daily, container, false);
     }
 
     @Override

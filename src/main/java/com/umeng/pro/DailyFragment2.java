@@ -368,7 +368,7 @@ public final class DailyFragment2 extends Fragment {
 
         if (ThemeConfig.themeEnabled) {
             if (swipeRefreshLayout != null) {
-                swipeRefreshLayout.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131099769));
+                swipeRefreshLayout.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.color.daily_background));
             }
         }
     }

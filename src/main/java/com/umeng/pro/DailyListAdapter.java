@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -123,19 +124,19 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
                 int icon = 0;
                 switch (dailyItem.getTag()) {
                     case 1: {
-                        icon = 2131231120;
+                        icon = R.drawable.daily_tag_bonus;
                         break;
                     }
                     case 2: {
-                        icon = 2131231121;
+                        icon = R.drawable.daily_tag_new;
                         break;
                     }
                     case 3: {
-                        icon = 2131231123;
+                        icon = R.drawable.daily_tag_vip;
                         break;
                     }
                     case 4: {
-                        icon = 2131231122;
+                        icon = R.drawable.daily_tag_popular;
                         break;
                     }
                 }
@@ -150,19 +151,19 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
                 int color = 0;
                 switch (dailyItem.getTag()) {
                     case 1: {
-                        color = 2131099767;
+                        color = R.color.daily_tag_bonus;
                         break;
                     }
                     case 2: {
-                        color = 2131099776;
+                        color = R.color.daily_tag_new;
                         break;
                     }
                     case 3: {
-                        color = 2131099778;
+                        color = R.color.daily_tag_vip;
                         break;
                     }
                     case 4: {
-                        color = 2131099777;
+                        color = R.color.daily_tag_popular;
                         break;
                     }
                 }
@@ -212,27 +213,27 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         // read the adapter field when the click happens.
         switch (viewType) {
             case -1: {
-                View itemView = LayoutInflater.from(context).inflate(2131493042, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_content_header, parent, false);
                 return new HeaderViewHolder(itemView);
             }
             case 1: {
-                View itemView = LayoutInflater.from(context).inflate(2131493049, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_daily_list_item_type_1, parent, false);
                 return new SingleTaskViewHolder(itemView, itemListener);
             }
             case 2: {
-                View itemView = LayoutInflater.from(context).inflate(2131493050, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_daily_list_item_type_2, parent, false);
                 return new Task3ViewHolderType2(itemView, itemListener);
             }
             case 3: {
-                View itemView = LayoutInflater.from(context).inflate(2131493051, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_daily_list_item_type_3, parent, false);
                 return new Task3ViewHolderType3(itemView, itemListener);
             }
             case 4: {
-                View itemView = LayoutInflater.from(context).inflate(2131493052, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_daily_list_item_type_4, parent, false);
                 return new Task4ViewHolder(itemView, itemListener);
             }
             default: {
-                View itemView = LayoutInflater.from(context).inflate(2131493049, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_daily_list_item_type_1, parent, false);
                 return new SingleTaskViewHolder(itemView, itemListener);
             }
         }
@@ -335,7 +336,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         public HeaderViewHolder(@NotNull View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(2131297984);
+            View findViewById = itemView.findViewById(R.id.tv_header_date);
             this.dateLabel = (AppCompatTextView) findViewById;
 
             // Weekday, day number and full month name. The names are always English. Because the
@@ -408,7 +409,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         public final void bindListSize(int size) {
             if (size > 0) {
                 AppCompatTextView appCompatTextView = listSize;
-                String string = appCompatTextView.getResources().getString(2131755313);
+                String string = appCompatTextView.getResources().getString(R.string.daily_list_size);
                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                 appCompatTextView.setText(format);
                 listSize.setVisibility(View.VISIBLE);
@@ -464,16 +465,16 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         public DailyItemViewHolder(@NotNull View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(2131296851);
+            View findViewById = itemView.findViewById(R.id.item_daily_title);
             this.title = (AppCompatTextView) findViewById;
 
-            View findViewById2 = itemView.findViewById(2131296849);
+            View findViewById2 = itemView.findViewById(R.id.item_daily_subtitle);
             this.subtitle = (AppCompatTextView) findViewById2;
 
-            View findViewById3 = itemView.findViewById(2131296850);
+            View findViewById3 = itemView.findViewById(R.id.item_daily_tag);
             this.tagLabel = (AppCompatImageView) findViewById3;
 
-            View findViewById4 = itemView.findViewById(2131296845);
+            View findViewById4 = itemView.findViewById(R.id.item_daily_count);
             this.listSize = (AppCompatTextView) findViewById4;
 
             // Tapping anywhere on the row reports the whole item. Taps on a preview image go to
@@ -532,21 +533,21 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         public SingleTaskViewHolder(@NotNull View itemView, @Nullable DailyItemListener listener5) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(2131296610);
+            View findViewById = itemView.findViewById(R.id.cv_card_1);
             this.card = (CardView) findViewById;
 
             // The children are looked up inside the card rather than in itemView. The layouts with
             // several cards reuse the same child ids in each card.
-            View findViewById2 = this.card.findViewById(2131296409);
+            View findViewById2 = this.card.findViewById(R.id.animation_view);
             this.loading = (ItemLoadingView) findViewById2;
 
-            View findViewById3 = this.card.findViewById(2131296995);
+            View findViewById3 = this.card.findViewById(R.id.iv_thumbnail);
             this.preview = (AppCompatImageView) findViewById3;
 
-            View findViewById4 = this.card.findViewById(2131296918);
+            View findViewById4 = this.card.findViewById(R.id.iv_finished_label);
             this.finishedLabel = (AppCompatImageView) findViewById4;
 
-            View findViewById5 = this.card.findViewById(2131296885);
+            View findViewById5 = this.card.findViewById(R.id.iv_collect);
             this.collectIcon = (AppCompatImageView) findViewById5;
 
             this.listener5 = listener5;
@@ -633,50 +634,50 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         public Task3ViewHolderType2(@NotNull View itemView, @Nullable DailyItemListener listener4) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(2131296610);
+            View findViewById = itemView.findViewById(R.id.cv_card_1);
             this.card1 = (CardView) findViewById;
 
             // Scoped to card1. The same child ids appear again in card2 and card3.
-            View findViewById2 = this.card1.findViewById(2131296409);
+            View findViewById2 = this.card1.findViewById(R.id.animation_view);
             this.loading1 = (ItemLoadingView) findViewById2;
 
-            View findViewById3 = this.card1.findViewById(2131296995);
+            View findViewById3 = this.card1.findViewById(R.id.iv_thumbnail);
             this.preview1 = (AppCompatImageView) findViewById3;
 
-            View findViewById4 = this.card1.findViewById(2131296918);
+            View findViewById4 = this.card1.findViewById(R.id.iv_finished_label);
             this.finishedLabel1 = (AppCompatImageView) findViewById4;
 
-            View findViewById5 = this.card1.findViewById(2131296885);
+            View findViewById5 = this.card1.findViewById(R.id.iv_collect);
             this.collectIcon1 = (AppCompatImageView) findViewById5;
 
-            View findViewById6 = itemView.findViewById(2131296611);
+            View findViewById6 = itemView.findViewById(R.id.cv_card_2);
             this.card2 = (CardView) findViewById6;
 
-            View findViewById7 = this.card2.findViewById(2131296409);
+            View findViewById7 = this.card2.findViewById(R.id.animation_view);
             this.loading2 = (ItemLoadingView) findViewById7;
 
-            View findViewById8 = this.card2.findViewById(2131296995);
+            View findViewById8 = this.card2.findViewById(R.id.iv_thumbnail);
             this.preview2 = (AppCompatImageView) findViewById8;
 
-            View findViewById9 = this.card2.findViewById(2131296918);
+            View findViewById9 = this.card2.findViewById(R.id.iv_finished_label);
             this.finishedLabel2 = (AppCompatImageView) findViewById9;
 
-            View findViewById10 = this.card2.findViewById(2131296885);
+            View findViewById10 = this.card2.findViewById(R.id.iv_collect);
             this.collectIcon2 = (AppCompatImageView) findViewById10;
 
-            View findViewById11 = itemView.findViewById(2131296612);
+            View findViewById11 = itemView.findViewById(R.id.cv_card_3);
             this.card3 = (CardView) findViewById11;
 
-            View findViewById12 = this.card3.findViewById(2131296409);
+            View findViewById12 = this.card3.findViewById(R.id.animation_view);
             this.loading3 = (ItemLoadingView) findViewById12;
 
-            View findViewById13 = this.card3.findViewById(2131296995);
+            View findViewById13 = this.card3.findViewById(R.id.iv_thumbnail);
             this.preview3 = (AppCompatImageView) findViewById13;
 
-            View findViewById14 = this.card3.findViewById(2131296918);
+            View findViewById14 = this.card3.findViewById(R.id.iv_finished_label);
             this.finishedLabel3 = (AppCompatImageView) findViewById14;
 
-            View findViewById15 = this.card3.findViewById(2131296885);
+            View findViewById15 = this.card3.findViewById(R.id.iv_collect);
             this.collectIcon3 = (AppCompatImageView) findViewById15;
 
             this.listener4 = listener4;
@@ -760,49 +761,49 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         public Task3ViewHolderType3(@NotNull View itemView, @Nullable DailyItemListener listener) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(2131296610);
+            View findViewById = itemView.findViewById(R.id.cv_card_1);
             this.card1 = (CardView) findViewById;
 
-            View findViewById2 = this.card1.findViewById(2131296409);
+            View findViewById2 = this.card1.findViewById(R.id.animation_view);
             this.loading1 = (ItemLoadingView) findViewById2;
 
-            View findViewById3 = this.card1.findViewById(2131296995);
+            View findViewById3 = this.card1.findViewById(R.id.iv_thumbnail);
             this.preview1 = (AppCompatImageView) findViewById3;
 
-            View findViewById4 = this.card1.findViewById(2131296918);
+            View findViewById4 = this.card1.findViewById(R.id.iv_finished_label);
             this.finishedLabel1 = (AppCompatImageView) findViewById4;
 
-            View findViewById5 = this.card1.findViewById(2131296885);
+            View findViewById5 = this.card1.findViewById(R.id.iv_collect);
             this.collectIcon1 = (AppCompatImageView) findViewById5;
 
-            View findViewById6 = itemView.findViewById(2131296611);
+            View findViewById6 = itemView.findViewById(R.id.cv_card_2);
             this.card2 = (CardView) findViewById6;
 
-            View findViewById7 = this.card2.findViewById(2131296409);
+            View findViewById7 = this.card2.findViewById(R.id.animation_view);
             this.loading2 = (ItemLoadingView) findViewById7;
 
-            View findViewById8 = this.card2.findViewById(2131296995);
+            View findViewById8 = this.card2.findViewById(R.id.iv_thumbnail);
             this.preview2 = (AppCompatImageView) findViewById8;
 
-            View findViewById9 = this.card2.findViewById(2131296918);
+            View findViewById9 = this.card2.findViewById(R.id.iv_finished_label);
             this.finishedLabel2 = (AppCompatImageView) findViewById9;
 
-            View findViewById10 = this.card2.findViewById(2131296885);
+            View findViewById10 = this.card2.findViewById(R.id.iv_collect);
             this.collectIcon2 = (AppCompatImageView) findViewById10;
 
-            View findViewById11 = itemView.findViewById(2131296612);
+            View findViewById11 = itemView.findViewById(R.id.cv_card_3);
             this.card3 = (CardView) findViewById11;
 
-            View findViewById12 = this.card3.findViewById(2131296409);
+            View findViewById12 = this.card3.findViewById(R.id.animation_view);
             this.loading3 = (ItemLoadingView) findViewById12;
 
-            View findViewById13 = this.card3.findViewById(2131296995);
+            View findViewById13 = this.card3.findViewById(R.id.iv_thumbnail);
             this.preview3 = (AppCompatImageView) findViewById13;
 
-            View findViewById14 = this.card3.findViewById(2131296918);
+            View findViewById14 = this.card3.findViewById(R.id.iv_finished_label);
             this.finishedLabel3 = (AppCompatImageView) findViewById14;
 
-            View findViewById15 = this.card3.findViewById(2131296885);
+            View findViewById15 = this.card3.findViewById(R.id.iv_collect);
             this.collectIcon3 = (AppCompatImageView) findViewById15;
 
             this.listener2 = listener;
@@ -910,66 +911,66 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         public Task4ViewHolder(@NotNull View itemView, @Nullable DailyItemListener listener3) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(2131296610);
+            View findViewById = itemView.findViewById(R.id.cv_card_1);
             this.card1 = (CardView) findViewById;
 
-            View findViewById2 = this.card1.findViewById(2131296409);
+            View findViewById2 = this.card1.findViewById(R.id.animation_view);
             this.loading1 = (ItemLoadingView) findViewById2;
 
-            View findViewById3 = this.card1.findViewById(2131296995);
+            View findViewById3 = this.card1.findViewById(R.id.iv_thumbnail);
             this.preview1 = (AppCompatImageView) findViewById3;
 
-            View findViewById4 = this.card1.findViewById(2131296918);
+            View findViewById4 = this.card1.findViewById(R.id.iv_finished_label);
             this.finishedLabel1 = (AppCompatImageView) findViewById4;
 
-            View findViewById5 = this.card1.findViewById(2131296885);
+            View findViewById5 = this.card1.findViewById(R.id.iv_collect);
             this.collectIcon1 = (AppCompatImageView) findViewById5;
 
-            View findViewById6 = itemView.findViewById(2131296611);
+            View findViewById6 = itemView.findViewById(R.id.cv_card_2);
             this.card2 = (CardView) findViewById6;
 
-            View findViewById7 = this.card2.findViewById(2131296409);
+            View findViewById7 = this.card2.findViewById(R.id.animation_view);
             this.loading2 = (ItemLoadingView) findViewById7;
 
-            View findViewById8 = this.card2.findViewById(2131296995);
+            View findViewById8 = this.card2.findViewById(R.id.iv_thumbnail);
             this.preview2 = (AppCompatImageView) findViewById8;
 
-            View findViewById9 = this.card2.findViewById(2131296918);
+            View findViewById9 = this.card2.findViewById(R.id.iv_finished_label);
             this.finishedLabel2 = (AppCompatImageView) findViewById9;
 
-            View findViewById10 = this.card2.findViewById(2131296885);
+            View findViewById10 = this.card2.findViewById(R.id.iv_collect);
             this.collectIcon2 = (AppCompatImageView) findViewById10;
 
-            View findViewById11 = itemView.findViewById(2131296612);
+            View findViewById11 = itemView.findViewById(R.id.cv_card_3);
             this.card3 = (CardView) findViewById11;
 
-            View findViewById12 = this.card3.findViewById(2131296409);
+            View findViewById12 = this.card3.findViewById(R.id.animation_view);
             this.loading3 = (ItemLoadingView) findViewById12;
 
-            View findViewById13 = this.card3.findViewById(2131296995);
+            View findViewById13 = this.card3.findViewById(R.id.iv_thumbnail);
             this.preview3 = (AppCompatImageView) findViewById13;
 
-            View findViewById14 = this.card3.findViewById(2131296918);
+            View findViewById14 = this.card3.findViewById(R.id.iv_finished_label);
             this.finishedLabel3 = (AppCompatImageView) findViewById14;
 
-            View findViewById15 = this.card3.findViewById(2131296885);
+            View findViewById15 = this.card3.findViewById(R.id.iv_collect);
             this.collectIcon3 = (AppCompatImageView) findViewById15;
 
             // The fourth card's children share the same ids as the other three, so they are looked
             // up inside card4.
-            View findViewById16 = itemView.findViewById(2131296613);
+            View findViewById16 = itemView.findViewById(R.id.cv_card_4);
             this.card4 = (CardView) findViewById16;
 
-            View findViewById17 = this.card4.findViewById(2131296409);
+            View findViewById17 = this.card4.findViewById(R.id.animation_view);
             this.loading4 = (ItemLoadingView) findViewById17;
 
-            View findViewById18 = this.card4.findViewById(2131296995);
+            View findViewById18 = this.card4.findViewById(R.id.iv_thumbnail);
             this.preview4 = (AppCompatImageView) findViewById18;
 
-            View findViewById19 = this.card4.findViewById(2131296918);
+            View findViewById19 = this.card4.findViewById(R.id.iv_finished_label);
             this.finishedLabel4 = (AppCompatImageView) findViewById19;
 
-            View findViewById20 = this.card4.findViewById(2131296885);
+            View findViewById20 = this.card4.findViewById(R.id.iv_collect);
             this.collectIcon4 = (AppCompatImageView) findViewById20;
 
             this.listener3 = listener3;
@@ -989,9 +990,9 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         }
         ivCollect.setVisibility(View.VISIBLE);
         if (item.isCollect() == 0) {
-            ivCollect.setImageResource(2131231250);
+            ivCollect.setImageResource(R.drawable.ic_collect_inactivated);
         } else {
-            ivCollect.setImageResource(2131231249);
+            ivCollect.setImageResource(R.drawable.ic_collect_activated);
         }
 
         ivCollect.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(2131492967, container, false);
+      View view = inflater.inflate(R.layout.dialog_diamond_purchase_confirm, container, false);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
@@ -67,12 +68,12 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      View found = view.findViewById(2131296525);
+      View found = view.findViewById(R.id.cl_diamond_confirm);
       Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.cl_diamond_confirm)");
       this.confirmLayout = (ConstraintLayout)found;
       // The whole confirm layout is the click target for confirming.
       this.confirmLayout.setOnClickListener(new ConfirmClickListener(0, this));
-      found = view.findViewById(2131296899);
+      found = view.findViewById(R.id.iv_diamond_confirm_text);
       Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_diamond_confirm_text)");
       this.priceText = (AppCompatTextView)found;
 
@@ -86,7 +87,7 @@ public final class DiamondPurchaseConfirmDialog extends BaseDialogFragment {
       }
 
       this.priceText.setText(String.valueOf(price));
-      found = view.findViewById(2131296882);
+      found = view.findViewById(R.id.iv_close);
       Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_close)");
       this.closeButton = (AppCompatImageView)found;
       this.closeButton.setOnClickListener(new ConfirmClickListener(1, this));

@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import com.norsalix.art.R
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -24,7 +25,7 @@ class DoubleHintsAnimator {
     lateinit var clContainer: ConstraintLayout
 
     fun init(activity: Activity) {
-        clContainer = activity.findViewById(2131296527)
+        clContainer = activity.findViewById(R.id.cl_double_hints)
         animator = ValueAnimator.ofFloat(1f, 1.1f, 1f)
 
         animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
             // runOnUiThread runs at once when already on the main thread; otherwise it posts.
             owner.activity.runOnUiThread(() -> {
                 Activity activity = owner.activity;
-                String message = activity.getString(2131755890);
+                String message = activity.getString(R.string.toast_painting_load_failed);
                 ToastHelper.INSTANCE.makeText(activity, message, 0).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Fail to prepare contour"));
             });
@@ -77,7 +78,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
     public void onError(Throwable e) {
         Activity activity = owner.activity;
         // A null exception message is formatted as "null".
-        String message = activity.getString(2131755891, e.getMessage());
+        String message = activity.getString(R.string.toast_painting_load_failed_reason, e.getMessage());
         ToastHelper.INSTANCE.makeText(activity, message, 0).show();
         Bundle bundle = new Bundle();
         bundle.putString("type", new StringBuilder("Fail to setup drawing resource: ").append(e.getMessage()).toString());

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -126,10 +127,10 @@ public final class EventListAdapter extends PagedListAdapter<EventItem, Recycler
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Any type other than -1 gets the item layout.
         if (i != -1) {
-            return new ItemViewHolder(context, InflateUtils.inflate(context, 2131493056, viewGroup, false,
+            return new ItemViewHolder(context, InflateUtils.inflate(context, R.layout.item_event_list_item, viewGroup, false,
                     "LayoutInflater.from(cont\u2026list_item, parent, false)"));
         }
-        return new HeaderViewHolder(context, InflateUtils.inflate(context, 2131493055, viewGroup, false,
+        return new HeaderViewHolder(context, InflateUtils.inflate(context, R.layout.item_event_header, viewGroup, false,
                 "LayoutInflater.from(cont\u2026nt_header, parent, false)"));
     }
 
@@ -183,14 +184,14 @@ public final class EventListAdapter extends PagedListAdapter<EventItem, Recycler
             super(view);
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(view, "itemView");
-            View findViewById = view.findViewById(2131297799);
+            View findViewById = view.findViewById(R.id.tv_event_title);
             Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.tv_event_title)");
             AppCompatTextView appCompatTextView = (AppCompatTextView) findViewById;
 
             ThemeConfig theme = ThemeConfig.INSTANCE;
             // The header title is recolored only while the theme is active.
             if (ThemeConfig.themeEnabled) {
-                appCompatTextView.setTextColor(context.getResources().getColor(ThemeConfig.INSTANCE.resolve(2131099994)));
+                appCompatTextView.setTextColor(context.getResources().getColor(ThemeConfig.INSTANCE.resolve(R.color.module_detail_title)));
             }
         }
     }

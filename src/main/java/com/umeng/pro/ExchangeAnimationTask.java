@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -94,43 +95,43 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
             // 50, 100, 150 and 200 get the default image.
             switch (this.cost) {
                 case 5:
-                    imageRes = 2131231457;
+                    imageRes = R.drawable.img_congratulations_reward_1_hint;
                     break;
                 case 50:
-                    imageRes = 2131231459;
+                    imageRes = R.drawable.img_congratulations_reward_2_hint;
                     break;
                 case 100:
-                    imageRes = 2131231461;
+                    imageRes = R.drawable.img_congratulations_reward_3_hint;
                     break;
                 case 150:
-                    imageRes = 2131231463;
+                    imageRes = R.drawable.img_congratulations_reward_4_hint;
                     break;
                 case 200:
-                    imageRes = 2131231465;
+                    imageRes = R.drawable.img_congratulations_reward_5_hint;
                     break;
                 default:
-                    imageRes = 2131231467;
+                    imageRes = R.drawable.img_congratulations_reward_6_hint;
                     break;
             }
         } else {
             switch (this.cost) {
                 case 5:
-                    imageRes = 2131231456;
+                    imageRes = R.drawable.img_congratulations_reward_1;
                     break;
                 case 50:
-                    imageRes = 2131231458;
+                    imageRes = R.drawable.img_congratulations_reward_2;
                     break;
                 case 100:
-                    imageRes = 2131231460;
+                    imageRes = R.drawable.img_congratulations_reward_3;
                     break;
                 case 150:
-                    imageRes = 2131231462;
+                    imageRes = R.drawable.img_congratulations_reward_4;
                     break;
                 case 200:
-                    imageRes = 2131231464;
+                    imageRes = R.drawable.img_congratulations_reward_5;
                     break;
                 default:
-                    imageRes = 2131231466;
+                    imageRes = R.drawable.img_congratulations_reward_6;
                     break;
             }
         }

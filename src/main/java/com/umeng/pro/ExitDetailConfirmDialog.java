@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(2131492968, container, false);
+      View view = inflater.inflate(R.layout.dialog_exit_detail_confirm, container, false);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
@@ -74,11 +75,11 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
       // Without an activity, no view is bound and no button gets a click listener.
       if (activity != null) {
          Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
-         View found = view.findViewById(2131296882);
+         View found = view.findViewById(R.id.iv_close);
          Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iv_close)");
          this.closeButton = (AppCompatImageView)found;
          this.closeButton.setOnClickListener(new ExitClickListener(0, this));
-         found = view.findViewById(2131297953);
+         found = view.findViewById(R.id.tv_subtitle_1);
          Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_subtitle_1)");
          this.subtitleText = (AppCompatTextView)found;
          Bundle arguments = this.getArguments();
@@ -92,7 +93,7 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
          Intrinsics.checkNotNullExpressionValue(percentage, "arguments?.getString(EXTRA_PERCENTAGE) ?: \"\"");
          // The percentage is placed into the resource string before parsing. Any markup in it is
          // therefore read as HTML, in legacy mode since the flag is 0.
-         Spanned subtitle = HtmlCompat.fromHtml(activity.getResources().getString(2131755352, percentage), 0);
+         Spanned subtitle = HtmlCompat.fromHtml(activity.getResources().getString(R.string.exit_detail_subtitle, percentage), 0);
          Intrinsics.checkNotNullExpressionValue(subtitle, "HtmlCompat.fromHtml(pare\u2026at.FROM_HTML_MODE_LEGACY)");
          TextView subtitleView = this.subtitleText;
          if (subtitleView == null) {
@@ -101,12 +102,12 @@ public final class ExitDetailConfirmDialog extends BaseDialogFragment {
          }
 
          subtitleView.setText(subtitle);
-         found = view.findViewById(2131297800);
+         found = view.findViewById(R.id.tv_exit);
          Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_exit)");
          this.exitButton = (AppCompatTextView)found;
          // Exit and cancel share one listener class and differ only in kind.
          this.exitButton.setOnClickListener(new ExitClickListener(1, this));
-         found = view.findViewById(2131297749);
+         found = view.findViewById(R.id.tv_cancel);
          Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tv_cancel)");
          this.cancelButton = (AppCompatTextView)found;
          this.cancelButton.setOnClickListener(new ExitClickListener(2, this));

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class FestivalProgressObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("tvFestivalInfoDescription");
         }
 
-        textView.setText(activity.getString(2131755385, t));
+        textView.setText(activity.getString(R.string.festival_progress, t));
         XmasTokenViewModel viewModel = activity.xmasTokenViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("xmasTokenViewModel");

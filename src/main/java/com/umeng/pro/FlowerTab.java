@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,18 +18,18 @@ public final class FlowerTab extends PictureAchievement {
     public String getSourceName(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Resource ids are fixed integers, so they must match the app's generated resource table.
-        String string = context.getString(2131755844);
+        String string = context.getString(R.string.task_list_tab_name_flower);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…ask_list_tab_name_flower)");
         return string;
     }
 
     @Override // com.umeng.pro.PictureAchievement
     public int getBadgeResId() {
-        return 2131231506;
+        return R.drawable.img_flower_up;
     }
 
     @Override // com.umeng.pro.PictureAchievement
     public int getTitleResId() {
-        return 2131755056;
+        return R.string.achievement_flower_title;
     }
 }

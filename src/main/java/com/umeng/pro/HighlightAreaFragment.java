@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public final class HighlightAreaFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(2131492994, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_settings_highlight_area, viewGroup, false);
     }
 
     @Override
@@ -36,17 +37,17 @@ public final class HighlightAreaFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Each lookup is checked right away, so a missing view fails here with its id name instead
         // of later as a bare cast or null error.
-        View findViewById = view.findViewById(2131296882);
+        View findViewById = view.findViewById(R.id.iv_close);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
         this.closeButton = (AppCompatImageView) findViewById;
         this.closeButton.setOnClickListener(new DismissOnClickListener(this));
-        View findViewById2 = view.findViewById(2131296759);
+        View findViewById2 = view.findViewById(R.id.highlight_area_gray);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.highlight_area_gray)");
         this.highlightAreaGray = (SettingsHighlightAreaItem) findViewById2;
-        View findViewById3 = view.findViewById(2131296760);
+        View findViewById3 = view.findViewById(R.id.highlight_area_grid_blue);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.highlight_area_grid_blue)");
         this.highlightAreaGridBlue = (SettingsHighlightAreaItem) findViewById3;
-        View findViewById4 = view.findViewById(2131296761);
+        View findViewById4 = view.findViewById(R.id.highlight_area_grid_pink);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.highlight_area_grid_pink)");
         this.highlightAreaGridPink = (SettingsHighlightAreaItem) findViewById4;
         // With no activity or application context, nothing is wired up: no item is selected, no

@@ -94,7 +94,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             dismissAndCancel();
@@ -138,7 +138,7 @@ public abstract class HintStoreBaseActivity extends AppActivity {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_HintStore_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, 2131755894, Toast.LENGTH_SHORT).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             dismissAndCancel();

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
@@ -325,7 +326,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                     error.getMessage();
                     ToastHelper factory = ToastHelper.INSTANCE;
                     FragmentActivity context = hostActivity;
-                    String string = LocalTaskListContainerFragment.this.getString(2131755474);
+                    String string = LocalTaskListContainerFragment.this.getString(R.string.log_in_failed);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.log_in_failed)");
                     factory.makeText(context, string, 1).show();
                     // On failure the state becomes FAILED, which the sync observer renders through
@@ -358,7 +359,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        return inflater.inflate(2131493008, container, false);
+        return inflater.inflate(R.layout.fragment_my_works, container, false);
     }
 
     @Override
@@ -396,8 +397,8 @@ public final class LocalTaskListContainerFragment extends Fragment {
             return;
         }
         Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
-        this.flContainer = (ViewGroup) view.findViewById(2131296522);
-        View findViewById = view.findViewById(2131297177);
+        this.flContainer = (ViewGroup) view.findViewById(R.id.cl_container);
+        View findViewById = view.findViewById(R.id.pager);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.pager)");
         this.pager = (ViewPager) findViewById;
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -469,13 +470,13 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 }
             }
         });
-        View findViewById2 = view.findViewById(2131297446);
+        View findViewById2 = view.findViewById(R.id.tab_in_progress);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tab_in_progress)");
         this.clTabInProgress = (ConstraintLayout) findViewById2;
-        View findViewById3 = view.findViewById(2131297442);
+        View findViewById3 = view.findViewById(R.id.tab_done);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tab_done)");
         this.clTabDone = (ConstraintLayout) findViewById3;
-        View findViewById4 = view.findViewById(2131297439);
+        View findViewById4 = view.findViewById(R.id.tab_collection);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tab_collection)");
         this.clTabCollection = (ConstraintLayout) findViewById4;
         ViewGroup viewGroup = this.clTabInProgress;
@@ -498,16 +499,16 @@ public final class LocalTaskListContainerFragment extends Fragment {
             throw null;
         }
         viewGroup3.setOnClickListener(new TabClickListener(4, this));
-        View findViewById5 = view.findViewById(2131297447);
+        View findViewById5 = view.findViewById(R.id.tab_in_progress_label);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tab_in_progress_label)");
         this.tvTabInProgressLabel = (AppCompatTextView) findViewById5;
-        View findViewById6 = view.findViewById(2131297444);
+        View findViewById6 = view.findViewById(R.id.tab_done_label);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.tab_done_label)");
         this.tvTabDoneLabel = (AppCompatTextView) findViewById6;
-        View findViewById7 = view.findViewById(2131297443);
+        View findViewById7 = view.findViewById(R.id.tab_done_count);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.tab_done_count)");
         this.tvTabDoneCount = (AppCompatTextView) findViewById7;
-        View findViewById8 = view.findViewById(2131297440);
+        View findViewById8 = view.findViewById(R.id.tab_collection_label);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.tab_collection_label)");
         this.tvTabCollectionLabel = (AppCompatTextView) findViewById8;
         ViewPager viewPager3 = this.pager;
@@ -520,19 +521,19 @@ public final class LocalTaskListContainerFragment extends Fragment {
         viewPager3.setCurrentItem(0, false);
         updateTabSelection(0);
         AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "MyWorks_InprogressPage_show", null, 2);
-        View findViewById9 = view.findViewById(2131296967);
+        View findViewById9 = view.findViewById(R.id.iv_settings);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.iv_settings)");
         (this.ivSettings = (AppCompatImageView) findViewById9).setOnClickListener(new TabClickListener(5, activity));
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(2131296968);
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.iv_settings_secondary);
         this.ivSettingsSecondary = appCompatImageView2;
         if (appCompatImageView2 != null) {
             appCompatImageView2.setOnClickListener(new TabClickListener(6, activity));
         }
-        View findViewById10 = view.findViewById(2131297504);
+        View findViewById10 = view.findViewById(R.id.top_view);
         Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.top_view)");
         this.vTopView = findViewById10;
-        this.vTopExtra = view.findViewById(2131297505);
-        View findViewById11 = view.findViewById(2131297502);
+        this.vTopExtra = view.findViewById(R.id.top_extra);
+        View findViewById11 = view.findViewById(R.id.top_space);
         Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.top_space)");
         this.vTopSpace = findViewById11;
         if (Achievement.Companion.isEnable()) {
@@ -591,37 +592,37 @@ public final class LocalTaskListContainerFragment extends Fragment {
         // The sync header views are looked up only when log in is enabled. Otherwise they stay
         // null and the state methods skip them.
         if (CloudSaveManager.INSTANCE.isLogInEnabled()) {
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(2131296856);
+            AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(R.id.iv_avatar);
             this.ivAvatar = appCompatImageView3;
             if (appCompatImageView3 != null) {
                 appCompatImageView3.setOnClickListener(new LogOutClickListener(activity));
             }
-            this.tvSyncStatus = (AppCompatTextView) view.findViewById(2131297753);
-            this.llNone = (LinearLayout) view.findViewById(2131297067);
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(2131297826);
+            this.tvSyncStatus = (AppCompatTextView) view.findViewById(R.id.tv_sync_status);
+            this.llNone = (LinearLayout) view.findViewById(R.id.ll_none);
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(R.id.tv_log_in);
             this.btnLogIn = appCompatTextView4;
             if (appCompatTextView4 != null) {
                 appCompatTextView4.setOnClickListener(new ActionClickListener(0, this, activity));
             }
-            this.tvSyncTitle = (AppCompatTextView) view.findViewById(2131297844);
-            this.llSynced = (LinearLayout) view.findViewById(2131297066);
-            this.tvSyncInfo = (AppCompatTextView) view.findViewById(2131297962);
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView) view.findViewById(2131297963);
+            this.tvSyncTitle = (AppCompatTextView) view.findViewById(R.id.tv_sync_title);
+            this.llSynced = (LinearLayout) view.findViewById(R.id.ll_synced);
+            this.tvSyncInfo = (AppCompatTextView) view.findViewById(R.id.tv_sync_info);
+            AppCompatTextView appCompatTextView5 = (AppCompatTextView) view.findViewById(R.id.tv_sync_count);
             this.tvSyncCount = appCompatTextView5;
             if (appCompatTextView5 != null) {
                 // The count starts at 0 until the first syncCount emission replaces it.
-                appCompatTextView5.setText(getString(2131755485, Integer.valueOf(0)));
+                appCompatTextView5.setText(getString(R.string.login_synced_count, Integer.valueOf(0)));
             }
-            this.clLoggingOut = (ConstraintLayout) view.findViewById(2131296537);
-            this.tvStatD = (AppCompatTextView) view.findViewById(2131297955);
-            this.tvStatE = (AppCompatTextView) view.findViewById(2131297958);
-            this.tvStatF = (AppCompatTextView) view.findViewById(2131297959);
-            this.tvStatG = (AppCompatTextView) view.findViewById(2131297956);
-            this.tvStatH = (AppCompatTextView) view.findViewById(2131297957);
-            this.tvStatI = (AppCompatTextView) view.findViewById(2131297960);
-            this.tvStatJ = (AppCompatTextView) view.findViewById(2131297961);
-            this.llSignedOut = (LinearLayout) view.findViewById(2131297065);
-            this.tvAccountLabel = (AppCompatTextView) view.findViewById(2131297829);
+            this.clLoggingOut = (ConstraintLayout) view.findViewById(R.id.cl_logging_out);
+            this.tvStatD = (AppCompatTextView) view.findViewById(R.id.tv_stat_d);
+            this.tvStatE = (AppCompatTextView) view.findViewById(R.id.tv_stat_e);
+            this.tvStatF = (AppCompatTextView) view.findViewById(R.id.tv_stat_f);
+            this.tvStatG = (AppCompatTextView) view.findViewById(R.id.tv_stat_g);
+            this.tvStatH = (AppCompatTextView) view.findViewById(R.id.tv_stat_h);
+            this.tvStatI = (AppCompatTextView) view.findViewById(R.id.tv_stat_i);
+            this.tvStatJ = (AppCompatTextView) view.findViewById(R.id.tv_stat_j);
+            this.llSignedOut = (LinearLayout) view.findViewById(R.id.ll_signed_out);
+            this.tvAccountLabel = (AppCompatTextView) view.findViewById(R.id.tv_account_label);
             Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
             SyncViewModel syncViewModel = ViewModelProviders.of(this, new SyncViewModelFactory(application)).get(SyncViewModel.class);
@@ -676,14 +677,14 @@ public final class LocalTaskListContainerFragment extends Fragment {
                             Integer integer = (Integer) o;
                             TextView textView = tvSyncCount;
                             if (textView != null) {
-                                textView.setText(getString(2131755485, integer));
+                                textView.setText(getString(R.string.login_synced_count, integer));
                             }
                         }
                     });
                 }
             }
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(2131296507);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_achievements);
         this.clAchievements = constraintLayout;
         if (constraintLayout != null) {
             constraintLayout.setOnClickListener(new ActionClickListener(1, this, activity));
@@ -699,7 +700,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         };
         Intrinsics.checkNotNullParameter(achievementClickListener, "listener");
         achievementAdapter2.listener = achievementClickListener;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297320);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_paintings);
         this.rvPaintings = recyclerView;
         if (recyclerView != null) {
             recyclerView.setAdapter(this.achievementAdapter);
@@ -713,21 +714,21 @@ public final class LocalTaskListContainerFragment extends Fragment {
             linearLayoutManager.setOrientation(0);
             recyclerView2.setLayoutManager(linearLayoutManager);
         }
-        this.tvAchievementTitle = (AppCompatTextView) view.findViewById(2131297737);
-        AppCompatImageView appCompatImageView4 = (AppCompatImageView) view.findViewById(2131296861);
+        this.tvAchievementTitle = (AppCompatTextView) view.findViewById(R.id.tv_achievement_title);
+        AppCompatImageView appCompatImageView4 = (AppCompatImageView) view.findViewById(R.id.iv_achievements_more);
         this.ivScrollToBottom = appCompatImageView4;
         if (appCompatImageView4 != null) {
             // Kind 0 scrolls the achievement row toward its end.
             appCompatImageView4.setOnClickListener(new TabClickListener(0, this));
         }
-        AppCompatImageView appCompatImageView5 = (AppCompatImageView) view.findViewById(2131297006);
+        AppCompatImageView appCompatImageView5 = (AppCompatImageView) view.findViewById(R.id.iv_top_achievement);
         this.ivAchievement = appCompatImageView5;
         if (appCompatImageView5 != null) {
             appCompatImageView5.setOnClickListener(new ActionClickListener(2, this, activity));
         }
-        this.tvCollectBadge = (AppCompatTextView) view.findViewById(2131297987);
-        this.ivBadge = (AppCompatImageView) view.findViewById(2131297007);
-        View findViewById12 = view.findViewById(2131296964);
+        this.tvCollectBadge = (AppCompatTextView) view.findViewById(R.id.tv_collect_badge);
+        this.ivBadge = (AppCompatImageView) view.findViewById(R.id.iv_top_badge);
+        View findViewById12 = view.findViewById(R.id.iv_scroll_to_top);
         Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.iv_scroll_to_top)");
         (this.ivScrollToTop = (AppCompatImageView) findViewById12).setOnClickListener(new TabClickListener(1, this));
         // Both list observers react only to SUCCESS. Loading or error emissions leave the last
@@ -812,9 +813,9 @@ public final class LocalTaskListContainerFragment extends Fragment {
                                 }
                             }
                         }
-                        String badgedCountQuantity = getResources().getQuantityString(2131689472, collectedCount);
+                        String badgedCountQuantity = getResources().getQuantityString(R.plurals.badge, collectedCount);
                         Intrinsics.checkNotNullExpressionValue(badgedCountQuantity, "resources.getQuantityStr\u2026badge, collectBadgeCount)");
-                        String badgedCountText = getResources().getString(2131755035, Integer.valueOf(collectedCount), badgedCountQuantity);
+                        String badgedCountText = getResources().getString(R.string.achievement_badge_count, Integer.valueOf(collectedCount), badgedCountQuantity);
                         Intrinsics.checkNotNullExpressionValue(badgedCountText, "resources.getString(R.st\u2026unt, badgedCountQuantity)");
                         TextView textView = tvCollectBadge;
                         if (textView != null) {
@@ -889,58 +890,58 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("vTopSpace");
                 throw null;
             }
-            view10.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131100184));
-            AppCompatImageView appCompatImageView7 = (AppCompatImageView) view.findViewById(2131296875);
+            view10.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.color.my_work_top_space));
+            AppCompatImageView appCompatImageView7 = (AppCompatImageView) view.findViewById(R.id.iv_tab_bar_bg);
             if (appCompatImageView7 != null) {
-                appCompatImageView7.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230942));
+                appCompatImageView7.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_my_work_tab_bar));
             }
-            AppCompatImageView appCompatImageView8 = (AppCompatImageView) view.findViewById(2131297008);
+            AppCompatImageView appCompatImageView8 = (AppCompatImageView) view.findViewById(R.id.iv_top_view_title);
             if (appCompatImageView8 != null) {
-                appCompatImageView8.setImageResource(ThemeConfig.INSTANCE.resolve(2131231545));
+                appCompatImageView8.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.img_my_work_top_view_title));
             }
             AppCompatImageView appCompatImageView9 = this.ivSettings;
             if (appCompatImageView9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivSettings");
                 throw null;
             }
-            appCompatImageView9.setImageResource(ThemeConfig.INSTANCE.resolve(2131231368));
+            appCompatImageView9.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings));
             AppCompatImageView appCompatImageView10 = this.ivSettingsSecondary;
             if (appCompatImageView10 != null) {
-                appCompatImageView10.setImageResource(ThemeConfig.INSTANCE.resolve(2131231368));
+                appCompatImageView10.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings));
             }
             ViewGroup viewGroup4 = this.flContainer;
             if (viewGroup4 != null) {
-                viewGroup4.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131231646));
+                viewGroup4.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.module_fragment_bg));
             }
             View view11 = this.vTopView;
             if (view11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                 throw null;
             }
-            view11.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230945));
+            view11.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_my_work_top_view));
             View view12 = this.vTopExtra;
             if (view12 != null) {
-                view12.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230945));
+                view12.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_my_work_top_view));
             }
             ViewGroup viewGroup5 = this.clAchievements;
             if (viewGroup5 != null) {
-                viewGroup5.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230946));
+                viewGroup5.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_my_work_top_view_achievement_list));
             }
             TextView appCompatTextView6 = this.tvAchievementTitle;
             if (appCompatTextView6 != null) {
-                appCompatTextView6.setTextColor(getResources().getColor(ThemeConfig.INSTANCE.resolve(2131100051)));
+                appCompatTextView6.setTextColor(getResources().getColor(ThemeConfig.INSTANCE.resolve(R.color.my_work_achievement_title)));
             }
             AppCompatImageView appCompatImageView11 = this.ivScrollToBottom;
             if (appCompatImageView11 != null) {
-                appCompatImageView11.setImageResource(ThemeConfig.INSTANCE.resolve(2131231228));
+                appCompatImageView11.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.ic_achievement_more));
             }
             AppCompatTextView appCompatTextView7 = this.tvTabDoneCount;
             if (appCompatTextView7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
                 throw null;
             }
-            appCompatTextView7.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230943));
-            int tabBg = ThemeConfig.INSTANCE.resolve(2131231659);
+            appCompatTextView7.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_my_work_tab_done_count));
+            int tabBg = ThemeConfig.INSTANCE.resolve(R.drawable.my_work_tab_indicator);
             ViewGroup viewGroup6 = this.clTabInProgress;
             if (viewGroup6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("clTabInProgress");
@@ -959,7 +960,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 throw null;
             }
             viewGroup8.setBackgroundResource(tabBg);
-            ColorStateList colorStateList = getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(2131100057));
+            ColorStateList colorStateList = getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(R.color.my_work_tab_text_color));
             Intrinsics.checkNotNullExpressionValue(colorStateList, "resources.getColorStateL\u2026.my_work_tab_text_color))");
             TextView appCompatTextView8 = this.tvTabInProgressLabel;
             if (appCompatTextView8 == null) {
@@ -985,8 +986,8 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 throw null;
             }
             appCompatTextView11.setTextColor(colorStateList);
-            int primaryColor = getResources().getColor(ThemeConfig.INSTANCE.resolve(2131099900));
-            int accentColor = getResources().getColor(ThemeConfig.INSTANCE.resolve(2131099902));
+            int primaryColor = getResources().getColor(ThemeConfig.INSTANCE.resolve(R.color.my_work_sync_primary));
+            int accentColor = getResources().getColor(ThemeConfig.INSTANCE.resolve(R.color.my_work_sync_accent));
             TextView textView3 = this.tvSyncInfo;
             if (textView3 != null) {
                 textView3.setTextColor(primaryColor);
@@ -1111,7 +1112,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             Intrinsics.checkNotNullParameter(activity, "context");
             GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(activity);
             ((RequestBuilder) manager.load(lastSignedInAccount != null ? lastSignedInAccount.getPhotoUrl() : null)
-                    .fallback(2131231424)).into(avatarView);
+                    .fallback(R.drawable.img_account)).into(avatarView);
         }
     }
 

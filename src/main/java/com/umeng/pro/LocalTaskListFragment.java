@@ -227,7 +227,7 @@ public final class LocalTaskListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        View inflate = inflater.inflate(2131493010, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_my_works_list, container, false);
         return inflate;
     }
 
@@ -267,7 +267,7 @@ public final class LocalTaskListFragment extends Fragment {
                         viewGroup2.setLayoutManager(paintTaskLayoutManager);
                         RecyclerView viewGroup3 = this.rvPaintingTaskList;
                         if (viewGroup3 != null) {
-                            viewGroup3.addItemDecoration(new GridSpacingItemDecoration(column_number, getResources().getDimensionPixelSize(2131165670), getResources().getDimensionPixelSize(2131165669)));
+                            viewGroup3.addItemDecoration(new GridSpacingItemDecoration(column_number, getResources().getDimensionPixelSize(R.dimen.task_list_vertical_spacing), getResources().getDimensionPixelSize(R.dimen.task_list_horizontal_spacing)));
                             RecyclerView viewGroup4 = this.rvPaintingTaskList;
                             if (viewGroup4 != null) {
                                 // Every scroll event is forwarded, whatever dx and dy are, but
@@ -298,7 +298,7 @@ public final class LocalTaskListFragment extends Fragment {
                                         return;
                                     }
                                     NoDataView it = noDataView;
-                                    it.setTitleAndSubtitle(getTabType() == 0 ? 2131755341 : 2131755336, getTabType() == 0 ? 2131755340 : 2131755335);
+                                    it.setTitleAndSubtitle(getTabType() == 0 ? R.string.empty_in_progress_title : R.string.empty_done_title, getTabType() == 0 ? R.string.empty_in_progress_subtitle : R.string.empty_done_subtitle);
                                     it.setButtonOnClickListener(new View.OnClickListener() {
                                         @Override // android.view.View.OnClickListener
                                         public final void onClick(View view3) {

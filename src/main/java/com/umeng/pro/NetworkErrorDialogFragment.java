@@ -56,7 +56,7 @@ public final class NetworkErrorDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131492978, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_network_error, viewGroup, false);
         Dialog dialog = getDialog();
         if (!(dialog == null || dialog.getWindow() == null)) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

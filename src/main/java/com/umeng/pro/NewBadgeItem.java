@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,11 +23,11 @@ public final class NewBadgeItem extends PictureAchievement2 {
 
     @Override
     public int getBadgeResId() {
-        return 2131231478;
+        return R.drawable.img_dailynew_up;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131755050;
+        return R.string.achievement_new_badge_title;
     }
 }

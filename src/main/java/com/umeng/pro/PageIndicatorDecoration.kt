@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import com.norsalix.art.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -18,18 +19,18 @@ class PageIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() 
 
     val inactivePaint = Paint().apply {
         style = Paint.Style.FILL
-        color = context.resources.getColor(2131099700)
+        color = context.resources.getColor(R.color.page_indicator_inactive)
     }
 
     val activePaint = Paint().apply {
         style = Paint.Style.FILL
-        color = context.resources.getColor(2131099699)
+        color = context.resources.getColor(R.color.page_indicator_active)
     }
 
     val dots = ArrayList<Point>()
-    val dotRadius = context.resources.getDimensionPixelSize(2131165633)
-    val dotSpacing = context.resources.getDimensionPixelSize(2131165634)
-    val bottomMargin = context.resources.getDimensionPixelSize(2131165632)
+    val dotRadius = context.resources.getDimensionPixelSize(R.dimen.page_indicator_dot_radius)
+    val dotSpacing = context.resources.getDimensionPixelSize(R.dimen.page_indicator_dot_spacing)
+    val bottomMargin = context.resources.getDimensionPixelSize(R.dimen.page_indicator_bottom_margin)
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val newItemCount = (parent.adapter as? BannerListAdapter)?.pageCount() ?: 0

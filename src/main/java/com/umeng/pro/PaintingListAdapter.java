@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.R;
+import com.norsalix.art.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -82,12 +82,12 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
             this.context = context;
             this.showsBadges = showsBadges;
             this.listener = listener;
-            this.container = itemView.findViewById(2131298034); // vp_container
-            this.previewImage = itemView.findViewById(2131296947); // iv_preview
-            this.loadingView = itemView.findViewById(2131296409); // animation_view
-            this.tagLabel = itemView.findViewById(2131296991); // iv_tag_label
-            this.doneLabel = itemView.findViewById(2131296902); // iv_done_label
-            this.collectIcon = itemView.findViewById(2131296885); // iv_collect
+            this.container = itemView.findViewById(R.id.vp_container); // vp_container
+            this.previewImage = itemView.findViewById(R.id.iv_preview); // iv_preview
+            this.loadingView = itemView.findViewById(R.id.animation_view); // animation_view
+            this.tagLabel = itemView.findViewById(R.id.iv_tag_label); // iv_tag_label
+            this.doneLabel = itemView.findViewById(R.id.iv_done_label); // iv_done_label
+            this.collectIcon = itemView.findViewById(R.id.iv_collect); // iv_collect
         }
 
         /**
@@ -113,8 +113,8 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
 
         public DailyHolder(Context context, View itemView, boolean showsBadges, ItemListener listener) {
             super(context, itemView, showsBadges, listener);
-            this.todayLabel = itemView.findViewById(2131296997); // iv_today_label
-            this.dateLabel = itemView.findViewById(2131297775); // tv_date_label
+            this.todayLabel = itemView.findViewById(R.id.iv_today_label); // iv_today_label
+            this.dateLabel = itemView.findViewById(R.id.tv_date_label); // tv_date_label
         }
 
         @Override
@@ -141,8 +141,8 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
         public ApkHolder(View itemView, ItemListener listener) {
             super(itemView);
             this.listener = listener;
-            this.previewImage = itemView.findViewById(2131296947); // iv_preview
-            this.loadingView = itemView.findViewById(2131296409); // animation_view
+            this.previewImage = itemView.findViewById(R.id.iv_preview); // iv_preview
+            this.loadingView = itemView.findViewById(R.id.animation_view); // animation_view
             this.titleText = itemView.findViewById(R.id.title);
         }
     }
@@ -159,12 +159,12 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
 
         public TitleHolder(Context context, View itemView, boolean showsBadges, ItemListener listener) {
             super(context, itemView, showsBadges, listener);
-            this.titleText = itemView.findViewById(2131297979); // tv_title
+            this.titleText = itemView.findViewById(R.id.tv_title); // tv_title
             // may be absent in some layouts
-            this.briefText = itemView.findViewById(2131297952);
-            this.progressText = itemView.findViewById(2131297757); // tv_complete_progress
+            this.briefText = itemView.findViewById(R.id.tv_brief);
+            this.progressText = itemView.findViewById(R.id.tv_complete_progress); // tv_complete_progress
             // may be absent in some layouts
-            this.progressBar = itemView.findViewById(2131297191);
+            this.progressBar = itemView.findViewById(R.id.pb_complete_progress);
         }
     }
 
@@ -180,10 +180,10 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
 
         public DiamondHolder(Context context, View itemView, boolean showsBadges, ItemListener listener) {
             super(context, itemView, showsBadges, listener);
-            this.titleText = itemView.findViewById(2131297979); // tv_title
-            this.progressText = itemView.findViewById(2131297757); // tv_complete_progress
-            this.diamondContainer = itemView.findViewById(2131296526); // cl_diamond_container
-            this.diamondCountText = itemView.findViewById(2131297787); // tv_diamond_count
+            this.titleText = itemView.findViewById(R.id.tv_title); // tv_title
+            this.progressText = itemView.findViewById(R.id.tv_complete_progress); // tv_complete_progress
+            this.diamondContainer = itemView.findViewById(R.id.cl_diamond_container); // cl_diamond_container
+            this.diamondCountText = itemView.findViewById(R.id.tv_diamond_count); // tv_diamond_count
         }
 
         /**
@@ -211,13 +211,13 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
 
         public DesignerHolder(Context context, View itemView, boolean showsBadges, ItemListener listener) {
             super(context, itemView, showsBadges, listener);
-            this.titleText = itemView.findViewById(2131297979); // tv_title
-            this.progressText = itemView.findViewById(2131297757); // tv_complete_progress
-            this.progressBar = itemView.findViewById(2131297191); // pb_complete_progress
-            this.diamondContainer = itemView.findViewById(2131296526); // cl_diamond_container
-            this.diamondCountText = itemView.findViewById(2131297787); // tv_diamond_count
-            this.designerAvatar = itemView.findViewById(2131296895); // iv_designer_image
-            this.designerName = itemView.findViewById(2131297786); // tv_designer_name
+            this.titleText = itemView.findViewById(R.id.tv_title); // tv_title
+            this.progressText = itemView.findViewById(R.id.tv_complete_progress); // tv_complete_progress
+            this.progressBar = itemView.findViewById(R.id.pb_complete_progress); // pb_complete_progress
+            this.diamondContainer = itemView.findViewById(R.id.cl_diamond_container); // cl_diamond_container
+            this.diamondCountText = itemView.findViewById(R.id.tv_diamond_count); // tv_diamond_count
+            this.designerAvatar = itemView.findViewById(R.id.iv_designer_image); // iv_designer_image
+            this.designerName = itemView.findViewById(R.id.tv_designer_name); // tv_designer_name
         }
 
         /**
@@ -244,10 +244,10 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
 
         public PartHolder(Context context, View itemView, boolean showsBadges, ItemListener listener) {
             super(context, itemView, showsBadges, listener);
-            this.partText = itemView.findViewById(2131297857); // tv_part
-            this.progressText = itemView.findViewById(2131297757); // tv_complete_progress
-            this.progressBar = itemView.findViewById(2131297191); // pb_complete_progress
-            this.lastUpdateText = itemView.findViewById(2131297820); // tv_last_update_time
+            this.partText = itemView.findViewById(R.id.tv_part); // tv_part
+            this.progressText = itemView.findViewById(R.id.tv_complete_progress); // tv_complete_progress
+            this.progressBar = itemView.findViewById(R.id.pb_complete_progress); // pb_complete_progress
+            this.lastUpdateText = itemView.findViewById(R.id.tv_last_update_time); // tv_last_update_time
         }
     }
 
@@ -263,7 +263,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
             // Holders keep the listener that was set when they were created. Setting `listener` on
             // the adapter later does not reach holders that already exist.
             this.listener = listener;
-            AppCompatTextView animationView = view.findViewById(2131297837); // tv_more
+            AppCompatTextView animationView = view.findViewById(R.id.tv_more); // tv_more
             moreText = animationView;
             animationView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -277,8 +277,8 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
             // The theme is checked only when the holder is created, so rows built before it was
             // applied keep the default colors.
             if (ThemeConfig.themeEnabled) {
-                moreText.setTextColor(moreText.getResources().getColor(ThemeConfig.INSTANCE.resolve(2131099998)));
-                moreText.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131099997));
+                moreText.setTextColor(moreText.getResources().getColor(ThemeConfig.INSTANCE.resolve(R.color.more_button_text)));
+                moreText.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.color.more_button_background));
             }
         }
     }
@@ -288,7 +288,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
 
         public ProgressTextHolder(Context context, View itemView, boolean showsBadges, ItemListener listener) {
             super(context, itemView, showsBadges, listener);
-            this.progressText = itemView.findViewById(2131297757); // tv_complete_progress
+            this.progressText = itemView.findViewById(R.id.tv_complete_progress); // tv_complete_progress
         }
     }
 
@@ -404,31 +404,31 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // leaves `id` at 0, which hides the tag.
                     switch (taskBrief.getSub_script()) {
                         case 1:
-                            id = 2131231766;
+                            id = R.drawable.tag_new;
                             break;
                         case 2:
-                            id = 2131231765;
+                            id = R.drawable.tag_hot;
                             break;
                         case 3:
-                            id = 2131231768;
+                            id = R.drawable.tag_special;
                             break;
                         case 4:
-                            id = 2131231770;
+                            id = R.drawable.tag_wallpaper;
                             break;
                         case 5:
-                            id = 2131231761;
+                            id = R.drawable.tag_featured;
                             break;
                         case 6:
-                            id = 2131231769;
+                            id = R.drawable.tag_vip;
                             break;
                         case 7:
-                            id = 2131231764;
+                            id = R.drawable.tag_gift;
                             break;
                         case 8:
                             // Value 8 gets a badge only while the feature gate is on; otherwise
                             // the tag is hidden.
                             if (ProFeatureGate.isEnabled()) {
-                                id = 2131231534;
+                                id = R.drawable.img_mark_music;
                                 break;
                             }
                             break;
@@ -459,9 +459,9 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     } else {
                         paintingHolder.collectIcon.setVisibility(View.VISIBLE);
                         if (taskBrief.isCollect() == 0) {
-                            paintingHolder.collectIcon.setImageResource(2131231250);
+                            paintingHolder.collectIcon.setImageResource(R.drawable.ic_collect_inactivated);
                         } else {
-                            paintingHolder.collectIcon.setImageResource(2131231249);
+                            paintingHolder.collectIcon.setImageResource(R.drawable.ic_collect_activated);
                         }
                         paintingHolder.collectIcon.setOnClickListener(new CollectClickListener(paintingHolder, taskBrief));
                     }
@@ -513,7 +513,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     if (isFirst && isToday) {
                         int padding = MathKt.roundToInt(DensityUtil.dpToPx(4.0f));
                         dailyHolder.previewImage.setPadding(padding, padding, padding, padding);
-                        dailyHolder.previewImage.setBackgroundResource(2131099976);
+                        dailyHolder.previewImage.setBackgroundResource(R.color.daily_today_background);
                         dailyHolder.todayLabel.setVisibility(View.VISIBLE);
                         dailyHolder.dateLabel.setVisibility(View.GONE);
                     } else {
@@ -618,7 +618,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                         avatar = accurateAvatar;
                     }
                 }
-                ((RequestBuilder) Glide.with(designerHolder.context).load(avatar).fallback(2131231424)).into(designerHolder.designerAvatar);
+                ((RequestBuilder) Glide.with(designerHolder.context).load(avatar).fallback(R.drawable.img_account)).into(designerHolder.designerAvatar);
                 IntRef intHolder2 = new IntRef();
                 intHolder2.element = 0;
                 AppExecutors.INSTANCE.loadUnlockTaskIds(new DesignerDiamondCallback(designerHolder, intHolder2, this, taskBrief));
@@ -667,7 +667,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                     }
                     // The formatted date is passed as the single format argument of the string
                     // resource.
-                    partHolder.lastUpdateText.setText(partHolder.context.getString(2131755528, year + "-" + month + "-" + date2));
+                    partHolder.lastUpdateText.setText(partHolder.context.getString(R.string.last_update_time, year + "-" + month + "-" + date2));
                     partHolder.lastUpdateText.setVisibility(View.VISIBLE);
                 }
             }
@@ -681,7 +681,7 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // -1 comes only from `getItemViewType` for the trailing row.
         if (viewType == -1) {
-            return new MoreHolder(LayoutInflater.from(this.context).inflate(2131493078, parent, false), this.listener);
+            return new MoreHolder(LayoutInflater.from(this.context).inflate(R.layout.item_painting_list_item_more, parent, false), this.listener);
         }
         // Holder by list type: 8 Apk, 10000 and 1 Title (different layouts), 6 Diamond, 9
         // Designer, 4 Daily, 5 and any unlisted type a plain `PaintingHolder` (different layouts),
@@ -696,34 +696,34 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
                                     if (this.listType != 2) {
                                         if (this.listType == 10) {
                                             Context context10 = this.context;
-                                            return new PartHolder(context10, LayoutInflater.from(context10).inflate(2131493077, parent, false), showsFullWidth(), this.listener);
+                                            return new PartHolder(context10, LayoutInflater.from(context10).inflate(R.layout.item_painting_list_event_item, parent, false), showsFullWidth(), this.listener);
                                         }
                                         Context context = this.context;
-                                        return new PaintingHolder(context, LayoutInflater.from(context).inflate(2131493082, parent, false), showsFullWidth(), this.listener);
+                                        return new PaintingHolder(context, LayoutInflater.from(context).inflate(R.layout.item_painting_list_vertical_task_item, parent, false), showsFullWidth(), this.listener);
                                     }
                                     Context context2 = this.context;
-                                    return new ProgressTextHolder(context2, LayoutInflater.from(context2).inflate(2131493074, parent, false), showsFullWidth(), this.listener);
+                                    return new ProgressTextHolder(context2, LayoutInflater.from(context2).inflate(R.layout.item_painting_list_banner_item, parent, false), showsFullWidth(), this.listener);
                                 }
                                 Context context3 = this.context;
-                                return new PaintingHolder(context3, LayoutInflater.from(context3).inflate(2131493083, parent, false), showsFullWidth(), this.listener);
+                                return new PaintingHolder(context3, LayoutInflater.from(context3).inflate(R.layout.item_painting_list_wallpaper_item, parent, false), showsFullWidth(), this.listener);
                             }
                             Context context4 = this.context;
-                            return new DailyHolder(context4, LayoutInflater.from(context4).inflate(2131493075, parent, false), showsFullWidth(), this.listener);
+                            return new DailyHolder(context4, LayoutInflater.from(context4).inflate(R.layout.item_painting_list_daily_item, parent, false), showsFullWidth(), this.listener);
                         }
                         Context context5 = this.context;
-                        return new DesignerHolder(context5, LayoutInflater.from(context5).inflate(2131493076, parent, false), showsFullWidth(), this.listener);
+                        return new DesignerHolder(context5, LayoutInflater.from(context5).inflate(R.layout.item_painting_list_designer_item, parent, false), showsFullWidth(), this.listener);
                     }
                     Context context6 = this.context;
-                    return new DiamondHolder(context6, LayoutInflater.from(context6).inflate(2131493079, parent, false), showsFullWidth(), this.listener);
+                    return new DiamondHolder(context6, LayoutInflater.from(context6).inflate(R.layout.item_painting_list_paid_diamond_item, parent, false), showsFullWidth(), this.listener);
                 }
                 Context context7 = this.context;
-                return new TitleHolder(context7, LayoutInflater.from(context7).inflate(2131493080, parent, false), showsFullWidth(), this.listener);
+                return new TitleHolder(context7, LayoutInflater.from(context7).inflate(R.layout.item_painting_list_square_item, parent, false), showsFullWidth(), this.listener);
             }
             Context context8 = this.context;
-            return new TitleHolder(context8, LayoutInflater.from(context8).inflate(2131493081, parent, false), showsFullWidth(), this.listener);
+            return new TitleHolder(context8, LayoutInflater.from(context8).inflate(R.layout.item_painting_list_vertical_item, parent, false), showsFullWidth(), this.listener);
         }
         Context context9 = this.context;
-        return new ApkHolder(LayoutInflater.from(context9).inflate(2131493073, parent, false), this.listener);
+        return new ApkHolder(LayoutInflater.from(context9).inflate(R.layout.item_painting_list_apk_item, parent, false), this.listener);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import com.norsalix.art.R
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -177,9 +178,9 @@ open class PaintingTaskListAdapter(
         } else {
             val dailyTag = itemSafe.dailyTag
             if (dailyTag == 1 || dailyTag == 2 || dailyTag == 4) {
-                viewHolder.setTagIcon(2131231760)
+                viewHolder.setTagIcon(R.drawable.tag_daily)
             } else if (dailyTag == 3) {
-                viewHolder.setTagIcon(2131231769)
+                viewHolder.setTagIcon(R.drawable.tag_vip)
             } else {
                 when (itemSafe.sub_script) {
                     1 -> {
@@ -188,17 +189,17 @@ open class PaintingTaskListAdapter(
                         // portrait, span count other than 2), the same case that picks the small
                         // layout in onCreateViewHolder.
                         val padding = (if (!large && style != 1 && (spanCount != 2 || large)) DensityUtil.dp2px(4.0f).toFloat() else 0.0f).roundToInt()
-                        viewHolder.setTagIcon(2131231766, padding, true)
+                        viewHolder.setTagIcon(R.drawable.tag_new, padding, true)
                     }
-                    2 -> { viewHolder.setTagIcon(2131231765) }
-                    3 -> { viewHolder.setTagIcon(2131231768) }
-                    4 -> { viewHolder.setTagIcon(2131231770) }
-                    5 -> { viewHolder.setTagIcon(2131231761) }
-                    6 -> { viewHolder.setTagIcon(2131231769) }
-                    7 -> { viewHolder.setTagIcon(2131231764) }
+                    2 -> { viewHolder.setTagIcon(R.drawable.tag_hot) }
+                    3 -> { viewHolder.setTagIcon(R.drawable.tag_special) }
+                    4 -> { viewHolder.setTagIcon(R.drawable.tag_wallpaper) }
+                    5 -> { viewHolder.setTagIcon(R.drawable.tag_featured) }
+                    6 -> { viewHolder.setTagIcon(R.drawable.tag_vip) }
+                    7 -> { viewHolder.setTagIcon(R.drawable.tag_gift) }
                     8 -> {
                         val isPro = ProFeatureGate.isPro()
-                        viewHolder.setTagIcon(if (isPro) 2131231534 else 0)
+                        viewHolder.setTagIcon(if (isPro) R.drawable.img_mark_music else 0)
                     }
                     else -> { viewHolder.setTagIcon(0) }
                 }
@@ -212,9 +213,9 @@ open class PaintingTaskListAdapter(
             } else {
                 viewHolder.collectImage?.visibility = View.VISIBLE
                 if (itemSafe.isCollect == 0) {
-                    viewHolder.collectImage?.setImageResource(2131231250)
+                    viewHolder.collectImage?.setImageResource(R.drawable.ic_collect_inactivated)
                 } else {
-                    viewHolder.collectImage?.setImageResource(2131231249)
+                    viewHolder.collectImage?.setImageResource(R.drawable.ic_collect_activated)
                 }
                 viewHolder.collectImage?.let { imageView ->
                     imageView.setOnTouchListener(CollectButtonTouchListener(viewHolder, itemSafe, i3))
@@ -239,17 +240,17 @@ open class PaintingTaskListAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         // The header row is built with FooterViewHolder.
-        if (i == VIEW_TYPE_HEADER) { return FooterViewHolder(LayoutInflater.from(context).inflate(2131493062, viewGroup, false), context) }
-        if (i == VIEW_TYPE_FOOTER) { return ExploreMoreViewHolder(LayoutInflater.from(context).inflate(2131493057, viewGroup, false), context, listener) }
+        if (i == VIEW_TYPE_HEADER) { return FooterViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gallery_header, viewGroup, false), context) }
+        if (i == VIEW_TYPE_FOOTER) { return ExploreMoreViewHolder(LayoutInflater.from(context).inflate(R.layout.item_explore_more, viewGroup, false), context, listener) }
         val large = isLarge
         // The large layout is the default. Otherwise portrait style wins, then any span count
         // other than 2 uses the small grid layout.
-        var i2 = 2131493070
+        var i2 = R.layout.item_painting_large
         if (!large) {
             if (style == 1) {
-                i2 = 2131493119
+                i2 = R.layout.list_item_painting_portrait
             } else if (spanCount != 2 || large) {
-                i2 = 2131493118
+                i2 = R.layout.list_item_painting_grid
             }
         }
         val list_item_view = LayoutInflater.from(context).inflate(i2, viewGroup, false)
@@ -386,24 +387,24 @@ open class PaintingTaskListAdapter(
     }
 
     open class PaintingViewHolder(itemView: View, val listener: Listener?, val style: Int) : RecyclerView.ViewHolder(itemView) {
-        val loadingView: ItemLoadingView? = itemView.findViewById(2131296409)
-        val previewImage: AppCompatImageView = itemView.findViewById(2131296947)!!
-        val tagImage: AppCompatImageView = itemView.findViewById(2131296990)!!
-        val shimmerLayout: ShimmerFrameLayout? = itemView.findViewById(2131297354)
-        val shimmerImage: AppCompatImageView? = itemView.findViewById(2131296992)
-        val doneLabel: AppCompatImageView = itemView.findViewById(2131296902)!!
-        val progressImage: AppCompatImageView? = itemView.findViewById(2131296952)
-        val secondaryImage: AppCompatImageView? = itemView.findViewById(2131296933)
-        val videoAdImage: AppCompatImageView = itemView.findViewById(2131297013)!!
-        val collectImage: AppCompatImageView? = itemView.findViewById(2131296885)
-        val collectClickView: ItemClickCollectView? = itemView.findViewById(2131296579)
-        val cardView: CardView? = itemView.findViewById(2131296480)
-        val priceLayout: ConstraintLayout? = itemView.findViewById(2131296526)
-        val priceText: AppCompatTextView? = itemView.findViewById(2131297787)
+        val loadingView: ItemLoadingView? = itemView.findViewById(R.id.animation_view)
+        val previewImage: AppCompatImageView = itemView.findViewById(R.id.iv_preview)!!
+        val tagImage: AppCompatImageView = itemView.findViewById(R.id.iv_tag)!!
+        val shimmerLayout: ShimmerFrameLayout? = itemView.findViewById(R.id.shimmer_layout)
+        val shimmerImage: AppCompatImageView? = itemView.findViewById(R.id.iv_shimmer)
+        val doneLabel: AppCompatImageView = itemView.findViewById(R.id.iv_done_label)!!
+        val progressImage: AppCompatImageView? = itemView.findViewById(R.id.iv_progress)
+        val secondaryImage: AppCompatImageView? = itemView.findViewById(R.id.iv_secondary)
+        val videoAdImage: AppCompatImageView = itemView.findViewById(R.id.iv_video_ad)!!
+        val collectImage: AppCompatImageView? = itemView.findViewById(R.id.iv_collect)
+        val collectClickView: ItemClickCollectView? = itemView.findViewById(R.id.click_collect)
+        val cardView: CardView? = itemView.findViewById(R.id.card_view)
+        val priceLayout: ConstraintLayout? = itemView.findViewById(R.id.cl_diamond_container)
+        val priceText: AppCompatTextView? = itemView.findViewById(R.id.tv_diamond_count)
 
         init {
             if (ThemeConfig.themeEnabled) {
-                cardView?.setCardBackgroundColor(itemView.context.resources.getColor(ThemeConfig.INSTANCE.resolve(2131100053)))
+                cardView?.setCardBackgroundColor(itemView.context.resources.getColor(ThemeConfig.INSTANCE.resolve(R.color.painting_card_background)))
             }
             previewImage.clipToOutline = true
             tagImage.clipToOutline = true
@@ -577,7 +578,7 @@ open class PaintingTaskListAdapter(
                             }
                         }
                     } catch (e: ActivityNotFoundException) {
-                        ToastHelper.makeText(context, 2131755889, 0).show()
+                        ToastHelper.makeText(context, R.string.toast_no_app_for_openning_url, 0).show()
                     }
                 }
                 AnalyticsReporter.logEvent("Facebook_Giftbutton_onClick")
@@ -586,8 +587,8 @@ open class PaintingTaskListAdapter(
     }
 
     class ExploreMoreViewHolder(itemView: View, context: Context, listener: Listener?) : RecyclerView.ViewHolder(itemView) {
-        val iconImage: AppCompatImageView = itemView.findViewById(2131296928)!!
-        val textView: AppCompatTextView = itemView.findViewById(2131297978)!!
+        val iconImage: AppCompatImageView = itemView.findViewById(R.id.iv_icon)!!
+        val textView: AppCompatTextView = itemView.findViewById(R.id.tv_explore_more)!!
 
         init {
             // Both views trigger the same refresh request and open the list screen with the

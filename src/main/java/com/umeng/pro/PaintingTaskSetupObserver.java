@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -69,7 +70,7 @@ public final class PaintingTaskSetupObserver<T> implements Observer<Resource<? e
                 ToastHelper toastFactory = ToastHelper.INSTANCE;
                 PaintingTaskActivity paintingTaskActivity3 = this.activity;
                 // toast text for a failed painting setup, filled with the error message
-                String string = paintingTaskActivity3.getString(2131755897, it.message);
+                String string = paintingTaskActivity3.getString(R.string.toast_painting_setup_failed, it.message);
                 toastFactory.makeText(paintingTaskActivity3, string, 0).show();
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -34,6 +35,6 @@ public final class PaintingUnlockCallback implements DiamondPurchaseConfirmDialo
             create.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnlockTaskObserver(taskListener, taskBrief));
             return;
         }
-        ToastHelper.INSTANCE.makeText(this.activity, 2131755328, 1).show();
+        ToastHelper.INSTANCE.makeText(this.activity, R.string.diamond_unlock_not_allowed, 1).show();
     }
 }

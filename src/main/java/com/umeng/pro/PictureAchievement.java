@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.text.Spanned;
 
@@ -47,17 +48,17 @@ public abstract class PictureAchievement extends Achievement {
     public String getSubtitleWithAppend(Context context, int level, int resId) {
         int target = getTargetAmount().get(getIndexByLevel(level));
         // R.plurals.picture
-        String pictures = context.getResources().getQuantityString(2131689476, target);
+        String pictures = context.getResources().getQuantityString(R.plurals.picture, target);
         String append = context.getResources().getString(resId);
-        return context.getResources().getString(2131755053, target, getSourceName(context), pictures, append);
+        return context.getResources().getString(R.string.achievement_subtitle_append_text, target, getSourceName(context), pictures, append);
     }
 
     @Override
     public Spanned getSubtitleHighlight(Context context, int level) {
         int requirement = getTargetAmount().get(getIndexByLevel(level));
         // R.plurals.picture
-        String pictures = context.getResources().getQuantityString(2131689476, requirement);
-        Spanned progress = HtmlCompat.fromHtml(context.getResources().getString(2131755054, requirement, getSourceName(context), pictures), HtmlCompat.FROM_HTML_MODE_LEGACY);
+        String pictures = context.getResources().getQuantityString(R.plurals.picture, requirement);
+        Spanned progress = HtmlCompat.fromHtml(context.getResources().getString(R.string.achievement_subtitle_with_chapter, requirement, getSourceName(context), pictures), HtmlCompat.FROM_HTML_MODE_LEGACY);
         return progress;
     }
 }

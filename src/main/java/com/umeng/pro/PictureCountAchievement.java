@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.text.Spanned;
 
@@ -16,7 +17,7 @@ public final class PictureCountAchievement extends Achievement {
 
     @Override
     public int getBadgeResId() {
-        return 2131231592;
+        return R.drawable.img_share_up;
     }
 
     @Override
@@ -32,7 +33,7 @@ public final class PictureCountAchievement extends Achievement {
 
     @Override
     public int getTitleResId() {
-        return 2131755072;
+        return R.string.achievement_picture_count_title;
     }
 
     @Override
@@ -56,9 +57,9 @@ public final class PictureCountAchievement extends Achievement {
         int intValue = ((Number) getTargetAmount().get(getIndexByLevel(i))).intValue();
         // The same count selects the plural form and fills the first format argument, so 1 gives
         // the singular.
-        String quantityString = context.getResources().getQuantityString(2131689476, intValue);
+        String quantityString = context.getResources().getQuantityString(R.plurals.picture, intValue);
         Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua\u2026R.plurals.picture, count)");
-        Spanned fromHtml = HtmlCompat.fromHtml(context.getResources().getString(2131755071, new Object[]{Integer.valueOf(intValue), quantityString}), 0);
+        Spanned fromHtml = HtmlCompat.fromHtml(context.getResources().getString(R.string.achievement_picture_count_subtitle_highlight, new Object[]{Integer.valueOf(intValue), quantityString}), 0);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "HtmlCompat.fromHtml(cont\u2026at.FROM_HTML_MODE_LEGACY)");
         return fromHtml;
     }
@@ -67,13 +68,13 @@ public final class PictureCountAchievement extends Achievement {
     public String getSubtitleWithAppend(Context context, int i, int i2) {
         Intrinsics.checkNotNullParameter(context, "context");
         int intValue = ((Number) getTargetAmount().get(getIndexByLevel(i))).intValue();
-        String quantityString = context.getResources().getQuantityString(2131689476, intValue);
+        String quantityString = context.getResources().getQuantityString(R.plurals.picture, intValue);
         Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua\u2026R.plurals.picture, count)");
         // i2 is a string resource id, passed as the third format argument after the count and
         // plural.
         String string = context.getResources().getString(i2);
         Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resId)");
-        String string2 = context.getResources().getString(2131755070, new Object[]{Integer.valueOf(intValue), quantityString, string});
+        String string2 = context.getResources().getString(R.string.achievement_picture_count_subtitle_append, new Object[]{Integer.valueOf(intValue), quantityString, string});
         Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getStr\u2026, count, pictures, apend)");
         return string2;
     }

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.view.View;
 
 import com.norsalix.art.activity.PaintingTaskActivity;
@@ -21,7 +22,7 @@ public final class PlayMusicListener implements ProFeatureGate.PlaybackListener 
         PaintingTaskActivity.getPlayMusicView(activity);
     // Same icon resource as onPlay and onResume; only the loading bar's visibility differs between
     // these states.
-    playMusicButtonView.musicIcon.setImageResource(2131231294);
+    playMusicButtonView.musicIcon.setImageResource(R.drawable.ic_music_play);
     // Stays visible until onPlay or onResume hides it.
     playMusicButtonView.loadingBar.setVisibility(View.VISIBLE);
   }
@@ -45,7 +46,7 @@ public final class PlayMusicListener implements ProFeatureGate.PlaybackListener 
   public void onPlay() {
     PlayMusicButtonView playMusicButtonView =
         PaintingTaskActivity.getPlayMusicView(activity);
-    playMusicButtonView.musicIcon.setImageResource(2131231294);
+    playMusicButtonView.musicIcon.setImageResource(R.drawable.ic_music_play);
     playMusicButtonView.loadingBar.setVisibility(View.GONE);
   }
 
@@ -53,7 +54,7 @@ public final class PlayMusicListener implements ProFeatureGate.PlaybackListener 
   public void onResume() {
     PlayMusicButtonView playMusicButtonView =
         PaintingTaskActivity.getPlayMusicView(activity);
-    playMusicButtonView.musicIcon.setImageResource(2131231294);
+    playMusicButtonView.musicIcon.setImageResource(R.drawable.ic_music_play);
     playMusicButtonView.loadingBar.setVisibility(View.GONE);
   }
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.norsalix.art.view.DmfCantellBookTextView
-import com.umeng.umzid.R
+import com.norsalix.art.R
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.RewardedAdManager2.instance as RewardedAdManager2
 import com.umeng.pro.HintStoreBaseActivity as StoreHelper

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Window window;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131492987, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.dialog_remove_watermark, viewGroup, false);
         Dialog dialog = getDialog();
         // Window styling is applied only once the dialog and its window exist.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
@@ -71,13 +72,13 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
         // Without an activity, neither button gets a click handler.
         if (activity != null) {
             Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
-            View findViewById = view.findViewById(2131297749);
+            View findViewById = view.findViewById(R.id.tv_cancel);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
             this.cancelView = (AppCompatTextView) findViewById;
             AppCompatTextView appCompatTextView = this.cancelView;
             // Action 0 is the cancel behaviour of ClickListener.
             appCompatTextView.setOnClickListener(new ClickListener(0, this));
-            View findViewById2 = view.findViewById(2131297848);
+            View findViewById2 = view.findViewById(R.id.tv_ok);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_ok)");
             this.okView = (AppCompatTextView) findViewById2;
             AppCompatTextView appCompatTextView2 = this.okView;

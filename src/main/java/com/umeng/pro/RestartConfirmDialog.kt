@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import com.umeng.umzid.R
+import com.norsalix.art.R
 
 /**
  * Asks before the task detail dialog restarts a task. Confirm and cancel each tell the listener and

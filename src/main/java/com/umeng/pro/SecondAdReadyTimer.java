@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,7 +36,7 @@ public final class SecondAdReadyTimer extends CountDownTimer {
                 AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopTimer();

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -81,7 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse(SettingsActivity.privacyPolicyUrl));
                     ((SettingsActivity) this.target).startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, 2131755889, 0).show();
+                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, R.string.toast_no_app_for_openning_url, 0).show();
                 }
                 return;
             case 6:
@@ -90,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse(SettingsActivity.termsOfServiceUrl));
                     ((SettingsActivity) this.target).startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, 2131755889, 0).show();
+                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, R.string.toast_no_app_for_openning_url, 0).show();
                 }
                 return;
             // Each tap raises the counter. Taps below the threshold write false to

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -84,7 +85,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        return layoutInflater.inflate(2131492992, viewGroup, false);
+        return layoutInflater.inflate(R.layout.dialog_settings, viewGroup, false);
     }
 
     @Override
@@ -104,51 +105,51 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, bundle);
         // Each lookup is cast straight to its widget type. The layout must hold these ids with
         // these view types, or setup fails with a ClassCastException.
-        View closeView = view.findViewById(2131296882);
+        View closeView = view.findViewById(R.id.iv_close);
         Intrinsics.checkNotNullExpressionValue((Object) closeView, "view.findViewById(R.id.iv_close)");
         AppCompatImageView closeButton = (AppCompatImageView) closeView;
         this.closeButton = closeButton;
         closeButton.setOnClickListener(new DismissOnClickListener(this));
-        View grayView = view.findViewById(2131296759);
+        View grayView = view.findViewById(R.id.highlight_area_gray);
         Intrinsics.checkNotNullExpressionValue((Object) grayView, "view.findViewById(R.id.highlight_area_gray)");
         this.highlightAreaGray = (SettingsHighlightAreaItem) grayView;
-        View gridBlueView = view.findViewById(2131296760);
+        View gridBlueView = view.findViewById(R.id.highlight_area_grid_blue);
         Intrinsics.checkNotNullExpressionValue((Object) gridBlueView, "view.findViewById(R.id.highlight_area_grid_blue)");
         this.highlightAreaGridBlue = (SettingsHighlightAreaItem) gridBlueView;
-        View gridPinkView = view.findViewById(2131296761);
+        View gridPinkView = view.findViewById(R.id.highlight_area_grid_pink);
         Intrinsics.checkNotNullExpressionValue((Object) gridPinkView, "view.findViewById(R.id.highlight_area_grid_pink)");
         this.highlightAreaGridPink = (SettingsHighlightAreaItem) gridPinkView;
-        View vibrationTextView = view.findViewById(2131298001);
+        View vibrationTextView = view.findViewById(R.id.tv_vibration);
         Intrinsics.checkNotNullExpressionValue((Object) vibrationTextView, "view.findViewById(R.id.tv_vibration)");
         this.tvVibration = (AppCompatTextView) vibrationTextView;
-        View vibrationSwitchView = view.findViewById(2131298022);
+        View vibrationSwitchView = view.findViewById(R.id.vibration_switch);
         Intrinsics.checkNotNullExpressionValue((Object) vibrationSwitchView, "view.findViewById(R.id.vibration_switch)");
         this.switchVibration = (SwitchCompat) vibrationSwitchView;
-        View doubleHintsTextView = view.findViewById(2131297790);
+        View doubleHintsTextView = view.findViewById(R.id.tv_double_hints);
         Intrinsics.checkNotNullExpressionValue((Object) doubleHintsTextView, "view.findViewById(R.id.tv_double_hints)");
         this.tvDoubleHints = (AppCompatTextView) doubleHintsTextView;
-        View doubleHintsSwitchView = view.findViewById(2131297433);
+        View doubleHintsSwitchView = view.findViewById(R.id.switch_double_hints);
         Intrinsics.checkNotNullExpressionValue((Object) doubleHintsSwitchView, "view.findViewById(R.id.switch_double_hints)");
         this.switchDoubleHints = (SwitchCompat) doubleHintsSwitchView;
-        View starsTextView = view.findViewById(2131297949);
+        View starsTextView = view.findViewById(R.id.tv_stars);
         Intrinsics.checkNotNullExpressionValue((Object) starsTextView, "view.findViewById(R.id.tv_stars)");
         this.tvStars = (AppCompatTextView) starsTextView;
-        View starsSwitchView = view.findViewById(2131297436);
+        View starsSwitchView = view.findViewById(R.id.switch_stars);
         Intrinsics.checkNotNullExpressionValue((Object) starsSwitchView, "view.findViewById(R.id.switch_stars)");
         this.switchStars = (SwitchCompat) starsSwitchView;
-        View orientationTextView = view.findViewById(2131297849);
+        View orientationTextView = view.findViewById(R.id.tv_orientation);
         Intrinsics.checkNotNullExpressionValue((Object) orientationTextView, "view.findViewById(R.id.tv_orientation)");
         this.tvOrientation = (AppCompatTextView) orientationTextView;
-        View orientationSwitchView = view.findViewById(2131297434);
+        View orientationSwitchView = view.findViewById(R.id.switch_orientation);
         Intrinsics.checkNotNullExpressionValue((Object) orientationSwitchView, "view.findViewById(R.id.switch_orientation)");
         this.switchOrientation = (SwitchCompat) orientationSwitchView;
-        View effectTextView = view.findViewById(2131297796);
+        View effectTextView = view.findViewById(R.id.tv_effect);
         Intrinsics.checkNotNullExpressionValue((Object) effectTextView, "view.findViewById(R.id.tv_effect)");
         this.tvEffectThumbnail = (AppCompatTextView) effectTextView;
-        View effectNotShowView = view.findViewById(2131296671);
+        View effectNotShowView = view.findViewById(R.id.effect_not_show_thumbnail);
         Intrinsics.checkNotNullExpressionValue((Object) effectNotShowView, "view.findViewById(R.id.effect_not_show_thumbnail)");
         this.effectItemNotShow = (SettingsAnimEffectItem) effectNotShowView;
-        View effectShowView = view.findViewById(2131296672);
+        View effectShowView = view.findViewById(R.id.effect_show_thumbnail);
         Intrinsics.checkNotNullExpressionValue((Object) effectShowView, "view.findViewById(R.id.effect_show_thumbnail)");
         this.effectItemShow = (SettingsAnimEffectItem) effectShowView;
         FragmentActivity activity = getActivity();

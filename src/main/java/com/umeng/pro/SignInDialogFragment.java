@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                     dayView.visible = true;
                     TextView dayText = dayView.dayText;
                     if (dayText != null) {
-                        dayText.setText(dayView.getContext().getString(2131755775));
+                        dayText.setText(dayView.getContext().getString(R.string.sign_in_today));
                     }
                     if (dayView.shouldAnimate()) {
                         dayView.shakeAnimator.start();
@@ -175,12 +176,12 @@ public final class SignInDialogFragment extends BaseDialogFragment {
             }
         }
         // Style 1 is STYLE_NO_TITLE. setStyle has to run here, before the dialog is created.
-        setStyle(1, 2131821158);
+        setStyle(1, R.style.Theme_FullScreenDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492996, container, false);
+        View view = inflater.inflate(R.layout.dialog_sign_in, container, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -195,7 +196,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleText = (AppCompatTextView) view.findViewById(2131297979);
+        titleText = (AppCompatTextView) view.findViewById(R.id.tv_title);
 
         // The event end date is formatted with "-" separators; month and day fill the duration text.
         String endDate = PurchaseManager2.Companion.getInstance(getContext()).getPromotionEndDate();
@@ -211,28 +212,28 @@ public final class SignInDialogFragment extends BaseDialogFragment {
             endMonth = "11";
         }
 
-        durationText = (AppCompatTextView) view.findViewById(2131297795);
-        durationText.setText(getString(2131755768, endMonth, endDay));
-        closeButton = (AppCompatImageView) view.findViewById(2131296882);
+        durationText = (AppCompatTextView) view.findViewById(R.id.tv_duration);
+        durationText.setText(getString(R.string.sign_in_duration, endMonth, endDay));
+        closeButton = (AppCompatImageView) view.findViewById(R.id.iv_close);
         // The listener kind selects the action: 4 close, 5 claim, 6 double via ad, 7 to 11 days 1
         // to 5, 0 to 3 days 6 to 9.
         closeButton.setOnClickListener(new DayClickListener(4, this));
-        getItButton = (AppCompatTextView) view.findViewById(2131297809);
+        getItButton = (AppCompatTextView) view.findViewById(R.id.tv_get_it);
         getItButton.setOnClickListener(new DayClickListener(5, this));
-        doubleRewardLayout = (ConstraintLayout) view.findViewById(2131296531);
+        doubleRewardLayout = (ConstraintLayout) view.findViewById(R.id.cl_double_reward_container);
         doubleRewardLayout.setOnClickListener(new DayClickListener(6, this));
-        claimedButton = (AppCompatTextView) view.findViewById(2131297752);
-        loadingAdView = (LoadingView) view.findViewById(2131297070);
-        day5Container = (ShimmerFrameLayout) view.findViewById(2131296626);
-        dayViewDay1 = (SignInDayView) view.findViewById(2131296621);
-        dayViewDay2 = (SignInDayView) view.findViewById(2131296622);
-        dayViewDay3 = (SignInDayView) view.findViewById(2131296623);
-        dayViewDay4 = (SignInDayView) view.findViewById(2131296624);
-        dayViewDay5 = (SignInDayView) view.findViewById(2131296625);
-        dayViewDay6 = (SignInDayView) view.findViewById(2131296627);
-        dayViewDay7 = (SignInDayView) view.findViewById(2131296628);
-        dayViewDay8 = (SignInDayView) view.findViewById(2131296629);
-        dayViewDay9 = (SignInDayView) view.findViewById(2131296630);
+        claimedButton = (AppCompatTextView) view.findViewById(R.id.tv_claimed);
+        loadingAdView = (LoadingView) view.findViewById(R.id.loading_ad);
+        day5Container = (ShimmerFrameLayout) view.findViewById(R.id.day_5_container);
+        dayViewDay1 = (SignInDayView) view.findViewById(R.id.day_1);
+        dayViewDay2 = (SignInDayView) view.findViewById(R.id.day_2);
+        dayViewDay3 = (SignInDayView) view.findViewById(R.id.day_3);
+        dayViewDay4 = (SignInDayView) view.findViewById(R.id.day_4);
+        dayViewDay5 = (SignInDayView) view.findViewById(R.id.day_5);
+        dayViewDay6 = (SignInDayView) view.findViewById(R.id.day_6);
+        dayViewDay7 = (SignInDayView) view.findViewById(R.id.day_7);
+        dayViewDay8 = (SignInDayView) view.findViewById(R.id.day_8);
+        dayViewDay9 = (SignInDayView) view.findViewById(R.id.day_9);
 
         dayViewDay1.setOnClickListener(new DayClickListener(7, this));
         dayViewDay2.setOnClickListener(new DayClickListener(8, this));
@@ -283,7 +284,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                         listener.onClaimStarted(true);
                     }
                 } else {
-                    ToastHelper.INSTANCE.makeText(activity, 2131755765, 1).show();
+                    ToastHelper.INSTANCE.makeText(activity, R.string.sign_in_claim_first, 1).show();
                 }
             } else if (dayView.visible && today != null) {
                 fragment.claimReward(false, "tab");
@@ -293,7 +294,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                     listener.onClaimStarted(false);
                 }
             } else {
-                String message = fragment.getString(2131755766, Integer.valueOf(dayView.getDayCount()));
+                String message = fragment.getString(R.string.sign_in_day_locked, Integer.valueOf(dayView.getDayCount()));
                 ToastHelper.INSTANCE.makeText(activity, message, 1).show();
             }
         }

@@ -30,7 +30,7 @@ public final class SkinSettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated against the container for its layout params but not attached;
         // the fragment manager attaches the returned view.
-        return inflater.inflate(2131492995, container, false);
+        return inflater.inflate(R.layout.dialog_settings_skin, container, false);
     }
 
     @Override

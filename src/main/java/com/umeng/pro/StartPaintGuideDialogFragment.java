@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -74,7 +75,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-    View view = inflater.inflate(2131492997, viewGroup, false);
+    View view = inflater.inflate(R.layout.dialog_start_paint_guide, viewGroup, false);
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
@@ -94,7 +95,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
     // written.
     FragmentActivity activity = getActivity();
     if (activity != null) {
-      View view1 = view.findViewById(2131296877);
+      View view1 = view.findViewById(R.id.iv_cancel);
       {
         cancelButton = (AppCompatImageView) view1;
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -110,12 +111,12 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
         });
       }
 
-      View view2 = view.findViewById(2131296947);
+      View view2 = view.findViewById(R.id.iv_preview);
       {
         previewImage = (AppCompatImageView) view2;
       }
 
-      View view3 = view.findViewById(2131297779);
+      View view3 = view.findViewById(R.id.tv_description);
       {
         descriptionView = (AppCompatTextView) view3;
       }
@@ -124,7 +125,7 @@ public final class StartPaintGuideDialogFragment extends BaseDialogFragment {
       TextView descriptionText = descriptionView;
       descriptionText.setTypeface(typeface);
 
-      View view4 = view.findViewById(2131297950);
+      View view4 = view.findViewById(R.id.tv_start);
       {
         startButton = (AppCompatTextView) view4;
       }

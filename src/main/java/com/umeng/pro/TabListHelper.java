@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -57,7 +58,7 @@ public final class TabListHelper {
             Intrinsics.checkNotNullExpressionValue(chineseLocale, "Locale.CHINESE");
             // Compares language codes only, so every Chinese region matches.
             if (Intrinsics.areEqual((Object) language, (Object) chineseLocale.getLanguage())) {
-                Iterable<Pair> validTabs = CollectionsKt.listOf(new Pair[]{new Pair("ZHdCKLUEL8", Integer.valueOf(2131755867)), new Pair("FJyEtt7EgN", Integer.valueOf(2131755858)), new Pair("rbHxfeBUwH", Integer.valueOf(2131755838)), new Pair("4VzmENWAp2", Integer.valueOf(2131755839)), new Pair("q8-LYUTkua", Integer.valueOf(2131755842)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("5BLNRzh30b", Integer.valueOf(2131755837)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("D37bBXj77J", Integer.valueOf(2131755843)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861))});
+                Iterable<Pair> validTabs = CollectionsKt.listOf(new Pair[]{new Pair("ZHdCKLUEL8", Integer.valueOf(R.string.task_list_tab_name_whats_new)), new Pair("FJyEtt7EgN", Integer.valueOf(R.string.task_list_tab_name_popular)), new Pair("rbHxfeBUwH", Integer.valueOf(R.string.task_list_tab_name_bird)), new Pair("4VzmENWAp2", Integer.valueOf(R.string.task_list_tab_name_building)), new Pair("q8-LYUTkua", Integer.valueOf(R.string.task_list_tab_name_chinese)), new Pair("WyjvW8ri0e", Integer.valueOf(R.string.task_list_tab_name_flower)), new Pair("5BLNRzh30b", Integer.valueOf(R.string.task_list_tab_name_art_cn)), new Pair("syyaPngdJV", Integer.valueOf(R.string.task_list_tab_name_food)), new Pair("LeYQrLuJgx", Integer.valueOf(R.string.task_list_tab_name_ocean)), new Pair("Lf_htWWCt6", Integer.valueOf(R.string.task_list_tab_name_mandala)), new Pair("kSHB-G3Ip9", Integer.valueOf(R.string.task_list_tab_name_nature)), new Pair("D37bBXj77J", Integer.valueOf(R.string.task_list_tab_name_fantasy)), new Pair("bTlx_8qCL4", Integer.valueOf(R.string.task_list_tab_name_quote))});
                 ArrayList result = new ArrayList();
                 for (Pair tab : validTabs) {
                     result.add(new Pair(tab.getFirst(), context.getString(((Number) tab.getSecond()).intValue())));
@@ -104,7 +105,7 @@ public final class TabListHelper {
             // Without a stored key the Facebook list is returned as built.
             String listKey = MiscPrefs.INSTANCE.getString(context, "fb_list_key");
             if (listKey != null) {
-                String bonusListName = context.getString(2131755840);
+                String bonusListName = context.getString(R.string.pbn_a_task_list_tab_name_bonus);
                 Intrinsics.checkNotNullExpressionValue(bonusListName, "context.getString(R.stri\u2026task_list_tab_name_bonus)");
                 Intrinsics.checkNotNullParameter(tabs, "list");
                 Intrinsics.checkNotNullParameter(listKey, "key");
@@ -141,9 +142,9 @@ public final class TabListHelper {
         // Chosen by the same flag that selects the fixed tab list.
         storeKey = bool.booleanValue() ? "bua8a6lczJ" : "XFqmSzmTrl";
         // Entry order here is the displayed tab order.
-        tabItems = CollectionsKt.arrayListOf(new Pair[]{new Pair("KPfOWLlVH2", Integer.valueOf(2131755867)), new Pair("RnxNO5VAGj", Integer.valueOf(2131755858)), new Pair("7VrMKBDnMh", Integer.valueOf(2131755849)), new Pair("5BLNRzh30b", Integer.valueOf(2131755836)), new Pair("Lf_htWWCt6", Integer.valueOf(2131755854)), new Pair("WyjvW8ri0e", Integer.valueOf(2131755844)), new Pair("AiSDqNuiOy", Integer.valueOf(2131755848)), new Pair("syyaPngdJV", Integer.valueOf(2131755846)), new Pair("LeYQrLuJgx", Integer.valueOf(2131755856)), new Pair("kSHB-G3Ip9", Integer.valueOf(2131755855)), new Pair("R7x_Sz9q30", Integer.valueOf(2131755841)), new Pair("bTlx_8qCL4", Integer.valueOf(2131755861)), new Pair("D37bBXj77J", Integer.valueOf(2131755843))});
-        primaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(2131755840));
-        secondaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(2131755840));
-        bonusTab = new Pair<>("nCiKKVZrGq", Integer.valueOf(2131755840));
+        tabItems = CollectionsKt.arrayListOf(new Pair[]{new Pair("KPfOWLlVH2", Integer.valueOf(R.string.task_list_tab_name_whats_new)), new Pair("RnxNO5VAGj", Integer.valueOf(R.string.task_list_tab_name_popular)), new Pair("7VrMKBDnMh", Integer.valueOf(R.string.task_list_tab_name_jigsaw)), new Pair("5BLNRzh30b", Integer.valueOf(R.string.task_list_tab_name_art)), new Pair("Lf_htWWCt6", Integer.valueOf(R.string.task_list_tab_name_mandala)), new Pair("WyjvW8ri0e", Integer.valueOf(R.string.task_list_tab_name_flower)), new Pair("AiSDqNuiOy", Integer.valueOf(R.string.task_list_tab_name_holiday)), new Pair("syyaPngdJV", Integer.valueOf(R.string.task_list_tab_name_food)), new Pair("LeYQrLuJgx", Integer.valueOf(R.string.task_list_tab_name_ocean)), new Pair("kSHB-G3Ip9", Integer.valueOf(R.string.task_list_tab_name_nature)), new Pair("R7x_Sz9q30", Integer.valueOf(R.string.task_list_tab_name_character)), new Pair("bTlx_8qCL4", Integer.valueOf(R.string.task_list_tab_name_quote)), new Pair("D37bBXj77J", Integer.valueOf(R.string.task_list_tab_name_fantasy))});
+        primaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(R.string.pbn_a_task_list_tab_name_bonus));
+        secondaryTab = new Pair<>("GWZpIo03ro", Integer.valueOf(R.string.pbn_a_task_list_tab_name_bonus));
+        bonusTab = new Pair<>("nCiKKVZrGq", Integer.valueOf(R.string.pbn_a_task_list_tab_name_bonus));
     }
 }

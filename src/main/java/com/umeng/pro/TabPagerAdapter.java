@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
      * first is the value put in extra_show_in_progress for tabs 0 and 1, and second is the title
      * string resource.
      */
-    public static final List<Pair<Integer, Integer>> TAB_TITLES = ArraysKt.asList(new Pair[]{new Pair(0, 2131755823), new Pair(1, 2131755821), new Pair(2, 2131755822)});
+    public static final List<Pair<Integer, Integer>> TAB_TITLES = ArraysKt.asList(new Pair[]{new Pair(0, R.string.tab_my_works_in_progress), new Pair(1, R.string.tab_my_works_completed), new Pair(2, R.string.tab_my_works_favorites)});
     public LocalTaskListFragment.ScrollCallback callback;
     public final Context context;
     /**

@@ -52,7 +52,7 @@ import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.HintControlInterface
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.view.LoadingView
-import com.umeng.umzid.R
+import com.norsalix.art.R
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableObserver
@@ -197,9 +197,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             } else {
                 this.ivVideoController.visibility = View.VISIBLE
                 if (this.isPreviewPlaying) {
-                    this.ivVideoController.setImageResource(2131231340)
+                    this.ivVideoController.setImageResource(R.drawable.ic_suspend)
                 } else {
-                    this.ivVideoController.setImageResource(2131231318)
+                    this.ivVideoController.setImageResource(R.drawable.ic_replay)
                 }
             }
         }
@@ -228,9 +228,9 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         // The style must be set before the dialog is created. isFullscreenLayout can resolve the
         // task type this early because it reads only the arguments.
         if (AppBuildConfig.fullscreenDetailDialog) {
-            setStyle(STYLE_NO_TITLE, 2131821158)
+            setStyle(STYLE_NO_TITLE, R.style.Theme_FullScreenDialog)
         } else if (isFullscreenLayout()) {
-            setStyle(STYLE_NO_TITLE, 2131820553)
+            setStyle(STYLE_NO_TITLE, R.style.FullScreenDetailDialog)
         }
         val id = arguments?.getString(EXTRA_ID)
         // A missing or empty id dismisses the dialog straight away, and none of the view models
@@ -283,7 +283,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             val xmasVm = this.xmasTokenViewModel
             xmasVm.getTokenCount().observe(this, Observer<Int> { count ->
                 val tvFestivalInfoDescription = this.tvFestivalInfoDescription
-                tvFestivalInfoDescription.text = getString(2131755385, count)
+                tvFestivalInfoDescription.text = getString(R.string.festival_progress, count)
                 // The bar's maximum follows the current goal. With count 3 and goal 10, the label
                 // reads "3/10" and the bar is 30% full.
                 val goal = this.xmasTokenViewModel.getGoal(false).target
@@ -322,7 +322,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View = inflater.inflate(if (isFullscreenLayout()) 2131492972 else 2131492971, container, false)
+        val view: View = inflater.inflate(if (isFullscreenLayout()) R.layout.dialog_item_detail_fullscreen else R.layout.dialog_item_detail, container, false)
         return view
     }
 
@@ -453,14 +453,14 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
         val activity = this.activity ?: return
         val taskId = arguments?.getString(EXTRA_ID)
         if (taskId != null && !TextUtils.isEmpty(taskId)) {
-            this.closeButton = view.findViewById(2131296882)
+            this.closeButton = view.findViewById(R.id.iv_close)
             this.closeButton.setOnClickListener {
                 logEvent("MyWorks${this.getTaskSuffixForLog()}_onClick", "button", "cancel")
                 this@TaskDetailDialog.dismissAllowingStateLoss()
             }
-            this.ivPreviewAnimation = view.findViewById(2131296948)
-            this.optionalImageView = view.findViewById(2131296991)
-            this.ivWaterMark = view.findViewById(2131297019)
+            this.ivPreviewAnimation = view.findViewById(R.id.iv_preview_animation)
+            this.optionalImageView = view.findViewById(R.id.iv_tag_label)
+            this.ivWaterMark = view.findViewById(R.id.iv_watermark)
             // The watermark can only be closed in the non-fullscreen layout. Once it is hidden,
             // saving and sharing skip drawing the watermark, because both check its visibility.
             if (!isFullscreenLayout()) {
@@ -470,7 +470,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
                 AnalyticsReporter.logEvent("WaterMark_CloseButton_show")
             }
-            this.ivVideoController = view.findViewById(2131297014)
+            this.ivVideoController = view.findViewById(R.id.iv_video_controller)
             this.ivVideoController.setOnClickListener(View.OnClickListener {
                 // While the replay is playing, a tap stops it and restores the finished image. The
                 // restore is posted so it runs after the stop has cleared the timer.
@@ -492,7 +492,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
             })
             // Must come after ivVideoController is bound, because refreshShareButton reads it.
             refreshShareButton()
-            this.clShare = view.findViewById(2131296557)
+            this.clShare = view.findViewById(R.id.cl_share)
             // vsGift is bound a few lines below, which is fine because it is only read when the
             // share button is clicked.
             this.clShare.setOnClickListener {
@@ -502,8 +502,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 this.vsGift.visibility = View.GONE
                 logEvent("MyWorks${this.getTaskSuffixForLog()}_onClick", "button", "share")
             }
-            this.vsGift = view.findViewById(2131298035)
-            this.tvContinue = view.findViewById(2131297763)
+            this.vsGift = view.findViewById(R.id.vs_gift)
+            this.tvContinue = view.findViewById(R.id.tv_continue)
             this.tvContinue.setOnClickListener {
                 // Every branch reaches openTaskForContinue exactly once, either from the ad's
                 // finish callback or directly when no ad is ready. A showing is recorded only when
@@ -540,14 +540,14 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
                 logEvent("MyWorks${this.getTaskSuffixForLog()}_onClick", "button", "continue")
             }
-            this.tvDownload = view.findViewById(2131297793)
+            this.tvDownload = view.findViewById(R.id.tv_download)
             this.tvDownload.setOnClickListener {
                 if (this.paintingTask?.executeStatus == ExecuteStatus.Done) {
                     saveToSdCard()
                 }
                 logEvent("MyWorks${this.getTaskSuffixForLog()}_onClick", "button", "download")
             }
-            this.tvRestart = view.findViewById(2131297926)
+            this.tvRestart = view.findViewById(R.id.tv_restart)
             this.tvRestart.setOnClickListener {
                 val fragmentManager = activity.supportFragmentManager
                 val dialog = RestartConfirmDialog()
@@ -563,14 +563,14 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
                 dialog.show(fragmentManager, "restart_confirm")
             }
-            this.tvDownloadVideo = view.findViewById(2131297794)
+            this.tvDownloadVideo = view.findViewById(R.id.tv_download_video)
             this.tvDownloadVideo.setOnClickListener(View.OnClickListener {
                 if (this.paintingTask?.executeStatus == ExecuteStatus.Done) {
                     generateVideo()
                 }
                 logEvent("MyWorks${this.getTaskSuffixForLog()}_onClick", "button", "video")
             })
-            this.tvDelete = view.findViewById(2131297778)
+            this.tvDelete = view.findViewById(R.id.tv_delete)
             this.tvDelete.setOnClickListener {
                 val fragmentManager = activity.supportFragmentManager
                 val dialog = DeleteConfirmDialog()
@@ -585,7 +585,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
                 dialog.show(fragmentManager, "delete_confirm")
             }
-            this.tvSetAsWallpaper = view.findViewById(2131297939)
+            this.tvSetAsWallpaper = view.findViewById(R.id.tv_set_as_wallpaper)
             this.tvSetAsWallpaper.setOnClickListener {
                 // Does nothing until the task has loaded.
                 val task = this.paintingTask ?: return@setOnClickListener
@@ -606,8 +606,8 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     }
                 })
             }
-            this.clFestivalInfoContainer = view.findViewById(2131296533)
-            this.tvFestivalInfoTitle = view.findViewById(2131297804)
+            this.clFestivalInfoContainer = view.findViewById(R.id.cl_festival_info_container)
+            this.tvFestivalInfoTitle = view.findViewById(R.id.tv_festival_info_title)
             // Posted so the view is measured and the vertical gradient spans the real text height.
             this.tvFestivalInfoTitle.post {
                 this.tvFestivalInfoTitle.paint.shader = LinearGradient(
@@ -615,17 +615,17 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     0.0f,
                     0.0f,
                     this.tvFestivalInfoTitle.height.toFloat(),
-                    intArrayOf(ContextCompat.getColor(activity, 2131099861), ContextCompat.getColor(activity, 2131099860)),
+                    intArrayOf(ContextCompat.getColor(activity, R.color.festival_progress_start), ContextCompat.getColor(activity, R.color.festival_progress_end)),
                     null,
                     Shader.TileMode.CLAMP
                 )
                 this.tvFestivalInfoTitle.invalidate()
             }
-            this.pbFestivalInfoProgress = view.findViewById(2131297192)
-            this.tvFestivalInfoProgress = view.findViewById(2131297803)
-            this.tvFestivalInfoDescription = view.findViewById(2131297801)
-            this.progressView = view.findViewById(2131297213)
-            this.downloadProgressBar = view.findViewById(2131296657)
+            this.pbFestivalInfoProgress = view.findViewById(R.id.pb_festival_info_progress)
+            this.tvFestivalInfoProgress = view.findViewById(R.id.tv_festival_info_progress)
+            this.tvFestivalInfoDescription = view.findViewById(R.id.tv_festival_info_description)
+            this.progressView = view.findViewById(R.id.progress_view)
+            this.downloadProgressBar = view.findViewById(R.id.download_progress)
         } else {
             dismissAllowingStateLoss()
         }
@@ -754,7 +754,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     renderer.recycle()
                     return@create
                 }
-                BitmapFactory.decodeResource(resources, if (isFullscreenLayout()) 2131231942 else 2131231941, options)
+                BitmapFactory.decodeResource(resources, if (isFullscreenLayout()) R.drawable.video_finish_wallpaper else R.drawable.video_finish, options)
                 // Scales the logo to about 512px wide. A 1024px-wide resource gives 2, and
                 // anything under 512px gives 0, which BitmapFactory treats as 1.
                 options.inSampleSize = options.outWidth / 512
@@ -764,7 +764,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                     renderer.recycle()
                     return@create
                 }
-                val logo = BitmapFactory.decodeResource(resources, if (isFullscreenLayout()) 2131231942 else 2131231941, options)
+                val logo = BitmapFactory.decodeResource(resources, if (isFullscreenLayout()) R.drawable.video_finish_wallpaper else R.drawable.video_finish, options)
                 for (i in 0 until 60) {
                     if (!isSharing) {
                         encoder.release()
@@ -849,7 +849,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 override fun onError(e: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     progressView.visibility = View.GONE
-                    ToastHelper.makeText(activity, 2131755886, 0).show()
+                    ToastHelper.makeText(activity, R.string.toast_download_failed, 0).show()
                     logEvent("ErrorMessage_onCreate", "type", "Download painting to SD card failed")
                 }
 
@@ -859,7 +859,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
                 override fun onSuccess(t: String) {
                     progressView.visibility = View.GONE
-                    ToastHelper.makeText(activity, 2131755885, 0).show()
+                    ToastHelper.makeText(activity, R.string.toast_download_success, 0).show()
                 }
             })
         }
@@ -892,7 +892,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastHelper.makeText(owner, 2131755898, 0).show()
+                    ToastHelper.makeText(owner, R.string.toast_share_failed, 0).show()
                     FirebaseCrashlytics.getInstance().recordException(e)
                     progressView.visibility = View.GONE
                     logEvent("ErrorMessage_onCreate", "type", "Failed to share image")
@@ -1078,7 +1078,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         parent.startActivity(PaintingTaskActivity.newIntent(parent, rep.id, "my_works_restart"))
                         dismissAllowingStateLoss()
                     } else {
-                        ToastHelper.makeText(parent, 2131755893, 0).show()
+                        ToastHelper.makeText(parent, R.string.toast_restart_failed, 0).show()
                         logEvent("ErrorMessage_onCreate", "type", "Restart task failed")
                     }
                 }
@@ -1131,7 +1131,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         dismissAllowingStateLoss()
                         return
                     }
-                    ToastHelper.makeText(activity, 2131755883, 0).show()
+                    ToastHelper.makeText(activity, R.string.toast_delete_failed, 0).show()
                     logEvent("ErrorMessage_onCreate", "type", "Delete task failed")
                 }
             }

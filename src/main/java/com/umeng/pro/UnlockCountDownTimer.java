@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import com.norsalix.art.R;
 import android.app.Activity;
 import android.os.CountDownTimer;
 import android.widget.Toast;
@@ -56,8 +57,8 @@ public final class UnlockCountDownTimer extends CountDownTimer {
             AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", items, false, 0, callback);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
-            // 2131755902 is a string resource id
-            ToastHelper.INSTANCE.makeText(activity, 2131755902, Toast.LENGTH_SHORT).show();
+            // R.string.toast_video_not_ready is a string resource id
+            ToastHelper.INSTANCE.makeText(activity, R.string.toast_video_not_ready, Toast.LENGTH_SHORT).show();
             AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();

@@ -176,7 +176,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
 
         // The dialog style must be set in onCreate, because a style set after the dialog is
         // created has no effect.
-        this.setStyle(DialogFragment.STYLE_NO_TITLE, 2131821158);
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_FullScreenDialog);
 
 
         // With no activity there is no Application for the factories, so all four view models stay
@@ -218,7 +218,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View view = inflater.inflate(2131493001, container, false);
+        View view = inflater.inflate(R.layout.dialog_xmas_festival, container, false);
 
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -277,8 +277,8 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
                                   // first layout, and the gradient would then collapse to a single
                                   // line.
                                   int[] colorArray = new int[2];
-                                  colorArray[0] = ContextCompat.getColor(activity, 2131099861);
-                                  colorArray[1] = ContextCompat.getColor(activity, 2131099860);
+                                  colorArray[0] = ContextCompat.getColor(activity, R.color.festival_progress_start);
+                                  colorArray[1] = ContextCompat.getColor(activity, R.color.festival_progress_end);
 
                                   // The gradient spans y = 0 to the view height. Null positions
                                   // spread the two colours evenly, and CLAMP repeats the end
@@ -349,7 +349,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("tvTaskGoShare");
                 throw null;
             }
-            goShare1.setText(getString(2131755382));
+            goShare1.setText(getString(R.string.festival_shared_today));
         }
 
         View findViewById12 = view.findViewById(R.id.tv_reward_current_count);
@@ -502,7 +502,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
         }
 
         String my4Imgs = getString(
-                2131755371,
+                R.string.festival_exchange_diamonds,
                 exchangeDescription.diamondCount
         );
 
@@ -528,7 +528,7 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("tvDescriptionHintCount");
             throw null;
         }
-        String my3Imgs = getString(2131755372, hintNumber);
+        String my3Imgs = getString(R.string.festival_exchange_hints, hintNumber);
         hintCount2.setText(my3Imgs);
         TextView hintCount3 = this.tvDescriptionHintCount;
         if (hintCount3 == null) {
@@ -644,6 +644,6 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             newInstance.show(fragmentManager, "festival");
             return;
         }
-        ToastHelper.INSTANCE.makeText(parentActivity, 2131755373, Toast.LENGTH_LONG).show();
+        ToastHelper.INSTANCE.makeText(parentActivity, R.string.festival_tokens_not_enough, Toast.LENGTH_LONG).show();
     }
 }

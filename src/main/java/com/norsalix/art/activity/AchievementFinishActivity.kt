@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.base.R
+import com.norsalix.art.R
 import com.norsalix.art.model.Achievement
 import com.norsalix.art.view.AchievementFinishAnimationView
 import com.norsalix.art.view.LoadingView
@@ -128,8 +128,8 @@ class AchievementFinishActivity : AppActivity() {
 
             if (activity.rewardType != 1 && !activity.isUnlimitedHint && !activity.isYearlyPurchased) {
                 val hintCount = activity.rewardCount
-                activity.tvHintCount.text = activity.getString(2131755041, hintCount)
-                activity.hintImage.setImageResource(2131231193)
+                activity.tvHintCount.text = activity.getString(R.string.achievement_hint_count, hintCount)
+                activity.hintImage.setImageResource(R.drawable.hint_animation_change_image)
                 // The cast holds only while the image resource set above is an animation-list.
                 val ad = activity.hintImage.drawable as AnimationDrawable
                 ad.start()
@@ -184,7 +184,7 @@ class AchievementFinishActivity : AppActivity() {
                 AdShowFrequencyHelper.resetSkipCount("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
-                ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
+                ToastHelper.makeText(this@AchievementFinishActivity, R.string.toast_reward_ad_not_ready, 0).show()
                 AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             hideAndCancel()
@@ -227,7 +227,7 @@ class AchievementFinishActivity : AppActivity() {
                 AdShowFrequencyHelper.resetSkipCount("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
-                ToastHelper.makeText(this@AchievementFinishActivity, 2131755894, 0).show()
+                ToastHelper.makeText(this@AchievementFinishActivity, R.string.toast_reward_ad_not_ready, 0).show()
                 AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             hideAndCancel()
@@ -309,27 +309,27 @@ class AchievementFinishActivity : AppActivity() {
         }
         val level = achievementTmp.getAchieveLevel()
 
-        setContentView(2131492893)
-        clContainer = findViewById(2131296522)
-        ivFinishBadge = findViewById(2131296857)
-        ivFinishLevel = findViewById(2131296859)
-        animationView = findViewById(2131296409)
-        tvFinishDescription = findViewById(2131297735)
-        ivRewardIcon = findViewById(2131296960)
-        tvRewardText = findViewById(2131296961)
-        tvNextLevel = findViewById(2131297736)
-        clDoubleRewardBtn = findViewById(2131296529)
-        tvClaimButton = findViewById(2131297751)
-        ivBtnIcon = findViewById(2131296876)
-        tvBtnText = findViewById(2131297747)
+        setContentView(R.layout.activity_achievement_finish)
+        clContainer = findViewById(R.id.cl_container)
+        ivFinishBadge = findViewById(R.id.iv_finish_badge)
+        ivFinishLevel = findViewById(R.id.iv_finish_level)
+        animationView = findViewById(R.id.animation_view)
+        tvFinishDescription = findViewById(R.id.tv_finish_description)
+        ivRewardIcon = findViewById(R.id.iv_reward_icon)
+        tvRewardText = findViewById(R.id.tv_reward_text)
+        tvNextLevel = findViewById(R.id.tv_next_level)
+        clDoubleRewardBtn = findViewById(R.id.cl_double_reward)
+        tvClaimButton = findViewById(R.id.tv_claim)
+        ivBtnIcon = findViewById(R.id.iv_btn_icon)
+        tvBtnText = findViewById(R.id.tv_btn_text)
         hintImage = findViewById(R.id.light)
-        hintAnimation = findViewById(2131296763)
-        tvHintCount = findViewById(2131297816)
-        tvDiamondRewardNotifyView = findViewById(2131297931)
-        group = findViewById(2131296727)
-        loadingAdView = findViewById(2131297070)
+        hintAnimation = findViewById(R.id.hint_animation)
+        tvHintCount = findViewById(R.id.tv_hint_count)
+        tvDiamondRewardNotifyView = findViewById(R.id.tv_reward_diamond_count)
+        group = findViewById(R.id.group)
+        loadingAdView = findViewById(R.id.loading_ad)
 
-        ivClose = findViewById(2131296858)
+        ivClose = findViewById(R.id.iv_finish_close)
 
         ivFinishBadge.setImageResource(achievement!!.getBadgeResId())
         ivFinishLevel.setImageBitmap(achievement!!.getBadgeLevelBitmap(this, level))
@@ -339,7 +339,7 @@ class AchievementFinishActivity : AppActivity() {
         if (level < achievement!!.getMaxLevel()) {
             tvNextLevel.visibility = View.VISIBLE
             val span = SpannableStringBuilder()
-            span.append(getString(2131755039))
+            span.append(getString(R.string.achievement_next_level))
             span.append(" : ")
             span.append(achievement!!.getSubtitleHighlight(this, level + 1))
             tvNextLevel.text = span
@@ -452,14 +452,14 @@ class AchievementFinishActivity : AppActivity() {
 
     fun updateRewardText(achievement: Achievement) {
         if (achievement.getTargetRewardType() == 1) {
-            tvRewardText.text = getString(2131755038, rewardCount)
-            ivRewardIcon.setImageResource(2131231224)
+            tvRewardText.text = getString(R.string.achievement_reward_diamonds, rewardCount)
+            ivRewardIcon.setImageResource(R.drawable.ic_achievement_button_diamond)
         } else if (isUnlimitedHint || isYearlyPurchased) {
-            tvRewardText.text = getString(2131755038, rewardCount * 10)
-            ivRewardIcon.setImageResource(2131231224)
+            tvRewardText.text = getString(R.string.achievement_reward_diamonds, rewardCount * 10)
+            ivRewardIcon.setImageResource(R.drawable.ic_achievement_button_diamond)
         } else {
-            tvRewardText.text = getString(2131755040, rewardCount)
-            ivRewardIcon.setImageResource(2131230823)
+            tvRewardText.text = getString(R.string.achievement_reward_hints, rewardCount)
+            ivRewardIcon.setImageResource(R.drawable.achievement_finish_button_icon)
         }
     }
 

@@ -108,7 +108,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                         String format = String.format("%s%.2f%s", Arrays.copyOf(new Object[]{
                             item.currency,
                             Float.valueOf(item.priceMicros / 1000000.0F / 52.0f),
-                            getString(2131756060)}, 3));
+                            getString(R.string.per_week)}, 3));
                         // f is divided by 1,000,000 and then by 52 weeks. For example, 89,990,000
                         // gives 89.99 / 52 = 1.7305, which prints as 1.73 after the d prefix,
                         // followed by the string resource suffix.
@@ -141,7 +141,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                         String format2 = String.format("%s%.2f%s", Arrays.copyOf(new Object[]{
                             item.currency,
                             Float.valueOf(item.priceMicros / 1000000.0F / 4.0f),
-                            getString(2131756060)}, 3));
+                            getString(R.string.per_week)}, 3));
                         // The month is counted as 4 weeks, not 52/12. So 12,990,000 gives 12.99 /
                         // 4, about 3.25, where 12.99 * 12 / 52 would give about 3.00.
                         Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
@@ -260,7 +260,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
      */
     @Override
     public void initViews() {
-        setContentView(2131492894);
+        setContentView(R.layout.activity_christmas_promotion);
 
         View findViewById = findViewById(R.id.iv_close_btn);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_close_btn)");
@@ -271,7 +271,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
         AppCompatImageView appCompatImageView2 = ivCloseBtn;
         if (appCompatImageView2 != null) {
             // The close icon differs depending on disable_back.
-            appCompatImageView2.setImageResource(getIntent().getBooleanExtra("disable_back", false) ? 2131231305 : 2131231236);
+            appCompatImageView2.setImageResource(getIntent().getBooleanExtra("disable_back", false) ? R.drawable.ic_promotion_back_with_alpha : R.drawable.ic_back);
 
             View findViewById2 = findViewById(R.id.tv_top_title);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_top_title)");
@@ -287,7 +287,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                         // Vertical gradient from y = 0 to the title's height. CLAMP repeats the
                         // end colours outside that span. The shader is set on the paint and the
                         // view is invalidated so the title redraws with it.
-                        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, (float) height, new int[]{ContextCompat.getColor(ChristmasPromotionActivity.this, 2131100110), ContextCompat.getColor(ChristmasPromotionActivity.this, 2131100108)}, null, Shader.TileMode.CLAMP);
+                        LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, (float) height, new int[]{ContextCompat.getColor(ChristmasPromotionActivity.this, R.color.promotion_title_start), ContextCompat.getColor(ChristmasPromotionActivity.this, R.color.promotion_title_end)}, null, Shader.TileMode.CLAMP);
                         TextPaint paint = getTopTitle(ChristmasPromotionActivity.this).getPaint();
                         Intrinsics.checkNotNullExpressionValue(paint, "tvTopTitle.paint");
                         paint.setShader(linearGradient);
@@ -315,9 +315,9 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
             Boolean bool = AppBuildConfig.useSSIAP;
             Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useSSIAP");
             if (bool.booleanValue()) {
-                TextView textView2 = (TextView) findViewById(2131297868);
+                TextView textView2 = (TextView) findViewById(R.id.tv_restore);
                 if (textView2 != null) {
-                    textView2.setText(2131755632);
+                    textView2.setText(R.string.restore_purchase);
                 }
             }
             // All three cards contain the same child ids (cl_normal, cl_selected, tv_price_*).
@@ -484,7 +484,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                                             intent.setData(Uri.parse(SettingsActivity.privacyPolicyUrl));
                                                                                             startActivity(intent);
                                                                                         } catch (ActivityNotFoundException e) {
-                                                                                            ToastHelper.INSTANCE.makeText(ChristmasPromotionActivity.this, 2131755889, 0).show();
+                                                                                            ToastHelper.INSTANCE.makeText(ChristmasPromotionActivity.this, R.string.toast_no_app_for_openning_url, 0).show();
                                                                                         }
                                                                                     }
 
@@ -610,11 +610,11 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                 view8.setVisibility(0);
                                                 TextView tvSubscribeBtnText = this.tvSubscribeBtnText;
                                                 if (tvSubscribeBtnText != null) {
-                                                    tvSubscribeBtnText.setText(getString(2131755257));
+                                                    tvSubscribeBtnText.setText(getString(R.string.christmas_start_free_trial));
 
                                                     TextView textView2 = tvSubscribeRenewalDescription;
                                                     if (textView2 != null) {
-                                                        textView2.setText(2131755646);
+                                                        textView2.setText(R.string.subscribe_renewal_description_year);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                                                         throw null;
@@ -689,10 +689,10 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                 view16.setVisibility(4);
                                                 TextView textView4 = tvSubscribeBtnText;
                                                 if (textView4 != null) {
-                                                    textView4.setText(getString(2131755241));
+                                                    textView4.setText(getString(R.string.christmas_subscribe_button));
                                                     TextView textView5 = tvSubscribeRenewalDescription;
                                                     if (textView5 != null) {
-                                                        textView5.setText(2131755644);
+                                                        textView5.setText(R.string.subscribe_renewal_description_month);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                                                         throw null;
@@ -767,10 +767,10 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                 view25.setVisibility(4);
                                                 TextView textView7 = tvSubscribeBtnText;
                                                 if (textView7 != null) {
-                                                    textView7.setText(getString(2131755241));
+                                                    textView7.setText(getString(R.string.christmas_subscribe_button));
                                                     TextView textView8 = tvSubscribeRenewalDescription;
                                                     if (textView8 != null) {
-                                                        textView8.setText(2131755645);
+                                                        textView8.setText(R.string.subscribe_renewal_description_week);
                                                     } else {
                                                         Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                                                         throw null;

@@ -196,7 +196,7 @@ public final class DailyDetailActivity extends AppActivity {
         this.cardKey = stringExtra;
         String stringExtra2 = getIntent().getStringExtra("extra_daily_title");
         String stringExtra3 = getIntent().getStringExtra("extra_daily_description");
-        setContentView(2131492897);
+        setContentView(R.layout.activity_daily_detail);
         View findViewById = findViewById(R.id.tv_daily_title);
         AppCompatTextView textView = (AppCompatTextView) findViewById;
         this.titleView = textView;
@@ -204,13 +204,13 @@ public final class DailyDetailActivity extends AppActivity {
         int i = this.taskTag;
         int colorRes;
         if (i == 1) {
-            colorRes = 2131099767;
+            colorRes = R.color.daily_tag_bonus;
         } else if (i == 2) {
-            colorRes = 2131099776;
+            colorRes = R.color.daily_tag_new;
         } else if (i == 3) {
-            colorRes = 2131099778;
+            colorRes = R.color.daily_tag_vip;
         } else if (i == 4) {
-            colorRes = 2131099777;
+            colorRes = R.color.daily_tag_popular;
         } else {
             // Any other tag keeps the layout's own title colour.
             colorRes = 0;
@@ -237,8 +237,8 @@ public final class DailyDetailActivity extends AppActivity {
         RecyclerView recyclerView = this.taskListView;
         recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView2 = this.taskListView;
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165324);
-        int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131165323);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.daily_detail_vertical_spacing);
+        int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.daily_detail_horizontal_spacing);
         recyclerView2.addItemDecoration(new GridSpacingItemDecoration(2, dimensionPixelSize, dimensionPixelSize2));
         RecyclerView recyclerView3 = this.taskListView;
         PaintingTaskListAdapter paintingTaskListAdapter = this.taskAdapter;
@@ -364,7 +364,7 @@ public final class DailyDetailActivity extends AppActivity {
             }
         });
         SwipeRefreshLayout swipeRefreshLayout2 = this.swipeLayout;
-        swipeRefreshLayout2.setColorSchemeColors(getResources().getColor(2131099735));
+        swipeRefreshLayout2.setColorSchemeColors(getResources().getColor(R.color.refresh_scheme));
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopWaiting();
@@ -147,7 +147,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 activity.showRewardAd();
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopWaiting();

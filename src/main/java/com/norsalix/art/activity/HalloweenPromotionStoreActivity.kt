@@ -591,7 +591,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
                 tvSubscribeRenewalDescription.setText(R.string.yearly_plan_info_with_xbit)
                 tvSubscribeDescription.visibility = View.VISIBLE
                 clRemainDaysContainer.visibility = View.VISIBLE
-                clRemainDaysContainer.setBackgroundResource(2131231589)
+                clRemainDaysContainer.setBackgroundResource(R.drawable.img_sale_89off)
             }
             // Same as branch 4, except that the remain-days container is shown with its own
             // background.
@@ -614,7 +614,7 @@ class HalloweenPromotionStoreActivity : HintStoreBaseActivity() {
                 tvSubscribeRenewalDescription.setText(R.string.monthly_plan_info)
                 tvSubscribeDescription.visibility = View.INVISIBLE
                 clRemainDaysContainer.visibility = View.VISIBLE
-                clRemainDaysContainer.setBackgroundResource(2131231588)
+                clRemainDaysContainer.setBackgroundResource(R.drawable.img_sale_54off)
             }
         }
         // Each row is laid out again after its children's visibility changed.

@@ -207,7 +207,7 @@ class ModuleDetailActivity : AppActivity() {
             // panel shows, chosen only by isSubscribed.
             if (total > 0) {
                 tvSubscribePrice.text = (total / 2).toString()
-                tvSubscribeOriginalPrice.text = getString(2131755329, total)
+                tvSubscribeOriginalPrice.text = getString(R.string.diamond_original_price, total)
                 tvNonSubscribePrice.text = total.toString()
                 tvNonSubscribePremiumPrice.text = (total / 2).toString()
                 clBuySubscribe.visibility = if (isSubscribed) View.VISIBLE else View.GONE
@@ -329,9 +329,9 @@ class ModuleDetailActivity : AppActivity() {
 
         // Types 4 and 9 each get their own layout; every other type shares one.
         val layoutId = when (moduleType) {
-            4 -> 2131492907
-            9 -> 2131492909
-            else -> 2131492908
+            4 -> R.layout.activity_module_daily_detail
+            9 -> R.layout.activity_module_detail_designer
+            else -> R.layout.activity_module_detail
         }
         setContentView(layoutId)
         clContainer = findViewById(R.id.cl_container)
@@ -358,7 +358,7 @@ class ModuleDetailActivity : AppActivity() {
             ivDesignerAvatar?.let {
                 val avatarUrl = intent.getStringExtra("extra_designer_image")
                 Glide.with(this).load(avatarUrl)
-                    .fallback(2131231424).into(it)
+                    .fallback(R.drawable.img_account).into(it)
             }
             tvDesignerName?.text = intent.getStringExtra("extra_designer_name")
             tvDesignerInfo?.text = intent.getStringExtra("extra_designer_info")
@@ -374,7 +374,7 @@ class ModuleDetailActivity : AppActivity() {
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     ToastHelper.makeText(
-                        this@ModuleDetailActivity, 2131755889,
+                        this@ModuleDetailActivity, R.string.toast_no_app_for_openning_url,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -421,7 +421,7 @@ class ModuleDetailActivity : AppActivity() {
         })
         rvTaskList.layoutManager = gbm
         rvTaskList.adapter = paintingTaskAdapter
-        val dimension = resources.getDimensionPixelSize(2131165669)
+        val dimension = resources.getDimensionPixelSize(R.dimen.task_list_horizontal_spacing)
         rvTaskList.addItemDecoration(GridSpacingItemDecoration(spanCnt, 0, dimension))
         rvTaskList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -582,7 +582,7 @@ class ModuleDetailActivity : AppActivity() {
                 AnalyticsReporter.logEvent("NoData_Refresh_onCreate")
             }
         })
-        swipeLayout.setColorSchemeColors(resources.getColor(2131099735))
+        swipeLayout.setColorSchemeColors(resources.getColor(R.color.refresh_scheme))
         clBuySubscribe = findViewById(R.id.cl_buy_subscribe)
         clBuySubscribe.setOnClickListener(ModuleDetailClickListener(1, this))
         tvSubscribePrice = clBuySubscribe.findViewById(R.id.tv_price)
@@ -622,31 +622,31 @@ class ModuleDetailActivity : AppActivity() {
         // When ThemeConfig.a is set, the backgrounds and text colours are mapped through ThemeConfig.b.a. Type 9
         // gets a different title background.
         if (ThemeConfig.themeEnabled) {
-            clContainer.setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131231646))
-            tvTitle.setTextColor(ContextCompat.getColor(this, ThemeConfig.INSTANCE.resolve(2131099994)))
+            clContainer.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.module_fragment_bg))
+            tvTitle.setTextColor(ContextCompat.getColor(this, ThemeConfig.INSTANCE.resolve(R.color.module_detail_title)))
             titleDivider?.setBackgroundColor(
                 ContextCompat.getColor(
                     this,
-                    ThemeConfig.INSTANCE.resolve(2131099994)
+                    ThemeConfig.INSTANCE.resolve(R.color.module_detail_title)
                 )
             )
-            tvSubtitle?.setTextColor(ContextCompat.getColor(this, ThemeConfig.INSTANCE.resolve(2131099994)))
+            tvSubtitle?.setTextColor(ContextCompat.getColor(this, ThemeConfig.INSTANCE.resolve(R.color.module_detail_title)))
             ivTitleBackground?.setBackgroundResource(
                 ThemeConfig.INSTANCE.resolve(
-                    if (moduleType == 9) 2131231539
-                    else 2131231542
+                    if (moduleType == 9) R.drawable.img_module_designer_detail_banner_mask
+                    else R.drawable.img_module_detail_banner_mask
                 )
             )
             tvDesignerName?.setTextColor(
                 ContextCompat.getColor(
                     this,
-                    ThemeConfig.INSTANCE.resolve(2131099978)
+                    ThemeConfig.INSTANCE.resolve(R.color.module_designer_name)
                 )
             )
             tvDesignerInfo?.setTextColor(
                 ContextCompat.getColor(
                     this,
-                    ThemeConfig.INSTANCE.resolve(2131099977)
+                    ThemeConfig.INSTANCE.resolve(R.color.module_designer_info)
                 )
             )
         }

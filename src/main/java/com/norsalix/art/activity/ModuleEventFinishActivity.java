@@ -98,7 +98,7 @@ public final class ModuleEventFinishActivity extends AppActivity {
         String groupNameArg = this.getIntent().getStringExtra(EXTRA_GROUP_NAME);
 
         this.groupName = groupNameArg != null ? groupNameArg : "";
-        setContentView(2131492912);
+        setContentView(R.layout.activity_module_theme_finish);
         View titleView = this.findViewById(R.id.tv_title);
         AppCompatTextView title = (AppCompatTextView) titleView;
         Intrinsics.checkNotNullExpressionValue(title, "findViewById(R.id.tv_title)");
@@ -137,7 +137,7 @@ public final class ModuleEventFinishActivity extends AppActivity {
         this.titleView.post(new Runnable() {
             @Override
             public final void run() {
-                LinearGradient linearGradient = new LinearGradient(0.0F, 0.0F, 0.0F, (float) ModuleEventFinishActivity.getTitleView(ModuleEventFinishActivity.this).getHeight(), new int[]{ContextCompat.getColor(ModuleEventFinishActivity.this, 2131099991), ContextCompat.getColor(ModuleEventFinishActivity.this, 2131099990)}, (float[]) null, Shader.TileMode.CLAMP);
+                LinearGradient linearGradient = new LinearGradient(0.0F, 0.0F, 0.0F, (float) ModuleEventFinishActivity.getTitleView(ModuleEventFinishActivity.this).getHeight(), new int[]{ContextCompat.getColor(ModuleEventFinishActivity.this, R.color.module_event_title_start), ContextCompat.getColor(ModuleEventFinishActivity.this, R.color.module_event_title_end)}, (float[]) null, Shader.TileMode.CLAMP);
                 TextPaint paint = ModuleEventFinishActivity.getTitleView(ModuleEventFinishActivity.this).getPaint();
                 Intrinsics.checkNotNullExpressionValue(paint, "tvTitle.paint");
                 paint.setShader((Shader) linearGradient);
@@ -159,7 +159,7 @@ public final class ModuleEventFinishActivity extends AppActivity {
 
         }
 
-        this.descriptionView.setText(this.getString(2131755525, this.diamondCount));
+        this.descriptionView.setText(this.getString(R.string.module_event_finish_description, this.diamondCount));
         Application app = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(app, "application");
         // ViewModelProvider reuses an existing zr1 for this activity across configuration changes,

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.norsalix.art.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -545,7 +546,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
 				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
@@ -604,7 +605,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
 				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
@@ -652,7 +653,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeText(activity, 2131755894, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
 				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
@@ -1083,26 +1084,26 @@ public final class PaintingTaskActivity extends AppActivity {
 		// Kept so the settings dialog can compare against it and only reapply a different
 		// orientation.
 		orientation = getRequestedOrientation();
-		setContentView(2131492915);
+		setContentView(R.layout.activity_painting_task);
 		clAll = (ConstraintLayout) findViewById(com.google.android.gms.auth.api.R.id.all);
-		(ivNavigation = (AppCompatImageView) findViewById(2131296935)).setOnClickListener(new PaintingClickListener(1, this));
-		ivSave = (AppCompatImageView) findViewById(2131296963);
-		tvProgress = (AppCompatTextView) findViewById(2131297914);
-		progressBar = (ProgressBar) findViewById(2131297214);
-		ivSettings = (AppCompatImageView) findViewById(2131296967);
-		iabView = (AppCompatImageView) findViewById(2131296803);
+		(ivNavigation = (AppCompatImageView) findViewById(R.id.iv_navigation)).setOnClickListener(new PaintingClickListener(1, this));
+		ivSave = (AppCompatImageView) findViewById(R.id.iv_save);
+		tvProgress = (AppCompatTextView) findViewById(R.id.tv_progress);
+		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+		ivSettings = (AppCompatImageView) findViewById(R.id.iv_settings);
+		iabView = (AppCompatImageView) findViewById(R.id.iab_view);
 		Boolean disableIAB = AppBuildConfig.disableIAB;
 		if (disableIAB) {
 			ImageView iab = iabView;
 			iab.setVisibility(8);
 		}
-		hintView = (AppCompatImageView) findViewById(2131296764);
-		(taskView = (PaintingTaskView) findViewById(2131297465)).setTaskViewTouchListener((PaintingTaskView.TouchListener) taskViewTouchListener.getValue());
+		hintView = (AppCompatImageView) findViewById(R.id.hint_view);
+		(taskView = (PaintingTaskView) findViewById(R.id.task_view)).setTaskViewTouchListener((PaintingTaskView.TouchListener) taskViewTouchListener.getValue());
 		taskView.setTaskViewStateChangedListener((PaintingTaskView.StateChangedListener) taskViewStateChangedListener.getValue());
-		ivTouchAnimation = (AppCompatImageView) findViewById(2131297009);
-		ivSectionReveal = (PaintingRevealImageView) findViewById(2131296966);
-		(ivResetScale = (AppCompatImageView) findViewById(2131296955)).setOnClickListener(new PaintingClickListener(2, this));
-		rvGroupIdList = (RecyclerView) findViewById(2131296729);
+		ivTouchAnimation = (AppCompatImageView) findViewById(R.id.iv_touch_animation);
+		ivSectionReveal = (PaintingRevealImageView) findViewById(R.id.iv_section_reveal);
+		(ivResetScale = (AppCompatImageView) findViewById(R.id.iv_reset_scale)).setOnClickListener(new PaintingClickListener(2, this));
+		rvGroupIdList = (RecyclerView) findViewById(R.id.group_id_list);
 		GroupIdAdapter adapter = groupIdAdapter = new GroupIdAdapter(this);
 		rvGroupIdList.setAdapter(adapter);
 		GroupIdClickListener groupClickListener = new GroupIdClickListener(this);
@@ -1112,19 +1113,19 @@ public final class PaintingTaskActivity extends AppActivity {
 		// Vertical group list in landscape, horizontal otherwise
 		manager.setOrientation(resources.getConfiguration().orientation == 2 ? 1 : 0);
 		rvGroupIdList.setLayoutManager(groupIdLayoutManager);
-		loadingView = (ConstraintLayout) findViewById(2131297069);
+		loadingView = (ConstraintLayout) findViewById(R.id.loading);
 		// The loading view stays up until the task setup hides it.
 		showLoadingView();
 		hintView.setOnClickListener(new HintGuideClickListener(this));
 		hintView.setOnLongClickListener(new HintLongClickListener(this));
-		tvPaintGuide = (AppCompatTextView) findViewById(2131297856);
-		tvHintGuide = (AppCompatTextView) findViewById(2131297817);
-		clBox = (ConstraintLayout) findViewById(2131296513);
-		dailyProgress = (ProgressBar) findViewById(2131296615);
-		ivChest = (ImageView) findViewById(2131296879);
-		ivChestLight = (ImageView) findViewById(2131296880);
-		tvChest = (AppCompatTextView) findViewById(2131297750);
-		tvDiamondCount = (AppCompatTextView) findViewById(2131297787);
+		tvPaintGuide = (AppCompatTextView) findViewById(R.id.tv_paint_guide);
+		tvHintGuide = (AppCompatTextView) findViewById(R.id.tv_hint_guide);
+		clBox = (ConstraintLayout) findViewById(R.id.cl_box);
+		dailyProgress = (ProgressBar) findViewById(R.id.daily_progress);
+		ivChest = (ImageView) findViewById(R.id.iv_chest);
+		ivChestLight = (ImageView) findViewById(R.id.iv_chest_light);
+		tvChest = (AppCompatTextView) findViewById(R.id.tv_chest);
+		tvDiamondCount = (AppCompatTextView) findViewById(R.id.tv_diamond_count);
 		Boolean treasureChest = AppBuildConfig.enableTreasureChest;
 		if (treasureChest) {
 			ViewGroup group = clBox;
@@ -1133,25 +1134,25 @@ public final class PaintingTaskActivity extends AppActivity {
 			updateChestProgress();
 			ivChest.setOnClickListener(new PaintingClickListener(3, this));
 		}
-		ivGift = (AppCompatImageView) findViewById(2131296920);
-		(clDoubleHints = (ConstraintLayout) findViewById(2131296527)).setOnClickListener(new PaintingClickListener(4, this));
-		progressDoubleHints = (ProgressBar) findViewById(2131297211);
+		ivGift = (AppCompatImageView) findViewById(R.id.iv_gift);
+		(clDoubleHints = (ConstraintLayout) findViewById(R.id.cl_double_hints)).setOnClickListener(new PaintingClickListener(4, this));
+		progressDoubleHints = (ProgressBar) findViewById(R.id.progress_double_hints);
 		ivSettings.setOnClickListener(new PaintingClickListener(5, this));
 		AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "PaintingTaskActivity_Settings_onCreate", null, 2);
 		iabView.setOnClickListener(new PaintingClickListener(6, this));
-		tvHintRewardCount = (AppCompatTextView) findViewById(2131297818);
-		this.adView = (AdmobNativeBannerView) findViewById(2131296394);
+		tvHintRewardCount = (AppCompatTextView) findViewById(R.id.tv_hint_reward_count);
+		this.adView = (AdmobNativeBannerView) findViewById(R.id.ad_view);
 		Lifecycle lifecycle = getLifecycle();
 		lifecycle.addObserver(this.adView);
-		rewardNotifyView = (RewardNotifyView) findViewById(2131297306);
-		(clPlayMusicButtonView = (PlayMusicButtonView) findViewById(2131296551)).setButtonOnClickListener(new PaintingClickListener(0, this));
+		rewardNotifyView = (RewardNotifyView) findViewById(R.id.reward_notify);
+		(clPlayMusicButtonView = (PlayMusicButtonView) findViewById(R.id.cl_play_music)).setButtonOnClickListener(new PaintingClickListener(0, this));
 		ThemeConfig themeConfig = ThemeConfig.INSTANCE;
 		if (ThemeConfig.themeEnabled) {
-			ivNavigation.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(2131231402));
-			iabView.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(2131231278));
-			hintView.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(2131231194));
-			tvHintRewardCount.setBackgroundResource(ThemeConfig.INSTANCE.resolveDrawable(2131231274));
-			ivSettings.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(2131231404));
+			ivNavigation.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.icon_task_back));
+			iabView.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.ic_iab_store_top));
+			hintView.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.hint_button));
+			tvHintRewardCount.setBackgroundResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.ic_hint_number_background));
+			ivSettings.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.icon_task_settings));
 		}
 		String stringExtra = getIntent().getStringExtra("extra_id");
 		// A missing id finishes the activity. The rest of onCreate still runs, with no view models
@@ -1468,7 +1469,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		// Plays only once per activity instance. repeatCount 2 gives three 333 ms bounces, moving
 		// up by the dimension and back, after a 100 ms delay.
 		iabAnimationPlayed = true;
-		float dimension = getResources().getDimension(2131165415);
+		float dimension = getResources().getDimension(R.dimen.iab_bounce_distance);
 		ObjectAnimator animator = ObjectAnimator.ofFloat(iabView, "translationY", new float[]{0.0F, -dimension, 0.0F});
 		animator.setRepeatCount(2);
 		animator.setDuration(333L);
@@ -1619,10 +1620,10 @@ public final class PaintingTaskActivity extends AppActivity {
 						shakeController.stopped = true;
 						ivGift.setVisibility(8);
 						GiftAnimationHolder holder = giftOpenAnimation;
-						holder.ivGift = (AppCompatImageView) findViewById(2131296920);
-						holder.clContainer = (ConstraintLayout) findViewById(2131296528);
-						holder.clTarget = (ConstraintLayout) findViewById(2131296527);
-						holder.lottieAnimation = (DoubleHintsOpenGiftView) findViewById(2131297169);
+						holder.ivGift = (AppCompatImageView) findViewById(R.id.iv_gift);
+						holder.clContainer = (ConstraintLayout) findViewById(R.id.cl_double_hints_container);
+						holder.clTarget = (ConstraintLayout) findViewById(R.id.cl_double_hints);
+						holder.lottieAnimation = (DoubleHintsOpenGiftView) findViewById(R.id.open_gift_view);
 						giftOpenAnimation.listener = new PaintingFinishListener(this);
 						GiftAnimationHolder holder2 = giftOpenAnimation;
 						// Reset so the open animation can run again for this holder.
@@ -1672,7 +1673,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					} else if (progress >= threshold - 20) {
 						// Close to the threshold: shake the gift icon
 						AnimatedIconController shakeController = giftShakeController;
-						shakeController.iconView = (AppCompatImageView) findViewById(2131296920);
+						shakeController.iconView = (AppCompatImageView) findViewById(R.id.iv_gift);
 						// Swings 10 units each way. repeatCount 3 gives four 300 ms runs, about
 						// 1.2 s.
 						ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 10.0F, 0.0F, -10.0F, 0.0F);

@@ -259,7 +259,7 @@ class PaintingTaskListActivity : AppActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(2131492916)
+        setContentView(R.layout.activity_painting_task_list)
 
         contentFrame = findViewById(R.id.content)!!
 
@@ -267,26 +267,26 @@ class PaintingTaskListActivity : AppActivity(),
             tabShadow = findViewById(R.id.iv_tab_shadow)!!
             tabShadow.setBackgroundColor(
                 resources.getColor(
-                    ThemeConfig.INSTANCE.resolve(2131099712)))
+                    ThemeConfig.INSTANCE.resolve(R.color.bottom_tab_shadow)))
 
             tabBackground = findViewById(R.id.iv_tab_bg)!!
             tabBackground.setBackgroundColor(
                 resources.getColor(
-                    ThemeConfig.INSTANCE.resolve(2131099710)))
+                    ThemeConfig.INSTANCE.resolve(R.color.bottom_tab_background)))
         }
 
         val dividerColor =
             resources.getColor(
-                ThemeConfig.INSTANCE.resolve(2131100174))
+                ThemeConfig.INSTANCE.resolve(R.color.tab_text_divider))
 
         tabGallery = findViewById<TaskListContainerTabView>(R.id.tab_gallery)!!
             .apply {
-                setIcon(2131231746, 2131231748)
-                setTabText(2131755833)
+                setIcon(R.drawable.tab_library_activated, R.drawable.tab_library_inactivated)
+                setTabText(R.string.tab_library)
 
                 setTabColor(
                     resources.getColor(
-                        ThemeConfig.INSTANCE.resolve(2131100168)), dividerColor)
+                        ThemeConfig.INSTANCE.resolve(R.color.tab_library_text)), dividerColor)
 
                 setOnClickListener(
                     GalleryTabClickListener(
@@ -297,12 +297,12 @@ class PaintingTaskListActivity : AppActivity(),
 
         tabMyWorks = findViewById<TaskListContainerTabView>(R.id.tab_my_works)!!
             .apply {
-                setIcon(2131231754, 2131231756)
-                setTabText(2131755834)
+                setIcon(R.drawable.tab_my_works_activated, R.drawable.tab_my_works_inactivated)
+                setTabText(R.string.tab_my_works)
 
                 setTabColor(
                     resources.getColor(
-                        ThemeConfig.INSTANCE.resolve(2131100172)), dividerColor)
+                        ThemeConfig.INSTANCE.resolve(R.color.tab_my_works_text)), dividerColor)
 
                 setOnClickListener(TaskListTabClickListener(this@PaintingTaskListActivity, dividerColor))
             }
@@ -311,12 +311,12 @@ class PaintingTaskListActivity : AppActivity(),
         if (AppBuildConfig.enableDailyTab) {
             tabDaily = findViewById<TaskListContainerTabView>(R.id.tab_daily)!!
                 .apply {
-                    setIcon(2131231734, 2131231736)
-                    setTabText(2131755309)
+                    setIcon(R.drawable.tab_daily_activated, R.drawable.tab_daily_inactivated)
+                    setTabText(R.string.daily)
 
                     setTabColor(
                         resources.getColor(
-                            ThemeConfig.INSTANCE.resolve(2131100166)), dividerColor)
+                            ThemeConfig.INSTANCE.resolve(R.color.tab_daily_text)), dividerColor)
 
                     setOnClickListener(DailyTabClickListener(this@PaintingTaskListActivity, dividerColor))
                 }
@@ -339,12 +339,12 @@ class PaintingTaskListActivity : AppActivity(),
         if (AppBuildConfig.enableModuleTab) {
             tabModule = findViewById<TaskListContainerTabView>(R.id.tab_module)!!
                 .apply {
-                    setIcon(2131231750, 2131231752)
-                    setTabText(2131755515)
+                    setIcon(R.drawable.tab_module_activated, R.drawable.tab_module_inactivated)
+                    setTabText(R.string.explore)
 
                     setTabColor(
                         resources.getColor(
-                            ThemeConfig.INSTANCE.resolve(2131100170)), dividerColor)
+                            ThemeConfig.INSTANCE.resolve(R.color.tab_module_text)), dividerColor)
 
                     setOnClickListener(
                         ModuleTabClickListener(
@@ -362,12 +362,12 @@ class PaintingTaskListActivity : AppActivity(),
         if (AppBuildConfig.enableEventTab) {
             tabEvent = findViewById<TaskListContainerTabView>(R.id.tab_daily3)!!
                 .apply {
-                    setIcon(2131231741, 2131231743)
-                    setTabText(2131755349)
+                    setIcon(R.drawable.tab_events_activated, R.drawable.tab_events_inactivated)
+                    setTabText(R.string.events)
 
                     setTabColor(
                         resources.getColor(
-                            ThemeConfig.INSTANCE.resolve(2131100166)), dividerColor)
+                            ThemeConfig.INSTANCE.resolve(R.color.tab_daily_text)), dividerColor)
 
                     setOnClickListener(
                         TabDailyClickListener(
@@ -536,7 +536,7 @@ class PaintingTaskListActivity : AppActivity(),
                     } catch (e1: ActivityNotFoundException) {
                         ToastHelper.makeText(
                             this@PaintingTaskListActivity,
-                            2131755889,
+                            R.string.toast_no_app_for_openning_url,
                             0)
                             .show()
                     }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import com.norsalix.art.R;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -116,7 +117,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException ignored) {
                     // No app can open the link, so a short toast is shown instead.
-                    ToastHelper.INSTANCE.makeText(((ChristmasPromotionActivity)host), 2131755889, Toast.LENGTH_SHORT).show();
+                    ToastHelper.INSTANCE.makeText(((ChristmasPromotionActivity)host), R.string.toast_no_app_for_openning_url, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 6:
@@ -126,7 +127,7 @@ public final class PlanClickHandler implements View.OnClickListener {
                     ((ChristmasPromotionActivity)host).startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException ignored) {
-                    ToastHelper.INSTANCE.makeText(((ChristmasPromotionActivity)host), 2131755889, Toast.LENGTH_SHORT).show();
+                    ToastHelper.INSTANCE.makeText(((ChristmasPromotionActivity)host), R.string.toast_no_app_for_openning_url, Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

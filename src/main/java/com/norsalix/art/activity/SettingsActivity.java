@@ -143,39 +143,39 @@ public final class SettingsActivity extends AppActivity {
         // configuration changes, not created fresh on each onCreate.
         ViewModel model = new ViewModelProvider(this).get(BillingViewModel.class);
         this.billingViewModel = (BillingViewModel) model;
-        setContentView(2131492919);
-        this.backButton = (AppCompatImageView) this.findViewById(2131296868);
+        setContentView(R.layout.activity_settings);
+        this.backButton = (AppCompatImageView) this.findViewById(R.id.iv_back);
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        this.skinButton = (AppCompatTextView) this.findViewById(2131297947);
-        this.skinImage = (AppCompatImageView) this.findViewById(2131296972);
-        this.highlightAreaText = (AppCompatTextView) this.findViewById(2131297815);
-        this.highlightAreaImage = (AppCompatImageView) this.findViewById(2131296925);
-        this.firstOptionText = (AppCompatTextView) this.findViewById(2131298001);
-        this.vibrationSwitch = (SwitchCompat) this.findViewById(2131298022);
-        this.doubleHintsText = (AppCompatTextView) this.findViewById(2131297790);
-        this.doubleHintsSwitch = (SwitchCompat) this.findViewById(2131297433);
-        this.starsText = (AppCompatTextView) this.findViewById(2131297949);
-        this.starsSwitch = (SwitchCompat) this.findViewById(2131297436);
-        this.hiddenText = (AppCompatTextView) this.findViewById(2131297849);
-        this.hiddenSwitch = (SwitchCompat) this.findViewById(2131297434);
-        this.thirdOptionText = (AppCompatTextView) this.findViewById(2131297944);
-        this.completeInLibrarySwitch = (SwitchCompat) this.findViewById(2131297435);
-        this.animEffectText = (AppCompatTextView) this.findViewById(2131297796);
-        this.animEffectView = (LottieAnimationView) this.findViewById(2131297797);
-        this.removeAdsText = (AppCompatTextView) this.findViewById(2131297924);
-        this.premiumBadge = (AppCompatImageView) this.findViewById(2131297016);
-        this.dividerView = this.findViewById(2131297347);
-        View view = this.findViewById(2131297916);
+        this.skinButton = (AppCompatTextView) this.findViewById(R.id.tv_skin);
+        this.skinImage = (AppCompatImageView) this.findViewById(R.id.iv_skin);
+        this.highlightAreaText = (AppCompatTextView) this.findViewById(R.id.tv_highlight_area);
+        this.highlightAreaImage = (AppCompatImageView) this.findViewById(R.id.iv_highlight_area);
+        this.firstOptionText = (AppCompatTextView) this.findViewById(R.id.tv_vibration);
+        this.vibrationSwitch = (SwitchCompat) this.findViewById(R.id.vibration_switch);
+        this.doubleHintsText = (AppCompatTextView) this.findViewById(R.id.tv_double_hints);
+        this.doubleHintsSwitch = (SwitchCompat) this.findViewById(R.id.switch_double_hints);
+        this.starsText = (AppCompatTextView) this.findViewById(R.id.tv_stars);
+        this.starsSwitch = (SwitchCompat) this.findViewById(R.id.switch_stars);
+        this.hiddenText = (AppCompatTextView) this.findViewById(R.id.tv_orientation);
+        this.hiddenSwitch = (SwitchCompat) this.findViewById(R.id.switch_orientation);
+        this.thirdOptionText = (AppCompatTextView) this.findViewById(R.id.tv_show_complete);
+        this.completeInLibrarySwitch = (SwitchCompat) this.findViewById(R.id.switch_complete_in_library);
+        this.animEffectText = (AppCompatTextView) this.findViewById(R.id.tv_effect);
+        this.animEffectView = (LottieAnimationView) this.findViewById(R.id.lav_effect);
+        this.removeAdsText = (AppCompatTextView) this.findViewById(R.id.tv_remove_ads);
+        this.premiumBadge = (AppCompatImageView) this.findViewById(R.id.iv_premium_badge);
+        this.dividerView = this.findViewById(R.id.settings_divider);
+        View view = this.findViewById(R.id.tv_rate_us);
         this.rateUsText = (AppCompatTextView) view;
-        view = this.findViewById(2131297762);
+        view = this.findViewById(R.id.tv_contact_us);
         this.contactUsText = (AppCompatTextView) view;
-        view = this.findViewById(2131297913);
+        view = this.findViewById(R.id.tv_privacy_policy);
         this.privacyPolicyText = (AppCompatTextView) view;
-        view = this.findViewById(2131297970);
+        view = this.findViewById(R.id.tv_terms_of_service);
         this.termsOfServiceText = (AppCompatTextView) view;
-        view = this.findViewById(2131297828);
+        view = this.findViewById(R.id.tv_log_out);
         this.logOutText = (AppCompatTextView) view;
-        view = this.findViewById(2131298000);
+        view = this.findViewById(R.id.tv_version);
         this.versionText = (AppCompatTextView) view;
 
         TextView textView;
@@ -202,7 +202,7 @@ public final class SettingsActivity extends AppActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setHomeAsUpIndicator(2131231328);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_settings_back);
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
@@ -235,13 +235,13 @@ public final class SettingsActivity extends AppActivity {
                 case 0:
                     skinView = this.skinImage;
                     if (skinView != null) {
-                        skinView.setImageResource(2131231590);
+                        skinView.setImageResource(R.drawable.img_settings_skin_default);
                     }
                     break;
                 case 1:
                     skinView = this.skinImage;
                     if (skinView != null) {
-                        skinView.setImageResource(2131231591);
+                        skinView.setImageResource(R.drawable.img_settings_skin_halloween);
                     }
                     break;
                 default:
@@ -334,58 +334,58 @@ public final class SettingsActivity extends AppActivity {
         // Each resource id passes through ThemeConfig.resolve, and the id that it returns is the one
         // applied. This overrides the up indicator set earlier on the action bar.
         if (ThemeConfig.themeEnabled) {
-            ((ScrollView) this.findViewById(2131297335)).setBackgroundResource(ThemeConfig.INSTANCE.resolve(2131230991));
-            ((TextView) this.findViewById(2131297941)).setTextColor(ContextCompat.getColor(this.getApplicationContext(), ThemeConfig.INSTANCE.resolve(2131100134)));
+            ((ScrollView) this.findViewById(R.id.scroll_view)).setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_settings_toolbar));
+            ((TextView) this.findViewById(R.id.tv_settings_title)).setTextColor(ContextCompat.getColor(this.getApplicationContext(), ThemeConfig.INSTANCE.resolve(R.color.settings_title_text)));
             ActionBar themedActionBar = this.getSupportActionBar();
 
             if (themedActionBar != null) {
-                themedActionBar.setHomeAsUpIndicator(ThemeConfig.INSTANCE.resolve(2131231328));
+                themedActionBar.setHomeAsUpIndicator(ThemeConfig.INSTANCE.resolve(R.drawable.ic_settings_back));
             }
 
             textView = this.versionText;
-            textView.setTextColor(ContextCompat.getColor(this.getApplicationContext(), ThemeConfig.INSTANCE.resolve(2131100134)));
+            textView.setTextColor(ContextCompat.getColor(this.getApplicationContext(), ThemeConfig.INSTANCE.resolve(R.color.settings_title_text)));
 
             textView = this.skinButton;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231393), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_skin), 0, 0, 0);
             }
 
             textView = this.highlightAreaText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231382), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_highlight_areas), 0, 0, 0);
             }
 
             textView = this.animEffectText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231375), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_effect), 0, 0, 0);
             }
 
             textView = this.firstOptionText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231397), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_vibration), 0, 0, 0);
             }
 
             textView = this.doubleHintsText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231377), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_gift), 0, 0, 0);
             }
 
             textView = this.thirdOptionText;
             if (textView != null) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231391), 0, 0, 0);
+                textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_show_complete), 0, 0, 0);
             }
 
             textView = this.rateUsText;
-            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231386), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_rate_us), 0, 0, 0);
             textView = this.contactUsText;
-            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231373), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_contact_us), 0, 0, 0);
             textView = this.privacyPolicyText;
-            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231384), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_private_policy), 0, 0, 0);
             textView = this.termsOfServiceText;
-            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(2131231395), 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_terms_of_service), 0, 0, 0);
 
-            ColorStateList trackColors = this.getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(2131100154));
-            ColorStateList thumbColors = this.getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(2131100144));
+            ColorStateList trackColors = this.getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(R.color.settings_switch_track));
+            ColorStateList thumbColors = this.getResources().getColorStateList(ThemeConfig.INSTANCE.resolve(R.color.settings_switch_thumb));
 
             SwitchCompat switchView = this.vibrationSwitch;
             if (switchView != null) {
@@ -493,17 +493,17 @@ public final class SettingsActivity extends AppActivity {
             });
         }
 
-        String assetsFolder = this.getResources().getString(2131755746);
+        String assetsFolder = this.getResources().getString(R.string.settings_anim_effect_images);
         MiscPrefs prefs = MiscPrefs.INSTANCE;
         Context context = this;
         Boolean defaultEffect = AppBuildConfig.paintAnimEffect;
         boolean effectOn = prefs.getBoolean(context, "prefAnimEffectThumbnail", defaultEffect.booleanValue());
         String animationFile;
         if (!effectOn) {
-            animationFile = this.getResources().getString(2131755751);
+            animationFile = this.getResources().getString(R.string.settings_anim_effect_off);
         } else {
             if (effectOn) {
-                animationFile = this.getResources().getString(2131755752);
+                animationFile = this.getResources().getString(R.string.settings_anim_effect_on);
             } else {
                 // unreachable: both boolean values are handled above
                 throw new NoWhenBranchMatchedException();
@@ -621,19 +621,19 @@ public final class SettingsActivity extends AppActivity {
             case 1:
                 AppCompatImageView patternImage = this.highlightAreaImage;
                 if (patternImage != null) {
-                    patternImage.setImageResource(2131231379);
+                    patternImage.setImageResource(R.drawable.icon_settings_highlight_area_gray);
                 }
                 break;
             case 3:
                 patternImage = this.highlightAreaImage;
                 if (patternImage != null) {
-                    patternImage.setImageResource(2131231380);
+                    patternImage.setImageResource(R.drawable.icon_settings_highlight_area_grid_blue);
                 }
                 break;
             case 4:
                 patternImage = this.highlightAreaImage;
                 if (patternImage != null) {
-                    patternImage.setImageResource(2131231381);
+                    patternImage.setImageResource(R.drawable.icon_settings_highlight_area_grid_pink);
                 }
                 break;
             // Any other stored value, including 2, is reset to 3 in storage, and the image keeps

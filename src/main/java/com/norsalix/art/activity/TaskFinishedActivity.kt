@@ -1259,7 +1259,7 @@ class TaskFinishedActivity : AppActivity() {
                     if (ivWaterMark.visibility != View.GONE) {
                         WatermarkHelper.addWatermark(this@TaskFinishedActivity, bitmap)
                     }
-                    val result = GalleryUtils.insertImage(contentResolver, bitmap, task.title, getString(com.qq.e.R.string.app_name))
+                    val result = GalleryUtils.insertImage(contentResolver, bitmap, task.title, getString(R.string.app_name))
                     bitmap.recycle()
                     emitter.onSuccess(result)
                 }

@@ -1,5 +1,6 @@
 package com.norsalix.art.ad;
 
+import com.norsalix.art.R;
 import android.widget.TextView;
 
 import com.umeng.pro.AutoCloseCountDownTimer;
@@ -20,10 +21,10 @@ public final class AutoCloseFullScreenAdActivity extends com.norsalix.art.ad.Ful
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If the layout lacks this view, originalText stays null but the countdown still starts.
-        TextView view = (TextView) findViewById(2131297135);
+        TextView view = (TextView) findViewById(R.id.tv_countdown);
         countdownView = view;
         if (view != null) {
-            view.setBackground(getDrawable(2131230886));
+            view.setBackground(getDrawable(R.drawable.bg_ad_skip));
             CharSequence text = view.getText();
             originalText = text != null ? text.toString() : null;
         }

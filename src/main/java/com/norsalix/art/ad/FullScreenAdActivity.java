@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.norsalix.art.PaintingApplication;
-import com.qq.e.R;
+import com.norsalix.art.R;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.AdManager;
 import com.umeng.pro.NativeAdActivity;
@@ -31,7 +31,7 @@ public class FullScreenAdActivity extends NativeAdActivity {
 
     @java.lang.Override()
     public int a() {
-        return 2131623936;
+        return R.mipmap.ic_launcher;
     }
 
     @java.lang.Override()

@@ -57,7 +57,7 @@ public final class ChristmasPromotionStoreHintsPlanView extends ConstraintLayout
          // Only stored here. It does not change which layout is inflated.
          this.compact = ta.getBoolean(4, false);
          // Inflation attaches the views to this, so the lookups below must come after it.
-         LayoutInflater.from(context).inflate(2131493040, this, true);
+         LayoutInflater.from(context).inflate(R.layout.item_christmas_hints_plan, this, true);
          View view = this.findViewById(R.id.iv_icon);
          Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.iv_icon)");
          this.icon = (AppCompatImageView) view;

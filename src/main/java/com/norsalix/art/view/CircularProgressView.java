@@ -43,16 +43,16 @@ public class CircularProgressView extends View {
       Resources resources = getResources();
       // Default stroke width from a dimension resource. Attribute index 2 overrides it when attrs
       // are given.
-      this.strokeWidth = resources.getDimension(2131165325);
+      this.strokeWidth = resources.getDimension(R.dimen.circular_progress_stroke_width);
 
-      int progressColor = getResources().getColor(2131099779);
-      int trackColor = getResources().getColor(2131099780);
+      int progressColor = getResources().getColor(R.color.circular_progress);
+      int trackColor = getResources().getColor(R.color.circular_progress_track);
       // Without attrs, colors and stroke width come only from resources.
       if (attrs != null) {
          TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView);
-         progressColor = ta.getColor(0, getResources().getColor(2131099779));
-         trackColor = ta.getColor(1, getResources().getColor(2131099780));
-         strokeWidth = ta.getDimension(2, resources.getDimension(2131165325));
+         progressColor = ta.getColor(0, getResources().getColor(R.color.circular_progress));
+         trackColor = ta.getColor(1, getResources().getColor(R.color.circular_progress_track));
+         strokeWidth = ta.getDimension(2, resources.getDimension(R.dimen.circular_progress_stroke_width));
          ta.recycle();
       }
 

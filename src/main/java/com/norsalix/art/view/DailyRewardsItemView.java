@@ -53,7 +53,7 @@ public final class DailyRewardsItemView extends ConstraintLayout {
          this.iconPadding = DensityUtils.dpToPx(this.getContext(), this.iconPadding);
          int description = ta.getResourceId(1, -1);
          int coinsAmount = ta.getInteger(0, 0);
-         LayoutInflater.from(context).inflate(2131493053, this, true);
+         LayoutInflater.from(context).inflate(R.layout.item_daily_rewards, this, true);
          View view = this.findViewById(R.id.iv_icon);
          Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.iv_icon)");
          this.icon = (AppCompatImageView) view;

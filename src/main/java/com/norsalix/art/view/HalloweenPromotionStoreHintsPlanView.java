@@ -57,7 +57,7 @@ public final class HalloweenPromotionStoreHintsPlanView extends ConstraintLayout
          this.alternateLayout = ta.getBoolean(4, false);
          // Both layouts must provide iv_icon, tv_title and tv_action, since the lookups below
          // expect all three.
-         int layoutResId = this.alternateLayout ? 2131493066 : 2131493063;
+         int layoutResId = this.alternateLayout ? R.layout.item_halloween_hints_plan_alternate : R.layout.item_halloween_hints_plan;
          LayoutInflater.from(context).inflate(layoutResId, this, true);
 
          View view = this.findViewById(R.id.iv_icon);

@@ -43,7 +43,7 @@ public final class KeepPaintingView extends ConstraintLayout {
 
   public KeepPaintingView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    LayoutInflater.from(context).inflate(2131493068, this, true);
+    LayoutInflater.from(context).inflate(R.layout.item_keep_painting, this, true);
 
     paintingImage = (AppCompatImageView) findViewById(R.id.iv_keep_painting);
 

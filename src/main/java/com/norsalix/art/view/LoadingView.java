@@ -1,5 +1,6 @@
 package com.norsalix.art.view;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -22,7 +23,7 @@ public final class LoadingView extends ConstraintLayout {
 
   public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    LayoutInflater.from(context).inflate(2131493069, this, true);
+    LayoutInflater.from(context).inflate(R.layout.item_loading_view, this, true);
     // #40FFFFFF is white at alpha 0x40 (64/255, about 25%).
     setBackgroundColor(Color.parseColor("#40FFFFFF"));
   }

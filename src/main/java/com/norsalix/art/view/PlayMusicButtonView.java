@@ -20,7 +20,7 @@ public final class PlayMusicButtonView extends ConstraintLayout {
 
   {
     // Instance initializers run after super(), so getContext() is valid here.
-    LayoutInflater.from(getContext()).inflate(2131493121, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.play_music_button_view, this, true);
     musicIcon = (AppCompatImageView) findViewById(R.id.iv_play_music);
     loadingBar = (ProgressBar) findViewById(R.id.pb_loading_music);
   }
@@ -29,7 +29,7 @@ public final class PlayMusicButtonView extends ConstraintLayout {
    * Shows the play icon and removes the loading bar from layout, so they never show together.
    */
   public final void showPlayIcon() {
-    musicIcon.setImageResource(2131231295);
+    musicIcon.setImageResource(R.drawable.ic_music_suspend);
     loadingBar.setVisibility(View.GONE);
   }
 

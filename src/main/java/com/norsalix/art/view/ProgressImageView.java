@@ -1,5 +1,6 @@
 package com.norsalix.art.view;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -83,7 +84,7 @@ public class ProgressImageView extends BaseProgressImageView {
         if (buffer == null) {
             buffer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
             bufferCanvas = new Canvas(buffer);
-            backgroundBitmap = BitmapFactory.decodeResource(getResources(), 2131231767);
+            backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tag_progress_bg);
         }
         Canvas canvas2 = bufferCanvas;
         if (canvas2 != null) {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.work.R;
+import com.norsalix.art.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -39,7 +39,7 @@ public final class PurchaseHintButtonView extends FrameLayout {
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
         obtainStyledAttributes.recycle();
-        View inflate = LayoutInflater.from(getContext()).inflate(2131493130, this);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.purchase_hint_button_view, this);
         View findViewById = inflate.findViewById(R.id.icon);
         View findViewById2 = inflate.findViewById(R.id.text);
         ImageView imageView = (ImageView) findViewById;

@@ -1,5 +1,6 @@
 package com.norsalix.art.view;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -37,10 +38,10 @@ public final class RewardNotifyView extends ConstraintLayout {
 
     public RewardNotifyView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet);
-        LayoutInflater.from(context).inflate(2131493131, this, true);
-        View findViewById = findViewById(2131296938);
+        LayoutInflater.from(context).inflate(R.layout.reward_notify_view, this, true);
+        View findViewById = findViewById(R.id.iv_flash);
         this.flashView = (AppCompatImageView) findViewById;
-        View findViewById2 = findViewById(2131297847);
+        View findViewById2 = findViewById(R.id.tv_notify_count);
         this.countView = (AppCompatTextView) findViewById2;
     }
 
@@ -62,7 +63,7 @@ public final class RewardNotifyView extends ConstraintLayout {
             int numberOfFrames = animationDrawable2.getNumberOfFrames();
             // The delay in milliseconds is the resource integer times the frame count. For
             // example, 8 frames at 60 give 480.
-            int integer = getResources().getInteger(2131361819) * numberOfFrames;
+            int integer = getResources().getInteger(R.integer.reward_notify_frame_duration) * numberOfFrames;
             animationDrawable2.start();
             if (runnable != null) {
                 Handler handler = getHandler();

@@ -40,10 +40,10 @@ public final class SettingsAnimEffectItem extends ConstraintLayout {
     public SettingsAnimEffectItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.applySkin = true;
-        LayoutInflater.from(context).inflate(2131493139, this, true);
-        View findViewById = findViewById(2131296934);
+        LayoutInflater.from(context).inflate(R.layout.settings_anim_effect_item, this, true);
+        View findViewById = findViewById(R.id.iv_metaphor);
         this.animView = (LottieAnimationView) findViewById;
-        View findViewById2 = findViewById(2131296878);
+        View findViewById2 = findViewById(R.id.iv_checked);
         this.checkedIcon = (AppCompatImageView) findViewById2;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsAnimEffectItem);
         // Index 2 is the animation file and index 3 is the image assets folder. A missing value
@@ -75,7 +75,7 @@ public final class SettingsAnimEffectItem extends ConstraintLayout {
         // swap the icon.
         if (ThemeConfig.themeEnabled && this.applySkin) {
             AppCompatImageView appCompatImageView = this.checkedIcon;
-            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(2131231371));
+            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_checked));
         }
     }
 

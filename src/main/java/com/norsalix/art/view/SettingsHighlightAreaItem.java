@@ -49,16 +49,16 @@ public final class SettingsHighlightAreaItem extends ConstraintLayout {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         this.applySkin = true;
         // Uses the same layout and view ids as SettingsSkinItem.
-        LayoutInflater.from(context).inflate(2131493140, this, true);
-        View findViewById = findViewById(2131296934);
+        LayoutInflater.from(context).inflate(R.layout.settings_item, this, true);
+        View findViewById = findViewById(R.id.iv_metaphor);
         this.metaphorView = (AppCompatImageView) findViewById;
-        View findViewById2 = findViewById(2131296878);
+        View findViewById2 = findViewById(R.id.iv_checked);
         this.checkedIcon = (AppCompatImageView) findViewById2;
         // defStyleAttr and defStyleRes reach only the superclass and are not used for this
         // attribute read.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsHighlightAreaItem);
         // Falls back to a fixed drawable when no preview image is set.
-        setMetaphor(obtainStyledAttributes.getResourceId(2, 2131231379));
+        setMetaphor(obtainStyledAttributes.getResourceId(2, R.drawable.icon_settings_highlight_area_gray));
         setChecked(obtainStyledAttributes.getBoolean(1, false));
         // highlightPattern defaults to 3. It has no setter, so only XML can change it.
         this.highlightPattern = obtainStyledAttributes.getInteger(3, 3);
@@ -69,7 +69,7 @@ public final class SettingsHighlightAreaItem extends ConstraintLayout {
         // after reading attributes.
         if (ThemeConfig.themeEnabled && this.applySkin) {
             AppCompatImageView appCompatImageView = this.checkedIcon;
-            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(2131231371));
+            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_checked));
         }
     }
 

@@ -38,13 +38,13 @@ public final class SettingsSkinItem extends ConstraintLayout {
 
     public SettingsSkinItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131493140, this, true);
-        View findViewById = findViewById(2131296934);
+        LayoutInflater.from(context).inflate(R.layout.settings_item, this, true);
+        View findViewById = findViewById(R.id.iv_metaphor);
         this.metaphorView = (AppCompatImageView) findViewById;
-        View findViewById2 = findViewById(2131296878);
+        View findViewById2 = findViewById(R.id.iv_checked);
         this.checkedIcon = (AppCompatImageView) findViewById2;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SettingsSkinItem);
-        setMetaphor(obtainStyledAttributes.getResourceId(1, 2131231379));
+        setMetaphor(obtainStyledAttributes.getResourceId(1, R.drawable.icon_settings_highlight_area_gray));
         setChecked(obtainStyledAttributes.getBoolean(0, false));
         // The skin number defaults to 0 and is fixed after construction.
         this.skin = obtainStyledAttributes.getInteger(2, 0);
@@ -54,7 +54,7 @@ public final class SettingsSkinItem extends ConstraintLayout {
         // used whenever ThemeConfig.themeEnabled holds.
         if (ThemeConfig.themeEnabled) {
             AppCompatImageView appCompatImageView = this.checkedIcon;
-            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(2131231371));
+            appCompatImageView.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.icon_settings_checked));
         }
     }
 

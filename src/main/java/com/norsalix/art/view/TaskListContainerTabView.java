@@ -1,5 +1,6 @@
 package com.norsalix.art.view;
 
+import com.norsalix.art.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
@@ -51,18 +52,18 @@ public final class TaskListContainerTabView extends LinearLayout {
     public TaskListContainerTabView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         // defStyleAttr is not passed to the superclass.
         super(context, attributeSet);
-        LayoutInflater.from(context).inflate(2131493143, this, true);
-        View findViewById = findViewById(2131296986);
+        LayoutInflater.from(context).inflate(R.layout.task_list_container_tab_view, this, true);
+        View findViewById = findViewById(R.id.iv_tab_activated);
         this.activatedIcon = (AppCompatImageView) findViewById;
-        View findViewById2 = findViewById(2131296988);
+        View findViewById2 = findViewById(R.id.iv_tab_inactivated);
         this.inactivatedIcon = (AppCompatImageView) findViewById2;
-        View findViewById3 = findViewById(2131297448);
+        View findViewById3 = findViewById(R.id.tab_inactivated_container);
         this.inactivatedContainer = (ViewGroup) findViewById3;
-        View findViewById4 = findViewById(2131297152);
+        View findViewById4 = findViewById(R.id.new_label);
         this.newLabel = findViewById4;
-        View findViewById5 = findViewById(2131297227);
+        View findViewById5 = findViewById(R.id.red_dot);
         this.redDot = findViewById5;
-        View findViewById6 = findViewById(2131297964);
+        View findViewById6 = findViewById(R.id.tv_tab_text);
         this.tabText = (AppCompatTextView) findViewById6;
         FontLoader fontLoader = FontLoader.INSTANCE;
         AppCompatTextView appCompatTextView = this.tabText;
