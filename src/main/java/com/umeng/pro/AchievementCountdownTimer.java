@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
@@ -50,8 +51,7 @@ public final class AchievementCountdownTimer extends CountDownTimer {
             adManager.loadAndShowAd(achievementFinishActivity, "achievement", AchievementFinishActivity.adLocations, false, Integer.valueOf(0), this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Achievement_show", null, 2);
         } else {
-            // 0 is the short toast length.
-            ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, 0).show();
+            ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, Toast.LENGTH_SHORT).show();
             AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();

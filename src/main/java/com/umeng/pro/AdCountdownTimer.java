@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
@@ -48,7 +49,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                 AdShowFrequencyHelper.resetSkipCount("ad_new_card");
             }
         } else {
-            ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, 0).show();
+            ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, Toast.LENGTH_SHORT).show();
             AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();

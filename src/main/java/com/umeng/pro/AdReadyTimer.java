@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
@@ -41,7 +42,7 @@ public final class AdReadyTimer extends CountDownTimer {
             } else {
                 // The final check failed, so a short toast appears and an "Ad is not ready" error
                 // event is logged.
-                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopTimer();

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import android.os.CountDownTimer;
 
 import com.norsalix.art.R;
@@ -47,7 +48,7 @@ public final class AdRetryTimer extends CountDownTimer {
                 AdShowFrequencyHelper.resetSkipCount("ad_new_card");
             }
         } else {
-            ToastHelper.INSTANCE.makeText(uiActivity, R.string.ad_not_ready, 0).show();
+            ToastHelper.INSTANCE.makeText(uiActivity, R.string.ad_not_ready, Toast.LENGTH_SHORT).show();
             AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.TaskFinishedActivity;
@@ -17,7 +18,7 @@ public final class BriefObserver implements Observer {
       PaintingTaskBrief brief = (PaintingTaskBrief) o;
       if (brief != null) {
          this.activity.taskBrief = brief;
-         TaskFinishedActivity.getWaterMarkView(this.activity).setVisibility(this.activity.taskType == 1 ? 8 : 0);
+         TaskFinishedActivity.getWaterMarkView(this.activity).setVisibility(this.activity.taskType == 1 ? View.GONE : View.VISIBLE);
       }
 
    }

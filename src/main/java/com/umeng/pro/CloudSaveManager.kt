@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import android.widget.Toast
 import com.norsalix.art.R
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
@@ -240,7 +241,7 @@ object CloudSaveManager {
                         updateSyncState(context, "NONE")
                     }
                 })
-                ToastHelper.makeText(context, R.string.logged_in_on_another_device, 1).show()
+                ToastHelper.makeText(context, R.string.logged_in_on_another_device, Toast.LENGTH_LONG).show()
             }
             override fun onNoDeviceData() {
                 downloadType(this@CloudSaveManager, context, type)
@@ -429,7 +430,7 @@ object CloudSaveManager {
     private fun showDeviceConflict(activity: AppCompatActivity) {
         if (!DeviceConflictDialog.canShow(activity)) {
             // When the dialog cannot be shown, only the toast appears: no sync and no logout.
-            ToastHelper.makeText(activity, R.string.logged_in_on_another_device, 1).show()
+            ToastHelper.makeText(activity, R.string.logged_in_on_another_device, Toast.LENGTH_LONG).show()
             return
         }
         val dialog = DeviceConflictDialog()

@@ -51,8 +51,7 @@ public final class DebugToast {
                     View inflate = layoutInflater.inflate(resources.getIdentifier("transient_notification", "layout", "android"), null);
                     ((TextView) inflate.findViewById(resources.getIdentifier("message", "id", "android"))).setText(message);
                     toast.setView(inflate);
-                    // 0 is Toast.LENGTH_SHORT.
-                    toast.setDuration(0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                     toast.show();
                 }
             }

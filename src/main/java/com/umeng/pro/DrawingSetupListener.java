@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
+import android.view.View;
 import com.norsalix.art.R;
 import android.app.Activity;
 import android.os.Bundle;
@@ -28,7 +30,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
             owner.activity.runOnUiThread(() -> {
                 Activity activity = owner.activity;
                 String message = activity.getString(R.string.toast_painting_load_failed);
-                ToastHelper.INSTANCE.makeText(activity, message, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Fail to prepare contour"));
             });
         }
@@ -48,7 +50,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
                 PaintingTaskView taskView = activity.taskView;
                 taskView.guideAnimator.start();
                 TextView tvPaintGuide = activity.tvPaintGuide;
-                tvPaintGuide.setVisibility(0);
+                tvPaintGuide.setVisibility(View.VISIBLE);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion,
                         "PaintingTaskActivity_ColorGuide_onCreate", null, 2);
             }
@@ -79,7 +81,7 @@ public final class DrawingSetupListener implements TaskDrawingFacility.RenderObs
         Activity activity = owner.activity;
         // A null exception message is formatted as "null".
         String message = activity.getString(R.string.toast_painting_load_failed_reason, e.getMessage());
-        ToastHelper.INSTANCE.makeText(activity, message, 0).show();
+        ToastHelper.INSTANCE.makeText(activity, message, Toast.LENGTH_SHORT).show();
         Bundle bundle = new Bundle();
         bundle.putString("type", new StringBuilder("Fail to setup drawing resource: ").append(e.getMessage()).toString());
         AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", bundle);

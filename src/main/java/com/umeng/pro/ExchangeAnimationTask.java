@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.view.View;
 import com.norsalix.art.R;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -145,7 +146,7 @@ public final class ExchangeAnimationTask implements ExchangeConfirmDialog.OnConf
         it.setScaleX(0.0f);
         it.setScaleY(0.0f);
         it.setAlpha(0.0f);
-        it.setVisibility(0);
+        it.setVisibility(View.VISIBLE);
         ValueAnimator showAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         showAnimator.addUpdateListener(new ScaleAlphaAnimatorListener(0, this.fragment));
         Intrinsics.checkNotNullExpressionValue(showAnimator, "showAnimator");

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class FirebaseForceValueListener implements DialogInterface.OnClick
         final View itemView = this.holder.itemView;
         final Context context = itemView.getContext();
         // This handler only saves the value; the user is told to restart.
-        toastHelper.makeText(context, "Restart app to take effect.", 1).show();
+        toastHelper.makeText(context, "Restart app to take effect.", Toast.LENGTH_LONG).show();
     }
     
     public FirebaseForceValueListener(final v.Holder holder, final AppCompatEditText text) {

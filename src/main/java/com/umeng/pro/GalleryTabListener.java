@@ -80,9 +80,8 @@ public final class GalleryTabListener implements TabLayout.OnTabSelectedListener
                     if (view != null) {
                         ImageView tabIcon = (ImageView) view.findViewById(android.R.id.icon);
                         if (tabIcon != null) {
-                            // Visibility 0 is VISIBLE for the selected tab. The other tabs get 8,
-                            // which is GONE.
-                            tabIcon.setVisibility(0);
+                            // The selected tab's icon is VISIBLE; the other tabs' icons are GONE.
+                            tabIcon.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
@@ -99,7 +98,7 @@ public final class GalleryTabListener implements TabLayout.OnTabSelectedListener
                     if (view2 != null) {
                         ImageView tabIcon2 = (ImageView) view2.findViewById(android.R.id.icon);
                         if (tabIcon2 != null) {
-                            tabIcon2.setVisibility(8);
+                            tabIcon2.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -154,7 +154,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                             if (z) {
                                                 SettingsHighlightAreaItem settingsHighlightAreaItem12 = this.highlightAreaGray;
                                                 if (settingsHighlightAreaItem12 != null) {
-                                                    settingsHighlightAreaItem12.setVisibility(8);
+                                                    settingsHighlightAreaItem12.setVisibility(View.GONE);
                                                     return;
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
@@ -163,7 +163,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                             } else {
                                                 SettingsHighlightAreaItem settingsHighlightAreaItem13 = this.highlightAreaGray;
                                                 if (settingsHighlightAreaItem13 != null) {
-                                                    settingsHighlightAreaItem13.setVisibility(0);
+                                                    settingsHighlightAreaItem13.setVisibility(View.VISIBLE);
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                                     throw null;

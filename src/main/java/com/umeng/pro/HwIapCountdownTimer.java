@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
@@ -42,7 +43,7 @@ public final class HwIapCountdownTimer extends CountDownTimer {
         if (AdHelper.INSTANCE.hasAvailableAd(activity, DiamondRewardFinishActivity.adLocations)) {
             AdHelper.INSTANCE.loadAndShowAd(activity, "hint", DiamondRewardFinishActivity.adLocations, false, 0, callback);
         } else {
-            ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
+            ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
             AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
     }

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
@@ -48,7 +49,7 @@ public final class HwRewardVideoTimer extends CountDownTimer {
             AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", adLocations, false, 0, listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
-            ToastHelper.INSTANCE.makeText(activity, R.string.error_content_not_loaded, 0).show();
+            ToastHelper.INSTANCE.makeText(activity, R.string.error_content_not_loaded, Toast.LENGTH_SHORT).show();
             AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
     }

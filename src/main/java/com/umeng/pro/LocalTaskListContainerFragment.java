@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.animation.ValueAnimator;
 import android.app.Application;
@@ -328,7 +329,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                     FragmentActivity context = hostActivity;
                     String string = LocalTaskListContainerFragment.this.getString(R.string.log_in_failed);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.log_in_failed)");
-                    factory.makeText(context, string, 1).show();
+                    factory.makeText(context, string, Toast.LENGTH_LONG).show();
                     // On failure the state becomes FAILED, which the sync observer renders through
                     // showAccountState.
                     CloudSaveManager.INSTANCE.updateSyncState((Context) hostActivity, "FAILED");

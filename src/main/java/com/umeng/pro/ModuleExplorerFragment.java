@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -808,7 +809,7 @@ public final class ModuleExplorerFragment extends Fragment {
                                 AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                             }
                         } else {
-                            ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
+                            ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, Toast.LENGTH_SHORT).show();
                             AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                         }
                         // cancel() also runs after the toast, so the timer never fires again.
@@ -950,7 +951,7 @@ public final class ModuleExplorerFragment extends Fragment {
                             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
                         } else {
-                            ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, 0).show();
+                            ToastHelper.INSTANCE.makeText(activity, R.string.toast_no_ad_available, Toast.LENGTH_SHORT).show();
                             AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
                         }
                         cancel();

@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import android.widget.Toast
 import com.norsalix.art.R
 import com.norsalix.art.activity.ModuleDetailActivity
 import com.norsalix.art.database.PaintingDataBase
@@ -21,7 +22,7 @@ class ModuleTaskUnlockConfirmListener(
     override fun onConfirm() {
         val viewModel = activity.diamondViewModel
         if (viewModel == null || !viewModel.tryDeduct(price)) {
-            ToastHelper.makeText(activity, R.string.not_enough_diamond, 1).show()
+            ToastHelper.makeText(activity, R.string.not_enough_diamond, Toast.LENGTH_LONG).show()
             return
         }
         val info = UnlockTaskInfo(brief.id, "diamond")

@@ -34,8 +34,7 @@ public abstract class NativeAdActivity extends BaseAdActivity {
             proceed(getIntent());
             return;
         }
-        // 0 is VISIBLE and 8 is GONE.
-        findViewById(R$id.brand).setVisibility(booleanExtra ? 0 : 8);
+        findViewById(R$id.brand).setVisibility(booleanExtra ? View.VISIBLE : View.GONE);
         // Skipping continues with the same intent as the no-ad path.
         findViewById(R$id.nativeAdSkip).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
@@ -53,7 +54,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
                                     public void onAdFailedToLoad(int errorCode) {
                                         // A failure is only reported as a toast with the error
                                         // code; no retry is made.
-                                        ToastHelper.INSTANCE.makeText(NativeAdClickListener.this.activity, "AdFailed " + errorCode, 1).show();
+                                        ToastHelper.INSTANCE.makeText(NativeAdClickListener.this.activity, "AdFailed " + errorCode, Toast.LENGTH_LONG).show();
                                     }
 
                                     @Override

@@ -192,10 +192,10 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
          */
         public final void setDiamondCount(int count) {
             if (count > 0) {
-                this.diamondContainer.setVisibility(0);
+                this.diamondContainer.setVisibility(View.VISIBLE);
                 this.diamondCountText.setText(String.valueOf(count));
             } else {
-                this.diamondContainer.setVisibility(8);
+                this.diamondContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -225,10 +225,10 @@ public class PaintingListAdapter extends androidx.recyclerview.widget.RecyclerVi
          */
         public final void setDiamondCount(int count) {
             if (count > 0) {
-                this.diamondContainer.setVisibility(0);
+                this.diamondContainer.setVisibility(View.VISIBLE);
                 this.diamondCountText.setText(String.valueOf(count));
             } else {
-                this.diamondContainer.setVisibility(8);
+                this.diamondContainer.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import android.widget.Toast
 import com.norsalix.art.R
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -578,7 +579,7 @@ open class PaintingTaskListAdapter(
                             }
                         }
                     } catch (e: ActivityNotFoundException) {
-                        ToastHelper.makeText(context, R.string.toast_no_app_for_openning_url, 0).show()
+                        ToastHelper.makeText(context, R.string.toast_no_app_for_openning_url, Toast.LENGTH_SHORT).show()
                     }
                 }
                 AnalyticsReporter.logEvent("Facebook_Giftbutton_onClick")

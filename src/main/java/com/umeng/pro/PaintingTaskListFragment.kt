@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -339,7 +340,7 @@ class PaintingTaskListFragment : Fragment() {
                     if (PromotionStoreDialog.isIabDiamondEnabled(activity)) {
                         PromotionStoreDialog.newInstance("purchase").show(childFragmentManager, "promotion_store_dialog")
                     }
-                    ToastHelper.makeText(activity, R.string.not_enough_diamond, 1).show()
+                    ToastHelper.makeText(activity, R.string.not_enough_diamond, Toast.LENGTH_LONG).show()
                 }
             } else {
                 // The list the picture was last opened from decides its ad (as on the search page).
@@ -456,7 +457,7 @@ class PaintingTaskListFragment : Fragment() {
                         show()
                         AnalyticsReporter.logFirebaseEvent("RewardVideo_SpecialCard_show", null)
                     } else {
-                        ToastHelper.makeText(activity, R.string.toast_no_ad_available, 0).show()
+                        ToastHelper.makeText(activity, R.string.toast_no_ad_available, Toast.LENGTH_SHORT).show()
                         AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
                     }
                 }

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -50,11 +51,11 @@ public final class PaintingTaskObserver<T> implements Observer<T> {
         // Either progress view may be null; each view is updated only if present.
         ProgressBar progressBar = purchaseManager.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         TextView textView = purchaseManager.progressText;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         ProgressBar progressBar2 = purchaseManager.progressBar;
         if (progressBar2 != null) {

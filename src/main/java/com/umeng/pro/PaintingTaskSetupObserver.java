@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.content.Context;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public final class PaintingTaskSetupObserver<T> implements Observer<Resource<? e
                 PaintingTaskActivity paintingTaskActivity3 = this.activity;
                 // toast text for a failed painting setup, filled with the error message
                 String string = paintingTaskActivity3.getString(R.string.toast_painting_setup_failed, it.message);
-                toastFactory.makeText(paintingTaskActivity3, string, 0).show();
+                toastFactory.makeText(paintingTaskActivity3, string, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 StringBuilder sb2 = new StringBuilder("Setup painting fail: ");

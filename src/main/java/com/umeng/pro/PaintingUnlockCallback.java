@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,6 +36,6 @@ public final class PaintingUnlockCallback implements DiamondPurchaseConfirmDialo
             create.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnlockTaskObserver(taskListener, taskBrief));
             return;
         }
-        ToastHelper.INSTANCE.makeText(this.activity, R.string.diamond_unlock_not_allowed, 1).show();
+        ToastHelper.INSTANCE.makeText(this.activity, R.string.diamond_unlock_not_allowed, Toast.LENGTH_LONG).show();
     }
 }

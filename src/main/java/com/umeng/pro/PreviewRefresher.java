@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -106,13 +107,12 @@ public final class PreviewRefresher implements Runnable {
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvDownloadImage");
             }
-            // 0 is VISIBLE and 8 is GONE.
-            textView.setVisibility(isDone != 0 ? 0 : 8);
+            textView.setVisibility(isDone != 0 ? View.VISIBLE : View.GONE);
             TextView textView2 = detailFragment.tvDownloadVideo;
             if (textView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvDownloadVideo");
             }
-            textView2.setVisibility(isDone != 0 ? 0 : 8);
+            textView2.setVisibility(isDone != 0 ? View.VISIBLE : View.GONE);
             ImageView imageView = detailFragment.ivWaterMark;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivWaterMark");
@@ -124,7 +124,7 @@ public final class PreviewRefresher implements Runnable {
                 if (viewGroup2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("clShare");
                 }
-                viewGroup2.setVisibility(0);
+                viewGroup2.setVisibility(View.VISIBLE);
                 FragmentActivity currentActivity = detailFragment.getActivity();
                 if (currentActivity != null) {
                     Intrinsics.checkNotNullExpressionValue(currentActivity, "activity ?: return");
@@ -133,14 +133,14 @@ public final class PreviewRefresher implements Runnable {
                 if (downloadImageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDownloadImage");
                 }
-                downloadImageView.setVisibility(0);
+                downloadImageView.setVisibility(View.VISIBLE);
                 // The wallpaper action is only offered in fullscreen.
                 if (detailFragment.isFullscreen()) {
                     TextView wallpaperView = detailFragment.tvSetAsWallpaper;
                     if (wallpaperView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tvSetAsWallpaper");
                     }
-                    wallpaperView.setVisibility(0);
+                    wallpaperView.setVisibility(View.VISIBLE);
                 }
                 PaintingApplication.Companion companion = PaintingApplication.Companion;
                 boolean lowMemoryDevice = PaintingApplication.isLowMemoryDevice;
@@ -164,7 +164,7 @@ public final class PreviewRefresher implements Runnable {
                 if (continueView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvContinue");
                 }
-                continueView.setVisibility(0);
+                continueView.setVisibility(View.VISIBLE);
                 Boolean fullscreenDetailDialog = AppBuildConfig.fullscreenDetailDialog;
                 Intrinsics.checkNotNullExpressionValue(fullscreenDetailDialog, "BuildConfig.fullscreenDetailDialog");
                 if (fullscreenDetailDialog.booleanValue() && !detailFragment.isFullscreen()) {

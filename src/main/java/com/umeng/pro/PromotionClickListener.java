@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class PromotionClickListener implements View.OnClickListener {
                                         }
 
                                         if (billingViewModel.isSubscribed()) {
-                                            ToastHelper.INSTANCE.makeText(activity, R.string.you_subscribed_monthly, 0).show();
+                                            ToastHelper.INSTANCE.makeText(activity, R.string.you_subscribed_monthly, Toast.LENGTH_SHORT).show();
                                             unlimitedHintsPromotionDialog.dismissAllowingStateLoss();
                                             return;
                                         }
@@ -88,7 +89,7 @@ public final class PromotionClickListener implements View.OnClickListener {
                                         }
 
                                         if (billingViewModel2.isUnlimitedHint()) {
-                                            ToastHelper.INSTANCE.makeText(activity, R.string.you_already_unlimited_hint, 0).show();
+                                            ToastHelper.INSTANCE.makeText(activity, R.string.you_already_unlimited_hint, Toast.LENGTH_SHORT).show();
                                             unlimitedHintsPromotionDialog.dismissAllowingStateLoss();
                                             return;
                                         }

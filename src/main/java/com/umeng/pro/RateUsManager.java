@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -70,7 +71,7 @@ public final class RateUsManager {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             } catch (ActivityNotFoundException e2) {
-                ToastHelper.INSTANCE.makeText(activity, R.string.no_browser_installed, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.no_browser_installed, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.app.Activity;
 import android.os.CountDownTimer;
@@ -32,7 +33,7 @@ public final class RewardVideoTimer extends CountDownTimer {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, R.string.toast_video_not_ready, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_video_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             cancel();

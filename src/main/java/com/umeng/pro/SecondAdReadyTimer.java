@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.os.CountDownTimer;
 
@@ -36,7 +37,7 @@ public final class SecondAdReadyTimer extends CountDownTimer {
                 AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopTimer();

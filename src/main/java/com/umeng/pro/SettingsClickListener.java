@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -82,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse(SettingsActivity.privacyPolicyUrl));
                     ((SettingsActivity) this.target).startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, R.string.toast_no_app_for_openning_url, 0).show();
+                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, R.string.toast_no_app_for_openning_url, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 6:
@@ -91,7 +92,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse(SettingsActivity.termsOfServiceUrl));
                     ((SettingsActivity) this.target).startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, R.string.toast_no_app_for_openning_url, 0).show();
+                    ToastHelper.INSTANCE.makeText((SettingsActivity) this.target, R.string.toast_no_app_for_openning_url, Toast.LENGTH_SHORT).show();
                 }
                 return;
             // Each tap raises the counter. Taps below the threshold write false to

@@ -257,7 +257,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                         if (showGrayFlag) {
                                             ViewGroup grayAreaView = this.highlightAreaGray;
                                             if (grayAreaView != null) {
-                                                grayAreaView.setVisibility(8);
+                                                grayAreaView.setVisibility(View.GONE);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                                 throw null;
@@ -265,7 +265,7 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
                                         } else {
                                             ViewGroup grayAreaView = this.highlightAreaGray;
                                             if (grayAreaView != null) {
-                                                grayAreaView.setVisibility(0);
+                                                grayAreaView.setVisibility(View.VISIBLE);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("highlightAreaItemGray");
                                                 throw null;
@@ -328,10 +328,10 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             if (AppBuildConfig.doubleHints.booleanValue()) {
                 SwitchCompat hintsSwitch = this.switchDoubleHints;
                 if (hintsSwitch != null) {
-                    hintsSwitch.setVisibility(0);
+                    hintsSwitch.setVisibility(View.VISIBLE);
                     AppCompatTextView hintsText = this.tvDoubleHints;
                     if (hintsText != null) {
-                        hintsText.setVisibility(0);
+                        hintsText.setVisibility(View.VISIBLE);
                         SwitchCompat checkedSwitch = this.switchDoubleHints;
                         if (checkedSwitch != null) {
                             checkedSwitch.setChecked(MiscPrefs.INSTANCE.getBoolean(hintsActivity, "prefShowDoubleHints", true));
@@ -359,10 +359,10 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             } else {
                 SwitchCompat hintsSwitch = this.switchDoubleHints;
                 if (hintsSwitch != null) {
-                    hintsSwitch.setVisibility(8);
+                    hintsSwitch.setVisibility(View.GONE);
                     AppCompatTextView hintsText = this.tvDoubleHints;
                     if (hintsText != null) {
-                        hintsText.setVisibility(8);
+                        hintsText.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("tvDoubleHints");
                         throw null;
@@ -381,10 +381,10 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             if (AppBuildConfig.enableTreasureChest.booleanValue()) {
                 SwitchCompat starsSwitch = this.switchStars;
                 if (starsSwitch != null) {
-                    starsSwitch.setVisibility(0);
+                    starsSwitch.setVisibility(View.VISIBLE);
                     AppCompatTextView starsText = this.tvStars;
                     if (starsText != null) {
-                        starsText.setVisibility(0);
+                        starsText.setVisibility(View.VISIBLE);
                         SwitchCompat checkedSwitch = this.switchStars;
                         if (checkedSwitch != null) {
                             checkedSwitch.setChecked(MiscPrefs.INSTANCE.getBoolean(starsActivity, "prefShowStarsAnimation", true));
@@ -412,10 +412,10 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             } else {
                 SwitchCompat starsSwitch = this.switchStars;
                 if (starsSwitch != null) {
-                    starsSwitch.setVisibility(8);
+                    starsSwitch.setVisibility(View.GONE);
                     AppCompatTextView starsText = this.tvStars;
                     if (starsText != null) {
-                        starsText.setVisibility(8);
+                        starsText.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("tvStars");
                         throw null;
@@ -434,10 +434,10 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             if (AppBuildConfig.orientationRotation.booleanValue()) {
                 SwitchCompat orientationSwitch = this.switchOrientation;
                 if (orientationSwitch != null) {
-                    orientationSwitch.setVisibility(0);
+                    orientationSwitch.setVisibility(View.VISIBLE);
                     AppCompatTextView orientationText = this.tvOrientation;
                     if (orientationText != null) {
-                        orientationText.setVisibility(0);
+                        orientationText.setVisibility(View.VISIBLE);
                         SwitchCompat checkedSwitch = this.switchOrientation;
                         if (checkedSwitch != null) {
                             // Checked only when screenOrientation is 0. The default of 1 leaves it
@@ -467,10 +467,10 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
             } else {
                 SwitchCompat orientationSwitch = this.switchOrientation;
                 if (orientationSwitch != null) {
-                    orientationSwitch.setVisibility(8);
+                    orientationSwitch.setVisibility(View.GONE);
                     AppCompatTextView orientationText = this.tvOrientation;
                     if (orientationText != null) {
-                        orientationText.setVisibility(8);
+                        orientationText.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("tvOrientation");
                         throw null;
@@ -486,13 +486,13 @@ public final class SettingsDialogFragment extends BaseDialogFragment {
         if (PaintingApplication.isLowMemoryDevice) {
             AppCompatTextView effectText = this.tvEffectThumbnail;
             if (effectText != null) {
-                effectText.setVisibility(8);
+                effectText.setVisibility(View.GONE);
                 ViewGroup notShowGroup = this.effectItemNotShow;
                 if (notShowGroup != null) {
-                    notShowGroup.setVisibility(8);
+                    notShowGroup.setVisibility(View.GONE);
                     ViewGroup showGroup = this.effectItemShow;
                     if (showGroup != null) {
-                        showGroup.setVisibility(8);
+                        showGroup.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("effectItemShow");
                         throw null;

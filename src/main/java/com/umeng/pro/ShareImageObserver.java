@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norsalix.art.R;
 import com.norsalix.art.activity.TaskFinishedActivity;
@@ -24,7 +25,7 @@ public final class ShareImageObserver implements CompletableObserver {
     @Override
     public void onError(Throwable th) {
         // On failure, the user sees a toast, and the error goes to Crashlytics and analytics.
-        ToastHelper.INSTANCE.makeText(this.activity, R.string.share_failed, 0).show();
+        ToastHelper.INSTANCE.makeText(this.activity, R.string.share_failed, Toast.LENGTH_SHORT).show();
         FirebaseCrashlytics.getInstance().recordException(th);
         TaskFinishedActivity.hideLoadingOnUi(this.activity);
         AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Failed to share image"));

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.content.Context;
 
@@ -30,7 +31,7 @@ public final class SignInCallback implements CloudSaveManager.SignInListener {
     public void onError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
         error.getMessage();
-        ToastHelper.INSTANCE.makeText(activity, activity.getString(R.string.log_in_failed), 1).show();
+        ToastHelper.INSTANCE.makeText(activity, activity.getString(R.string.log_in_failed), Toast.LENGTH_LONG).show();
         CloudSaveManager.INSTANCE.updateSyncState((Context) activity, "FAILED");
     }
 }

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.app.Activity;
 import android.app.Dialog;
@@ -94,7 +95,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
     }
 
     public final void showLoading() {
-        loadingAdView.setVisibility(0);
+        loadingAdView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -124,16 +125,16 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                         dayView.shakeAnimator.start();
                     }
                 }
-                getItButton.setVisibility(0);
-                doubleRewardLayout.setVisibility(0);
+                getItButton.setVisibility(View.VISIBLE);
+                doubleRewardLayout.setVisibility(View.VISIBLE);
                 SignInDayView nextDayView = getDayView(nextDay);
                 // Double reward is disabled only when the next day's reward type is 2.
                 doubleRewardLayout.setEnabled(nextDayView == null || nextDayView.getRewardType() != 2);
-                claimedButton.setVisibility(4);
+                claimedButton.setVisibility(View.INVISIBLE);
             } else {
-                getItButton.setVisibility(4);
-                doubleRewardLayout.setVisibility(4);
-                claimedButton.setVisibility(0);
+                getItButton.setVisibility(View.INVISIBLE);
+                doubleRewardLayout.setVisibility(View.INVISIBLE);
+                claimedButton.setVisibility(View.VISIBLE);
             }
 
             // Days 1 through the stored count show as signed; a count of 3 marks days 1 to 3.
@@ -284,7 +285,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                         listener.onClaimStarted(true);
                     }
                 } else {
-                    ToastHelper.INSTANCE.makeText(activity, R.string.sign_in_claim_first, 1).show();
+                    ToastHelper.INSTANCE.makeText(activity, R.string.sign_in_claim_first, Toast.LENGTH_LONG).show();
                 }
             } else if (dayView.visible && today != null) {
                 fragment.claimReward(false, "tab");
@@ -295,7 +296,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
                 }
             } else {
                 String message = fragment.getString(R.string.sign_in_day_locked, Integer.valueOf(dayView.getDayCount()));
-                ToastHelper.INSTANCE.makeText(activity, message, 1).show();
+                ToastHelper.INSTANCE.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -430,8 +431,8 @@ public final class SignInDialogFragment extends BaseDialogFragment {
     }
 
     public static final void hideLoading(SignInDialogFragment fragment) {
-        // 8 is GONE. Each timer calls this when it stops.
-        fragment.loadingAdView.setVisibility(8);
+        // Each timer calls this when it stops.
+        fragment.loadingAdView.setVisibility(View.GONE);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
               if (view != null) {
                 ImageView imageView = view.findViewById(android.R.id.icon);
                 if (imageView != null) {
-                  imageView.setVisibility(0);
+                  imageView.setVisibility(View.VISIBLE);
                 }
               }
             }
@@ -105,7 +105,7 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
               if (view != null) {
                 ImageView imageView = view.findViewById(android.R.id.icon);
                 if (imageView != null) {
-                  imageView.setVisibility(8);
+                  imageView.setVisibility(View.GONE);
                 }
               }
             }

@@ -1,5 +1,6 @@
 package com.umeng.pro
 
+import android.widget.Toast
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -849,7 +850,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 override fun onError(e: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     progressView.visibility = View.GONE
-                    ToastHelper.makeText(activity, R.string.toast_download_failed, 0).show()
+                    ToastHelper.makeText(activity, R.string.toast_download_failed, Toast.LENGTH_SHORT).show()
                     logEvent("ErrorMessage_onCreate", "type", "Download painting to SD card failed")
                 }
 
@@ -859,7 +860,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
 
                 override fun onSuccess(t: String) {
                     progressView.visibility = View.GONE
-                    ToastHelper.makeText(activity, R.string.toast_download_success, 0).show()
+                    ToastHelper.makeText(activity, R.string.toast_download_success, Toast.LENGTH_SHORT).show()
                 }
             })
         }
@@ -892,7 +893,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastHelper.makeText(owner, R.string.toast_share_failed, 0).show()
+                    ToastHelper.makeText(owner, R.string.toast_share_failed, Toast.LENGTH_SHORT).show()
                     FirebaseCrashlytics.getInstance().recordException(e)
                     progressView.visibility = View.GONE
                     logEvent("ErrorMessage_onCreate", "type", "Failed to share image")
@@ -1078,7 +1079,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         parent.startActivity(PaintingTaskActivity.newIntent(parent, rep.id, "my_works_restart"))
                         dismissAllowingStateLoss()
                     } else {
-                        ToastHelper.makeText(parent, R.string.toast_restart_failed, 0).show()
+                        ToastHelper.makeText(parent, R.string.toast_restart_failed, Toast.LENGTH_SHORT).show()
                         logEvent("ErrorMessage_onCreate", "type", "Restart task failed")
                     }
                 }
@@ -1131,7 +1132,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                         dismissAllowingStateLoss()
                         return
                     }
-                    ToastHelper.makeText(activity, R.string.toast_delete_failed, 0).show()
+                    ToastHelper.makeText(activity, R.string.toast_delete_failed, Toast.LENGTH_SHORT).show()
                     logEvent("ErrorMessage_onCreate", "type", "Delete task failed")
                 }
             }

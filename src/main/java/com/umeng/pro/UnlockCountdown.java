@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.app.Activity;
 import android.os.CountDownTimer;
@@ -39,7 +40,7 @@ public final class UnlockCountdown extends CountDownTimer {
             // static call through a typed null reference
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
         } else {
-            ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, 0).show();
+            ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, Toast.LENGTH_SHORT).show();
             AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
         }
         cancel();

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.view.View;
 import android.animation.Animator;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,12 +18,12 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
         // Also hidden (GONE) on cancel, so an interrupted animation does not leave the text shown.
-        this.textView.setVisibility(8);
+        this.textView.setVisibility(View.GONE);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        this.textView.setVisibility(8);
+        this.textView.setVisibility(View.GONE);
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -31,7 +32,6 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        // 0 is VISIBLE.
-        this.textView.setVisibility(0);
+        this.textView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.CompletableObserver;
@@ -19,7 +20,7 @@ public final class WallpaperSetObserver implements CompletableObserver {
     @Override
     public final void onComplete() {
         WallpaperSetTask wallpaperSetTask = this.owner;
-        ToastHelper.INSTANCE.makeText(wallpaperSetTask.host.activity, R.string.toast_set_wallpaper_success, 1).show();
+        ToastHelper.INSTANCE.makeText(wallpaperSetTask.host.activity, R.string.toast_set_wallpaper_success, Toast.LENGTH_LONG).show();
         AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventHelper.bundleOf("result", "success", "from", "finishedpage"));
     }
 
@@ -27,7 +28,7 @@ public final class WallpaperSetObserver implements CompletableObserver {
     public final void onError(Throwable th) {
         WallpaperSetTask wallpaperSetTask = this.owner;
         Intrinsics.checkNotNullParameter(th, "error");
-        ToastHelper.INSTANCE.makeText(wallpaperSetTask.host.activity, R.string.toast_set_wallpaper_failed, 1).show();
+        ToastHelper.INSTANCE.makeText(wallpaperSetTask.host.activity, R.string.toast_set_wallpaper_failed, Toast.LENGTH_LONG).show();
         AnalyticsReporter.Companion.logEvent("Wallpaper_SetWallpaper_onClick", EventHelper.bundleOf("result", "fail", "from", "finishedpage"));
     }
 

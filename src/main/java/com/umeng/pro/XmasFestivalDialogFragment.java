@@ -514,13 +514,13 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("tvDescriptionHintCount");
                 throw null;
             }
-            hintCount.setVisibility(8);
+            hintCount.setVisibility(View.GONE);
             ImageView hint = this.ivDescriptionHint;
             if (hint == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivDescriptionHint");
                 throw null;
             }
-            hint.setVisibility(8);
+            hint.setVisibility(View.GONE);
             return;
         }
         TextView hintCount2 = this.tvDescriptionHintCount;
@@ -535,13 +535,13 @@ public final class XmasFestivalDialogFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("tvDescriptionHintCount");
             throw null;
         }
-        hintCount3.setVisibility(0);
+        hintCount3.setVisibility(View.VISIBLE);
         ImageView hint2 = this.ivDescriptionHint;
         if (hint2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivDescriptionHint");
             throw null;
         }
-        hint2.setVisibility(0);
+        hint2.setVisibility(View.VISIBLE);
     }
 
 

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import android.widget.Toast
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -184,7 +185,7 @@ class AchievementFinishActivity : AppActivity() {
                 AdShowFrequencyHelper.resetSkipCount("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
-                ToastHelper.makeText(this@AchievementFinishActivity, R.string.toast_reward_ad_not_ready, 0).show()
+                ToastHelper.makeText(this@AchievementFinishActivity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show()
                 AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             hideAndCancel()
@@ -227,7 +228,7 @@ class AchievementFinishActivity : AppActivity() {
                 AdShowFrequencyHelper.resetSkipCount("ad_hint")
                 AnalyticsReporter.logEvent("RewardVideo_Honor_show")
             } else {
-                ToastHelper.makeText(this@AchievementFinishActivity, R.string.toast_reward_ad_not_ready, 0).show()
+                ToastHelper.makeText(this@AchievementFinishActivity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show()
                 AnalyticsReporter.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"))
             }
             hideAndCancel()

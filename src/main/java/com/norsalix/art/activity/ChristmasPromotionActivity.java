@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import android.widget.Toast;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -484,7 +485,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                                             intent.setData(Uri.parse(SettingsActivity.privacyPolicyUrl));
                                                                                             startActivity(intent);
                                                                                         } catch (ActivityNotFoundException e) {
-                                                                                            ToastHelper.INSTANCE.makeText(ChristmasPromotionActivity.this, R.string.toast_no_app_for_openning_url, 0).show();
+                                                                                            ToastHelper.INSTANCE.makeText(ChristmasPromotionActivity.this, R.string.toast_no_app_for_openning_url, Toast.LENGTH_SHORT).show();
                                                                                         }
                                                                                     }
 
@@ -583,31 +584,31 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
         if (ordinal == 0) {
             View view = weeklyPlanNormal;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 View view2 = weeklyPlanSelected;
                 if (view2 != null) {
-                    view2.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
                     View view3 = yearlyPlanNormal;
                     if (view3 != null) {
-                        view3.setVisibility(4);
+                        view3.setVisibility(View.INVISIBLE);
                         View view4 = yearlyPlanSelected;
                         if (view4 != null) {
-                            view4.setVisibility(0);
+                            view4.setVisibility(View.VISIBLE);
                             View view5 = monthlyPlanNormal;
                             if (view5 != null) {
-                                view5.setVisibility(0);
+                                view5.setVisibility(View.VISIBLE);
                                 View view6 = monthlyPlanSelected;
                                 if (view6 != null) {
-                                    view6.setVisibility(4);
+                                    view6.setVisibility(View.INVISIBLE);
                                     TextView textView = tvSubscribeBtnDescription;
                                     if (textView != null) {
-                                        textView.setVisibility(0);
+                                        textView.setVisibility(View.VISIBLE);
                                         View view7 = planContentVip;
                                         if (view7 != null) {
-                                            view7.setVisibility(4);
+                                            view7.setVisibility(View.INVISIBLE);
                                             View view8 = planContentSvip;
                                             if (view8 != null) {
-                                                view8.setVisibility(0);
+                                                view8.setVisibility(View.VISIBLE);
                                                 TextView tvSubscribeBtnText = this.tvSubscribeBtnText;
                                                 if (tvSubscribeBtnText != null) {
                                                     tvSubscribeBtnText.setText(getString(R.string.christmas_start_free_trial));
@@ -662,31 +663,31 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
         } else if (ordinal == 1) {
             View view9 = weeklyPlanNormal;
             if (view9 != null) {
-                view9.setVisibility(0);
+                view9.setVisibility(View.VISIBLE);
                 View view10 = weeklyPlanSelected;
                 if (view10 != null) {
-                    view10.setVisibility(4);
+                    view10.setVisibility(View.INVISIBLE);
                     View view11 = yearlyPlanNormal;
                     if (view11 != null) {
-                        view11.setVisibility(0);
+                        view11.setVisibility(View.VISIBLE);
                         View view12 = yearlyPlanSelected;
                         if (view12 != null) {
-                            view12.setVisibility(4);
+                            view12.setVisibility(View.INVISIBLE);
                             View view13 = monthlyPlanNormal;
                             if (view13 != null) {
-                                view13.setVisibility(4);
+                                view13.setVisibility(View.INVISIBLE);
                                 View view14 = monthlyPlanSelected;
                                 if (view14 != null) {
-                                    view14.setVisibility(0);
+                                    view14.setVisibility(View.VISIBLE);
                                     TextView textView3 = tvSubscribeBtnDescription;
                                     if (textView3 != null) {
-                                        textView3.setVisibility(8);
+                                        textView3.setVisibility(View.GONE);
                                         View view15 = planContentVip;
                                         if (view15 != null) {
-                                            view15.setVisibility(0);
+                                            view15.setVisibility(View.VISIBLE);
                                             View view16 = planContentSvip;
                                             if (view16 != null) {
-                                                view16.setVisibility(4);
+                                                view16.setVisibility(View.INVISIBLE);
                                                 TextView textView4 = tvSubscribeBtnText;
                                                 if (textView4 != null) {
                                                     textView4.setText(getString(R.string.christmas_subscribe_button));
@@ -740,31 +741,31 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
         } else if (ordinal == 2) {
             View view18 = weeklyPlanNormal;
             if (view18 != null) {
-                view18.setVisibility(4);
+                view18.setVisibility(View.INVISIBLE);
                 View view19 = weeklyPlanSelected;
                 if (view19 != null) {
-                    view19.setVisibility(0);
+                    view19.setVisibility(View.VISIBLE);
                     View view20 = yearlyPlanNormal;
                     if (view20 != null) {
-                        view20.setVisibility(0);
+                        view20.setVisibility(View.VISIBLE);
                         View view21 = yearlyPlanSelected;
                         if (view21 != null) {
-                            view21.setVisibility(4);
+                            view21.setVisibility(View.INVISIBLE);
                             View view22 = monthlyPlanNormal;
                             if (view22 != null) {
-                                view22.setVisibility(0);
+                                view22.setVisibility(View.VISIBLE);
                                 View view23 = monthlyPlanSelected;
                                 if (view23 != null) {
-                                    view23.setVisibility(4);
+                                    view23.setVisibility(View.INVISIBLE);
                                     TextView textView6 = tvSubscribeBtnDescription;
                                     if (textView6 != null) {
-                                        textView6.setVisibility(8);
+                                        textView6.setVisibility(View.GONE);
                                         View view24 = planContentVip;
                                         if (view24 != null) {
-                                            view24.setVisibility(0);
+                                            view24.setVisibility(View.VISIBLE);
                                             View view25 = planContentSvip;
                                             if (view25 != null) {
-                                                view25.setVisibility(4);
+                                                view25.setVisibility(View.INVISIBLE);
                                                 TextView textView7 = tvSubscribeBtnText;
                                                 if (textView7 != null) {
                                                     textView7.setText(getString(R.string.christmas_subscribe_button));

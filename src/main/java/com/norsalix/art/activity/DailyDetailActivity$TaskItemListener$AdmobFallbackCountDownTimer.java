@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.app.Activity;
 import android.os.CountDownTimer;
@@ -49,7 +50,7 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
             } else {
                 // Neither ad is ready: the user gets a toast and an error event, and the task
                 // stays closed.
-                ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, 0).show();
+                ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             cancel();

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import android.view.View;
 import com.norsalix.art.view.ItemClickCollectView;
 
 /**
@@ -16,7 +17,7 @@ public final class DailyDetailActivity$TaskItemListener$HideCollectAnimationTask
     public final void run() {
         ItemClickCollectView collectAnimation = DailyDetailActivity.getCollectAnimation(this.this$0.detailActivity);
         if (collectAnimation != null) {
-            collectAnimation.setVisibility(8);
+            collectAnimation.setVisibility(View.GONE);
         }
         DailyDetailActivity.getCollectAnimation(this.this$0.detailActivity).cancelAnimation();
     }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.app.Activity;
 import android.os.CountDownTimer;
@@ -35,7 +36,7 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
             } else {
                 // With no ad after the timeout, the user gets a toast and an error event, and the
                 // painting stays closed.
-                ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, 0).show();
+                ToastHelper.INSTANCE.makeText(this.activity, R.string.toast_video_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             cancel();

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -157,7 +158,7 @@ public final class DailyDetailActivity$TaskItemListener implements PaintingTaskL
         DailyDetailActivity.getCollectAnimation(this.detailActivity).setLayoutParams(new ConstraintLayout.LayoutParams(size, size));
         DailyDetailActivity.getCollectAnimation(this.detailActivity).setX((f - ((float) (size / 2))) + ((float) ((int) DensityUtil.dpToPx(13.0f))));
         DailyDetailActivity.getCollectAnimation(this.detailActivity).setY((f2 - ((float) (size / 2))) + ((float) ((int) DensityUtil.dpToPx(13.0f))));
-        DailyDetailActivity.getCollectAnimation(this.detailActivity).setVisibility(0);
+        DailyDetailActivity.getCollectAnimation(this.detailActivity).setVisibility(View.VISIBLE);
         DailyDetailActivity.getCollectAnimation(this.detailActivity).cancelAnimation();
         DailyDetailActivity.getCollectAnimation(this.detailActivity).playAnimation();
         // new Handler() binds to the calling thread's looper, so this must run on the main thread.

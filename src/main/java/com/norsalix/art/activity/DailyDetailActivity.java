@@ -127,11 +127,11 @@ public final class DailyDetailActivity extends AppActivity {
             PaintingTaskListAdapter paintingTaskListAdapter = dailyDetailActivity.taskAdapter;
             if (paintingTaskListAdapter.getItemCount() == 0) {
                 RecyclerView recyclerView = dailyDetailActivity.taskListView;
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 LoadingView loadingView2 = dailyDetailActivity.loadingView;
-                loadingView2.setVisibility(8);
+                loadingView2.setVisibility(View.GONE);
                 View view = dailyDetailActivity.emptyView;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 SwipeRefreshLayout swipeRefreshLayout = dailyDetailActivity.swipeLayout;
                 swipeRefreshLayout.setRefreshing(false);
                 SwipeRefreshLayout swipeRefreshLayout2 = dailyDetailActivity.swipeLayout;
@@ -146,11 +146,11 @@ public final class DailyDetailActivity extends AppActivity {
                 }
             } else {
                 RecyclerView recyclerView2 = dailyDetailActivity.taskListView;
-                recyclerView2.setVisibility(0);
+                recyclerView2.setVisibility(View.VISIBLE);
                 LoadingView loadingView3 = dailyDetailActivity.loadingView;
-                loadingView3.setVisibility(8);
+                loadingView3.setVisibility(View.GONE);
                 View view2 = dailyDetailActivity.emptyView;
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 SwipeRefreshLayout swipeRefreshLayout3 = dailyDetailActivity.swipeLayout;
                 swipeRefreshLayout3.setRefreshing(false);
                 SwipeRefreshLayout swipeRefreshLayout4 = dailyDetailActivity.swipeLayout;
@@ -274,12 +274,12 @@ public final class DailyDetailActivity extends AppActivity {
                         if (status == ResourceStatus2.LOADING) {
                             DailyDetailActivity activity = DailyDetailActivity.this;
                             RecyclerView taskList = activity.taskListView;
-                            taskList.setVisibility(0);
+                            taskList.setVisibility(View.VISIBLE);
                             View empty = activity.emptyView;
-                            empty.setVisibility(8);
+                            empty.setVisibility(View.GONE);
                             if (!activity.isRefreshing) {
                                 LoadingView loading = activity.loadingView;
-                                loading.setVisibility(0);
+                                loading.setVisibility(View.VISIBLE);
                             }
                         } else {
                             if (status == ResourceStatus2.SUCCESS) {
@@ -413,6 +413,6 @@ public final class DailyDetailActivity extends AppActivity {
      */
     public static final void setLoadingAdVisible(DailyDetailActivity dailyDetailActivity, boolean z) {
         LoadingView loadingView2 = dailyDetailActivity.loadingAdView;
-        loadingView2.setVisibility(z ? 0 : 8);
+        loadingView2.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 }

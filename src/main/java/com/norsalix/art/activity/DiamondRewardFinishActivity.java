@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import android.widget.Toast;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -96,7 +97,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopWaiting();
@@ -147,7 +148,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 activity.showRewardAd();
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Honor_show", null, 2);
             } else {
-                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
+                ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
                 AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
             }
             stopWaiting();
@@ -277,10 +278,10 @@ public final class DiamondRewardFinishActivity extends AppActivity {
             // carries no bundle.
             companion.logFirebaseEvent(sb2, bundle1);
             TextView textView = this.tvSubtitle;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (i > 0) {
                 ConstraintLayout constraintLayout2 = this.clNext;
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
                 TextView textView2 = this.tvNextLevel;
                 // Example: level 3 with finishCount 2 shows 3 remaining, "2/5" and a bar at 2 of
                 // 5.
@@ -297,13 +298,13 @@ public final class DiamondRewardFinishActivity extends AppActivity {
                 progressBar3.setProgress(this.finishCount);
             } else {
                 ConstraintLayout constraintLayout3 = this.clNext;
-                constraintLayout3.setVisibility(8);
+                constraintLayout3.setVisibility(View.GONE);
             }
         } else {
             TextView textView4 = this.tvSubtitle;
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
             ConstraintLayout constraintLayout4 = this.clNext;
-            constraintLayout4.setVisibility(8);
+            constraintLayout4.setVisibility(View.GONE);
             this.sourceName = "PaintingBox";
             AnalyticsReporter.Companion companion2 = AnalyticsReporter.Companion;
             StringBuilder sb5 = new StringBuilder();
@@ -354,7 +355,7 @@ public final class DiamondRewardFinishActivity extends AppActivity {
         // Start state for the animation: text, light and diamond scaled to 0 so they grow in
         // later.
         AppCompatImageView appCompatImageView2 = this.ivAnimationGift;
-        appCompatImageView2.setVisibility(0);
+        appCompatImageView2.setVisibility(View.VISIBLE);
         AppCompatImageView appCompatImageView3 = this.ivAnimationGift;
         appCompatImageView3.setTranslationY(0.0f);
         AppCompatImageView appCompatImageView4 = this.ivAnimationGift;
@@ -536,12 +537,12 @@ public final class DiamondRewardFinishActivity extends AppActivity {
 
     public static final void access$hideLoadingAd(DiamondRewardFinishActivity diamondRewardFinishActivity) {
         LoadingView loadingView = diamondRewardFinishActivity.loadingAdView;
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
     }
 
     public final void showLoadingAd() {
         LoadingView loadingView = this.loadingAdView;
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     /**

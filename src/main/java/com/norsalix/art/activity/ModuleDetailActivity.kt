@@ -740,7 +740,7 @@ class ModuleDetailActivity : AppActivity() {
                             PromotionStoreDialog.newInstance("purchase")
                                 .show(supportFragmentManager, "promotion_store_dialog")
                         }
-                        ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
+                        ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, Toast.LENGTH_LONG).show()
                     }
                 }
             } else if (AdsFlags.enabled && !wasAdShownForTask(task.id)) {
@@ -922,7 +922,7 @@ class ModuleDetailActivity : AppActivity() {
                             val storeDialog = PromotionStoreDialog.newInstance("purchase")
                             storeDialog.show(supportFragmentManager, "promotion_store_dialog")
                         }
-                        ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, 1).show()
+                        ToastHelper.makeText(this@ModuleDetailActivity, R.string.not_enough_diamond, Toast.LENGTH_LONG).show()
                     }
                 }
             } else if (!AdsFlags.enabled

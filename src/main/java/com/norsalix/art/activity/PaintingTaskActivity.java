@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import android.widget.Toast;
 import com.norsalix.art.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -263,12 +264,12 @@ public final class PaintingTaskActivity extends AppActivity {
 			public final void onSwitchChanged(boolean enabled) {
 				AdmobNativeBannerView adView = PaintingTaskActivity.this.adView;
 				if (enabled) {
-					adView.setVisibility(0);
+					adView.setVisibility(View.VISIBLE);
 					if (adView.extra == null) {
 						adView.loadBannerAd(adView.getContext());
 					}
 				} else {
-					adView.setVisibility(8);
+					adView.setVisibility(View.GONE);
 					// The native ad is destroyed whatever its type and then cleared. Clearing it
 					// makes the null check above reload it when ads are switched back on.
 					Object nativeAd = adView.extra;
@@ -382,7 +383,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				// skipped and the state is finished directly, since its width is also the divisor
 				// below.
 				if (PaintingTaskActivity.getRewardNotifyView(PaintingTaskActivity.this).getWidth() == 0) {
-					PaintingTaskActivity.getRewardNotifyView(PaintingTaskActivity.this).setVisibility(8);
+					PaintingTaskActivity.getRewardNotifyView(PaintingTaskActivity.this).setVisibility(View.GONE);
 					PaintingTaskActivity activity = PaintingTaskActivity.this;
 					activity.rewardNotifyShowing = false;
 					activity.updateHintRewardCount();
@@ -412,7 +413,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				animator.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
-						PaintingTaskActivity.getRewardNotifyView(PaintingTaskActivity.this).setVisibility(8);
+						PaintingTaskActivity.getRewardNotifyView(PaintingTaskActivity.this).setVisibility(View.GONE);
 						PaintingTaskActivity activity = PaintingTaskActivity.this;
 						// rewardNotifyShowing is cleared only when the animation ends, and the
 						// badge is refreshed afterwards.
@@ -454,7 +455,7 @@ public final class PaintingTaskActivity extends AppActivity {
 
 		public final void stop() {
 			ViewGroup clDoubleHints = PaintingTaskActivity.this.clDoubleHints;
-			clDoubleHints.setVisibility(8);
+			clDoubleHints.setVisibility(View.GONE);
 			DoubleHintsAnimator animator = PaintingTaskActivity.this.doubleHintsAnimator;
 			animator.getHandler().removeCallbacks(animator.getRestartRunnable());
 			animator.setPaused(true);
@@ -546,7 +547,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
 				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
@@ -605,7 +606,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
 				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
@@ -653,7 +654,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, 0).show();
+				ToastHelper.INSTANCE.makeText(activity, R.string.toast_reward_ad_not_ready, Toast.LENGTH_SHORT).show();
 				AnalyticsReporter.Companion.logEvent("ErrorMessage_onCreate", EventHelper.bundleOf("type", "Ad is not ready"));
 			}
 			stopWaiting();
@@ -809,7 +810,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		PaintingTask task = activity.paintingTask;
 		if (task != null) {
 			activity.progressBar.setMax(task.getSectionCount());
-			activity.progressBar.setVisibility(0);
+			activity.progressBar.setVisibility(View.VISIBLE);
 			// Integer percentage, for example 45 of 120 sections gives 37. The gift is shown only
 			// below the double-hints threshold and while double hints are inactive.
 			int progress = task.getExecutedSectionCount() * 100 / task.getSectionCount();
@@ -817,22 +818,22 @@ public final class PaintingTaskActivity extends AppActivity {
 			if (doubleHints && MiscPrefs.INSTANCE.getBoolean(activity, "prefShowDoubleHints", true)) {
 				long threshold = PurchaseManager2.Companion.getInstance().getDoubleHintsThreshold();
 				if (progress >= threshold) {
-					activity.ivGift.setVisibility(8);
+					activity.ivGift.setVisibility(View.GONE);
 				} else if (!activity.doubleHintsActive) {
 					// Only a gift that was hidden triggers this, so positioning and the analytics
 					// event happen once per reveal, not on every update.
 					if (activity.ivGift.getVisibility() == 8) {
-						activity.ivGift.setVisibility(0);
+						activity.ivGift.setVisibility(View.VISIBLE);
 						// Posted so the progress bar has been laid out before the gift is placed
 						// along it.
 						activity.progressBar.post(new GiftPositionRunnable(threshold, activity));
 						AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "DoubleHints_Gift_onCreate", null, 2);
 					}
 				} else {
-					activity.ivGift.setVisibility(8);
+					activity.ivGift.setVisibility(View.GONE);
 				}
 			} else {
-				activity.ivGift.setVisibility(8);
+				activity.ivGift.setVisibility(View.GONE);
 			}
 		}
 		// Always called; it does nothing when no task is loaded.
@@ -1095,7 +1096,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		Boolean disableIAB = AppBuildConfig.disableIAB;
 		if (disableIAB) {
 			ImageView iab = iabView;
-			iab.setVisibility(8);
+			iab.setVisibility(View.GONE);
 		}
 		hintView = (AppCompatImageView) findViewById(R.id.hint_view);
 		(taskView = (PaintingTaskView) findViewById(R.id.task_view)).setTaskViewTouchListener((PaintingTaskView.TouchListener) taskViewTouchListener.getValue());
@@ -1129,7 +1130,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		Boolean treasureChest = AppBuildConfig.enableTreasureChest;
 		if (treasureChest) {
 			ViewGroup group = clBox;
-			group.setVisibility(0);
+			group.setVisibility(View.VISIBLE);
 			playCount = MiscPrefs.INSTANCE.getInt(this, "prefPlayCount", 0);
 			updateChestProgress();
 			ivChest.setOnClickListener(new PaintingClickListener(3, this));
@@ -1231,7 +1232,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					showPlayMusic = ProFeatureGate.isAvailable();
 				}
 				ViewGroup playMusicButton = activity.clPlayMusicButtonView;
-				playMusicButton.setVisibility(showPlayMusic ? 0 : 8);
+				playMusicButton.setVisibility(showPlayMusic ? View.VISIBLE : View.GONE);
 				String briefMusic = brief.getMusic();
 				if (briefMusic != null && !StringsKt.isBlank((CharSequence) briefMusic)) {
 					// Music starts on its own unless the preference is off, which defaults to on.
@@ -1480,7 +1481,7 @@ public final class PaintingTaskActivity extends AppActivity {
 
 	public final void hideLoadingView() {
 		ViewGroup loadingView = this.loadingView;
-		loadingView.setVisibility(8);
+		loadingView.setVisibility(View.GONE);
 		loadingAnimation.stop();
 	}
 
@@ -1618,7 +1619,7 @@ public final class PaintingTaskActivity extends AppActivity {
 						AnimatedIconController shakeController = giftShakeController;
 						shakeController.handler.removeCallbacks(shakeController.repeatRunnable);
 						shakeController.stopped = true;
-						ivGift.setVisibility(8);
+						ivGift.setVisibility(View.GONE);
 						GiftAnimationHolder holder = giftOpenAnimation;
 						holder.ivGift = (AppCompatImageView) findViewById(R.id.iv_gift);
 						holder.clContainer = (ConstraintLayout) findViewById(R.id.cl_double_hints_container);
@@ -1635,7 +1636,7 @@ public final class PaintingTaskActivity extends AppActivity {
 						ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1.0F, 0.84F, 1.0F, 0.84F, 1.0F);
 						ValueAnimator flyOutAnimator = ValueAnimator.ofFloat(1.0F, 0.0F);
 						ViewGroup container = holder2.clContainer;
-						container.setVisibility(0);
+						container.setVisibility(View.VISIBLE);
 						// Zero-initialized holders that the update listeners share across frames
 						// of the stage.
 						FloatRef startX = new FloatRef();
@@ -1690,7 +1691,7 @@ public final class PaintingTaskActivity extends AppActivity {
 				}
 				// Active double hints hide the gift regardless of the branches above.
 				if (doubleHintsActive) {
-					ivGift.setVisibility(8);
+					ivGift.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -1698,7 +1699,7 @@ public final class PaintingTaskActivity extends AppActivity {
 
 	public final void showLoadingView() {
 		ViewGroup loadingView = this.loadingView;
-		loadingView.setVisibility(0);
+		loadingView.setVisibility(View.VISIBLE);
 		// init is called before start on every show.
 		loadingAnimation.init(this);
 		loadingAnimation.start(this);
@@ -1721,11 +1722,11 @@ public final class PaintingTaskActivity extends AppActivity {
 					// Dropping below 500 clears it.
 					if (chestLightAnimation == null) {
 						chestLightAnimation = AnimationUtils.loadAnimation(this, com.norsalix.art.R.anim.painting_chest_light);
-						ivChestLight.setVisibility(0);
+						ivChestLight.setVisibility(View.VISIBLE);
 						ivChestLight.startAnimation(chestLightAnimation);
 					}
 				} else {
-					ivChestLight.setVisibility(8);
+					ivChestLight.setVisibility(View.GONE);
 					if (chestLightAnimation != null) {
 						chestLightAnimation = null;
 						ivChestLight.clearAnimation();
@@ -1739,7 +1740,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		// Active double hints hide the badge entirely.
 		if (doubleHintsActive) {
 			TextView countText = tvHintRewardCount;
-			countText.setVisibility(8);
+			countText.setVisibility(View.GONE);
 		} else {
 			int count = this.hintRewardCount;
 			// With no stored hints, the badge shows "AD" because the next hint comes from an ad.

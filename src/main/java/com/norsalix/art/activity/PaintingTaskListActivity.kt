@@ -1,5 +1,6 @@
 package com.norsalix.art.activity
 
+import android.widget.Toast
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -537,7 +538,7 @@ class PaintingTaskListActivity : AppActivity(),
                         ToastHelper.makeText(
                             this@PaintingTaskListActivity,
                             R.string.toast_no_app_for_openning_url,
-                            0)
+                            Toast.LENGTH_SHORT)
                             .show()
                     }
                 }

@@ -211,7 +211,7 @@ public final class SettingsActivity extends AppActivity {
         if (AppBuildConfig.enableSkin) {
             textView = this.skinButton;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
 
             textView = this.skinButton;
@@ -221,7 +221,7 @@ public final class SettingsActivity extends AppActivity {
 
             ImageView skinView = this.skinImage;
             if (skinView != null) {
-                skinView.setVisibility(0);
+                skinView.setVisibility(View.VISIBLE);
             }
 
             Context appContext = this.getApplicationContext();
@@ -257,12 +257,12 @@ public final class SettingsActivity extends AppActivity {
         // The hidden option is always hidden here, whatever its stored state.
         CompoundButton hiddenView = this.hiddenSwitch;
         if (hiddenView != null) {
-            hiddenView.setVisibility(8);
+            hiddenView.setVisibility(View.GONE);
         }
 
         textView = this.hiddenText;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
 
         this.updateShowCompleteInLibrary();
@@ -274,12 +274,12 @@ public final class SettingsActivity extends AppActivity {
         } else {
             textView = this.animEffectText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
 
             LottieAnimationView animView = this.animEffectView;
             if (animView != null) {
-                animView.setVisibility(8);
+                animView.setVisibility(View.GONE);
             }
         }
 
@@ -289,7 +289,7 @@ public final class SettingsActivity extends AppActivity {
         if (disableIab) {
             textView = this.removeAdsText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
 
@@ -304,7 +304,7 @@ public final class SettingsActivity extends AppActivity {
         } else {
             ImageView badgeView = this.premiumBadge;
             if (badgeView != null) {
-                badgeView.setVisibility(0);
+                badgeView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -328,7 +328,7 @@ public final class SettingsActivity extends AppActivity {
             textView.setText("v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception e) {
             textView = this.versionText;
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
 
         // Each resource id passes through ThemeConfig.resolve, and the id that it returns is the one
@@ -463,7 +463,7 @@ public final class SettingsActivity extends AppActivity {
             hidden = true;
         }
 
-        logOutView.setVisibility(!hidden ? 0 : 8);
+        logOutView.setVisibility(!hidden ? View.VISIBLE : View.GONE);
     }
 
     public static final Intent createIntent(Context context) {
@@ -537,12 +537,12 @@ public final class SettingsActivity extends AppActivity {
         if (doubleHints) {
             CompoundButton switchView = this.doubleHintsSwitch;
             if (switchView != null) {
-                switchView.setVisibility(0);
+                switchView.setVisibility(View.VISIBLE);
             }
 
             TextView textView = this.doubleHintsText;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
 
             MiscPrefs prefs = MiscPrefs.INSTANCE;
@@ -577,12 +577,12 @@ public final class SettingsActivity extends AppActivity {
         } else {
             CompoundButton switchView = this.doubleHintsSwitch;
             if (switchView != null) {
-                switchView.setVisibility(8);
+                switchView.setVisibility(View.GONE);
             }
 
             TextView textView = this.doubleHintsText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
 
@@ -688,12 +688,12 @@ public final class SettingsActivity extends AppActivity {
         if (treasureChest) {
             CompoundButton switchView = this.starsSwitch;
             if (switchView != null) {
-                switchView.setVisibility(0);
+                switchView.setVisibility(View.VISIBLE);
             }
 
             TextView textView = this.starsText;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
 
             MiscPrefs prefs = MiscPrefs.INSTANCE;
@@ -726,12 +726,12 @@ public final class SettingsActivity extends AppActivity {
         } else {
             CompoundButton switchView = this.starsSwitch;
             if (switchView != null) {
-                switchView.setVisibility(8);
+                switchView.setVisibility(View.GONE);
             }
 
             TextView textView = this.starsText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
 
             }
         }

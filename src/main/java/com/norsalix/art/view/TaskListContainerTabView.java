@@ -105,8 +105,8 @@ public final class TaskListContainerTabView extends LinearLayout {
         super.setActivated(activated);
         // Exactly one of the activated icon or the inactivated container is shown at a time, and
         // the hidden one is GONE.
-        this.activatedIcon.setVisibility(activated ? 0 : 8);
-        this.inactivatedContainer.setVisibility(activated ? 8 : 0);
+        this.activatedIcon.setVisibility(activated ? View.VISIBLE : View.GONE);
+        this.inactivatedContainer.setVisibility(activated ? View.GONE : View.VISIBLE);
         this.tabText.setActivated(activated);
     }
 }
