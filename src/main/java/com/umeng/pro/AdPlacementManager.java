@@ -40,7 +40,6 @@ public final class AdPlacementManager implements AdLoader2 {
         if (!force && !AdsFlags.enabled) {
             return;
         }
-        PaintingApplication.Companion companion = PaintingApplication.Companion;
         // A blocked device gets no new ad, and every slot keeps whatever it already held.
         if (!PaintingApplication.isBlockedDevice) {
             // Each case reads its unit id from AdHelper under a key made from the ad kind and the

@@ -214,7 +214,6 @@ public final class AnalyticsReporter {
                     context = ContextProvider.getContext();
                 }
                 if (context == null) {
-                    PaintingApplication.Companion companion = PaintingApplication.Companion;
                     context = PaintingApplication.instance;
                     if (context == null) {
                         Intrinsics.throwNpe();
@@ -258,7 +257,6 @@ public final class AnalyticsReporter {
                 // Only error code 0 removes the counts that were sent, so they are kept for the
                 // next upload after any other result.
                 if (result != null && result.getErrorCode() == 0) {
-                    AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                     for (Map.Entry<String, ReportEventItem> sent : sentCounts.entrySet()) {
                         ReportEventItem item = AnalyticsReporter.eventReport.getEvents().get(sent.getKey());
                         if (item == null) {

@@ -113,14 +113,12 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
             // Both this branch and the qq one need an Activity context. Otherwise nothing loads
             // and the callback is never called.
             if (context instanceof Activity) {
-                PangleAdCache helper = PangleAdCache.INSTANCE;
                 Activity activity = ((Activity) context);
                 // The slot id comes from cached config, not from wrapper.adId.
                 String bannerAdId = AdHelper.getCachedString(context, "pangle_detail_banner");
                 AdManager.AdCallback callback = new AdManager.AdCallback() {
                     @Override
                     public void onAdLoaded(Object obj) {
-                        PangleAdCache helper = PangleAdCache.INSTANCE;
                         Activity activity = (Activity)BannerAdListener2.this.context;
                         String adId = AdHelper.getCachedString(BannerAdListener2.this.context, "pangle_detail_banner");
                         AdManager.AdCallback callback = adCallback;
@@ -153,7 +151,6 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
 
         } else if (adType.equals("qq_banner_ad")) {
             if (context instanceof Activity) {
-                RewardVideoCache cache = RewardVideoCache.INSTANCE;
                 Activity activity = ((Activity) context);
                 String bannerAdId = AdHelper.getCachedString(context, "qq_detail_banner");
                 AdManager.AdCallback callback = adCallback;

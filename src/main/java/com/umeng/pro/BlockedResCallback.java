@@ -38,7 +38,6 @@ public final class BlockedResCallback implements Callback<ResultData<BlockedRes>
                     MiscPrefs miscPrefs = MiscPrefs.INSTANCE;
                     Context context = this.context;
                     miscPrefs.putStringSet(context, "prefBlockedResSet", CollectionsKt.toSet((Iterable) blockedRes.getBlockedList()));
-                    FinishedTaskFilter finishedTaskFilter = FinishedTaskFilter.INSTANCE;
                     // Ids are only added to the in-memory filter here, never removed.
                     FinishedTaskFilter.blockedIds.addAll(blockedRes.getBlockedList());
                 }

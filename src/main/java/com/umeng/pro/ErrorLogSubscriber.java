@@ -10,7 +10,6 @@ public final class ErrorLogSubscriber<R> implements Callback2<Error> {
     public final void call(Error downloadError) {
         // A null error fails at once and names the parameter "it".
         Intrinsics.checkParameterIsNotNull(downloadError, "it");
-        FetchDownloadUtils manager = FetchDownloadUtils.INSTANCE;
         String tag = FetchDownloadUtils.TAG;
         Throwable errorStatus = downloadError.cause;
         // The error's cause may be null, so it is checked before it is read.

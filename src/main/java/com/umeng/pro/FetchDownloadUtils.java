@@ -300,7 +300,6 @@ public final class FetchDownloadUtils {
             context = ContextProvider.getContext();
         }
         if (context == null) {
-            PaintingApplication.Companion companion = PaintingApplication.Companion;
             context = PaintingApplication.instance;
             if (context == null) {
                 Intrinsics.throwNpe();

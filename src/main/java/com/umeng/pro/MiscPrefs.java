@@ -33,7 +33,6 @@ public final class MiscPrefs {
             context = ContextProvider.getContext();
             if (context == null)
             {
-                PaintingApplication.Companion companion = PaintingApplication.Companion;
                 context = PaintingApplication.instance;
                 if (context == null)
                 {

@@ -29,7 +29,6 @@ public final class PictureAchievement3 extends Achievement {
 
     @Override
     public List<Integer> getBadgeLevelResIds() {
-        BadgeLevels badgeLevels = BadgeLevels.INSTANCE;
         return BadgeLevels.LEVEL_RES_IDS;
     }
 

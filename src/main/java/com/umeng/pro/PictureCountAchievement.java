@@ -22,7 +22,6 @@ public final class PictureCountAchievement extends Achievement {
 
     @Override
     public List<Integer> getBadgeLevelResIds() {
-        BadgeLevels badgeLevels = BadgeLevels.INSTANCE;
         return BadgeLevels.LEVEL_RES_IDS;
     }
 

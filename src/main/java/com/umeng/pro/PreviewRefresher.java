@@ -142,7 +142,6 @@ public final class PreviewRefresher implements Runnable {
                     }
                     wallpaperView.setVisibility(View.VISIBLE);
                 }
-                PaintingApplication.Companion companion = PaintingApplication.Companion;
                 boolean lowMemoryDevice = PaintingApplication.isLowMemoryDevice;
                 AppCompatImageView previewCover = detailFragment.optionalImageView;
                 if (previewCover != null) {

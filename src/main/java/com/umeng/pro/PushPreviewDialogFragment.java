@@ -212,7 +212,6 @@ public final class PushPreviewDialogFragment extends BaseDialogFragment {
                                 crashlytics.recordException(new RuntimeException("Push preview window, task is null: " + taskId));
                             }
                         });
-                AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                 // Logged once per view creation, before the task has loaded, so it counts even
                 // failed lookups.
                 AnalyticsReporter.Companion.logEvent("Push_Window_onCreate", EventHelper.bundleOf("push_id", taskId));

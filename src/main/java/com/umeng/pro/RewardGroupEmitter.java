@@ -56,7 +56,6 @@ public final class RewardGroupEmitter implements CompletableOnSubscribe {
         }
       }
     }
-    AppExecutors appExecutors = AppExecutors.INSTANCE;
     String moduleId = moduleViewModel.moduleKey;
     Intrinsics.checkParameterIsNotNull(moduleId, "id");
     Intrinsics.checkParameterIsNotNull(claimedRewardList, "claimedRewardList");

@@ -33,7 +33,6 @@ public final class RewardedAdListener2 implements RewardedVideoAdListener {
         // If no reward was earned, closing the ad neither opens the task nor resets the skip
         // count.
         if (rewardedFlag.element) {
-            AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
             // The skip count for "ad_special_card" is reset only after a rewarded view.
             AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             owner.fragment.openTask(brief);

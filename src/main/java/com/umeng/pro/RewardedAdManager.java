@@ -148,7 +148,6 @@ public final class RewardedAdManager extends BaseAd {
             }
             String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Finish", EventHelper.bundleOf("adType", "max"));
             }
         }
@@ -157,7 +156,6 @@ public final class RewardedAdManager extends BaseAd {
         public void onRewardedVideoStarted(MaxAd ad) {
             String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(RewardedAdManager.this.adPlace);
             if (placeSuffix != null) {
-                AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
                 AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Show", EventHelper.bundleOf("adType", "max"));
             }
         }
@@ -196,7 +194,6 @@ public final class RewardedAdManager extends BaseAd {
     public void show(AdManager.AdCallback adCallback) {
         String placeSuffix = AdHelper.INSTANCE.getPlaceSuffix(this.adPlace);
         if (placeSuffix != null) {
-            AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
             AnalyticsReporter.Companion.logEvent("RV" + placeSuffix + "_Start_Show", EventHelper.bundleOf("adType", "max"));
         }
         MaxRewardedAd maxRewardedAd = this.rewardedAd;
@@ -209,7 +206,6 @@ public final class RewardedAdManager extends BaseAd {
         if (DebugFlags.enabled) {
             DebugToast.logShow(new StringBuilder("rv ").append(getAdId()).toString());
         }
-        PaintingApplication.Companion appCompanion = PaintingApplication.Companion;
         PaintingApplication.onFlagChanged(true);
     }
 

@@ -105,7 +105,6 @@ public final class RewardedAdManager2 implements AdLoader2 {
                 context = ContextProvider.getContext();
             }
             if (context == null) {
-                PaintingApplication.Companion companion = PaintingApplication.Companion;
                 context = PaintingApplication.instance;
                 if (context == null) {
                     Intrinsics.throwNpe();

@@ -98,7 +98,6 @@ public final class SearchTaskClickListener implements SearchListAdapter.TaskClic
                     if (!AdsFlags.enabled || SearchTaskClickListener.this.activity.isEnterAdShown(task.getId())) {
                         SearchTaskClickListener.this.activity.openTask(task.getId());
                     } else if (task.getSub_script() == 6 && !AppBuildConfig.disableIAB) {
-                        PaintingApplication.Companion companion = PaintingApplication.Companion;
                         Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion,
                                 inst, true, false, "4.99usd.week", false, null, null, 112);
                         SearchTaskClickListener.this.activity.startActivity(intent);

@@ -42,7 +42,6 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
         // Only a finished ad resets the skip count and opens the task. Otherwise only the
         // no-reward event is logged.
         if (rewardState.element) {
-            AdShowFrequencyHelper instance = AdShowFrequencyHelper.INSTANCE;
             AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             rewardCallback.getFragment().a(placement);
             AnalyticsReporter.Companion.logEvent("RV_SpecialCard_Close_Rewarded", EventHelper.bundleOf("adType", "admob"));

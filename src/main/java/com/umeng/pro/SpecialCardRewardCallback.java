@@ -40,7 +40,6 @@ public final class SpecialCardRewardCallback extends AdManager.AdCallback {
     // The unlock placement ad is shown on every close, whether or not a reward was earned.
     AdHelper.INSTANCE.showAd(hostActivity, "unlock", adLocations);
     if(rewarded.element) {
-      AdShowFrequencyHelper helper = AdShowFrequencyHelper.INSTANCE;
       // Only a rewarded close resets the skip count and opens the task.
       AdShowFrequencyHelper.resetSkipCount("ad_special_card");
       activity.openTask(taskId);

@@ -108,11 +108,9 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
         boolean canAfford;
         DiamondViewModel diamondViewModel = this.callback.fragment.activityViewModel;
         if (diamondViewModel != null) {
-            DiamondCostConfig diamondCostConfig = DiamondCostConfig.INSTANCE;
             canAfford = diamondViewModel.tryDeduct(10);
             if (canAfford) {
                 this.callback.saveShownTaskId(this.task.getId(), true);
-                AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
                 AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             }
         } else {
@@ -221,7 +219,6 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
                     // given.
                     DailyFragment2.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);
                     if (this.rewarded) {
-                        AdShowFrequencyHelper adShowFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
                         AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                         SpecialCardUnlockCallback.this.callback.fragment.openTask(SpecialCardUnlockCallback.this.task);
                     }

@@ -45,7 +45,6 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
     // Without an activity, no tab is styled or selected, but the handler is still removed.
     if (activity != null) {
       Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return@addIdleHandler false");
-      FontLoader fontLoader = FontLoader.INSTANCE;
       final Typeface typeface = FontLoader.getTypeface(activity, "dmf-cantell-book.ttf");
       int index = PaintingTaskListContainerFragment.getTabLayout(fragment).getTabCount();
       // The loop visits index 0 through the tab count inclusive; every result of b(i) is
@@ -123,7 +122,6 @@ public final class TabSetupIdleHandler implements MessageQueue.IdleHandler {
             }
           }
 
-          ThemeConfig themeConfig = ThemeConfig.INSTANCE;
           boolean themeEnabled = ThemeConfig.themeEnabled;
           // Themed backgrounds, text colors and icon backgrounds are applied only when theming is
           // enabled; otherwise the layout defaults stay.

@@ -44,7 +44,6 @@ public final class TaskFinishCallback implements AppState.SaveCallback {
          this.activity.finish();
       }
 
-      AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
       String taskId = this.taskId;
       Intrinsics.checkNotNullParameter(taskId, "taskId");
       ReportEventItem item = (ReportEventItem)AnalyticsReporter.eventReport.getEvents().get(taskId);

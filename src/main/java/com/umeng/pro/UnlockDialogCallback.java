@@ -95,9 +95,7 @@ public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment
      */
     @Override
     public void onDiamondShortage() {
-        PromotionStoreDialog.Companion companion = PromotionStoreDialog.Companion;
         if (PromotionStoreDialog.isIabDiamondEnabled(this.outer.this$0.activity)) {
-            PromotionStoreDialog.Companion companion2 = PromotionStoreDialog.Companion;
             PromotionStoreDialog.newInstance("purchase").show(this.manager, "promotion_store_dialog");
         }
     }
@@ -123,7 +121,6 @@ public final class UnlockDialogCallback implements RewardAdLoadingDialogFragment
         boolean tryDeduct = diamondViewModel.tryDeduct(10);
         if (tryDeduct) {
             this.outer.this$0.activity.markEnterAdShown(this.outer.task.getId(), true);
-            AdShowFrequencyHelper adFrequencyHelper = AdShowFrequencyHelper.INSTANCE;
             AdShowFrequencyHelper.resetSkipCount("ad_special_card");
         }
         return tryDeduct;

@@ -333,7 +333,6 @@ public final class PaintingTaskActivity extends AppActivity {
 								// The effect is on only when the preference is set and the device
 								// is not marked low-performance.
 								if (prefs.getBoolean(activity, "prefAnimEffectThumbnail", paintAnimEffect.booleanValue())) {
-									PaintingApplication.Companion companion = PaintingApplication.Companion;
 									if (PaintingApplication.isLowMemoryDevice) {
 										enabled = false;
 									}
@@ -498,7 +497,6 @@ public final class PaintingTaskActivity extends AppActivity {
 				Boolean paintAnimEffect = AppBuildConfig.paintAnimEffect;
 				boolean enabled;
 				if (prefs.getBoolean(activity, "prefAnimEffectThumbnail", paintAnimEffect.booleanValue())) {
-					PaintingApplication.Companion companion = PaintingApplication.Companion;
 					if (!PaintingApplication.isLowMemoryDevice) {
 						enabled = true;
 					} else {
@@ -543,7 +541,6 @@ public final class PaintingTaskActivity extends AppActivity {
 			// failure is logged.
 			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
@@ -566,7 +563,6 @@ public final class PaintingTaskActivity extends AppActivity {
 			// it is shown only once.
 			if (AdManager.getInstance().isRewardVideoLoaded(activity)) {
 				AdHelper.INSTANCE.showRewardAd(activity, "hint", true);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
@@ -602,7 +598,6 @@ public final class PaintingTaskActivity extends AppActivity {
 				PaintingTaskActivity activity1 = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity1, "hint", true, new PaintingRewardCallback(activity1, rewardType));
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
@@ -623,7 +618,6 @@ public final class PaintingTaskActivity extends AppActivity {
 				PaintingTaskActivity activity = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
@@ -650,7 +644,6 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
@@ -668,7 +661,6 @@ public final class PaintingTaskActivity extends AppActivity {
 			}
 			if (AdPlacementManager.INSTANCE.isReady("hint")) {
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 				stopWaiting();
@@ -950,7 +942,6 @@ public final class PaintingTaskActivity extends AppActivity {
 		if (current - startTime >= 5000) {
 			PaintingTask task = this.paintingTask;
 			if ((task != null ? task.getExecuteStatus() : null) != ExecuteStatus.Done) {
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				if (AdShowFrequencyHelper.shouldShowAd("ad_exit_detail", true, this)) {
 					boolean shown = true;
 					AdHelper adHelper = AdHelper.INSTANCE;
@@ -963,7 +954,6 @@ public final class PaintingTaskActivity extends AppActivity {
 						shown = adHelper.loadAndShowAd(this, "back", exitAdLocations, false, null, null);
 					}
 					if (shown) {
-						AdShowFrequencyHelper frequencyHelper2 = AdShowFrequencyHelper.INSTANCE;
 						AdShowFrequencyHelper.resetSkipCount("ad_exit_detail");
 					}
 				}
@@ -1016,7 +1006,6 @@ public final class PaintingTaskActivity extends AppActivity {
 			// before the reward display is posted.
 			if (value != 0) {
 				rewardNotifyShowing = true;
-				HintRewardManager manager = HintRewardManager.INSTANCE;
 				showHintReward(HintRewardManager.rewardHintCount);
 			} else if (merchandise != null) {
 				rewardNotifyShowing = true;
@@ -1039,7 +1028,6 @@ public final class PaintingTaskActivity extends AppActivity {
 			int percent = task.getExecutedSectionCount() * 100 / task.getSectionCount();
 			if (percent >= 50) {
 				FragmentManager supportFragmentManager = getSupportFragmentManager();
-				ExitDetailConfirmDialog companion = ExitDetailConfirmDialog.Companion;
 				ExitDetailConfirmDialog dialog = new ExitDetailConfirmDialog();
 				dialog.setCancelable(false);
 				Bundle bundle = new Bundle();
@@ -1072,7 +1060,6 @@ public final class PaintingTaskActivity extends AppActivity {
 		boolean showStars = true;
 		boolean animEnabled;
 		if (animEffectPref) {
-			PaintingApplication.Companion companion = PaintingApplication.Companion;
 			if (!PaintingApplication.isLowMemoryDevice) {
 				animEnabled = true;
 			} else {
@@ -1147,7 +1134,6 @@ public final class PaintingTaskActivity extends AppActivity {
 		lifecycle.addObserver(this.adView);
 		rewardNotifyView = (RewardNotifyView) findViewById(R.id.reward_notify);
 		(clPlayMusicButtonView = (PlayMusicButtonView) findViewById(R.id.cl_play_music)).setButtonOnClickListener(new PaintingClickListener(0, this));
-		ThemeConfig themeConfig = ThemeConfig.INSTANCE;
 		if (ThemeConfig.themeEnabled) {
 			ivNavigation.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.icon_task_back));
 			iabView.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.ic_iab_store_top));
@@ -1174,7 +1160,6 @@ public final class PaintingTaskActivity extends AppActivity {
 		preloadHintAd();
 		// Delayed start work after 5 s; onStop removes it if the screen leaves first.
 		handler.postDelayed(delayedStartRunnable, 5000L);
-		AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 		// The half-progress ad is preloaded here so it may be ready when saveAndExit checks at 50
 		// %.
 		if (AdShowFrequencyHelper.shouldShowAd("ad_half_progress", false, this)) {
@@ -1192,7 +1177,6 @@ public final class PaintingTaskActivity extends AppActivity {
 		AnalyticsReporter.Companion reporter = AnalyticsReporter.Companion;
 		Bundle createBundle = new Bundle();
 		StringBuilder builder = new StringBuilder().append(taskId).append("_");
-		AnalyticsReporter.Companion companion = AnalyticsReporter.Companion;
 		// cardName is the task id, "_" and the user group, for example "abc_2".
 		createBundle.putString("cardName", builder.append(AnalyticsReporter.source).toString());
 		createBundle.putString("from", from);
@@ -1341,10 +1325,8 @@ public final class PaintingTaskActivity extends AppActivity {
 		// keepAdCache leaves the shared reward-video and ad caches loaded for later screens;
 		// otherwise both are cancelled and destroyed.
 		if (!keepAdCache) {
-			RewardVideoCache videoCache = RewardVideoCache.INSTANCE;
 			RewardVideoCache.reset();
 			RewardVideoCache.destroyBanners();
-			PangleAdCache adCache = PangleAdCache.INSTANCE;
 			PangleAdCache.reset();
 			PangleAdCache.destroyBanners();
 		}
@@ -1553,7 +1535,6 @@ public final class PaintingTaskActivity extends AppActivity {
 			// shows no half-progress ad. This assumes the task has at least one section, since the
 			// division is by the section count.
 			if (task.getExecutedSectionCount() * 100 / task.getSectionCount() >= 50) {
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				if (AdShowFrequencyHelper.shouldShowAd("ad_half_progress", true, this)) {
 					boolean shown;
 					if (AdHelper.INSTANCE.usesPlacementManager("half_progress")) {
@@ -1569,7 +1550,6 @@ public final class PaintingTaskActivity extends AppActivity {
 						shown = false;
 					}
 					if (shown) {
-						AdShowFrequencyHelper frequencyHelper2 = AdShowFrequencyHelper.INSTANCE;
 						AdShowFrequencyHelper.resetSkipCount("ad_half_progress");
 						// After an ad was shown, the window exit animation is turned off.
 						getWindow().setWindowAnimations(0);
@@ -1772,7 +1752,6 @@ public final class PaintingTaskActivity extends AppActivity {
 		} else if (AdHelper.INSTANCE.usesRewardedManager("hint")) {
 			if (RewardedAdManager2.instance.isReady("hint")) {
 				RewardedAdManager2.instance.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
@@ -1793,7 +1772,6 @@ public final class PaintingTaskActivity extends AppActivity {
 				// reward from either route is delivered.
 				placementManager.setRewardListener("hint", listener, true);
 				AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "hint", true, null, 4, null);
-				AdShowFrequencyHelper frequencyHelper = AdShowFrequencyHelper.INSTANCE;
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {

@@ -328,7 +328,6 @@ public abstract class PaintingDataBase extends RoomDatabase implements Component
                 ctx = ContextProvider.getContext();
               if (ctx == null) {
                   // 作为最后的尝试，使用应用实例
-                PaintingApplication.Companion companion = PaintingApplication.Companion;
                   ctx = PaintingApplication.instance;
                 // When no context is found, this throws NullPointerException. Callers must not
                 // reach this before one of the three sources is set.

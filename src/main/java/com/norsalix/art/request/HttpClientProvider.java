@@ -33,7 +33,6 @@ public final class HttpClientProvider extends Lambda implements Function0 {
         if (context == null) {
             Context fallbackContext = ContextProvider.getContext();
             if (fallbackContext == null) {
-                PaintingApplication.Companion companion = PaintingApplication.Companion;
                 Context appInstance = PaintingApplication.instance;
                 if (appInstance != null) {
                     context = appInstance;
@@ -55,7 +54,6 @@ public final class HttpClientProvider extends Lambda implements Function0 {
         if (interceptorContext == null) {
             Context fallbackContext2 = ContextProvider.getContext();
             if (fallbackContext2 == null) {
-                PaintingApplication.Companion companion2 = PaintingApplication.Companion;
                 Context appInstance2 = PaintingApplication.instance;
                 if (appInstance2 != null) {
                     interceptorContext = appInstance2;

@@ -26,7 +26,6 @@ public final class PromotionPlanContentTextView extends AppCompatTextView {
         // The tag is read once in the constructor, so only a tag from layout XML selects the font.
         // Setting a tag later in code does not change it.
         if (Intrinsics.areEqual(getTag(), (Object) "vip")) {
-            FontLoader fontLoader = FontLoader.INSTANCE;
             setTypeface(FontLoader.getTypeface(context, "Exo2-Regular.ttf"));
         }
     }

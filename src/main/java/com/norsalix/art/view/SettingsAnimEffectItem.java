@@ -70,7 +70,6 @@ public final class SettingsAnimEffectItem extends ConstraintLayout {
         // The row always starts unchecked because no attribute sets its initial checked state.
         setChecked(false);
         obtainStyledAttributes.recycle();
-        ThemeConfig themeConfig = ThemeConfig.INSTANCE;
         // The skinned check icon is chosen only at construction. Changing applySkin later does not
         // swap the icon.
         if (ThemeConfig.themeEnabled && this.applySkin) {

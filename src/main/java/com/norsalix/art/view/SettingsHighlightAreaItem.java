@@ -64,7 +64,6 @@ public final class SettingsHighlightAreaItem extends ConstraintLayout {
         this.highlightPattern = obtainStyledAttributes.getInteger(3, 3);
         this.applySkin = obtainStyledAttributes.getBoolean(0, true);
         obtainStyledAttributes.recycle();
-        ThemeConfig themeConfig = ThemeConfig.INSTANCE;
         // Like the anim item, the skinned check icon is applied only if applySkin is still true
         // after reading attributes.
         if (ThemeConfig.themeEnabled && this.applySkin) {

@@ -49,7 +49,6 @@ public final class SettingsSkinItem extends ConstraintLayout {
         // The skin number defaults to 0 and is fixed after construction.
         this.skin = obtainStyledAttributes.getInteger(2, 0);
         obtainStyledAttributes.recycle();
-        ThemeConfig themeConfig = ThemeConfig.INSTANCE;
         // Unlike the other settings rows, there is no applySkin opt-out here. The skinned icon is
         // used whenever ThemeConfig.themeEnabled holds.
         if (ThemeConfig.themeEnabled) {

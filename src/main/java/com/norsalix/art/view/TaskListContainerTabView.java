@@ -65,7 +65,6 @@ public final class TaskListContainerTabView extends LinearLayout {
         this.redDot = findViewById5;
         View findViewById6 = findViewById(R.id.tv_tab_text);
         this.tabText = (AppCompatTextView) findViewById6;
-        FontLoader fontLoader = FontLoader.INSTANCE;
         AppCompatTextView appCompatTextView = this.tabText;
         // The font is loaded once per instance at construction.
         appCompatTextView.setTypeface(FontLoader.getTypeface(context, "dmf-cantell-book.ttf"));
