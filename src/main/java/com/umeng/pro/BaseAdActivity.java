@@ -18,7 +18,7 @@ public abstract class BaseAdActivity extends Activity {
     public abstract String b();
 
     public void initViews() {
-        TextView brand = (TextView) findViewById(R$id.brand);
+        TextView brand = findViewById(R$id.brand);
         if (brand != null) {
             brand.setText(b());
             brand.setCompoundDrawablesWithIntrinsicBounds(a(), 0, 0, 0);

@@ -68,7 +68,7 @@ public final class GalleryTabListener implements TabLayout.OnTabSelectedListener
                     // Tabs whose e is null are left unstyled.
                     View titleView = titleTab != null ? titleTab.getCustomView() : null;
                     if (titleView != null) {
-                        TextView tabTitle = (TextView) titleView.findViewById(android.R.id.text1);
+                        TextView tabTitle = titleView.findViewById(android.R.id.text1);
                         if (tabTitle != null) {
                             // Unit 1 is dip, so the selected title is 18 and the other titles are
                             // 16.
@@ -78,7 +78,7 @@ public final class GalleryTabListener implements TabLayout.OnTabSelectedListener
                     TabLayout.Tab iconTab = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabAt(index);
                     View view = iconTab != null ? iconTab.getCustomView() : null;
                     if (view != null) {
-                        ImageView tabIcon = (ImageView) view.findViewById(android.R.id.icon);
+                        ImageView tabIcon = view.findViewById(android.R.id.icon);
                         if (tabIcon != null) {
                             // The selected tab's icon is VISIBLE; the other tabs' icons are GONE.
                             tabIcon.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public final class GalleryTabListener implements TabLayout.OnTabSelectedListener
                     TabLayout.Tab titleTab2 = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabAt(index);
                     View titleView2 = titleTab2 != null ? titleTab2.getCustomView() : null;
                     if (titleView2 != null) {
-                        TextView tabTitle2 = (TextView) titleView2.findViewById(android.R.id.text1);
+                        TextView tabTitle2 = titleView2.findViewById(android.R.id.text1);
                         if (tabTitle2 != null) {
                             tabTitle2.setTextSize(1, 16.0f);
                         }
@@ -96,7 +96,7 @@ public final class GalleryTabListener implements TabLayout.OnTabSelectedListener
                     TabLayout.Tab iconTab2 = PaintingTaskListContainerFragment.getTabLayout(this.host.fragment).getTabAt(index);
                     View view2 = iconTab2 != null ? iconTab2.getCustomView() : null;
                     if (view2 != null) {
-                        ImageView tabIcon2 = (ImageView) view2.findViewById(android.R.id.icon);
+                        ImageView tabIcon2 = view2.findViewById(android.R.id.icon);
                         if (tabIcon2 != null) {
                             tabIcon2.setVisibility(View.GONE);
                         }

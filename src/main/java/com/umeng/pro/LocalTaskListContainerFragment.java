@@ -398,7 +398,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
             return;
         }
         Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
-        this.flContainer = (ViewGroup) view.findViewById(R.id.cl_container);
+        this.flContainer = view.findViewById(R.id.cl_container);
         View findViewById = view.findViewById(R.id.pager);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.pager)");
         this.pager = (ViewPager) findViewById;
@@ -525,7 +525,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         View findViewById9 = view.findViewById(R.id.iv_settings);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.iv_settings)");
         (this.ivSettings = (AppCompatImageView) findViewById9).setOnClickListener(new TabClickListener(5, activity));
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.iv_settings_secondary);
+        AppCompatImageView appCompatImageView2 = view.findViewById(R.id.iv_settings_secondary);
         this.ivSettingsSecondary = appCompatImageView2;
         if (appCompatImageView2 != null) {
             appCompatImageView2.setOnClickListener(new TabClickListener(6, activity));
@@ -593,37 +593,37 @@ public final class LocalTaskListContainerFragment extends Fragment {
         // The sync header views are looked up only when log in is enabled. Otherwise they stay
         // null and the state methods skip them.
         if (CloudSaveManager.INSTANCE.isLogInEnabled()) {
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) view.findViewById(R.id.iv_avatar);
+            AppCompatImageView appCompatImageView3 = view.findViewById(R.id.iv_avatar);
             this.ivAvatar = appCompatImageView3;
             if (appCompatImageView3 != null) {
                 appCompatImageView3.setOnClickListener(new LogOutClickListener(activity));
             }
-            this.tvSyncStatus = (AppCompatTextView) view.findViewById(R.id.tv_sync_status);
-            this.llNone = (LinearLayout) view.findViewById(R.id.ll_none);
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(R.id.tv_log_in);
+            this.tvSyncStatus = view.findViewById(R.id.tv_sync_status);
+            this.llNone = view.findViewById(R.id.ll_none);
+            AppCompatTextView appCompatTextView4 = view.findViewById(R.id.tv_log_in);
             this.btnLogIn = appCompatTextView4;
             if (appCompatTextView4 != null) {
                 appCompatTextView4.setOnClickListener(new ActionClickListener(0, this, activity));
             }
-            this.tvSyncTitle = (AppCompatTextView) view.findViewById(R.id.tv_sync_title);
-            this.llSynced = (LinearLayout) view.findViewById(R.id.ll_synced);
-            this.tvSyncInfo = (AppCompatTextView) view.findViewById(R.id.tv_sync_info);
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView) view.findViewById(R.id.tv_sync_count);
+            this.tvSyncTitle = view.findViewById(R.id.tv_sync_title);
+            this.llSynced = view.findViewById(R.id.ll_synced);
+            this.tvSyncInfo = view.findViewById(R.id.tv_sync_info);
+            AppCompatTextView appCompatTextView5 = view.findViewById(R.id.tv_sync_count);
             this.tvSyncCount = appCompatTextView5;
             if (appCompatTextView5 != null) {
                 // The count starts at 0 until the first syncCount emission replaces it.
                 appCompatTextView5.setText(getString(R.string.login_synced_count, Integer.valueOf(0)));
             }
-            this.clLoggingOut = (ConstraintLayout) view.findViewById(R.id.cl_logging_out);
-            this.tvStatD = (AppCompatTextView) view.findViewById(R.id.tv_stat_d);
-            this.tvStatE = (AppCompatTextView) view.findViewById(R.id.tv_stat_e);
-            this.tvStatF = (AppCompatTextView) view.findViewById(R.id.tv_stat_f);
-            this.tvStatG = (AppCompatTextView) view.findViewById(R.id.tv_stat_g);
-            this.tvStatH = (AppCompatTextView) view.findViewById(R.id.tv_stat_h);
-            this.tvStatI = (AppCompatTextView) view.findViewById(R.id.tv_stat_i);
-            this.tvStatJ = (AppCompatTextView) view.findViewById(R.id.tv_stat_j);
-            this.llSignedOut = (LinearLayout) view.findViewById(R.id.ll_signed_out);
-            this.tvAccountLabel = (AppCompatTextView) view.findViewById(R.id.tv_account_label);
+            this.clLoggingOut = view.findViewById(R.id.cl_logging_out);
+            this.tvStatD = view.findViewById(R.id.tv_stat_d);
+            this.tvStatE = view.findViewById(R.id.tv_stat_e);
+            this.tvStatF = view.findViewById(R.id.tv_stat_f);
+            this.tvStatG = view.findViewById(R.id.tv_stat_g);
+            this.tvStatH = view.findViewById(R.id.tv_stat_h);
+            this.tvStatI = view.findViewById(R.id.tv_stat_i);
+            this.tvStatJ = view.findViewById(R.id.tv_stat_j);
+            this.llSignedOut = view.findViewById(R.id.ll_signed_out);
+            this.tvAccountLabel = view.findViewById(R.id.tv_account_label);
             Application application = activity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
             SyncViewModel syncViewModel = ViewModelProviders.of(this, new SyncViewModelFactory(application)).get(SyncViewModel.class);
@@ -685,7 +685,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 }
             }
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_achievements);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.cl_achievements);
         this.clAchievements = constraintLayout;
         if (constraintLayout != null) {
             constraintLayout.setOnClickListener(new ActionClickListener(1, this, activity));
@@ -701,7 +701,7 @@ public final class LocalTaskListContainerFragment extends Fragment {
         };
         Intrinsics.checkNotNullParameter(achievementClickListener, "listener");
         achievementAdapter2.listener = achievementClickListener;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_paintings);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_paintings);
         this.rvPaintings = recyclerView;
         if (recyclerView != null) {
             recyclerView.setAdapter(this.achievementAdapter);
@@ -715,20 +715,20 @@ public final class LocalTaskListContainerFragment extends Fragment {
             linearLayoutManager.setOrientation(0);
             recyclerView2.setLayoutManager(linearLayoutManager);
         }
-        this.tvAchievementTitle = (AppCompatTextView) view.findViewById(R.id.tv_achievement_title);
-        AppCompatImageView appCompatImageView4 = (AppCompatImageView) view.findViewById(R.id.iv_achievements_more);
+        this.tvAchievementTitle = view.findViewById(R.id.tv_achievement_title);
+        AppCompatImageView appCompatImageView4 = view.findViewById(R.id.iv_achievements_more);
         this.ivScrollToBottom = appCompatImageView4;
         if (appCompatImageView4 != null) {
             // Kind 0 scrolls the achievement row toward its end.
             appCompatImageView4.setOnClickListener(new TabClickListener(0, this));
         }
-        AppCompatImageView appCompatImageView5 = (AppCompatImageView) view.findViewById(R.id.iv_top_achievement);
+        AppCompatImageView appCompatImageView5 = view.findViewById(R.id.iv_top_achievement);
         this.ivAchievement = appCompatImageView5;
         if (appCompatImageView5 != null) {
             appCompatImageView5.setOnClickListener(new ActionClickListener(2, this, activity));
         }
-        this.tvCollectBadge = (AppCompatTextView) view.findViewById(R.id.tv_collect_badge);
-        this.ivBadge = (AppCompatImageView) view.findViewById(R.id.iv_top_badge);
+        this.tvCollectBadge = view.findViewById(R.id.tv_collect_badge);
+        this.ivBadge = view.findViewById(R.id.iv_top_badge);
         View findViewById12 = view.findViewById(R.id.iv_scroll_to_top);
         Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.iv_scroll_to_top)");
         (this.ivScrollToTop = (AppCompatImageView) findViewById12).setOnClickListener(new TabClickListener(1, this));
@@ -892,11 +892,11 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 throw null;
             }
             view10.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.color.my_work_top_space));
-            AppCompatImageView appCompatImageView7 = (AppCompatImageView) view.findViewById(R.id.iv_tab_bar_bg);
+            AppCompatImageView appCompatImageView7 = view.findViewById(R.id.iv_tab_bar_bg);
             if (appCompatImageView7 != null) {
                 appCompatImageView7.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_my_work_tab_bar));
             }
-            AppCompatImageView appCompatImageView8 = (AppCompatImageView) view.findViewById(R.id.iv_top_view_title);
+            AppCompatImageView appCompatImageView8 = view.findViewById(R.id.iv_top_view_title);
             if (appCompatImageView8 != null) {
                 appCompatImageView8.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.img_my_work_top_view_title));
             }

@@ -659,11 +659,11 @@ public final class ModuleExplorerFragment extends Fragment {
                             } else {
                                 contentView = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_module_download, null);
                             }
-                            ImageView ivPreview = (ImageView) contentView.findViewById(R.id.iv);
+                            ImageView ivPreview = contentView.findViewById(R.id.iv);
                             View download = contentView.findViewById(R.id.btn);
                             View close = contentView.findViewById(R.id.iv2);
-                            TextView tvName = (TextView) contentView.findViewById(R.id.tv_name);
-                            TextView tvDownloads = (TextView) contentView.findViewById(R.id.tv_downloads);
+                            TextView tvName = contentView.findViewById(R.id.tv_name);
+                            TextView tvDownloads = contentView.findViewById(R.id.tv_downloads);
                             tvName.setText(name);
                             Object[] formatArgs = new Object[1];
                             // Float division, so 12345 downloads gives "12.3K+ " and 500 gives

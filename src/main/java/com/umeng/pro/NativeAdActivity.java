@@ -23,7 +23,7 @@ public abstract class NativeAdActivity extends BaseAdActivity {
         this.nativeAd = AdManager.getInstance().getNativeAd(((FullScreenAdActivity) this).adId, false);
         // The layout must be set before initViews so that the views it looks up exist.
         super.initViews();
-        FrameLayout frameLayout = (FrameLayout) findViewById(R$id.ad_container);
+        FrameLayout frameLayout = findViewById(R$id.ad_container);
         View adView = AdManager.getInstance().createAdView(this, this.nativeAd);
         boolean added = adView != null;
         if (added) {

@@ -197,7 +197,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleText = (AppCompatTextView) view.findViewById(R.id.tv_title);
+        titleText = view.findViewById(R.id.tv_title);
 
         // The event end date is formatted with "-" separators; month and day fill the duration text.
         String endDate = PurchaseManager2.Companion.getInstance(getContext()).getPromotionEndDate();
@@ -213,28 +213,28 @@ public final class SignInDialogFragment extends BaseDialogFragment {
             endMonth = "11";
         }
 
-        durationText = (AppCompatTextView) view.findViewById(R.id.tv_duration);
+        durationText = view.findViewById(R.id.tv_duration);
         durationText.setText(getString(R.string.sign_in_duration, endMonth, endDay));
-        closeButton = (AppCompatImageView) view.findViewById(R.id.iv_close);
+        closeButton = view.findViewById(R.id.iv_close);
         // The listener kind selects the action: 4 close, 5 claim, 6 double via ad, 7 to 11 days 1
         // to 5, 0 to 3 days 6 to 9.
         closeButton.setOnClickListener(new DayClickListener(4, this));
-        getItButton = (AppCompatTextView) view.findViewById(R.id.tv_get_it);
+        getItButton = view.findViewById(R.id.tv_get_it);
         getItButton.setOnClickListener(new DayClickListener(5, this));
-        doubleRewardLayout = (ConstraintLayout) view.findViewById(R.id.cl_double_reward_container);
+        doubleRewardLayout = view.findViewById(R.id.cl_double_reward_container);
         doubleRewardLayout.setOnClickListener(new DayClickListener(6, this));
-        claimedButton = (AppCompatTextView) view.findViewById(R.id.tv_claimed);
-        loadingAdView = (LoadingView) view.findViewById(R.id.loading_ad);
-        day5Container = (ShimmerFrameLayout) view.findViewById(R.id.day_5_container);
-        dayViewDay1 = (SignInDayView) view.findViewById(R.id.day_1);
-        dayViewDay2 = (SignInDayView) view.findViewById(R.id.day_2);
-        dayViewDay3 = (SignInDayView) view.findViewById(R.id.day_3);
-        dayViewDay4 = (SignInDayView) view.findViewById(R.id.day_4);
-        dayViewDay5 = (SignInDayView) view.findViewById(R.id.day_5);
-        dayViewDay6 = (SignInDayView) view.findViewById(R.id.day_6);
-        dayViewDay7 = (SignInDayView) view.findViewById(R.id.day_7);
-        dayViewDay8 = (SignInDayView) view.findViewById(R.id.day_8);
-        dayViewDay9 = (SignInDayView) view.findViewById(R.id.day_9);
+        claimedButton = view.findViewById(R.id.tv_claimed);
+        loadingAdView = view.findViewById(R.id.loading_ad);
+        day5Container = view.findViewById(R.id.day_5_container);
+        dayViewDay1 = view.findViewById(R.id.day_1);
+        dayViewDay2 = view.findViewById(R.id.day_2);
+        dayViewDay3 = view.findViewById(R.id.day_3);
+        dayViewDay4 = view.findViewById(R.id.day_4);
+        dayViewDay5 = view.findViewById(R.id.day_5);
+        dayViewDay6 = view.findViewById(R.id.day_6);
+        dayViewDay7 = view.findViewById(R.id.day_7);
+        dayViewDay8 = view.findViewById(R.id.day_8);
+        dayViewDay9 = view.findViewById(R.id.day_9);
 
         dayViewDay1.setOnClickListener(new DayClickListener(7, this));
         dayViewDay2.setOnClickListener(new DayClickListener(8, this));

@@ -316,7 +316,7 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
             Boolean bool = AppBuildConfig.useSSIAP;
             Intrinsics.checkNotNullExpressionValue(bool, "BuildConfig.useSSIAP");
             if (bool.booleanValue()) {
-                TextView textView2 = (TextView) findViewById(R.id.tv_restore);
+                TextView textView2 = findViewById(R.id.tv_restore);
                 if (textView2 != null) {
                     textView2.setText(R.string.restore_purchase);
                 }
@@ -409,10 +409,10 @@ public final class ChristmasPromotionActivity extends HintStoreBaseActivity {
                                                                     // Unlike the other lookups, these two results are
                                                                     // not checked, so they may be null. The price
                                                                     // listener allows for that.
-                                                                    tvMonthlyPlanOriginalPriceNormal = (AppCompatTextView) view14.findViewById(R.id.tv_original_price_normal);
+                                                                    tvMonthlyPlanOriginalPriceNormal = view14.findViewById(R.id.tv_original_price_normal);
                                                                     View view15 = monthlyPlan;
                                                                     if (view15 != null) {
-                                                                        tvMonthlyPlanOriginalPriceSelected = (AppCompatTextView) view15.findViewById(R.id.tv_original_price_selected);
+                                                                        tvMonthlyPlanOriginalPriceSelected = view15.findViewById(R.id.tv_original_price_selected);
                                                                         View view16 = monthlyPlan;
                                                                         if (view16 != null) {
                                                                             view16.setOnClickListener(new PlanClickHandler(3, this));

@@ -240,8 +240,8 @@ public final class DiamondRewardFinishActivity extends AppActivity {
         this.progressBar = (ProgressBar) findViewById13;
         View findViewById14 = findViewById(R.id.loading_ad);
         this.loadingAdView = (LoadingView) findViewById14;
-        this.clBackground = (ConstraintLayout) findViewById(R.id.cl_background);
-        this.tvDiamondCount = (AppCompatTextView) findViewById(R.id.tv_diamond_count);
+        this.clBackground = findViewById(R.id.cl_background);
+        this.tvDiamondCount = findViewById(R.id.tv_diamond_count);
         ConstraintLayout constraintLayout = this.clBackground;
         if (constraintLayout != null) {
             constraintLayout.setBackgroundResource(R.drawable.bg_theme_black);

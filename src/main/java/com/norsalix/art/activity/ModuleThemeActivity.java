@@ -118,11 +118,11 @@ public final class ModuleThemeActivity extends AppActivity {
                     } else {
                         view = LayoutInflater.from(ModuleThemeActivity.this).inflate(R.layout.activity_dialog_gp, null);
                     }
-                    ImageView backgroundImg = (ImageView) view.findViewById(R.id.ivBgImage);
+                    ImageView backgroundImg = view.findViewById(R.id.ivBgImage);
                     View download = view.findViewById(R.id.btDownload);
                     View close = view.findViewById(R.id.ivClose);
-                    TextView tvTtitle = (TextView) view.findViewById(R.id.tvTitle);
-                    TextView tvDownloads = (TextView) view.findViewById(R.id.tvDownloads);
+                    TextView tvTtitle = view.findViewById(R.id.tvTitle);
+                    TextView tvDownloads = view.findViewById(R.id.tvDownloads);
 
                     tvTtitle.setText(taskName);
 
@@ -166,10 +166,10 @@ public final class ModuleThemeActivity extends AppActivity {
         String moduleTitle = getIntent().getStringExtra(EXTRA_MODULE_TITLE);
 
         setContentView(R.layout.activity_module_theme);
-        clContainer = (ConstraintLayout) findViewById(R.id.cl_container);
-        tvTitle = (AppCompatTextView) findViewById(R.id.tv_title);
+        clContainer = findViewById(R.id.cl_container);
+        tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(moduleTitle);
-        rvTaskList = (RecyclerView) findViewById(R.id.task_list);
+        rvTaskList = findViewById(R.id.task_list);
 
         moduleThemeListAdapter = new ModuleThemeListAdapter(this, moduleType);
         moduleThemeListAdapter.b = itemListener;
@@ -333,13 +333,13 @@ public final class ModuleThemeActivity extends AppActivity {
             }
         });
 
-        ivBack = (AppCompatImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(v -> ModuleThemeActivity.this.finish());
 
-        loadingView = (LoadingView) findViewById(R.id.loading);
+        loadingView = findViewById(R.id.loading);
         emptyView = findViewById(R.id.empty);
 
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
+        swipeLayout = findViewById(R.id.refresh_layout);
         swipeLayout.setOnRefreshListener(() -> {
             refreshing = true;
             model.a(false);

@@ -1073,25 +1073,25 @@ public final class PaintingTaskActivity extends AppActivity {
 		// orientation.
 		orientation = getRequestedOrientation();
 		setContentView(R.layout.activity_painting_task);
-		clAll = (ConstraintLayout) findViewById(com.google.android.gms.auth.api.R.id.all);
-		(ivNavigation = (AppCompatImageView) findViewById(R.id.iv_navigation)).setOnClickListener(new PaintingClickListener(1, this));
-		ivSave = (AppCompatImageView) findViewById(R.id.iv_save);
-		tvProgress = (AppCompatTextView) findViewById(R.id.tv_progress);
-		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-		ivSettings = (AppCompatImageView) findViewById(R.id.iv_settings);
-		iabView = (AppCompatImageView) findViewById(R.id.iab_view);
+		clAll = findViewById(com.google.android.gms.auth.api.R.id.all);
+		(ivNavigation = findViewById(R.id.iv_navigation)).setOnClickListener(new PaintingClickListener(1, this));
+		ivSave = findViewById(R.id.iv_save);
+		tvProgress = findViewById(R.id.tv_progress);
+		progressBar = findViewById(R.id.progress_bar);
+		ivSettings = findViewById(R.id.iv_settings);
+		iabView = findViewById(R.id.iab_view);
 		Boolean disableIAB = AppBuildConfig.disableIAB;
 		if (disableIAB) {
 			ImageView iab = iabView;
 			iab.setVisibility(View.GONE);
 		}
-		hintView = (AppCompatImageView) findViewById(R.id.hint_view);
-		(taskView = (PaintingTaskView) findViewById(R.id.task_view)).setTaskViewTouchListener((PaintingTaskView.TouchListener) taskViewTouchListener.getValue());
+		hintView = findViewById(R.id.hint_view);
+		(taskView = findViewById(R.id.task_view)).setTaskViewTouchListener((PaintingTaskView.TouchListener) taskViewTouchListener.getValue());
 		taskView.setTaskViewStateChangedListener((PaintingTaskView.StateChangedListener) taskViewStateChangedListener.getValue());
-		ivTouchAnimation = (AppCompatImageView) findViewById(R.id.iv_touch_animation);
-		ivSectionReveal = (PaintingRevealImageView) findViewById(R.id.iv_section_reveal);
-		(ivResetScale = (AppCompatImageView) findViewById(R.id.iv_reset_scale)).setOnClickListener(new PaintingClickListener(2, this));
-		rvGroupIdList = (RecyclerView) findViewById(R.id.group_id_list);
+		ivTouchAnimation = findViewById(R.id.iv_touch_animation);
+		ivSectionReveal = findViewById(R.id.iv_section_reveal);
+		(ivResetScale = findViewById(R.id.iv_reset_scale)).setOnClickListener(new PaintingClickListener(2, this));
+		rvGroupIdList = findViewById(R.id.group_id_list);
 		GroupIdAdapter adapter = groupIdAdapter = new GroupIdAdapter(this);
 		rvGroupIdList.setAdapter(adapter);
 		GroupIdClickListener groupClickListener = new GroupIdClickListener(this);
@@ -1101,19 +1101,19 @@ public final class PaintingTaskActivity extends AppActivity {
 		// Vertical group list in landscape, horizontal otherwise
 		manager.setOrientation(resources.getConfiguration().orientation == 2 ? 1 : 0);
 		rvGroupIdList.setLayoutManager(groupIdLayoutManager);
-		loadingView = (ConstraintLayout) findViewById(R.id.loading);
+		loadingView = findViewById(R.id.loading);
 		// The loading view stays up until the task setup hides it.
 		showLoadingView();
 		hintView.setOnClickListener(new HintGuideClickListener(this));
 		hintView.setOnLongClickListener(new HintLongClickListener(this));
-		tvPaintGuide = (AppCompatTextView) findViewById(R.id.tv_paint_guide);
-		tvHintGuide = (AppCompatTextView) findViewById(R.id.tv_hint_guide);
-		clBox = (ConstraintLayout) findViewById(R.id.cl_box);
-		dailyProgress = (ProgressBar) findViewById(R.id.daily_progress);
-		ivChest = (ImageView) findViewById(R.id.iv_chest);
-		ivChestLight = (ImageView) findViewById(R.id.iv_chest_light);
-		tvChest = (AppCompatTextView) findViewById(R.id.tv_chest);
-		tvDiamondCount = (AppCompatTextView) findViewById(R.id.tv_diamond_count);
+		tvPaintGuide = findViewById(R.id.tv_paint_guide);
+		tvHintGuide = findViewById(R.id.tv_hint_guide);
+		clBox = findViewById(R.id.cl_box);
+		dailyProgress = findViewById(R.id.daily_progress);
+		ivChest = findViewById(R.id.iv_chest);
+		ivChestLight = findViewById(R.id.iv_chest_light);
+		tvChest = findViewById(R.id.tv_chest);
+		tvDiamondCount = findViewById(R.id.tv_diamond_count);
 		Boolean treasureChest = AppBuildConfig.enableTreasureChest;
 		if (treasureChest) {
 			ViewGroup group = clBox;
@@ -1122,18 +1122,18 @@ public final class PaintingTaskActivity extends AppActivity {
 			updateChestProgress();
 			ivChest.setOnClickListener(new PaintingClickListener(3, this));
 		}
-		ivGift = (AppCompatImageView) findViewById(R.id.iv_gift);
-		(clDoubleHints = (ConstraintLayout) findViewById(R.id.cl_double_hints)).setOnClickListener(new PaintingClickListener(4, this));
-		progressDoubleHints = (ProgressBar) findViewById(R.id.progress_double_hints);
+		ivGift = findViewById(R.id.iv_gift);
+		(clDoubleHints = findViewById(R.id.cl_double_hints)).setOnClickListener(new PaintingClickListener(4, this));
+		progressDoubleHints = findViewById(R.id.progress_double_hints);
 		ivSettings.setOnClickListener(new PaintingClickListener(5, this));
 		AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "PaintingTaskActivity_Settings_onCreate", null, 2);
 		iabView.setOnClickListener(new PaintingClickListener(6, this));
-		tvHintRewardCount = (AppCompatTextView) findViewById(R.id.tv_hint_reward_count);
-		this.adView = (AdmobNativeBannerView) findViewById(R.id.ad_view);
+		tvHintRewardCount = findViewById(R.id.tv_hint_reward_count);
+		this.adView = findViewById(R.id.ad_view);
 		Lifecycle lifecycle = getLifecycle();
 		lifecycle.addObserver(this.adView);
-		rewardNotifyView = (RewardNotifyView) findViewById(R.id.reward_notify);
-		(clPlayMusicButtonView = (PlayMusicButtonView) findViewById(R.id.cl_play_music)).setButtonOnClickListener(new PaintingClickListener(0, this));
+		rewardNotifyView = findViewById(R.id.reward_notify);
+		(clPlayMusicButtonView = findViewById(R.id.cl_play_music)).setButtonOnClickListener(new PaintingClickListener(0, this));
 		if (ThemeConfig.themeEnabled) {
 			ivNavigation.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.icon_task_back));
 			iabView.setImageResource(ThemeConfig.INSTANCE.resolveDrawable(R.drawable.ic_iab_store_top));
@@ -1601,10 +1601,10 @@ public final class PaintingTaskActivity extends AppActivity {
 						shakeController.stopped = true;
 						ivGift.setVisibility(View.GONE);
 						GiftAnimationHolder holder = giftOpenAnimation;
-						holder.ivGift = (AppCompatImageView) findViewById(R.id.iv_gift);
-						holder.clContainer = (ConstraintLayout) findViewById(R.id.cl_double_hints_container);
-						holder.clTarget = (ConstraintLayout) findViewById(R.id.cl_double_hints);
-						holder.lottieAnimation = (DoubleHintsOpenGiftView) findViewById(R.id.open_gift_view);
+						holder.ivGift = findViewById(R.id.iv_gift);
+						holder.clContainer = findViewById(R.id.cl_double_hints_container);
+						holder.clTarget = findViewById(R.id.cl_double_hints);
+						holder.lottieAnimation = findViewById(R.id.open_gift_view);
 						giftOpenAnimation.listener = new PaintingFinishListener(this);
 						GiftAnimationHolder holder2 = giftOpenAnimation;
 						// Reset so the open animation can run again for this holder.
@@ -1654,7 +1654,7 @@ public final class PaintingTaskActivity extends AppActivity {
 					} else if (progress >= threshold - 20) {
 						// Close to the threshold: shake the gift icon
 						AnimatedIconController shakeController = giftShakeController;
-						shakeController.iconView = (AppCompatImageView) findViewById(R.id.iv_gift);
+						shakeController.iconView = findViewById(R.id.iv_gift);
 						// Swings 10 units each way. repeatCount 3 gives four 300 ms runs, about
 						// 1.2 s.
 						ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 10.0F, 0.0F, -10.0F, 0.0F);

@@ -77,7 +77,7 @@ final public class SplashActivity extends BaseIapActivity {
         if (splashViews != null) {
             View splashLayout = findViewById(R.id.v_splash_layout);
             splashViews.allContainer = (ConstraintLayout) splashLayout;
-            splashViews.lottieView = (LottieAnimationView) findViewById(R.id.lav_splash);
+            splashViews.lottieView = findViewById(R.id.lav_splash);
         }
 
         MiscPrefs.INSTANCE.putLong(this, "prefAppLastLaunchTimestamp", System.currentTimeMillis());

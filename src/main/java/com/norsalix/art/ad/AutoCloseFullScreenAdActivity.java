@@ -21,7 +21,7 @@ public final class AutoCloseFullScreenAdActivity extends com.norsalix.art.ad.Ful
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If the layout lacks this view, originalText stays null but the countdown still starts.
-        TextView view = (TextView) findViewById(R.id.tv_countdown);
+        TextView view = findViewById(R.id.tv_countdown);
         countdownView = view;
         if (view != null) {
             view.setBackground(getDrawable(R.drawable.bg_ad_skip));

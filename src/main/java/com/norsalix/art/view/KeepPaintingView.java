@@ -45,7 +45,7 @@ public final class KeepPaintingView extends ConstraintLayout {
     super(context, attrs, defStyleAttr);
     LayoutInflater.from(context).inflate(R.layout.item_keep_painting, this, true);
 
-    paintingImage = (AppCompatImageView) findViewById(R.id.iv_keep_painting);
+    paintingImage = findViewById(R.id.iv_keep_painting);
 
     setVisibility(View.INVISIBLE);
   }

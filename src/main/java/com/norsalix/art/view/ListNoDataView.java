@@ -21,7 +21,7 @@ public final class ListNoDataView extends ConstraintLayout {
     // Instance initializers run after super(), so getContext() already returns the constructor's
     // context here.
     LayoutInflater.from(getContext()).inflate(R.layout.layout_list_no_data, this, true);
-    tryAgainView = (AppCompatTextView) findViewById(R.id.tv_try_again);
+    tryAgainView = findViewById(R.id.tv_try_again);
 
     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "Nodata_NetworkError_onCreate", null, 2);
   }

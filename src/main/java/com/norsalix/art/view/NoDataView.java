@@ -23,9 +23,9 @@ public final class NoDataView extends ConstraintLayout {
   {
     // Instance initializers run after super(), so getContext() is already usable here.
     LayoutInflater.from(getContext()).inflate(R.layout.view_no_data, this, true);
-    titleView = (AppCompatTextView) findViewById(R.id.tv_no_data_title);
-    subtitleView = (AppCompatTextView) findViewById(R.id.tv_no_data_subtitle);
-    buttonView = (AppCompatTextView) findViewById(R.id.tv_no_data_button);
+    titleView = findViewById(R.id.tv_no_data_title);
+    subtitleView = findViewById(R.id.tv_no_data_subtitle);
+    buttonView = findViewById(R.id.tv_no_data_button);
 
     // When qm1.a is false, the layout's own colours and drawables are kept. Otherwise title and
     // subtitle share one colour, and the icon and button background are replaced.
@@ -33,7 +33,7 @@ public final class NoDataView extends ConstraintLayout {
       int color = getContext().getResources().getColor(ThemeConfig.INSTANCE.resolve(R.color.no_data_text));
       titleView.setTextColor(color);
       subtitleView.setTextColor(color);
-      AppCompatImageView iconView = (AppCompatImageView) findViewById(R.id.iv_no_data_icon);
+      AppCompatImageView iconView = findViewById(R.id.iv_no_data_icon);
       iconView.setImageResource(ThemeConfig.INSTANCE.resolve(R.drawable.img_empty));
       buttonView.setBackgroundResource(ThemeConfig.INSTANCE.resolve(R.drawable.bg_no_data_button));
     }

@@ -21,8 +21,8 @@ public final class PlayMusicButtonView extends ConstraintLayout {
   {
     // Instance initializers run after super(), so getContext() is valid here.
     LayoutInflater.from(getContext()).inflate(R.layout.play_music_button_view, this, true);
-    musicIcon = (AppCompatImageView) findViewById(R.id.iv_play_music);
-    loadingBar = (ProgressBar) findViewById(R.id.pb_loading_music);
+    musicIcon = findViewById(R.id.iv_play_music);
+    loadingBar = findViewById(R.id.pb_loading_music);
   }
 
   /**
