@@ -53,7 +53,7 @@ public final class ExplorerUnlockRewardListener implements RewardAdLoadingDialog
 
     @Override
     public void onRewardEarned() {
-        ModuleExplorerFragment.a(owner.getFragment(), brief.getId());
+        ModuleExplorerFragment.openTask(owner.getFragment(), brief.getId());
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class ExplorerUnlockRewardListener implements RewardAdLoadingDialog
 
     @Override
     public void onAdsRemoved() {
-        ModuleExplorerFragment.a(owner.getFragment(), brief.getId());
+        ModuleExplorerFragment.openTask(owner.getFragment(), brief.getId());
     }
 }

@@ -103,22 +103,22 @@ public final class ModuleExplorerFragment extends Fragment {
         A = simpleName;
     }
 
-    public static final ModuleListAdapter a(ModuleExplorerFragment fragment) {
+    public static final ModuleListAdapter getAdapter(ModuleExplorerFragment fragment) {
         return fragment.d;
     }
 
-    public static final ModuleListViewModel b(ModuleExplorerFragment fragment) {
+    public static final ModuleListViewModel getViewModel(ModuleExplorerFragment fragment) {
         return fragment.f;
     }
 
     /**
      * The argument is ignored. The result is true exactly when AdsFlags.enabled is false.
      */
-    public static final boolean c(ModuleExplorerFragment fragment) {
+    public static final boolean adsDisabled(ModuleExplorerFragment fragment) {
         return !AdsFlags.enabled;
     }
 
-    public static final void d(ModuleExplorerFragment fragment) {
+    public static final void showEmptyView(ModuleExplorerFragment fragment) {
         // Shows the empty view and ends any refresh. Pull to refresh is enabled so the user can
         // retry from the empty state.
         fragment.b_3.setVisibility(View.GONE);
@@ -201,10 +201,10 @@ public final class ModuleExplorerFragment extends Fragment {
                 @Override
                 public void onChanged(Object value) {
                     Boolean isSubscribed = (Boolean) value;
-                    ModuleListAdapter adapter = ModuleExplorerFragment.a(ModuleExplorerFragment.this);
+                    ModuleListAdapter adapter = ModuleExplorerFragment.getAdapter(ModuleExplorerFragment.this);
                     // The subscription flag is pushed into the adapter, and all rows are rebound.
                     adapter.setCompactMode(isSubscribed);
-                    ModuleExplorerFragment.a(ModuleExplorerFragment.this).notifyDataSetChanged();
+                    ModuleExplorerFragment.getAdapter(ModuleExplorerFragment.this).notifyDataSetChanged();
                 }
             });
             ViewModel themeModel = new ViewModelProvider(activity).get(DayChangeViewModel.class);
@@ -212,7 +212,7 @@ public final class ModuleExplorerFragment extends Fragment {
                 @Override
                 public void onChanged(Object value) {
                     // Any change of theme data reloads the module list.
-                    ModuleExplorerFragment.b(ModuleExplorerFragment.this).a(true);
+                    ModuleExplorerFragment.getViewModel(ModuleExplorerFragment.this).a(true);
                 }
             });
             if (AdsFlags.enabled) {
@@ -350,7 +350,7 @@ public final class ModuleExplorerFragment extends Fragment {
                     // x must be set before the reload starts, so that its LOADING status does not
                     // also show the full-screen loading view.
                     fragment.x = true;
-                    ModuleExplorerFragment.b(fragment).a(true);
+                    ModuleExplorerFragment.getViewModel(fragment).a(true);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "NoData_Refresh_onCreate", null, 2);
                 }
             });
@@ -371,7 +371,7 @@ public final class ModuleExplorerFragment extends Fragment {
         }
     }
 
-    public static final void a(ModuleExplorerFragment fragment, String taskId) {
+    public static final void openTask(ModuleExplorerFragment fragment, String taskId) {
         fragment.a(taskId);
     }
 
@@ -407,7 +407,7 @@ public final class ModuleExplorerFragment extends Fragment {
         }
     }
 
-    public static final void a(ModuleExplorerFragment fragment, boolean visible) {
+    public static final void setLoadingAdVisible(ModuleExplorerFragment fragment, boolean visible) {
         fragment.m.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -471,13 +471,13 @@ public final class ModuleExplorerFragment extends Fragment {
                                 }
                                 AppExecutors.INSTANCE.loadCollectedIdsAsync(1, new ModuleListCollectCallback(ModuleExplorerFragment.this, modulesList));
                             } else {
-                                ModuleExplorerFragment.d(ModuleExplorerFragment.this);
+                                ModuleExplorerFragment.showEmptyView(ModuleExplorerFragment.this);
                             }
                             // p_2 is true only after an ERROR status; LOADING and SUCCESS clear
                             // it, so onStart retries only a load that failed.
                             ModuleExplorerFragment.this.p_2 = false;
                         } else if (status == ResourceStatus2.ERROR) {
-                            ModuleExplorerFragment.d(ModuleExplorerFragment.this);
+                            ModuleExplorerFragment.showEmptyView(ModuleExplorerFragment.this);
                             ModuleExplorerFragment.this.p_2 = true;
                         } else if (status == ResourceStatus2.LOADING) {
                             ModuleExplorerFragment fragment = ModuleExplorerFragment.this;
@@ -525,7 +525,7 @@ public final class ModuleExplorerFragment extends Fragment {
                 // x stays false here, so a retry from the empty view shows both the swipe spinner
                 // and the full-screen loading view.
                 swipeLayout.setRefreshing(true);
-                ModuleExplorerFragment.b((ModuleExplorerFragment) target).a(true);
+                ModuleExplorerFragment.getViewModel((ModuleExplorerFragment) target).a(true);
                 return;
             }
             ((ModuleExplorerFragment) target).c();
@@ -578,7 +578,7 @@ public final class ModuleExplorerFragment extends Fragment {
                                     // Inside this branch AdsFlags.enabled is true, so ModuleExplorerFragment.c returns false
                                     // here. The promotion depends only on sub_script being 6 and
                                     // AppBuildConfig.disableIAB being false.
-                                    if (taskBrief.getSub_script() == 6 && !ModuleExplorerFragment.c(ModuleExplorerFragment.this) && !AppBuildConfig.disableIAB) {
+                                    if (taskBrief.getSub_script() == 6 && !ModuleExplorerFragment.adsDisabled(ModuleExplorerFragment.this) && !AppBuildConfig.disableIAB) {
                                         Intent intent = ChristmasPromotionActivity.Companion.createIntent$default(
                                                 ChristmasPromotionActivity.Companion, hostActivity, true, false,
                                                 "4.99usd.week", false, null, null, 112);
@@ -589,7 +589,7 @@ public final class ModuleExplorerFragment extends Fragment {
                                             // When AdShowFrequencyHelper reports the special-card gate as off, the
                                             // task opens directly without any ad.
                                             if (!AdShowFrequencyHelper.shouldShowAd("ad_special_card", true, parentActivity)) {
-                                                ModuleExplorerFragment.a(ModuleExplorerFragment.this, taskBrief.getId());
+                                                ModuleExplorerFragment.openTask(ModuleExplorerFragment.this, taskBrief.getId());
                                             } else {
                                                 if (RewardAdLoadingDialogFragment.isValidSource("unlock_pics")) {
                                                     a(taskBrief.getId());
@@ -620,10 +620,10 @@ public final class ModuleExplorerFragment extends Fragment {
                                         }
                                     }
                                 } else {
-                                    ModuleExplorerFragment.a(ModuleExplorerFragment.this, taskBrief.getId());
+                                    ModuleExplorerFragment.openTask(ModuleExplorerFragment.this, taskBrief.getId());
                                 }
                             } else {
-                                ModuleExplorerFragment.a(ModuleExplorerFragment.this, taskBrief.getId());
+                                ModuleExplorerFragment.openTask(ModuleExplorerFragment.this, taskBrief.getId());
                             }
                         }
                     }
@@ -731,7 +731,7 @@ public final class ModuleExplorerFragment extends Fragment {
             AdManager.getInstance().setRewardedVideoListener(activity, new RewardedVideoAdListener() {
                 @Override
                 public void onRewardedVideoAdClosed() {
-                    ModuleExplorerFragment.a(ModuleExplorerFragment.this, false);
+                    ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, false);
                     // After a close, a new rewarded ad is requested for the next click.
                     AdManager.getInstance().loadRewardVideo(activity, AdHelper.getAdText("admob_reward_ad_enter_detail"), false);
                     if (rewarded.element) {
@@ -794,7 +794,7 @@ public final class ModuleExplorerFragment extends Fragment {
                     public void onFinish() {
                         // If the fragment is no longer resumed when the wait ends, nothing is
                         // shown.
-                        ModuleExplorerFragment.a(ModuleExplorerFragment.this, false);
+                        ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, false);
                         if (!ModuleExplorerFragment.this.isResumed()) {
                             return;
                         }
@@ -826,7 +826,7 @@ public final class ModuleExplorerFragment extends Fragment {
                         if (ModuleExplorerFragment.this.isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-                            ModuleExplorerFragment.a(ModuleExplorerFragment.this, false);
+                            ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, false);
                             cancel();
                         }
                     }
@@ -835,7 +835,7 @@ public final class ModuleExplorerFragment extends Fragment {
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
-                ModuleExplorerFragment.a(ModuleExplorerFragment.this, true);
+                ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, true);
             }
         }
 
@@ -896,7 +896,7 @@ public final class ModuleExplorerFragment extends Fragment {
 
                 @Override
                 public void onRewardedVideoAdClosed() {
-                    ModuleExplorerFragment.a(ModuleExplorerFragment.this, false);
+                    ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, false);
                     if (rewarded.element) {
                         ModuleExplorerFragment.this.a(taskId);
                     }
@@ -943,7 +943,7 @@ public final class ModuleExplorerFragment extends Fragment {
                 ModuleExplorerFragment.this.s = new CountDownTimer(7000L, 700L) {
                     @Override
                     public void onFinish() {
-                        ModuleExplorerFragment.a(ModuleExplorerFragment.this, false);
+                        ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, false);
                         if (!ModuleExplorerFragment.this.isResumed()) {
                             return;
                         }
@@ -965,7 +965,7 @@ public final class ModuleExplorerFragment extends Fragment {
                         if (ModuleExplorerFragment.this.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-                            ModuleExplorerFragment.a(ModuleExplorerFragment.this, false);
+                            ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, false);
                             cancel();
                         }
                     }
@@ -974,7 +974,7 @@ public final class ModuleExplorerFragment extends Fragment {
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
-                ModuleExplorerFragment.a(ModuleExplorerFragment.this, true);
+                ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, true);
             }
         }
 
@@ -994,12 +994,12 @@ public final class ModuleExplorerFragment extends Fragment {
                 }
                 ModuleExplorerFragment.this.s = new UnlockCountdown(this, activity, locations, listener, 7000L, 700L);
                 ModuleExplorerFragment.this.s.start();
-                ModuleExplorerFragment.a(ModuleExplorerFragment.this, true);
+                ModuleExplorerFragment.setLoadingAdVisible(ModuleExplorerFragment.this, true);
             }
         }
 
         public final void a(String taskId) {
-            ModuleListViewModel viewModel = ModuleExplorerFragment.b(ModuleExplorerFragment.this);
+            ModuleListViewModel viewModel = ModuleExplorerFragment.getViewModel(ModuleExplorerFragment.this);
             AppState.recordUnlockTask(viewModel.e, taskId);
         }
 

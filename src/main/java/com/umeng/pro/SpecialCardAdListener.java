@@ -36,7 +36,7 @@ public final class SpecialCardAdListener extends AdManager.AdCallback {
 
     @Override
     public void onAdClosed() {
-        ModuleExplorerFragment.a(rewardCallback.getFragment(), false);
+        ModuleExplorerFragment.setLoadingAdVisible(rewardCallback.getFragment(), false);
         // This runs on every close, whether or not the ad was rewarded.
         AdHelper.INSTANCE.showAd(activity, "unlock", unlockItems);
         // Only a finished ad resets the skip count and opens the task. Otherwise only the

@@ -29,7 +29,7 @@ public final class UnlockCountdown extends CountDownTimer {
     public void onFinish() {
         // Once the fragment is no longer resumed, finishing only hides the loading view: no ad, no
         // toast, no event.
-        ModuleExplorerFragment.a(this.fragmentHolder.getFragment(), false);
+        ModuleExplorerFragment.setLoadingAdVisible(this.fragmentHolder.getFragment(), false);
         if (!this.fragmentHolder.getFragment().isResumed()) {
             return;
         }
@@ -56,7 +56,7 @@ public final class UnlockCountdown extends CountDownTimer {
         if (this.fragmentHolder.getFragment().getActivity() != null && this.fragmentHolder.getFragment().isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
             AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.cards, false, 0, this.listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-            ModuleExplorerFragment.a(this.fragmentHolder.getFragment(), false);
+            ModuleExplorerFragment.setLoadingAdVisible(this.fragmentHolder.getFragment(), false);
             cancel();
         }
     }
