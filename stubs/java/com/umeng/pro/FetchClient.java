@@ -84,12 +84,12 @@ public class FetchClient implements Fetch {
     private final ExecutorService bookkeeping;
     private final Handler uiHandler;
     private final ExecutorService downloads;
-    private final Logger2 logger;
+    private final DownloadLogger logger;
     private final Set<FetchListener> listeners;
     private final Map<Integer, Entry> entries;
 
     public FetchClient(String namespace, FetchConfiguration configuration, ExecutorService handlerWrapper,
-                       Handler uiHandler, ExecutorService downloadTaskHandler, Logger2 logger,
+                       Handler uiHandler, ExecutorService downloadTaskHandler, DownloadLogger logger,
                        Set<FetchListener> listenerRegistry, Map<Integer, Entry> databaseWrapper) {
         this.namespace = namespace;
         this.configuration = configuration;

@@ -20,7 +20,7 @@ public final class FetchConfiguration {
     /** Network type the downloads need. */
     public final NetworkPolicy g;
     /** Logger. */
-    public final Logger2 h;
+    public final DownloadLogger h;
     public final boolean i;
     public final boolean j;
     public final FetchStorage k;
@@ -40,7 +40,7 @@ public final class FetchConfiguration {
     public final Object x;
 
     public FetchConfiguration(Context a, String b, int c, long d, boolean e, FetchDownloader f,
-                              NetworkPolicy g, Logger2 h, boolean i, boolean j, FetchStorage k,
+                              NetworkPolicy g, DownloadLogger h, boolean i, boolean j, FetchStorage k,
                               boolean l, boolean m, FetchNamespace n, Object o, Object p, Object q,
                               SortOrder r, Object s, long t, boolean u, int v, boolean w, Object x) {
         this.a = a;

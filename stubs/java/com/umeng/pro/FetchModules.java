@@ -6,7 +6,7 @@ package com.umeng.pro;
 public final class FetchModules {
     public static final FetchDownloader downloader = new FetchDownloader();
     public static final NetworkPolicy networkType = NetworkPolicy.ALL;
-    public static final Logger2 logger = new FetchLogger();
+    public static final DownloadLogger logger = new FetchLogger();
     public static final FetchStorage storage = new FetchStorage();
     public static final SortOrder prioritySort = SortOrder.ASC;
 

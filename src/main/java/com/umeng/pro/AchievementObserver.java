@@ -74,7 +74,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
                             loop2: for (Map.Entry<String, ModuleContentItemsResource> entry : AppState.moduleContentResources.entrySet()) {
                                 ModuleContentItemsResource moduleContentItemsResource = entry.getValue();
                                 Resource<ModuleContentItems> value2 = moduleContentItemsResource.itemsLiveData.getValue();
-                                if (value2 != null && value2.status == ResourceStatus2.SUCCESS) {
+                                if (value2 != null && value2.status == LoadStatus.SUCCESS) {
                                     ModuleContentItems moduleContentItems = value2.data;
                                     if (moduleContentItems != null) {
                                         Iterator<PaintingTaskBrief> it5 = moduleContentItems.getItems().iterator();
@@ -91,7 +91,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
                             loop3: for (Map.Entry<String, ModuleEventResource> entry : AppState.moduleEventResources.entrySet()) {
                                 ModuleEventResource moduleEventResource = entry.getValue();
                                 Resource<ModuleEvent> value3 = moduleEventResource.moduleLiveData.getValue();
-                                if (value3 != null && value3.status == ResourceStatus2.SUCCESS) {
+                                if (value3 != null && value3.status == LoadStatus.SUCCESS) {
                                     ModuleEvent moduleEvent = value3.data;
                                     if (moduleEvent != null) {
                                         Iterator<Group> it7 = moduleEvent.getGroupList().iterator();
@@ -120,7 +120,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
                         }
                         DailyTaskListResource dailyTaskListResource = it2.next().getValue();
                         Resource<PaintingTaskBriefList> value = dailyTaskListResource.taskLiveData.getValue();
-                        if (value != null && value.status == ResourceStatus2.SUCCESS) {
+                        if (value != null && value.status == LoadStatus.SUCCESS) {
                             PaintingTaskBriefList paintingTaskBriefList = value.data;
                             if (paintingTaskBriefList != null) {
                                 Iterator<PaintingTaskBrief> it3 = paintingTaskBriefList.getFullList().iterator();
@@ -137,7 +137,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
                 } else {
                     PaintingViewModel pagedTaskResource = it.next().getValue();
                     Resource<PagedList<PaintingTaskBrief>> value4 = pagedTaskResource.getTaskList().getValue();
-                    if (value4 == null || value4.status != ResourceStatus2.SUCCESS) {
+                    if (value4 == null || value4.status != LoadStatus.SUCCESS) {
                         continue;
                     }
                     PagedList<PaintingTaskBrief> pagedList = value4.data;
@@ -171,7 +171,7 @@ public final class AchievementObserver<T> implements Observer<TaskInfo> {
         if (findAchievement != null) {
             TaskFinishedActivity taskFinishedActivity = this.activity;
             String taskId2 = this.taskId;
-            findAchievement.notifyAchieve(taskFinishedActivity, taskId2, new AchievementFinishListener2());
+            findAchievement.notifyAchieve(taskFinishedActivity, taskId2, new LastAchievementIdSaver());
         }
     }
 

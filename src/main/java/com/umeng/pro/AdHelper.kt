@@ -1074,7 +1074,7 @@ object AdHelper {
 
     // The names the painting screen uses for the members above.
 
-    /** Whether the ad of pos comes from RewardedAdManager2. */
+    /** Whether the ad of pos comes from HintRewardedAdManager. */
     fun usesRewardedManager(pos: String): Boolean = isObHintAd(pos)
 
     /** Whether the ad of pos comes from AdPlacementManager. */

@@ -3,11 +3,11 @@ package com.umeng.pro;
 import android.app.Activity;
 
 /**
- * AdLoader2's calls with default arguments. Bit i of mask (counting place, or activity and place,
+ * PlacementAdLoader's calls with default arguments. Bit i of mask (counting place, or activity and place,
  * from 0) has argument i take its default: false for the flags, no callback.
  */
 public final class AdLoadHelper {
-    public static Ad2 showPlacementAd(AdLoader2 loader, String place, boolean isAddToCache, AdManager.AdCallback callback, int mask, Object unused) {
+    public static PlacementAd showPlacementAd(PlacementAdLoader loader, String place, boolean isAddToCache, AdManager.AdCallback callback, int mask, Object unused) {
         if ((mask & 2) != 0) {
             isAddToCache = false;
         }
@@ -17,7 +17,7 @@ public final class AdLoadHelper {
         return loader.showAd(place, isAddToCache, callback);
     }
 
-    public static void loadPlacementAd(AdLoader2 loader, Activity activity, String place, boolean isAddToCache, boolean force, int mask, Object unused) {
+    public static void loadPlacementAd(PlacementAdLoader loader, Activity activity, String place, boolean isAddToCache, boolean force, int mask, Object unused) {
         if ((mask & 4) != 0) {
             isAddToCache = false;
         }

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
  * out and shows it, and isAdReady and setRewardedListener read the slot. Place names that no
  * switch knows do nothing in every method.
  */
-public final class AdPlacementManager implements AdLoader2 {
+public final class AdPlacementManager implements PlacementAdLoader {
     public static final AdPlacementManager INSTANCE = new AdPlacementManager();
-    public static InterstitialAd2 finishInterstitial;
-    public static InterstitialAd2 halfProgressInterstitial;
+    public static MaxPlacementInterstitial finishInterstitial;
+    public static MaxPlacementInterstitial halfProgressInterstitial;
     public static RewardedAdManager coinBonusRewarded;
     public static RewardedAdManager unlockRewarded;
-    public static InterstitialAd2 myWorkContinueInterstitial;
-    public static InterstitialAd2 continueInterstitial;
-    public static InterstitialAd2 previewInterstitial;
-    public static InterstitialAd2 backInterstitial;
+    public static MaxPlacementInterstitial myWorkContinueInterstitial;
+    public static MaxPlacementInterstitial continueInterstitial;
+    public static MaxPlacementInterstitial previewInterstitial;
+    public static MaxPlacementInterstitial backInterstitial;
     public static RewardedAdManager hintRewarded;
     public static RewardedAdManager removeWatermarkRewarded;
-    public static InterstitialAd2 finishSectionInterstitial;
+    public static MaxPlacementInterstitial finishSectionInterstitial;
     public static RewardedAdManager achievementRewarded;
 
     /**
@@ -48,26 +48,26 @@ public final class AdPlacementManager implements AdLoader2 {
             // key added here and in the other switches.
             switch (place) {
                 case "preview": {
-                    previewInterstitial = new InterstitialAd2("preview");
-                    InterstitialAd2 interstitialAd2 = previewInterstitial;
+                    previewInterstitial = new MaxPlacementInterstitial("preview");
+                    MaxPlacementInterstitial interstitialAd2 = previewInterstitial;
                     if (interstitialAd2 != null) {
                         interstitialAd2.initAd(AdHelper.getAdText("max_ad_id_inter_preview"), activity);
                     }
 
-                    InterstitialAd2 interstitialAd22 = previewInterstitial;
+                    MaxPlacementInterstitial interstitialAd22 = previewInterstitial;
                     if (interstitialAd22 != null) {
                         interstitialAd22.loadAfterHide = isAddToCache;
                     }
                     break;
                 }
                 case "back": {
-                    backInterstitial = new InterstitialAd2("back");
-                    InterstitialAd2 back = backInterstitial;
+                    backInterstitial = new MaxPlacementInterstitial("back");
+                    MaxPlacementInterstitial back = backInterstitial;
                     if (back != null) {
                         back.initAd(AdHelper.getAdText("max_ad_id_inter_back"), activity);
                     }
 
-                    InterstitialAd2 backs = backInterstitial;
+                    MaxPlacementInterstitial backs = backInterstitial;
                     if (backs != null) {
                         backs.loadAfterHide = isAddToCache;
                     }
@@ -110,26 +110,26 @@ public final class AdPlacementManager implements AdLoader2 {
                     break;
                 }
                 case "continue": {
-                    continueInterstitial = new InterstitialAd2("continue");
-                    InterstitialAd2 continueAd = continueInterstitial;
+                    continueInterstitial = new MaxPlacementInterstitial("continue");
+                    MaxPlacementInterstitial continueAd = continueInterstitial;
                     if (continueAd != null) {
                         continueAd.initAd(AdHelper.getAdText("max_ad_id_inter_continue"), activity);
                     }
 
-                    InterstitialAd2 continues = continueInterstitial;
+                    MaxPlacementInterstitial continues = continueInterstitial;
                     if (continues != null) {
                         continues.loadAfterHide = isAddToCache;
                     }
                     break;
                 }
                 case "my_work_continue": {
-                    myWorkContinueInterstitial = new InterstitialAd2("my_work_continue");
-                    InterstitialAd2 continueAd = myWorkContinueInterstitial;
+                    myWorkContinueInterstitial = new MaxPlacementInterstitial("my_work_continue");
+                    MaxPlacementInterstitial continueAd = myWorkContinueInterstitial;
                     if (continueAd != null) {
                         continueAd.initAd(AdHelper.getAdText("max_ad_id_inter_my_work_continue"), activity);
                     }
 
-                    InterstitialAd2 continues = myWorkContinueInterstitial;
+                    MaxPlacementInterstitial continues = myWorkContinueInterstitial;
                     if (continues != null) {
                         continues.loadAfterHide = isAddToCache;
                     }
@@ -149,38 +149,38 @@ public final class AdPlacementManager implements AdLoader2 {
                     break;
                 }
                 case "finish": {
-                    finishInterstitial = new InterstitialAd2("finish");
-                    InterstitialAd2 finishAd = finishInterstitial;
+                    finishInterstitial = new MaxPlacementInterstitial("finish");
+                    MaxPlacementInterstitial finishAd = finishInterstitial;
                     if (finishAd != null) {
                         finishAd.initAd(AdHelper.getAdText("max_ad_id_inter_finish"), activity);
                     }
 
-                    InterstitialAd2 finish = finishInterstitial;
+                    MaxPlacementInterstitial finish = finishInterstitial;
                     if (finish != null) {
                         finish.loadAfterHide = isAddToCache;
                     }
                     break;
                 }
                 case "finish_section": {
-                    finishSectionInterstitial = new InterstitialAd2("finish_section");
-                    InterstitialAd2 finishAd = finishSectionInterstitial;
+                    finishSectionInterstitial = new MaxPlacementInterstitial("finish_section");
+                    MaxPlacementInterstitial finishAd = finishSectionInterstitial;
                     if (finishAd != null) {
                         finishAd.initAd(AdHelper.getAdText("max_ad_id_inter_finish_section"), activity);
                     }
 
-                    InterstitialAd2 sectionInterstitial = finishSectionInterstitial;
+                    MaxPlacementInterstitial sectionInterstitial = finishSectionInterstitial;
                     if (sectionInterstitial != null) {
                         sectionInterstitial.loadAfterHide = isAddToCache;
                     }
                     break;
                 }
                 case "half_progress": {
-                    halfProgressInterstitial = new InterstitialAd2("half_progress");
-                    InterstitialAd2 halfAd = halfProgressInterstitial;
+                    halfProgressInterstitial = new MaxPlacementInterstitial("half_progress");
+                    MaxPlacementInterstitial halfAd = halfProgressInterstitial;
                     if (halfAd != null) {
                         halfAd.initAd(AdHelper.getAdText("max_ad_id_inter_half_progress"), activity);
                     }
-                    InterstitialAd2 halfProgress = halfProgressInterstitial;
+                    MaxPlacementInterstitial halfProgress = halfProgressInterstitial;
                     if (halfProgress != null) {
                         halfProgress.loadAfterHide = isAddToCache;
                     }
@@ -198,8 +198,8 @@ public final class AdPlacementManager implements AdLoader2 {
      * the place is unknown.
      */
     @Override
-    public Ad2 showAd(String place, boolean isAddToCache, AdManager.AdCallback callback) {
-        Ad2 adPlacement = null;
+    public PlacementAd showAd(String place, boolean isAddToCache, AdManager.AdCallback callback) {
+        PlacementAd adPlacement = null;
         Intrinsics.checkNotNullParameter(place, "place");
         // Ads being disabled skip the lookup unless isAddToCache is set. In that case the slot is
         // left untouched.
@@ -295,19 +295,19 @@ public final class AdPlacementManager implements AdLoader2 {
                 return null != adManager && adManager.isReady();
             }
             case "preview": {
-                InterstitialAd2 adManager = previewInterstitial;
+                MaxPlacementInterstitial adManager = previewInterstitial;
                 return null != adManager && adManager.isReady();
             }
             case "continue": {
-                InterstitialAd2 adManager = continueInterstitial;
+                MaxPlacementInterstitial adManager = continueInterstitial;
                 return null != adManager && adManager.isReady();
             }
             case "my_work_continue": {
-                InterstitialAd2 adManager = myWorkContinueInterstitial;
+                MaxPlacementInterstitial adManager = myWorkContinueInterstitial;
                 return null != adManager && adManager.isReady();
             }
             case "back": {
-                InterstitialAd2 adManager = backInterstitial;
+                MaxPlacementInterstitial adManager = backInterstitial;
                 return null != adManager && adManager.isReady();
             }
             case "hint": {
@@ -327,16 +327,16 @@ public final class AdPlacementManager implements AdLoader2 {
                 return null != adManager && adManager.isReady();
             }
             case "finish": {
-                InterstitialAd2 adManager = finishInterstitial;
+                MaxPlacementInterstitial adManager = finishInterstitial;
                 return null != adManager && adManager.isReady();
             }
 
             case "half_progress": {
-                InterstitialAd2 adManager = halfProgressInterstitial;
+                MaxPlacementInterstitial adManager = halfProgressInterstitial;
                 return null != adManager && adManager.isReady();
             }
             case "finish_section": {
-                InterstitialAd2 adManager = finishSectionInterstitial;
+                MaxPlacementInterstitial adManager = finishSectionInterstitial;
                 return null != adManager && adManager.isReady();
             }
         }

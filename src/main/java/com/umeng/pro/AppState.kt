@@ -232,25 +232,25 @@ object AppState {
         activeLoaders[taskId]?.brief?.let { return it }
         for (model in pagedTasks.values) {
             val value = model.taskList.value
-            if (value != null && value.status == ResourceStatus2.SUCCESS) {
+            if (value != null && value.status == LoadStatus.SUCCESS) {
                 value.data?.firstOrNull { it?.id == taskId }?.let { return it }
             }
         }
         for (resource in taskListResources.values) {
             val value = resource.taskLiveData.value
-            if (value != null && value.status == ResourceStatus2.SUCCESS) {
+            if (value != null && value.status == LoadStatus.SUCCESS) {
                 value.data?.fullList?.firstOrNull { it.id == taskId }?.let { return it }
             }
         }
         for (resource in moduleContentResources.values) {
             val value = resource.itemsLiveData.value
-            if (value != null && value.status == ResourceStatus2.SUCCESS) {
+            if (value != null && value.status == LoadStatus.SUCCESS) {
                 value.data?.items?.firstOrNull { it.id == taskId }?.let { return it }
             }
         }
         for (resource in moduleEventResources.values) {
             val value = resource.moduleLiveData.value
-            if (value != null && value.status == ResourceStatus2.SUCCESS) {
+            if (value != null && value.status == LoadStatus.SUCCESS) {
                 value.data?.groupList?.forEach { group ->
                     group.coloringList?.firstOrNull { it.id == taskId }?.let { return it }
                 }

@@ -28,7 +28,7 @@ public final class BadgeLevels {
 
     private static final List<Achievement> ALL = Arrays.asList(PictureCountAchievement.INSTANCE,
             BonusTabDefinition.INSTANCE, LoveTab.INSTANCE, AnimalTab.INSTANCE, FlowerTab.INSTANCE,
-            NewBadgeItem.INSTANCE, PopularBadgeCategory.instance, PictureAchievement3.instance);
+            NewBadgeItem.INSTANCE, PopularBadgeCategory.instance, CollectorAchievement.instance);
 
     static {
         LIST_KEY_ACHIEVEMENTS.put("WyjvW8ri0e", FlowerTab.INSTANCE);

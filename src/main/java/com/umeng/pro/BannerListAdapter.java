@@ -242,7 +242,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             imageItem.observing = true;
                         }
                     }
-                    referenceImageHolder.bindClickListener(new ItemClickListener2(this, imageItem));
+                    referenceImageHolder.bindClickListener(new CategoryBannerClickListener(this, imageItem));
                 }
             } else if (imageHolder instanceof TypeOneViewHolder) {
                 TypeOneViewHolder typeOneHolder = (TypeOneViewHolder) imageHolder;
@@ -259,7 +259,7 @@ public final class BannerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 TypeThreeViewHolder typeThreeHolder = (TypeThreeViewHolder) imageHolder;
                 item = getItem(position);
                 if (item != null) {
-                    typeThreeHolder.bindClickListener(new ItemClickListener3(this, item));
+                    typeThreeHolder.bindClickListener(new BannerUrlClickListener(this, item));
                 }
             } else if (imageHolder instanceof TypeFourViewHolder) {
                 TypeFourViewHolder typeFourHolder = (TypeFourViewHolder) imageHolder;

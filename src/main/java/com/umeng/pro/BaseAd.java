@@ -2,7 +2,7 @@ package com.umeng.pro;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseAd implements Ad2 {
+public abstract class BaseAd implements PlacementAd {
     public String adId;
 
     /**
@@ -17,7 +17,7 @@ public abstract class BaseAd implements Ad2 {
         throw null;
     }
 
-    @Override // com.umeng.pro.Ad2
+    @Override // com.umeng.pro.PlacementAd
     public boolean showIfReady(AdManager.AdCallback adCallback) {
         // Returns false without showing anything when the ad is not ready. show runs only after
         // isReady passes.

@@ -34,8 +34,8 @@ public final class ClaimRetryTimer extends CountDownTimer {
                 return;
             }
             // This is the last check. Failing it shows a short toast and logs "Ad is not ready".
-            if (RewardedAdManager2.instance.isAdReady("hint")) {
-                RewardedAdManager2.instance.showAd(activity, "hint", true, SignInDialogFragment.createRewardCallback(fragment, rewardCount, rewardType));
+            if (HintRewardedAdManager.instance.isAdReady("hint")) {
+                HintRewardedAdManager.instance.showAd(activity, "hint", true, SignInDialogFragment.createRewardCallback(fragment, rewardCount, rewardType));
                 AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
             } else {
@@ -57,8 +57,8 @@ public final class ClaimRetryTimer extends CountDownTimer {
             }
             // The first ready tick shows the ad with the stored reward and stops, so it shows
             // once.
-            if (RewardedAdManager2.instance.isAdReady("hint")) {
-                RewardedAdManager2.instance.showAd(activity, "hint", true, SignInDialogFragment.createRewardCallback(fragment, rewardCount, rewardType));
+            if (HintRewardedAdManager.instance.isAdReady("hint")) {
+                HintRewardedAdManager.instance.showAd(activity, "hint", true, SignInDialogFragment.createRewardCallback(fragment, rewardCount, rewardType));
                 AdShowFrequencyHelper.resetSkipCount("ad_hint");
                 AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                 stopTimer();

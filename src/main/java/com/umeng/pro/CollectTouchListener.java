@@ -21,14 +21,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * and reports an analytics event.
  */
 public final class CollectTouchListener implements View.OnTouchListener {
-  public CollectTouchListener(PaintingTaskListAdapter2.TaskViewHolder holder, AppCompatImageView collectIcon,
+  public CollectTouchListener(ModuleEventGroupAdapter.TaskViewHolder holder, AppCompatImageView collectIcon,
       PaintingTaskBrief brief) {
     this.holder = holder;
     this.collectIcon = collectIcon;
     this.brief = brief;
   }
 
-  public final PaintingTaskListAdapter2.TaskViewHolder holder;
+  public final ModuleEventGroupAdapter.TaskViewHolder holder;
   public final AppCompatImageView collectIcon;
   public final PaintingTaskBrief brief;
 
@@ -63,7 +63,7 @@ public final class CollectTouchListener implements View.OnTouchListener {
 
             @Override
             public void onError(Throwable e) {
-              String tag = PaintingTaskListAdapter2.TAG;
+              String tag = ModuleEventGroupAdapter.TAG;
               e.getMessage();
             }
 
@@ -77,14 +77,14 @@ public final class CollectTouchListener implements View.OnTouchListener {
         collectIcon.setImageResource(R.drawable.ic_task_collect_n);
       } else {
         collectIcon.setImageResource(R.drawable.ic_task_collect_h);
-        PaintingTaskListAdapter2.TaskActionListener listener = holder.taskListener;
+        ModuleEventGroupAdapter.TaskActionListener listener = holder.taskListener;
         // The icon's window position is reported only when collecting; it was read before the
         // toggle.
         if (!(listener == null)) {
           listener.onDragPosition(location[0], location[1]);
         }
       }
-      PaintingTaskListAdapter2.TaskActionListener taskListener = holder.taskListener;
+      ModuleEventGroupAdapter.TaskActionListener taskListener = holder.taskListener;
       if (!(taskListener == null)) {
         taskListener.onTaskCollectToggled(brief, newCollect == 1);
       }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * One listener serves two buttons, and target must be a DailyFragment2. Kind 0 scrolls to the top
+ * One listener serves two buttons, and target must be a DailyLegacyFragment. Kind 0 scrolls to the top
  * and logs the click. Kind 1 is the empty view's retry, treated as a user refresh.
  */
 public final class DailyClickListener implements View.OnClickListener {
@@ -20,14 +20,14 @@ public final class DailyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((DailyFragment2) this.target).scrollToTop();
+                ((DailyLegacyFragment) this.target).scrollToTop();
                 AnalyticsReporter.Companion analytics = AnalyticsReporter.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putString("page", "daily");
                 analytics.logFirebaseEvent("ScrollToTop_Button_onClick", bundle);
                 return;
             case 1:
-                DailyFragment2 fragment = (DailyFragment2) this.target;
+                DailyLegacyFragment fragment = (DailyLegacyFragment) this.target;
                 fragment.userRefreshing = true;
                 fragment.model.refresh(false);
                 return;

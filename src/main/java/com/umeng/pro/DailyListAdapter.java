@@ -998,7 +998,7 @@ public final class DailyListAdapter extends PagedListAdapter<DailyItem, Recycler
         ivCollect.setVisibility(View.VISIBLE);
         // A new touch listener is set on every bind, replacing the one for the task that was bound
         // here before.
-        ivCollect.setOnTouchListener(new CollectButtonTouchListener2(ivCollect, item, position, listener));
+        ivCollect.setOnTouchListener(new DailyCollectTouchListener(ivCollect, item, position, listener));
     }
 
     /**

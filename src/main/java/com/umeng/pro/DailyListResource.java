@@ -46,7 +46,7 @@ public final class DailyListResource {
         if (dailyListResource.pagedList == null || shouldForceLoad) {
             // LOADING is published before the list exists, so observers see it before any page
             // arrives.
-            dailyListResource.resultLiveData.setValue(new Resource<>(ResourceStatus2.LOADING, null, null));
+            dailyListResource.resultLiveData.setValue(new Resource<>(LoadStatus.LOADING, null, null));
 
             dailyListResource.pagedList = new LivePagedListBuilder<>(dataSourceFactory, pagedListConfig)
                     .setInitialLoadKey(1)
@@ -57,7 +57,7 @@ public final class DailyListResource {
                 dailyListResource.pagedList.observeForever(new PagedListObserver<>(dailyListResource, resultObserver));
             }
         } else if (shouldForceRefresh) {
-            dailyListResource.resultLiveData.setValue(new Resource<>(ResourceStatus2.LOADING, null, null));
+            dailyListResource.resultLiveData.setValue(new Resource<>(LoadStatus.LOADING, null, null));
             if (dailyListResource.pagedList != null) {
                 PagedList<DailyItem> pagedListValue = dailyListResource.pagedList.getValue();
                 if (pagedListValue != null) {

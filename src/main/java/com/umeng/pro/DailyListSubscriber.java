@@ -25,11 +25,11 @@ public final class DailyListSubscriber implements SingleObserver<Object> {
     @Override
     @SuppressWarnings("unchecked")
     public void onSuccess(Object list) {
-        resource.resultLiveData.setValue(new Resource<>(ResourceStatus2.SUCCESS, (PagedList<DailyItem>) list, null));
+        resource.resultLiveData.setValue(new Resource<>(LoadStatus.SUCCESS, (PagedList<DailyItem>) list, null));
     }
 
     @Override
     public void onError(Throwable e) {
-        resource.resultLiveData.setValue(new Resource<>(ResourceStatus2.ERROR, null, e.getMessage()));
+        resource.resultLiveData.setValue(new Resource<>(LoadStatus.ERROR, null, e.getMessage()));
     }
 }

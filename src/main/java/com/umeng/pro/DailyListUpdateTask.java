@@ -7,17 +7,17 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import java.util.List;
 
 /**
- * Shows a loaded daily grid in DailyFragment2 (run on the main thread). While today's gift is not
+ * Shows a loaded daily grid in DailyLegacyFragment (run on the main thread). While today's gift is not
  * opened yet, today's picture becomes the preview task and its image is preloaded, so the gift
  * card's opening animation shows it at once.
  */
 public final class DailyListUpdateTask implements Runnable {
-    public final DailyFragment2 fragment;
+    public final DailyLegacyFragment fragment;
     public final List<PaintingTaskBrief> items;
     public final boolean giftOpened;
     public final String today;
 
-    public DailyListUpdateTask(DailyFragment2 fragment, List<PaintingTaskBrief> items, boolean giftOpened, String today) {
+    public DailyListUpdateTask(DailyLegacyFragment fragment, List<PaintingTaskBrief> items, boolean giftOpened, String today) {
         this.fragment = fragment;
         this.items = items;
         this.giftOpened = giftOpened;
@@ -30,13 +30,13 @@ public final class DailyListUpdateTask implements Runnable {
             for (PaintingTaskBrief item : items) {
                 if (item.getDate().equals(today)) {
                     fragment.previewTask = item;
-                    DailyFragment2.preloadPreview(fragment);
+                    DailyLegacyFragment.preloadPreview(fragment);
                     break;
                 }
             }
         }
-        DailyFragment2.getDailyListAdapter(fragment).updateItems(items);
+        DailyLegacyFragment.getDailyListAdapter(fragment).updateItems(items);
         fragment.headerProgressBar.setVisibility(View.GONE);
-        DailyFragment2.showListState(fragment);
+        DailyLegacyFragment.showListState(fragment);
     }
 }

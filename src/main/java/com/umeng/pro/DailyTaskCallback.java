@@ -18,10 +18,10 @@ import java.util.Set;
  * and cards from other days may first need a rewarded ad.
  */
 public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback {
-    public final DailyFragment2 fragment;
+    public final DailyLegacyFragment fragment;
     public final long timeout;
 
-    public DailyTaskCallback(DailyFragment2 fragment) {
+    public DailyTaskCallback(DailyLegacyFragment fragment) {
         this.fragment = fragment;
         this.timeout = 7000L;
     }
@@ -74,7 +74,7 @@ public final class DailyTaskCallback implements TaskEventCallbacks.TaskCallback 
                         }
                     }
                     // Tasks from earlier days that were not shown yet go through the unlock flow
-                    if (!shownBefore && !Objects.equals(task.getDate(), DailyFragment2.getTodayDate(fragment))) {
+                    if (!shownBefore && !Objects.equals(task.getDate(), DailyLegacyFragment.getTodayDate(fragment))) {
                         if (task.getExecuteStatus() != ExecuteStatus.Processing) {
                             activity.getSupportFragmentManager();
                             PaintingTaskRouter.showTaskDialog(task);

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.norsalix.art.model.ModuleContentItems;
 
 /**
- * The content items of one module key (the daily grid's module, DailyFragment2), with the type
+ * The content items of one module key (the daily grid's module, DailyLegacyFragment), with the type
  * that ModuleContentItemsResource uses to fill in the items' state. The resource is shared
  * through AppState.moduleContentResources, so screens showing the same key see one list.
  */

@@ -66,13 +66,13 @@ public final class DayClickListener implements View.OnClickListener {
                             if (hostActivity != null) {
                                 // Ob source: the ad shows at once when ready, otherwise a load
                                 // starts and claimRetryTimer waits for it.
-                                if (RewardedAdManager2.instance.isAdReady("hint")) {
-                                    RewardedAdManager2.instance.showAd(hostActivity, "hint", true, new RewardedAdListener3(fragment, rewardType, rewardCount));
+                                if (HintRewardedAdManager.instance.isAdReady("hint")) {
+                                    HintRewardedAdManager.instance.showAd(hostActivity, "hint", true, new SignInRewardedAdCallback(fragment, rewardType, rewardCount));
                                     // Every shown ad resets the "ad_hint" skip count.
                                     AdShowFrequencyHelper.resetSkipCount("ad_hint");
                                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
                                 } else {
-                                    AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, hostActivity, "hint", false, true, 4, null);
+                                    AdLoadHelper.loadPlacementAd(HintRewardedAdManager.instance, hostActivity, "hint", false, true, 4, null);
                                     // This timer builds the ad callback itself, so it needs the
                                     // count and type. Cancelling before start restarts the full
                                     // 7000 ms window on a repeated tap.
@@ -87,7 +87,7 @@ public final class DayClickListener implements View.OnClickListener {
                         } else if (AdHelper.INSTANCE.isMaxSource("hint")) {
                             FragmentActivity hostActivity = fragment.getActivity();
                             if (hostActivity != null) {
-                                RewardedAdListener4 adListener = new RewardedAdListener4(fragment, rewardType, rewardCount);
+                                SignInRewardedVideoListener adListener = new SignInRewardedVideoListener(fragment, rewardType, rewardCount);
                                 if (AdPlacementManager.INSTANCE.isAdReady("hint")) {
                                     // The listener is set before any show in both branches, so
                                     // whichever path shows the ad reports to this fragment.

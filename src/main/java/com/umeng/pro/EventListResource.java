@@ -36,16 +36,16 @@ public final class EventListResource {
         if (eventListResource == null) {
             throw null;
         }
-        PagedListObserver2 pagedListObserver = new PagedListObserver2(eventListResource);
+        EventPagedListObserver pagedListObserver = new EventPagedListObserver(eventListResource);
         if (eventListResource.pagedList == null) {
-            eventListResource.resourceState.setValue(new Resource<>(ResourceStatus2.LOADING, null, null));
+            eventListResource.resourceState.setValue(new Resource<>(LoadStatus.LOADING, null, null));
             LiveData<PagedList<EventItem>> build = new LivePagedListBuilder(dataSourceFactory, pagedListConfig).setInitialLoadKey(1).build();
             eventListResource.pagedList = build;
             if (build != null) {
                 build.observeForever(new PagedListResultObserver<>(eventListResource, pagedListObserver));
             }
         } else if (z) {
-            eventListResource.resourceState.setValue(new Resource<>(ResourceStatus2.LOADING, null, null));
+            eventListResource.resourceState.setValue(new Resource<>(LoadStatus.LOADING, null, null));
             LiveData<PagedList<EventItem>> liveData = eventListResource.pagedList;
             if (liveData != null) {
                 PagedList<EventItem> value = liveData.getValue();

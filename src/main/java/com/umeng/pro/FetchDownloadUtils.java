@@ -312,7 +312,7 @@ public final class FetchDownloadUtils {
         Context appContext = context.getApplicationContext();
         FetchDownloader fetchDownloader = FetchModules.downloader;
         NetworkPolicy networkType = FetchModules.networkType;
-        Logger2 fetchLogger = FetchModules.logger;
+        DownloadLogger fetchLogger = FetchModules.logger;
         FetchStorage fetchStorage = FetchModules.storage;
         Intrinsics.checkNotNullExpressionValue((Object) appContext, "appContext");
         Intrinsics.checkNotNullExpressionValue((Object) appContext, "appContext");

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Logger whose methods check their arguments on every call and resolve the tag only while enabled.
  * The no-argument constructor starts it disabled with tag "fetch2".
  */
-public class FetchLogger implements Logger2 {
+public class FetchLogger implements DownloadLogger {
 
   public boolean enabled;
   public String loggingTag;

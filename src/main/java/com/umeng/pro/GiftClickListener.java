@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The gift beside a group row (PaintingTaskListAdapter2): a tap opens the reward and stops the
+ * The gift beside a group row (ModuleEventGroupAdapter): a tap opens the reward and stops the
  * bounce. The row's position joins the adapter's animatingPositions, so a rebind keeps the gift
  * hidden; the holder's hideRunnable closes the reward after GIFT_SHOW_MILLIS.
  */
 public final class GiftClickListener implements View.OnClickListener {
     public static final long GIFT_SHOW_MILLIS = 3000L;
 
-    public final PaintingTaskListAdapter2.TaskViewHolder holder;
+    public final ModuleEventGroupAdapter.TaskViewHolder holder;
 
-    public GiftClickListener(PaintingTaskListAdapter2.TaskViewHolder holder) {
+    public GiftClickListener(ModuleEventGroupAdapter.TaskViewHolder holder) {
         this.holder = holder;
     }
 
@@ -22,8 +22,8 @@ public final class GiftClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerView.Adapter<?> adapter = holder.getBindingAdapter();
         int position = holder.getBindingAdapterPosition();
-        if (adapter instanceof PaintingTaskListAdapter2 && position != RecyclerView.NO_POSITION) {
-            ((PaintingTaskListAdapter2) adapter).getAnimatingPositions().add(position);
+        if (adapter instanceof ModuleEventGroupAdapter && position != RecyclerView.NO_POSITION) {
+            ((ModuleEventGroupAdapter) adapter).getAnimatingPositions().add(position);
         }
         holder.getAnimator().cancel();
         holder.getGiftImage().setVisibility(View.GONE);

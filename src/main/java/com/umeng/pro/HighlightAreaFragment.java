@@ -138,7 +138,7 @@ public final class HighlightAreaFragment extends BaseFragment {
                                 }
                                 // One listener instance serves all three items and receives the
                                 // application context, not the activity.
-                                HighlightAreaClickListener2 highlightAreaClickListener = new HighlightAreaClickListener2(this, applicationContext);
+                                HighlightAreaFragmentClickListener highlightAreaClickListener = new HighlightAreaFragmentClickListener(this, applicationContext);
                                 SettingsHighlightAreaItem settingsHighlightAreaItem9 = this.highlightAreaGray;
                                 if (settingsHighlightAreaItem9 != null) {
                                     settingsHighlightAreaItem9.setOnClickListener(highlightAreaClickListener);

@@ -119,7 +119,7 @@ class HintGuideClickListener(val activity: PaintingTaskActivity) :
                         // Readiness is checked against whichever ad source serves "hint".
                         override fun isAdLoaded(): Boolean {
                             return if (AdHelper.isObHintAd("hint")) {
-                                RewardedAdManager2.instance.isAdReady("hint")
+                                HintRewardedAdManager.instance.isAdReady("hint")
                             } else {
                                 if (AdHelper.isMaxSource("hint")) {
                                     AdPlacementManager.INSTANCE.isAdReady("hint")

@@ -33,7 +33,7 @@ public final class HwRewardVideoTimer extends CountDownTimer {
         if (owner.fragment.isResumed() && AdHelper.INSTANCE.hasAvailableAd(activity, adLocations)) {
             AdHelper.INSTANCE.loadAndShowAd(activity, "unlock", adLocations, false, 0, listener);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-            DailyFragment2.setLoadingAdVisible(owner.fragment, false);
+            DailyLegacyFragment.setLoadingAdVisible(owner.fragment, false);
             cancel();
         }
     }
@@ -41,7 +41,7 @@ public final class HwRewardVideoTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // A fragment that is no longer resumed gets neither the late ad nor the toast.
-        DailyFragment2.setLoadingAdVisible(owner.fragment, false);
+        DailyLegacyFragment.setLoadingAdVisible(owner.fragment, false);
         if (!owner.fragment.isResumed()) {
             return;
         }

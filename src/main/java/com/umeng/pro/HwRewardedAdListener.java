@@ -39,7 +39,7 @@ public final class HwRewardedAdListener extends AdManager.AdCallback {
 
     @Override
     public void onAdClosed() {
-        DailyFragment2.setLoadingAdVisible(callback.fragment, false);
+        DailyLegacyFragment.setLoadingAdVisible(callback.fragment, false);
         if (rewarded.element) {
             AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             callback.fragment.openTask(task);

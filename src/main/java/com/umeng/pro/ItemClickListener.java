@@ -7,18 +7,18 @@ import android.view.View;
  */
 public final    class ItemClickListener implements View.OnClickListener {
 
-    public final PaintingTaskListAdapter2.TaskActionListener listener;
+    public final ModuleEventGroupAdapter.TaskActionListener listener;
 
     @Override
     public final void onClick(View view) {
-        PaintingTaskListAdapter2.TaskActionListener taskActionListener = this.listener;
+        ModuleEventGroupAdapter.TaskActionListener taskActionListener = this.listener;
         // Without a listener, a click does nothing.
         if (taskActionListener != null) {
             taskActionListener.onMoreClick();
         }
     }
 
-    public ItemClickListener(PaintingTaskListAdapter2.TaskActionListener taskActionListener) {
+    public ItemClickListener(ModuleEventGroupAdapter.TaskActionListener taskActionListener) {
         this.listener = taskActionListener;
     }
 }

@@ -741,8 +741,8 @@ public final class LocalTaskListContainerFragment extends Fragment {
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
                 if (resource != null) {
-                    ResourceStatus2 resourceStatus = resource.status;
-                    if (resourceStatus != null && resourceStatus == ResourceStatus2.SUCCESS) {
+                    LoadStatus resourceStatus = resource.status;
+                    if (resourceStatus != null && resourceStatus == LoadStatus.SUCCESS) {
                         PaintingTaskBriefList briefList = (PaintingTaskBriefList) resource.data;
                         if (briefList != null) {
                             // The done count is the number of display-list items whose id passes
@@ -794,8 +794,8 @@ public final class LocalTaskListContainerFragment extends Fragment {
                 }
                 sb1.append(size).toString();
                 if (resource != null) {
-                    ResourceStatus2 resourceStatus = resource.status;
-                    if (resourceStatus != null && resourceStatus == ResourceStatus2.SUCCESS) {
+                    LoadStatus resourceStatus = resource.status;
+                    if (resourceStatus != null && resourceStatus == LoadStatus.SUCCESS) {
                         // The achievement levels are summed over all achievements. For example,
                         // collected levels 2 and 3 give collectedCount 5, and getQuantityString
                         // picks the plural form for 5.

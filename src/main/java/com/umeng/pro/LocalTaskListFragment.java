@@ -88,10 +88,10 @@ public final class LocalTaskListFragment extends Fragment {
                     if (resource == null) {
                         return;
                     }
-                    ResourceStatus2 rStatus = resource.status;
+                    LoadStatus rStatus = resource.status;
                     if (rStatus != null) {
-                        if (rStatus != ResourceStatus2.LOADING) {
-                            if (rStatus == ResourceStatus2.SUCCESS) {
+                        if (rStatus != LoadStatus.LOADING) {
+                            if (rStatus == LoadStatus.SUCCESS) {
                                 // On success a non-null display list replaces the adapter items. A
                                 // null brief list or display list keeps the old items.
                                 PaintingTaskBriefList briefList = (PaintingTaskBriefList) resource.data;

@@ -420,9 +420,9 @@ public final class ModuleExplorerFragment extends Fragment {
                         .append(resource != null ? resource.message : null).append(", data: ")
                         .append(resource != null ? (ModuleList) resource.data : null).toString();
                 if (resource != null) {
-                    ResourceStatus2 status = resource.status;
+                    LoadStatus status = resource.status;
                     if (status != null) {
-                        if (status == ResourceStatus2.SUCCESS) {
+                        if (status == LoadStatus.SUCCESS) {
                             ModuleList moduleList = (ModuleList) resource.data;
                             List<com.norsalix.art.model.Module> modulesList;
                             if (moduleList != null) {
@@ -476,10 +476,10 @@ public final class ModuleExplorerFragment extends Fragment {
                             // p_2 is true only after an ERROR status; LOADING and SUCCESS clear
                             // it, so onStart retries only a load that failed.
                             ModuleExplorerFragment.this.p_2 = false;
-                        } else if (status == ResourceStatus2.ERROR) {
+                        } else if (status == LoadStatus.ERROR) {
                             ModuleExplorerFragment.showEmptyView(ModuleExplorerFragment.this);
                             ModuleExplorerFragment.this.p_2 = true;
-                        } else if (status == ResourceStatus2.LOADING) {
+                        } else if (status == LoadStatus.LOADING) {
                             ModuleExplorerFragment fragment = ModuleExplorerFragment.this;
                             fragment.b_3.setVisibility(View.VISIBLE);
                             fragment.l_3.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public final class NetworkErrorActionListener implements NetworkErrorDialogFragm
     @Override
     public void onTryAgain() {
         PaintingTaskActivity.dismissNetworkErrorDialog(activity);
-        PaintingViewModel2 model = activity.paintingViewModel;
+        PaintingTaskViewModel model = activity.paintingViewModel;
         if (model != null) {
             model.loader.load();
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared instance that passes 15 to the superclass. Its source name is the fixed string "new" for
  * any context.
  */
-public final class NewBadgeItem extends PictureAchievement2 {
+public final class NewBadgeItem extends FiveTierPictureAchievement {
     public static final NewBadgeItem INSTANCE = new NewBadgeItem();
 
     public NewBadgeItem() {

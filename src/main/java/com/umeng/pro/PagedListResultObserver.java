@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class PagedListResultObserver<T> implements Observer<PagedList<T>> {
     public final EventListResource resource;
-    public final PagedListObserver2 listener;
+    public final EventPagedListObserver listener;
 
-    public PagedListResultObserver(EventListResource resource, PagedListObserver2 listener) {
+    public PagedListResultObserver(EventListResource resource, EventPagedListObserver listener) {
         this.resource = resource;
         this.listener = listener;
     }

@@ -20,7 +20,7 @@ public final class PaintingRewardCallback extends RewardedAdCallback {
 
     @Override
     public void onRewardedAdClosed() {
-        RewardedAdManager2.instance.resetAd("hint");
+        HintRewardedAdManager.instance.resetAd("hint");
         PaintingTaskActivity.hideLoadingView(activity);
         // Only onUserEarnedReward sets hintShown, so the hint is scheduled only after a reward;
         // the flag is cleared so it fires once.

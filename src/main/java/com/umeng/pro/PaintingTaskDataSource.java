@@ -40,7 +40,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
   public static final String TAG = PaintingTaskDataSource.class.getSimpleName();
 
   public final String listKey;
-  public final MutableLiveData<ResourceStatus2> statusLiveData;
+  public final MutableLiveData<LoadStatus> statusLiveData;
   public final boolean filterDone;
   public final boolean includeGifts;
   public final PagingTracker.TrackerState tracker;
@@ -59,7 +59,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
 
     int size = params.requestedLoadSize;
     String message = "loadInitial -> size: " + size + " " + tracker.page + " " + this;
-    statusLiveData.postValue(ResourceStatus2.LOADING);
+    statusLiveData.postValue(LoadStatus.LOADING);
 
     try {
       // query pages
@@ -106,7 +106,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
       // The next key is one past the last restored page, e.g. tracker.page 3 resumes at page 4.
       callback.onResult(taskBriefList, 0, tracker.page + 1);
 
-      statusLiveData.postValue(ResourceStatus2.SUCCESS);
+      statusLiveData.postValue(LoadStatus.SUCCESS);
     } catch (java.lang.Exception e) {
       // Any exception, including one from ExecuteStatus.valueOf, turns the whole initial load into
       // an empty failed result.
@@ -138,7 +138,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
       bundle.putString("reason", e.getMessage());
     }
     AnalyticsReporter.Companion.logFirebaseEvent("ErrorMessage_NoData_onCreate", bundle);
-    statusLiveData.postValue(ResourceStatus2.ERROR);
+    statusLiveData.postValue(LoadStatus.ERROR);
   }
 
   @Override
@@ -157,7 +157,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
     int size = params.requestedLoadSize;
 
     String message = "loadAfter -> key: " + key + ", size: " + size + " ";
-    statusLiveData.postValue(ResourceStatus2.LOADING);
+    statusLiveData.postValue(LoadStatus.LOADING);
 
     try {
       Response<ResultData<PaintingTaskBriefList>> request = this.requestPage(key, size).execute();
@@ -168,12 +168,12 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
         // Every failure path still passes key + 1, so the next page is requested instead of paging
         // stopping.
         callback.onResult(Collections.<PaintingTaskBrief>emptyList(), key + 1);
-        statusLiveData.postValue(ResourceStatus2.ERROR);
+        statusLiveData.postValue(LoadStatus.ERROR);
       } else {
         ResultData<PaintingTaskBriefList> body = response.body();
         if (body == null) {
           callback.onResult(Collections.<PaintingTaskBrief>emptyList(), key + 1);
-          statusLiveData.postValue(ResourceStatus2.ERROR);
+          statusLiveData.postValue(LoadStatus.ERROR);
           return;
         }
 
@@ -183,7 +183,7 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
         // Missing data counts as an empty successful page, unlike a missing body.
         if (data == null) {
           callback.onResult(Collections.<PaintingTaskBrief>emptyList(), key + 1);
-          statusLiveData.postValue(ResourceStatus2.SUCCESS);
+          statusLiveData.postValue(LoadStatus.SUCCESS);
           return;
         }
 
@@ -191,11 +191,11 @@ public final class PaintingTaskDataSource extends PageKeyedDataSource<Integer, P
 
         List<PaintingTaskBrief> taskBriefList2 = applyStatusesAndFilter(data.getFullList());
         callback.onResult(taskBriefList2, params.key + 1);
-        statusLiveData.postValue(ResourceStatus2.SUCCESS);
+        statusLiveData.postValue(LoadStatus.SUCCESS);
       }
     } catch (java.lang.Exception e) {
       callback.onResult(Collections.<PaintingTaskBrief>emptyList(), params.key + 1);
-      statusLiveData.postValue(ResourceStatus2.ERROR);
+      statusLiveData.postValue(LoadStatus.ERROR);
     }
   }
 

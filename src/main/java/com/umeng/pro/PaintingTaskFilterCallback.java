@@ -39,7 +39,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
          // Only in ascending mode: previewTask becomes the first task whose date equals date, or
          // null if none matches. preloadPreview runs even when it is null.
          if (!descending) {
-            DailyFragment2 fragment = fragmentHolder.fragment;
+            DailyLegacyFragment fragment = fragmentHolder.fragment;
             iterator = tasks.iterator();
 
             while (true) {
@@ -53,7 +53,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
                }
 
                fragment.previewTask = (PaintingTaskBrief) task;
-               DailyFragment2.preloadPreview(fragmentHolder.fragment);
+               DailyLegacyFragment.preloadPreview(fragmentHolder.fragment);
                break;
             }
          }
@@ -71,9 +71,9 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
             }
          }
 
-         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).updateItems((List) filtered);
-         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).notifyDataSetChanged();
-         DailyFragment2.showListState(fragmentHolder.fragment);
+         DailyLegacyFragment.getDailyListAdapter(fragmentHolder.fragment).updateItems((List) filtered);
+         DailyLegacyFragment.getDailyListAdapter(fragmentHolder.fragment).notifyDataSetChanged();
+         DailyLegacyFragment.showListState(fragmentHolder.fragment);
       }
 
    }
@@ -95,7 +95,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
 
          boolean include;
          if (!descending) {
-            DailyFragment2 fragment = fragmentHolder.fragment;
+            DailyLegacyFragment fragment = fragmentHolder.fragment;
             Iterator searchIterator = tasks.iterator();
             Object found;
 
@@ -115,7 +115,7 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
             }
 
             fragment.previewTask = (PaintingTaskBrief) found;
-            DailyFragment2.preloadPreview(fragmentHolder.fragment);
+            DailyLegacyFragment.preloadPreview(fragmentHolder.fragment);
          }
 
          Collection filtered = new ArrayList();
@@ -135,8 +135,8 @@ public final class PaintingTaskFilterCallback implements AppExecutors.LoadCallba
             }
          }
 
-         DailyFragment2.getDailyListAdapter(fragmentHolder.fragment).updateItems((List) filtered);
-         DailyFragment2.showListState(fragmentHolder.fragment);
+         DailyLegacyFragment.getDailyListAdapter(fragmentHolder.fragment).updateItems((List) filtered);
+         DailyLegacyFragment.showListState(fragmentHolder.fragment);
       }
    }
 }

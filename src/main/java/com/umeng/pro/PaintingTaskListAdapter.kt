@@ -103,7 +103,7 @@ open class PaintingTaskListAdapter(
     interface ItemActionListener : Listener
 
     interface StatusListener {
-        fun onStatusChanged(resourceStatus: ResourceStatus2)
+        fun onStatusChanged(resourceStatus: LoadStatus)
     }
 
     open fun getItemSafe(i: Int): PaintingTaskBrief? =
@@ -268,7 +268,7 @@ open class PaintingTaskListAdapter(
         if (dataSource is PaintingTaskDataSource) {
             val directPagedListData = dataSource.statusLiveData
             if (lifecycleOwner != null) {
-                val statusObserver = Observer<ResourceStatus2> { resourceStatus ->
+                val statusObserver = Observer<LoadStatus> { resourceStatus ->
                     statusListener?.onStatusChanged(resourceStatus)
                 }
                 directPagedListData.observe(lifecycleOwner, statusObserver)

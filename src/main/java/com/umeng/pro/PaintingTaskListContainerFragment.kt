@@ -320,7 +320,7 @@ class PaintingTaskListContainerFragment : Fragment() {
             // then onViewCreated has assigned bannerPager and bannerPagerAdapter.
             bannerListViewModel.bannerData.observe(this, Observer { vk ->
                 when (vk?.status) {
-                    ResourceStatus2.SUCCESS -> {
+                    LoadStatus.SUCCESS -> {
                         // Type 0 becomes an image item tied to a category key. Types 1–5 and 10
                         // become plain items. Every other type is dropped.
                         val items = vk.data?.bannerList?.let { list ->
@@ -408,7 +408,7 @@ class PaintingTaskListContainerFragment : Fragment() {
                         }
                     }
 
-                    ResourceStatus2.ERROR -> {
+                    LoadStatus.ERROR -> {
                         hideBanner()
                     }
 

@@ -163,7 +163,7 @@ class PaintingTaskListFragment : Fragment() {
         model.liveData.observe(viewLifecycleOwner, Observer { resource ->
             if (resource == null) return@Observer
             resource.data?.displayList?.let { favourites.updateItems(it) }
-            val loading = resource.status == ResourceStatus2.LOADING
+            val loading = resource.status == LoadStatus.LOADING
             loadingView.visibility = if (loading && favourites.itemCount == 0) View.VISIBLE else View.GONE
             noDataView.visibility = if (!loading && favourites.itemCount == 0) View.VISIBLE else View.GONE
         })
@@ -212,9 +212,9 @@ class PaintingTaskListFragment : Fragment() {
             val pagedList = resource?.data ?: return
             lastLoaded = pagedList
             when (resource.status) {
-                ResourceStatus2.LOADING -> loadingView.visibility =
+                LoadStatus.LOADING -> loadingView.visibility =
                     if (adapter.itemCount == 0) View.VISIBLE else View.GONE
-                ResourceStatus2.SUCCESS -> AppExecutors.loadCollectAndTagsAsync(1, isGalleryMode,
+                LoadStatus.SUCCESS -> AppExecutors.loadCollectAndTagsAsync(1, isGalleryMode,
                     PagedListLoadCallback(this@LoadStateListener, pagedList))
                 else -> refresh(true)
             }

@@ -162,7 +162,7 @@ public class PaintingTaskLoader {
                 }
 
                 taskLiveData.setValue(Resource.loading(null));
-                Observable.create(new PaintingTaskSubscriber2(this)).firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver2(this));
+                Observable.create(new PaintingTaskLoadOnSubscribe(this)).firstOrError().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskLoadObserver(this));
             } else {
                 taskLiveData.setValue(Resource.error("Invalid data", null));
             }
@@ -299,7 +299,7 @@ public class PaintingTaskLoader {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskObserver2(this));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaintingTaskLoadObserver(this));
     }
 
     /**

@@ -39,12 +39,12 @@ class PaintingViewModel(
             .build()
         val pagedLists = LivePagedListBuilder(dataSourceFactory, config).build()
         val result = MediatorLiveData<Resource<PagedList<PaintingTaskBrief>>>()
-        var statusSource: LiveData<ResourceStatus2>? = null
+        var statusSource: LiveData<LoadStatus>? = null
         result.addSource(pagedLists, Observer { pagedList ->
             statusSource?.let { result.removeSource(it) }
             val source = pagedList.dataSource as PaintingTaskDataSource
             statusSource = source.statusLiveData
-            result.value = Resource(ResourceStatus2.LOADING, pagedList, null)
+            result.value = Resource(LoadStatus.LOADING, pagedList, null)
             result.addSource(source.statusLiveData, Observer { status ->
                 result.value = Resource(status, pagedList, null)
             })

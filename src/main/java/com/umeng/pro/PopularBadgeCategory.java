@@ -7,7 +7,7 @@ import com.norsalix.art.R;
 /**
  * Shared category named "popular" that uses the hot title string and the hot badge drawable.
  */
-public final class PopularBadgeCategory extends PictureAchievement2 {
+public final class PopularBadgeCategory extends FiveTierPictureAchievement {
     public static final PopularBadgeCategory instance = new PopularBadgeCategory();
 
     public PopularBadgeCategory() {

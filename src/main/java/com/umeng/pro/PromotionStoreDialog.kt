@@ -26,7 +26,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.norsalix.art.view.DmfCantellBookTextView
 import com.norsalix.art.R
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
-import com.umeng.pro.RewardedAdManager2.instance as RewardedAdManager2
+import com.umeng.pro.HintRewardedAdManager.instance as HintRewardedAdManager
 import com.umeng.pro.HintStoreBaseActivity as StoreHelper
 
 class PromotionStoreDialog : BaseDialogFragment() {
@@ -84,7 +84,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
     fun showHintRewardAd() {
         activity?.let {
             if (AdHelper.isObHintAd("hint")) {
-                RewardedAdManager2.loadAd(it, "hint", false, false)
+                HintRewardedAdManager.loadAd(it, "hint", false, false)
             } else if (AdHelper.isMaxSource("hint")) {
                 AdPlacementManager.INSTANCE.loadAd(it, "hint", false, false)
             } else {
@@ -283,8 +283,8 @@ class PromotionStoreDialog : BaseDialogFragment() {
                         if (AdHelper.isObHintAd("hint")) {
                             dialog.activity?.let {
                                 dialog.showAdLoadingState()
-                                if (RewardedAdManager2.isAdReady("hint")) {
-                                    RewardedAdManager2.showAd(
+                                if (HintRewardedAdManager.isAdReady("hint")) {
+                                    HintRewardedAdManager.showAd(
                                         it,
                                         "hint",
                                         true,
@@ -293,7 +293,7 @@ class PromotionStoreDialog : BaseDialogFragment() {
                                     AdShowFrequencyHelper.resetSkipCount("ad_hint")
                                     AnalyticsReporter.logEvent("RewardVideo_Hint_show")
                                 } else {
-                                    RewardedAdManager2.loadAd(
+                                    HintRewardedAdManager.loadAd(
                                         it,
                                         "hint",
                                         true, false
@@ -509,8 +509,8 @@ class PromotionStoreDialog : BaseDialogFragment() {
         override fun onTick(millisUntilFinished: Long) {
             dialog.activity?.let { activity ->
                 if (dialog.isResumed) {
-                    if (RewardedAdManager2.isAdReady("hint")) {
-                        RewardedAdManager2.showAd(
+                    if (HintRewardedAdManager.isAdReady("hint")) {
+                        HintRewardedAdManager.showAd(
                             activity,
                             "hint",
                             true,
@@ -529,8 +529,8 @@ class PromotionStoreDialog : BaseDialogFragment() {
         override fun onFinish() {
             dialog.activity?.let { activity ->
                 if (dialog.isResumed) {
-                    if (RewardedAdManager2.isAdReady("hint")) {
-                        RewardedAdManager2.showAd(
+                    if (HintRewardedAdManager.isAdReady("hint")) {
+                        HintRewardedAdManager.showAd(
                             activity,
                             "hint",
                             true,

@@ -6,41 +6,41 @@ package com.umeng.pro;
  */
 public final class Resource<T> {
 
-    public final ResourceStatus2 status;
+    public final LoadStatus status;
     public final T data;
     public final String message;
 
-    public Resource(ResourceStatus2 status, T data, String message) {
+    public Resource(LoadStatus status, T data, String message) {
         this.status = status;
         this.data = data;
         this.message = message;
     }
 
     public static <T> Resource<T> success(T data) {
-        return new Resource<>(ResourceStatus2.SUCCESS, data, null);
+        return new Resource<>(LoadStatus.SUCCESS, data, null);
     }
 
     public static <T> Resource<T> success(String message, T data) {
-        return new Resource<>(ResourceStatus2.SUCCESS, data, message);
+        return new Resource<>(LoadStatus.SUCCESS, data, message);
     }
 
     public static <T> Resource<T> error(String message, T data) {
-        return new Resource<>(ResourceStatus2.ERROR, data, message);
+        return new Resource<>(LoadStatus.ERROR, data, message);
     }
 
     public static <T> Resource<T> loading(T data) {
-        return new Resource<>(ResourceStatus2.LOADING, data, null);
+        return new Resource<>(LoadStatus.LOADING, data, null);
     }
 
     public boolean isSuccess() {
-        return status == ResourceStatus2.SUCCESS;
+        return status == LoadStatus.SUCCESS;
     }
 
     public boolean isError() {
-        return status == ResourceStatus2.ERROR;
+        return status == LoadStatus.ERROR;
     }
 
     public boolean isLoading() {
-        return status == ResourceStatus2.LOADING;
+        return status == LoadStatus.LOADING;
     }
 }

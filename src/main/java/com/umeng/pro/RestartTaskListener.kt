@@ -4,7 +4,7 @@ package com.umeng.pro
  * Hands the result of a restart started from the task detail dialog to the dialog's callback. The
  * dialog's view model is held so that it outlives the operation.
  */
-class RestartTaskListener(val model: PaintingViewModel2, private val callback: AppState.Listener) : AppState.Listener {
+class RestartTaskListener(val model: PaintingTaskViewModel, private val callback: AppState.Listener) : AppState.Listener {
     override fun onComplete(success: Boolean) {
         callback.onComplete(success)
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 class RestartTaskObserver(
     private val repository: PaintingTaskLoader,
     private val previous: Resource<PaintingTask>?,
-    private val resultCallback: ResultCallback7<Boolean>
+    private val resultCallback: TaskOperationCallback<Boolean>
 ) : SingleObserver<Boolean> {
     override fun onSubscribe(d: Disposable) {
         repository.disposable = d

@@ -25,7 +25,7 @@ public final class RewardUnlockCallback extends AdManager.AdCallback {
 
     @Override
     public void onAdClosed() {
-        DailyFragment2.setLoadingAdVisible(callback.fragment, false);
+        DailyLegacyFragment.setLoadingAdVisible(callback.fragment, false);
         if (rewarded) {
             AdShowFrequencyHelper.resetSkipCount("ad_special_card");
             callback.fragment.openTask(task);

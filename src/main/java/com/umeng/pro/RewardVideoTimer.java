@@ -21,9 +21,9 @@ public final class RewardVideoTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        DailyFragment2 dailyFragment2 = this.owner.fragment;
+        DailyLegacyFragment dailyFragment2 = this.owner.fragment;
         // If the fragment is no longer resumed at the end, nothing is shown and no toast appears.
-        DailyFragment2.setLoadingAdVisible(dailyFragment2, false);
+        DailyLegacyFragment.setLoadingAdVisible(dailyFragment2, false);
         if (dailyFragment2.isResumed()) {
             AdPlacementManager instance = AdPlacementManager.INSTANCE;
             Activity activity = this.activity;
@@ -48,7 +48,7 @@ public final class RewardVideoTimer extends CountDownTimer {
         if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
-            DailyFragment2.setLoadingAdVisible(this.owner.fragment, false);
+            DailyLegacyFragment.setLoadingAdVisible(this.owner.fragment, false);
             // Cancelled after showing, so later ticks do not show the ad again.
             cancel();
         }

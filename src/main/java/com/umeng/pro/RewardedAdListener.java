@@ -22,7 +22,7 @@ public final class RewardedAdListener extends RewardedAdCallback {
 
     @Override
     public void onRewardedAdClosed() {
-        RewardedAdManager2.instance.resetAd("hint");
+        HintRewardedAdManager.instance.resetAd("hint");
         PromotionStoreDialog.showAdReadyState(this.controller);
         PromotionStoreDialog promotionStoreDialog = this.controller;
         // isAdPending is set only by onUserEarnedReward, so the added diamond count is shown once,

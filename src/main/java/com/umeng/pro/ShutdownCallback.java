@@ -3,7 +3,7 @@ package com.umeng.pro;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShutdownCallback implements ResultCallback7<Boolean> {
+public final class ShutdownCallback implements TaskOperationCallback<Boolean> {
 
     public final AppState.Listener callback;
 

@@ -85,7 +85,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (AdHelper.INSTANCE.isObHintAd("hint")) {
-                AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, activity, "hint", false, false, 12, null);
+                AdLoadHelper.loadPlacementAd(HintRewardedAdManager.instance, activity, "hint", false, false, 12, null);
             } else if (AdHelper.INSTANCE.isMaxSource("hint")) {
                 AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, activity, "hint", false, false, 12, null);
             } else {
@@ -427,7 +427,7 @@ public final class SignInDialogFragment extends BaseDialogFragment {
     }
 
     public static final RewardedAdCallback createRewardCallback(SignInDialogFragment fragment, int rewardCount, int rewardType) {
-        return new RewardedAdListener3(fragment, rewardType, rewardCount);
+        return new SignInRewardedAdCallback(fragment, rewardType, rewardCount);
     }
 
     public static final void hideLoading(SignInDialogFragment fragment) {

@@ -48,7 +48,7 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
         // startActivityForResult needs an attached fragment. pendingTask records which card
         // started request 102.
         if (this.callback.fragment.isAdded()) {
-            DailyFragment2 dailyFragment2 = this.callback.fragment;
+            DailyLegacyFragment dailyFragment2 = this.callback.fragment;
             dailyFragment2.pendingTask = this.task;
             dailyFragment2.startActivityForResult(ChristmasPromotionActivity.Companion.createIntent$default(ChristmasPromotionActivity.Companion, this.activity, true, false,
                     null, false, null, "unlock_all", 56), 102);
@@ -155,7 +155,7 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
                     countDownTimer.start();
                 }
                 // The loading indicator stays visible while the timer waits.
-                DailyFragment2.setLoadingAdVisible(dailyTaskCallback.fragment, true);
+                DailyLegacyFragment.setLoadingAdVisible(dailyTaskCallback.fragment, true);
                 return;
             }
             throw null;
@@ -168,7 +168,7 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
                 Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
                 BooleanRef booleanRef = new BooleanRef();
                 booleanRef.element = false;
-                RewardedAdListener2 rewardedAdListener2 = new RewardedAdListener2(dailyTaskCallback, booleanRef, paintingTaskBrief);
+                SpecialCardRewardedVideoListener rewardedAdListener2 = new SpecialCardRewardedVideoListener(dailyTaskCallback, booleanRef, paintingTaskBrief);
                 if (AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                     AdPlacementManager adPlacementManager = AdPlacementManager.INSTANCE;
                     Intrinsics.checkNotNullParameter("unlock", "place");
@@ -193,7 +193,7 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
-                DailyFragment2.setLoadingAdVisible(dailyTaskCallback.fragment, true);
+                DailyLegacyFragment.setLoadingAdVisible(dailyTaskCallback.fragment, true);
                 return;
             }
             throw null;
@@ -217,7 +217,7 @@ public final class SpecialCardUnlockCallback implements RewardAdLoadingDialogFra
                 public void onAdClosed() {
                     // The loading indicator is hidden on every close, whether or not a reward was
                     // given.
-                    DailyFragment2.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);
+                    DailyLegacyFragment.setLoadingAdVisible(SpecialCardUnlockCallback.this.callback.fragment, false);
                     if (this.rewarded) {
                         AdShowFrequencyHelper.resetSkipCount("ad_special_card");
                         SpecialCardUnlockCallback.this.callback.fragment.openTask(SpecialCardUnlockCallback.this.task);

@@ -24,10 +24,10 @@ public final class TaskBriefObserver<T> implements Observer<T> {
         // T is assumed to be a Resource; any other type throws ClassCastException.
         Resource resource = (Resource) it;
         if (resource != null) {
-            ResourceStatus2 status = resource.status;
+            LoadStatus status = resource.status;
             // Only SUCCESS updates the adapter. Any other status leaves the current items in
             // place.
-            if (status != null && status == ResourceStatus2.SUCCESS) {
+            if (status != null && status == LoadStatus.SUCCESS) {
                 ArrayList<PaintingTaskBrief> taskBriefs = new ArrayList<>();
                 // The paged data is copied into a plain list. Null data gives an empty list, which
                 // still replaces the adapter's items.

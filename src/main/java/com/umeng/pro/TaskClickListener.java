@@ -7,17 +7,17 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import java.util.List;
 
 /**
- * A picture of a group row (PaintingTaskListAdapter2): a click hands the task at index of the
+ * A picture of a group row (ModuleEventGroupAdapter): a click hands the task at index of the
  * bind's task list to the listener. A row with fewer tasks than layouts ignores the rest.
  */
 public final class TaskClickListener implements View.OnClickListener {
     public final int index;
     public final List<PaintingTaskBrief> tasks;
-    public final PaintingTaskListAdapter2.TaskViewHolder holder;
-    public final PaintingTaskListAdapter2.TaskActionListener listener;
+    public final ModuleEventGroupAdapter.TaskViewHolder holder;
+    public final ModuleEventGroupAdapter.TaskActionListener listener;
 
     public TaskClickListener(int index, List<PaintingTaskBrief> tasks,
-            PaintingTaskListAdapter2.TaskViewHolder holder, PaintingTaskListAdapter2.TaskActionListener listener) {
+            ModuleEventGroupAdapter.TaskViewHolder holder, ModuleEventGroupAdapter.TaskActionListener listener) {
         this.index = index;
         this.tasks = tasks;
         this.holder = holder;

@@ -77,7 +77,7 @@ import java.util.Timer
 import java.util.TimerTask
 import com.umeng.pro.MiscPrefs.INSTANCE as MiscPrefs
 import com.umeng.pro.AppState as PaintingTaskHelper
-import com.umeng.pro.PaintingViewModel2 as TaskViewModel
+import com.umeng.pro.PaintingTaskViewModel as TaskViewModel
 import com.umeng.pro.BitmapLoader as SectionPreviewRenderer
 import com.umeng.pro.GlVideoEncoder as VideoEncoder
 import com.umeng.pro.XmasRewardRules as XmasFestivalManager
@@ -1091,7 +1091,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 val repository = PaintingTaskHelper.activeLoaders[id]
                 if (repository != null) {
                     PaintingTaskHelper.tagSet.add(id)
-                    val resultCallback: ResultCallback7<Boolean> = ShutdownCallback(listener, true, repository, id)
+                    val resultCallback: TaskOperationCallback<Boolean> = ShutdownCallback(listener, true, repository, id)
                     // With no file path, failure is reported immediately and no work starts.
                     if (TextUtils.isEmpty(repository.taskId)) {
                         resultCallback.onResult(false)
@@ -1141,7 +1141,7 @@ class TaskDetailDialog : BaseDialogFragment(), HintControlInterface {
                 val repository = PaintingTaskHelper.activeLoaders[id]
                 if (repository != null) {
                     PaintingTaskHelper.tagSet.add(id)
-                    val resultCallback: ResultCallback7<Boolean> = ShutdownCallback(listener, true, repository, id)
+                    val resultCallback: TaskOperationCallback<Boolean> = ShutdownCallback(listener, true, repository, id)
                     if (TextUtils.isEmpty(repository.taskId)) {
                         resultCallback.onResult(false)
                     } else {

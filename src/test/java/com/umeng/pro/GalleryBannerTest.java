@@ -36,7 +36,7 @@ public class GalleryBannerTest {
     private static Resource<BannerInfoList> load(Application app) throws InterruptedException {
         BannerListViewModel model = new BannerListViewModel(app);
         long end = System.currentTimeMillis() + 10_000;
-        while (model.getBannerData().getValue().status == ResourceStatus2.LOADING
+        while (model.getBannerData().getValue().status == LoadStatus.LOADING
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -58,7 +58,7 @@ public class GalleryBannerTest {
         // What PaintingApplication does first at start.
         ContextProvider.init(app);
         Resource<BannerInfoList> fresh = load(app);
-        assertEquals(ResourceStatus2.SUCCESS, fresh.status);
+        assertEquals(LoadStatus.SUCCESS, fresh.status);
         // Every banner of the catalog, highest priority first.
         assertEquals(List.of("bn-flower", "bn-sea"), ids(fresh));
 
@@ -66,7 +66,7 @@ public class GalleryBannerTest {
         System.setProperty(ContentServer.BANNER_PROPERTY, "http://127.0.0.1:9/v1/");
         try {
             Resource<BannerInfoList> cached = load(app);
-            assertEquals(ResourceStatus2.SUCCESS, cached.status);
+            assertEquals(LoadStatus.SUCCESS, cached.status);
             assertEquals(List.of("bn-flower", "bn-sea"), ids(cached));
         } finally {
             System.setProperty(ContentServer.BANNER_PROPERTY, server);

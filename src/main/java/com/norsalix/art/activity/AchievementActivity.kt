@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsalix.art.R
 import com.norsalix.art.model.Achievement
-import com.umeng.pro.ResourceStatus2
+import com.umeng.pro.LoadStatus
 import com.umeng.pro.AchievementUnfinishedDialogFragment
 import com.umeng.pro.AppActivity
 import com.umeng.pro.AchievementListViewModel
@@ -251,7 +251,7 @@ class AchievementActivity : AppActivity() {
         achievementListViewModel.achievements.observe(this, Observer { achievementListResource: Resource<List<Achievement>?>? ->
             achievementListResource?.status?.let {
                 when (it) {
-                    ResourceStatus2.SUCCESS -> {
+                    LoadStatus.SUCCESS -> {
                         val achievementList = achievementListResource.data
                         if (achievementList == null || achievementList.isEmpty()) {
                             // 没有符合条件的数据，显示空视图
@@ -284,8 +284,8 @@ class AchievementActivity : AppActivity() {
                         // load.
                         needsReload = false
                     }
-                    ResourceStatus2.ERROR -> needsReload = true
-                    ResourceStatus2.LOADING -> needsReload = false
+                    LoadStatus.ERROR -> needsReload = true
+                    LoadStatus.LOADING -> needsReload = false
                 }
             }
         })

@@ -37,7 +37,7 @@ import com.umeng.pro.GridSpacingItemDecoration;
 import com.umeng.pro.PaintingTaskListAdapter;
 import com.umeng.pro.DiamondViewModel;
 import com.umeng.pro.Resource;
-import com.umeng.pro.ResourceStatus2;
+import com.umeng.pro.LoadStatus;
 import com.umeng.pro.SelectionViewModel;
 import com.umeng.pro.AppExecutors;
 import com.umeng.pro.TaskListViewModel;
@@ -264,14 +264,14 @@ public final class DailyDetailActivity extends AppActivity {
                 }
                 builder.append(fullList).toString();
                 if (resource != null) {
-                    ResourceStatus2 status = resource.status;
+                    LoadStatus status = resource.status;
                     if (status != null) {
                         BooleanRef handled = new BooleanRef();
                         handled.element = false;
                         // While loading, the list stays visible and the empty view is hidden. The
                         // centred loading view shows only when the load was not started by a
                         // swipe.
-                        if (status == ResourceStatus2.LOADING) {
+                        if (status == LoadStatus.LOADING) {
                             DailyDetailActivity activity = DailyDetailActivity.this;
                             RecyclerView taskList = activity.taskListView;
                             taskList.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public final class DailyDetailActivity extends AppActivity {
                                 loading.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            if (status == ResourceStatus2.SUCCESS) {
+                            if (status == LoadStatus.SUCCESS) {
                                 PaintingTaskBriefList data = (PaintingTaskBriefList) resource.data;
                                 if (data != null) {
                                     List<PaintingTaskBrief> displayList = data.getDisplayList();

@@ -58,7 +58,7 @@ import com.norsalix.art.model.Module
 import com.norsalix.art.model.ModuleContentItems
 import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.LoadingView
-import com.umeng.pro.ResourceStatus2
+import com.umeng.pro.LoadStatus
 import com.umeng.pro.AppActivity
 import com.umeng.pro.ModuleListAdapter.DailyHolder
 import com.umeng.pro.AppExecutors
@@ -450,10 +450,10 @@ class ModuleDetailActivity : AppActivity() {
             (model.e.value as MutableLiveData<Resource<*>>).observe(this, object : Observer<Resource<*>> {
                 override fun onChanged(resource: Resource<*>?) {
                     val status = resource?.status ?: return
-                    if (status == ResourceStatus2.LOADING) {
+                    if (status == LoadStatus.LOADING) {
                         showLoadingState()
                     } else {
-                        if (status == ResourceStatus2.SUCCESS) {
+                        if (status == LoadStatus.SUCCESS) {
                             val pagedList = resource.data as PagedList<PaintingTaskBrief>?
                             if (pagedList != null) {
                                 AppExecutors.loadCollectedIdsAsync(1, ModuleDetailCollectCallback(pagedList, this@ModuleDetailActivity))
@@ -492,10 +492,10 @@ class ModuleDetailActivity : AppActivity() {
             model.c().observe(this, object : Observer<Resource<*>> {
                 override fun onChanged(resource: Resource<*>?) {
                     val status = resource?.status ?: return
-                    if (status == ResourceStatus2.LOADING) {
+                    if (status == LoadStatus.LOADING) {
                         showLoadingState()
                     } else {
-                        if (status == ResourceStatus2.SUCCESS) {
+                        if (status == LoadStatus.SUCCESS) {
                             val data = resource.data as ModuleContentItems?
                             val items = data?.items
                             if (items != null) {

@@ -30,9 +30,9 @@ import com.umeng.pro.AppBuildConfig;
 import com.umeng.pro.EventHelper;
 import com.umeng.pro.ModuleEventViewModelFactory;
 import com.umeng.pro.ModuleViewModel;
-import com.umeng.pro.PaintingTaskListAdapter2;
+import com.umeng.pro.ModuleEventGroupAdapter;
 import com.umeng.pro.Resource;
-import com.umeng.pro.ResourceStatus2;
+import com.umeng.pro.LoadStatus;
 import com.umeng.pro.UnlockCountDownTimer;
 import com.umeng.pro.AdShowFrequencyHelper;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * A module event: its groups in order (PaintingTaskListAdapter2), each with its name, description
+ * A module event: its groups in order (ModuleEventGroupAdapter), each with its name, description
  * and pictures, or its opening date while it is not open yet.
  * A picture opens the painting screen; a finished group whose reward is not yet claimed opens the
  * reward screen once, when the event is shown.
@@ -62,7 +62,7 @@ public final class ModuleEventDetailActivity extends AppActivity {
     public RecyclerView groupList;
     public LoadingView loadingView;
     public ListNoDataView emptyView;
-    public PaintingTaskListAdapter2 adapter;
+    public ModuleEventGroupAdapter adapter;
     public final UnlockHandler unlockHandler = new UnlockHandler(this);
     public UnlockCountDownTimer unlockTimer;
 
@@ -96,8 +96,8 @@ public final class ModuleEventDetailActivity extends AppActivity {
         groupList = findViewById(R.id.task_list);
         groupList.setLayoutManager(new LinearLayoutManager(this));
         // The groups' rows: a group opens its pictures from its open time on.
-        adapter = new PaintingTaskListAdapter2(this);
-        adapter.setListener(new PaintingTaskListAdapter2.TaskActionListener() {
+        adapter = new ModuleEventGroupAdapter(this);
+        adapter.setListener(new ModuleEventGroupAdapter.TaskActionListener() {
             @Override
             public void onTaskClick(PaintingTaskBrief task) {
                 onTaskTap(task);
@@ -144,13 +144,13 @@ public final class ModuleEventDetailActivity extends AppActivity {
         if (resource == null || resource.status == null) {
             return;
         }
-        if (resource.status == ResourceStatus2.LOADING) {
+        if (resource.status == LoadStatus.LOADING) {
             loadingView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             return;
         }
         loadingView.setVisibility(View.GONE);
         ModuleEvent event = resource.data;
-        if (resource.status != ResourceStatus2.SUCCESS || event == null) {
+        if (resource.status != LoadStatus.SUCCESS || event == null) {
             emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             return;
         }

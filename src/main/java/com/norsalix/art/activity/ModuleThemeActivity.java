@@ -26,7 +26,7 @@ import com.norsalix.art.model.Module;
 import com.norsalix.art.model.ModuleContentItems;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.LoadingView;
-import com.umeng.pro.ResourceStatus2;
+import com.umeng.pro.LoadStatus;
 import com.umeng.pro.AppActivity;
 import com.umeng.pro.ThemeDialogCloseListener;
 import com.umeng.pro.ThemeDialogClickListener;
@@ -213,7 +213,7 @@ public final class ModuleThemeActivity extends AppActivity {
                 if (listResource == null || listResource.status == null) {
                     return;
                 }
-                if (listResource.status == ResourceStatus2.LOADING) {
+                if (listResource.status == LoadStatus.LOADING) {
                     rvTaskList.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
                     // During a pull-to-refresh the swipe indicator already shows progress, so the
@@ -223,7 +223,7 @@ public final class ModuleThemeActivity extends AppActivity {
                     }
                     return;
                 }
-                if (listResource.status == ResourceStatus2.SUCCESS) {
+                if (listResource.status == LoadStatus.SUCCESS) {
                     ModuleContentItems data = (ModuleContentItems) listResource.data;
                     if (data != null) {
                         List<PaintingTaskBrief> itemList = data.getItems();

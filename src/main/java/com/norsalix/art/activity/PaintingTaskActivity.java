@@ -78,10 +78,10 @@ import com.umeng.pro.AdPlacementManager;
 import com.umeng.pro.AdLoadHelper;
 import com.umeng.pro.HintRewardManager;
 import com.umeng.pro.PurchaseManager2;
-import com.umeng.pro.PaintingViewModel2;
+import com.umeng.pro.PaintingTaskViewModel;
 import com.umeng.pro.AppState;
 import com.umeng.pro.PaintingRewardCallback;
-import com.umeng.pro.RewardedAdManager2;
+import com.umeng.pro.HintRewardedAdManager;
 import com.umeng.pro.GiftPositionRunnable;
 import com.umeng.pro.DoubleHintsAnimator;
 import com.umeng.pro.MiscPrefs;
@@ -168,7 +168,7 @@ public final class PaintingTaskActivity extends AppActivity {
 	public AppCompatTextView tvDiamondCount;
 	public ValueAnimator progressAnimator;
 	public boolean isResumed;
-	public PaintingViewModel2 paintingViewModel;
+	public PaintingTaskViewModel paintingViewModel;
 	public Animation chestLightAnimation;
 	public HintRewardViewModel hintRewardViewModel;
 	public boolean stateFlag;
@@ -593,8 +593,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				stopWaiting();
 				return;
 			}
-			if (RewardedAdManager2.instance.isReady("hint")) {
-				RewardedAdManager2 manager = RewardedAdManager2.instance;
+			if (HintRewardedAdManager.instance.isReady("hint")) {
+				HintRewardedAdManager manager = HintRewardedAdManager.instance;
 				PaintingTaskActivity activity1 = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity1, "hint", true, new PaintingRewardCallback(activity1, rewardType));
@@ -613,8 +613,8 @@ public final class PaintingTaskActivity extends AppActivity {
 				stopWaiting();
 				return;
 			}
-			if (RewardedAdManager2.instance.isReady("hint")) {
-				RewardedAdManager2 manager = RewardedAdManager2.instance;
+			if (HintRewardedAdManager.instance.isReady("hint")) {
+				HintRewardedAdManager manager = HintRewardedAdManager.instance;
 				PaintingTaskActivity activity = PaintingTaskActivity.this;
 				int rewardType = this.rewardType;
 				manager.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
@@ -840,7 +840,7 @@ public final class PaintingTaskActivity extends AppActivity {
 	public static final boolean isHintAdReady(PaintingTaskActivity activity) {
 		Boolean useHWIAP = AppBuildConfig.useHWIAP;
 		return useHWIAP.booleanValue() ? AdHelper.INSTANCE.isAdReady(activity, AdLocationLoader.loadLocations("ad_location_hint"))
-				: AdHelper.INSTANCE.usesRewardedManager("hint") ? RewardedAdManager2.instance.isReady("hint")
+				: AdHelper.INSTANCE.usesRewardedManager("hint") ? HintRewardedAdManager.instance.isReady("hint")
 				: AdHelper.INSTANCE.usesPlacementManager("hint") ? AdPlacementManager.INSTANCE.isReady("hint")
 				: AdManager.getInstance().isRewardVideoLoaded(activity);
 	}
@@ -1148,8 +1148,8 @@ public final class PaintingTaskActivity extends AppActivity {
 			finish();
 		} else {
 			Application application = getApplication();
-			ViewModel model = ViewModelProviders.of(this, new TaskViewModelFactory(application, stringExtra)).get(PaintingViewModel2.class);
-			(paintingViewModel = (PaintingViewModel2) model).taskData.observe(this, new PaintingTaskSetupObserver<>(this, stringExtra));
+			ViewModel model = ViewModelProviders.of(this, new TaskViewModelFactory(application, stringExtra)).get(PaintingTaskViewModel.class);
+			(paintingViewModel = (PaintingTaskViewModel) model).taskData.observe(this, new PaintingTaskSetupObserver<>(this, stringExtra));
 			paintingViewModel.stateData.observe(this, new PaintingTaskObserver<>(0, this));
 			Application application1 = getApplication();
 			ViewModel model1 = ViewModelProviders.of(this, new HintRewardViewModelFactory(application1)).get(HintRewardViewModel.class);
@@ -1499,7 +1499,7 @@ public final class PaintingTaskActivity extends AppActivity {
 		if (useHWIAP) {
 			AdHelper.INSTANCE.showAd(this, "hint", AdLocationLoader.loadLocations("ad_location_hint"));
 		} else if (AdHelper.INSTANCE.usesRewardedManager("hint")) {
-			AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, this, "hint", false, true, 4, null);
+			AdLoadHelper.loadPlacementAd(HintRewardedAdManager.instance, this, "hint", false, true, 4, null);
 		} else if (AdHelper.INSTANCE.usesPlacementManager("hint")) {
 			AdLoadHelper.loadPlacementAd(AdPlacementManager.INSTANCE, this, "hint", false, true, 4, null);
 		} else {
@@ -1750,12 +1750,12 @@ public final class PaintingTaskActivity extends AppActivity {
 				activity.hideLoadingView();
 			}
 		} else if (AdHelper.INSTANCE.usesRewardedManager("hint")) {
-			if (RewardedAdManager2.instance.isReady("hint")) {
-				RewardedAdManager2.instance.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
+			if (HintRewardedAdManager.instance.isReady("hint")) {
+				HintRewardedAdManager.instance.show(activity, "hint", true, new PaintingRewardCallback(activity, rewardType));
 				AdShowFrequencyHelper.resetSkipCount("ad_hint");
 				AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_Hint_show", null, 2);
 			} else {
-				AdLoadHelper.loadPlacementAd(RewardedAdManager2.instance, activity, "hint", false, true, 4, null);
+				AdLoadHelper.loadPlacementAd(HintRewardedAdManager.instance, activity, "hint", false, true, 4, null);
 				RewardedHintTimer timer = activity.rewardedHintTimer;
 				// The reward type is stored on the shared timer before it restarts. cancel() then
 				// start() resets a wait that is already running.

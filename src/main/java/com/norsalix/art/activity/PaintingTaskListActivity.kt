@@ -26,7 +26,7 @@ import com.norsalix.art.view.ItemClickCollectView
 import com.norsalix.art.view.TaskListContainerTabView
 import com.smartcross.app.model.PushMsgTargetThemeInfo
 import com.norsalix.art.R
-import com.umeng.pro.ResourceStatus2
+import com.umeng.pro.LoadStatus
 import com.umeng.pro.LiveDataObserver
 import com.umeng.pro.DailyFragment
 import com.umeng.pro.AdManager
@@ -43,7 +43,7 @@ import com.umeng.pro.XmasRewardRules
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import com.umeng.pro.GalleryTabClickListener
 import com.umeng.pro.PurchaseManager2
-import com.umeng.pro.DailyFragment2
+import com.umeng.pro.DailyLegacyFragment
 import com.umeng.pro.TaskListTabClickListener
 import com.umeng.pro.PushIntentExtras
 import com.umeng.pro.LocalTaskListContainerFragment
@@ -332,7 +332,7 @@ class PaintingTaskListActivity : AppActivity(),
         // key_move_to_page extra.
         tabs.add(2, Triple(
             tabDaily,
-            if (AppBuildConfig.alternateDailyTab) DailyFragment2::class.java
+            if (AppBuildConfig.alternateDailyTab) DailyLegacyFragment::class.java
             else DailyFragment::class.java,
             "daily")
         )
@@ -585,7 +585,7 @@ class PaintingTaskListActivity : AppActivity(),
 
                 if (achievementListResource != null) {
                     val status = achievementListResource.status
-                    if (status != null && status == ResourceStatus2.SUCCESS) {
+                    if (status != null && status == LoadStatus.SUCCESS) {
                         val date = todayDateString()
                         val ignoreDate = MiscPrefs.getString(this@PaintingTaskListActivity, "prefAchieveIgnoreDate")
                         if (!ignoreDate.equals(date, false)) {

@@ -71,7 +71,7 @@ import com.umeng.pro.PaintingTaskBriefViewModel
 import com.umeng.pro.PaintingTaskBriefViewModelFactory
 import com.umeng.pro.PaintingTaskRepository
 import com.umeng.pro.PaintingTaskRouter
-import com.umeng.pro.PaintingViewModel2 as PaintingTaskViewModel
+import com.umeng.pro.PaintingTaskViewModel
 import com.umeng.pro.PermissionUtils
 import com.umeng.pro.TaskFinishedObserver as PreviewBuilderObserver
 import com.umeng.pro.PreviewBuilderOnSubscribe

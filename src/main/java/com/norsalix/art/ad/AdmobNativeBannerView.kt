@@ -27,7 +27,7 @@ import com.umeng.pro.PangleAdCache
 import com.umeng.pro.AdHelper
 import com.umeng.pro.AdLocation
 import com.umeng.pro.BannerAdListener
-import com.umeng.pro.BannerAdListener2
+import com.umeng.pro.BannerAdLoadCallback
 import com.umeng.pro.RewardVideoCache
 import com.umeng.pro.NativeBannerLandscapeRotator
 import com.umeng.pro.AdsFlags
@@ -221,7 +221,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
             if (adLoader == null) {
                 val list = getAdList()
                 adLoader = ConcurrentAdLoader(list).also {
-                    it.listener = BannerAdListener2(this, list, context)
+                    it.listener = BannerAdLoadCallback(this, list, context)
                 }
             }
             adLoader?.startLoading()
@@ -313,7 +313,7 @@ open class AdmobNativeBannerView @JvmOverloads constructor(context: Context, att
         currentAd = null
         maxAdView?.destroy()
         maxAdView = null
-        // loader.listener holds a BannerAdListener2 built with this view and its context. Nulling
+        // loader.listener holds a BannerAdLoadCallback built with this view and its context. Nulling
         // it and each task's loader drops those references.
         adLoader?.let { loader ->
             loader.listener = null

@@ -18,7 +18,7 @@ import com.umeng.pro.AppContextHolder;
 import com.umeng.pro.AppState;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.DiamondCostConfig;
-import com.umeng.pro.PaintingTaskListAdapter2;
+import com.umeng.pro.ModuleEventGroupAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -122,14 +122,14 @@ public class ModuleEventRewardTest {
     @Test
     public void aGroupNotOpenYetShowsItsOpeningDate() throws Exception {
         ModuleEventDetailActivity detail = openEvent().get();
-        PaintingTaskListAdapter2 adapter = detail.adapter;
-        PaintingTaskListAdapter2.TaskViewHolder day1 = (PaintingTaskListAdapter2.TaskViewHolder) adapter.onCreateViewHolder(detail.groupList, 1);
+        ModuleEventGroupAdapter adapter = detail.adapter;
+        ModuleEventGroupAdapter.TaskViewHolder day1 = (ModuleEventGroupAdapter.TaskViewHolder) adapter.onCreateViewHolder(detail.groupList, 1);
         adapter.onBindViewHolder(day1, 0);
         assertEquals(View.VISIBLE, day1.getTasksContainer().getVisibility());
         assertEquals(View.GONE, day1.getNotOpenLayout().getVisibility());
 
         // Day 3 opens at 4102444800 s (2100-01-01 UTC).
-        PaintingTaskListAdapter2.TaskViewHolder day3 = (PaintingTaskListAdapter2.TaskViewHolder) adapter.onCreateViewHolder(detail.groupList, 1);
+        ModuleEventGroupAdapter.TaskViewHolder day3 = (ModuleEventGroupAdapter.TaskViewHolder) adapter.onCreateViewHolder(detail.groupList, 1);
         adapter.onBindViewHolder(day3, 2);
         assertEquals("Day 3", day3.getTitleText().getText().toString());
         assertEquals(View.GONE, day3.getTasksContainer().getVisibility());

@@ -16,7 +16,7 @@ import com.umeng.pro.AppContextHolder;
 import com.umeng.pro.BadgeLevels;
 import com.umeng.pro.PictureDaoImpl;
 import com.umeng.pro.Resource;
-import com.umeng.pro.ResourceStatus2;
+import com.umeng.pro.LoadStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,7 +96,7 @@ public class AchievementTest {
         AchievementSync.setLoaded(true);
         drain();
         Resource<List<Achievement>> loaded = AchievementSync.achievements.getValue();
-        assertEquals(ResourceStatus2.SUCCESS, loaded.status);
+        assertEquals(LoadStatus.SUCCESS, loaded.status);
         assertTrue(loaded.data.contains(painter));
         assertEquals(1, painter.getCollectedLevel());
         assertEquals(new HashSet<>(java.util.Collections.singletonList("task-1")), painter.getAchieveDataSet());

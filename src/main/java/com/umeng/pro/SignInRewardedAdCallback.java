@@ -5,12 +5,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 激励广告回调 */
-public final class RewardedAdListener3 extends RewardedAdCallback {
+public final class SignInRewardedAdCallback extends RewardedAdCallback {
     public final SignInDialogFragment activityRef;
     public final int rewardAmount;
     public final int rewardType;
 
-    public RewardedAdListener3(SignInDialogFragment signInDialogFragment, int rewardType, int rewardAmount) {
+    public SignInRewardedAdCallback(SignInDialogFragment signInDialogFragment, int rewardType, int rewardAmount) {
         this.activityRef = signInDialogFragment;
         this.rewardType = rewardType;
         this.rewardAmount = rewardAmount;
@@ -41,7 +41,7 @@ public final class RewardedAdListener3 extends RewardedAdCallback {
      */
     @Override
     public void onRewardedAdClosed() {
-        RewardedAdManager2.instance.resetAd("hint");
+        HintRewardedAdManager.instance.resetAd("hint");
         SignInDialogFragment.hideLoading(this.activityRef);
         SignInDialogFragment signInDialogFragment = this.activityRef;
         // rewardEarned is cleared so that a later close without a new reward reports nothing.

@@ -2,7 +2,7 @@ package com.umeng.pro;
 
 import com.norsalix.art.model.Achievement;
 
-public final class AchievementFinishListener2 implements Achievement.OnAchievementFinishListener {
+public final class LastAchievementIdSaver implements Achievement.OnAchievementFinishListener {
 
   @Override
   public void onAchievementFinished(Achievement achievement) {

@@ -4,7 +4,7 @@ package com.umeng.pro;
  * The state of a load that a Resource reports. (com.norsalix.art.model.ResourceStatus is another
  * enum: the download state of a picture's files.)
  */
-public enum ResourceStatus2 {
+public enum LoadStatus {
     SUCCESS,
     ERROR,
     LOADING

@@ -1,7 +1,7 @@
 package com.umeng.pro;
 
 /** One loaded placement ad. */
-public interface Ad2 {
+public interface PlacementAd {
     boolean isReady();
 
     void show(AdManager.AdCallback adCallback);

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only the reward and close events matter here. Load, open and start events are ignored.
  */
-public final class RewardedAdListener4 implements RewardedVideoAdListener {
+public final class SignInRewardedVideoListener implements RewardedVideoAdListener {
     public final int placement;
     public final int rewardType;
     public final SignInDialogFragment owner;
 
-    public RewardedAdListener4(SignInDialogFragment signInDialogFragment, int rewardType, int placement) {
+    public SignInRewardedVideoListener(SignInDialogFragment signInDialogFragment, int rewardType, int placement) {
         this.owner = signInDialogFragment;
         this.rewardType = rewardType;
         this.placement = placement;

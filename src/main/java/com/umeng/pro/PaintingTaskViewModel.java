@@ -11,7 +11,7 @@ import com.norsalix.art.model.PaintingTask;
  * The painting screen's view model: the task's loader from AppState (shared with a preload that
  * may have started it), loaded when the screen opens, and the saving of the task's progress.
  */
-public final class PaintingViewModel2 extends AndroidViewModel {
+public final class PaintingTaskViewModel extends AndroidViewModel {
     public final PaintingTaskLoader loader;
     /** The task as it loads: loading, then the parsed task or an error. */
     public final MutableLiveData<Resource<PaintingTask>> taskData;
@@ -20,7 +20,7 @@ public final class PaintingViewModel2 extends AndroidViewModel {
     /** The download progress of the task's content, in percent. */
     public final MutableLiveData<Integer> stateData;
 
-    public PaintingViewModel2(Application application, String taskId) {
+    public PaintingTaskViewModel(Application application, String taskId) {
         super(application);
         loader = AppState.getLoader(application, taskId);
         taskData = loader.taskLiveData;

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
 
-public final class PaintingTaskObserver2 implements SingleObserver {
+public final class PaintingTaskLoadObserver implements SingleObserver {
 
     public final PaintingTaskLoader viewModel;
 
-    public PaintingTaskObserver2(PaintingTaskLoader viewModel) {
+    public PaintingTaskLoadObserver(PaintingTaskLoader viewModel) {
         this.viewModel = viewModel;
     }
 

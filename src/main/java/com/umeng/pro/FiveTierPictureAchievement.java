@@ -15,8 +15,8 @@ import kotlin.collections.CollectionsKt;
 /**
  * Picture achievement with tiers of 2, 4, 6, 8 and 10 pictures.
  */
-public abstract class PictureAchievement2 extends Achievement {
-    public PictureAchievement2(int i) {
+public abstract class FiveTierPictureAchievement extends Achievement {
+    public FiveTierPictureAchievement(int i) {
         super(i);
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.norsalix.art.view.SettingsHighlightAreaItem;
 
-public final class HighlightAreaClickListener2 implements View.OnClickListener {
+public final class HighlightAreaFragmentClickListener implements View.OnClickListener {
     public final HighlightAreaFragment owner;
     public final Context context;
 
-    public HighlightAreaClickListener2(HighlightAreaFragment owner, Context context) {
+    public HighlightAreaFragmentClickListener(HighlightAreaFragment owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

@@ -34,12 +34,12 @@ import java.util.List;
  * Shows one banner from a ranked list of ad locations: ads keeps the order, a lower index wins,
  * and currentAd marks the location on screen.
  */
-public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
+public class BannerAdLoadCallback implements ConcurrentAdLoader.Callback2 {
     public final AdmobNativeBannerView banner;
     public final List ads;
     public final Context context;
 
-    public BannerAdListener2(AdmobNativeBannerView bannerLayout, List oldData, Context context) {
+    public BannerAdLoadCallback(AdmobNativeBannerView bannerLayout, List oldData, Context context) {
         this.banner = bannerLayout;
         this.ads = oldData;
         this.context = context;
@@ -119,8 +119,8 @@ public class BannerAdListener2 implements ConcurrentAdLoader.Callback2 {
                 AdManager.AdCallback callback = new AdManager.AdCallback() {
                     @Override
                     public void onAdLoaded(Object obj) {
-                        Activity activity = (Activity)BannerAdListener2.this.context;
-                        String adId = AdHelper.getCachedString(BannerAdListener2.this.context, "pangle_detail_banner");
+                        Activity activity = (Activity)BannerAdLoadCallback.this.context;
+                        String adId = AdHelper.getCachedString(BannerAdLoadCallback.this.context, "pangle_detail_banner");
                         AdManager.AdCallback callback = adCallback;
                         // The loader leaves the ad in the shared map. Removing it before render
                         // keeps it from being rendered twice. If it is missing, adCallback is not

@@ -25,7 +25,7 @@ import com.norsalix.art.view.ProgressImageView
 import java.io.File
 import java.util.Calendar
 
-class PaintingTaskListAdapter2(
+class ModuleEventGroupAdapter(
     val context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface TaskActionListener {

@@ -41,7 +41,7 @@ import java.util.Set;
  * Daily task grid. It switches among list, loading and empty states as the status of the
  * DailyViewModel resource changes, and routes card taps to the painting screen.
  */
-public final class DailyFragment2 extends Fragment {
+public final class DailyLegacyFragment extends Fragment {
     public static final String TAG;
     public static final List<AdLocation> adLocations;
 
@@ -79,27 +79,27 @@ public final class DailyFragment2 extends Fragment {
     public final DailyTaskCallback taskCallback = new DailyTaskCallback(this);
 
     static {
-        TAG = DailyFragment2.class.getSimpleName();
+        TAG = DailyLegacyFragment.class.getSimpleName();
         // Loaded once, when the class is first used, and shared by every instance.
         adLocations = AdLocationLoader.loadLocations("ad_location_enter_daily");
     }
 
-    public static DailyLegacyListAdapter getDailyListAdapter(DailyFragment2 fragment) {
+    public static DailyLegacyListAdapter getDailyListAdapter(DailyLegacyFragment fragment) {
         return fragment.dailyListAdapter;
     }
 
-    public static DailyViewModel getModel(DailyFragment2 fragment) {
+    public static DailyViewModel getModel(DailyLegacyFragment fragment) {
         return fragment.model;
     }
 
-    public static String getTodayDate(DailyFragment2 fragment) {
+    public static String getTodayDate(DailyLegacyFragment fragment) {
         return fragment.formatTodayDate();
     }
 
     /**
      * Preloads the preview image of the current preview task at its original size.
      */
-    public static void preloadPreview(DailyFragment2 fragment) {
+    public static void preloadPreview(DailyLegacyFragment fragment) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             PaintingTaskBrief task = fragment.previewTask;
@@ -113,7 +113,7 @@ public final class DailyFragment2 extends Fragment {
      * Shows only the empty view and turns pull-to-refresh back on so the user can retry. The first
      * time this runs it also starts one automatic refresh.
      */
-    public static void showEmptyState(DailyFragment2 fragment) {
+    public static void showEmptyState(DailyLegacyFragment fragment) {
         fragment.rvDailyList.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.GONE);
         fragment.emptyView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public final class DailyFragment2 extends Fragment {
      * Pull-to-refresh is turned off while the list has content. Clearing userRefreshing lets the
      * next loading status show the full loading view again.
      */
-    public static void showListState(DailyFragment2 fragment) {
+    public static void showListState(DailyLegacyFragment fragment) {
         fragment.rvDailyList.setVisibility(View.VISIBLE);
         fragment.headerProgressBar.setVisibility(View.GONE);
         fragment.loadingView.setVisibility(View.GONE);
@@ -238,14 +238,14 @@ public final class DailyFragment2 extends Fragment {
                     if (items != null && !items.isEmpty()) {
                         // The date passed here is the one just stored in today. The list update
                         // therefore uses the same day as the gift check even if midnight passes.
-                        AppExecutors.INSTANCE.execute(1, new DailyListUpdateTask(DailyFragment2.this, items, giftOpened, todayDate));
+                        AppExecutors.INSTANCE.execute(1, new DailyListUpdateTask(DailyLegacyFragment.this, items, giftOpened, todayDate));
                     } else {
-                        showEmptyState(DailyFragment2.this);
+                        showEmptyState(DailyLegacyFragment.this);
                     }
                     // needsRefresh is true only after a failed load. onStart uses it to retry.
                     needsRefresh = false;
                 } else if (ordinal == 1) {
-                    showEmptyState(DailyFragment2.this);
+                    showEmptyState(DailyLegacyFragment.this);
                     needsRefresh = true;
                 } else if (ordinal == 2) {
                     rvDailyList.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public final class DailyFragment2 extends Fragment {
             public void onChanged(Object value) {
                 // Any change in date or time reloads the list, which keeps "today" current for the
                 // gift and unlock checks.
-                getModel(DailyFragment2.this).refresh(false);
+                getModel(DailyLegacyFragment.this).refresh(false);
             }
         });
         if (AdsFlags.enabled) {
@@ -446,7 +446,7 @@ public final class DailyFragment2 extends Fragment {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
-    public static void setLoadingAdVisible(DailyFragment2 fragment, boolean visible) {
+    public static void setLoadingAdVisible(DailyLegacyFragment fragment, boolean visible) {
         fragment.loadingAdView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,12 +6,12 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-public final class RewardedAdListener2 implements RewardedVideoAdListener {
+public final class SpecialCardRewardedVideoListener implements RewardedVideoAdListener {
     public final DailyTaskCallback owner;
     public final BooleanRef rewardedFlag;
     public final PaintingTaskBrief brief;
 
-    public RewardedAdListener2(DailyTaskCallback dailyTaskCallback, BooleanRef booleanRef, PaintingTaskBrief bti) {
+    public SpecialCardRewardedVideoListener(DailyTaskCallback dailyTaskCallback, BooleanRef booleanRef, PaintingTaskBrief bti) {
         owner = dailyTaskCallback;
         rewardedFlag = booleanRef;
         brief = bti;
@@ -29,7 +29,7 @@ public final class RewardedAdListener2 implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdClosed() {
         // The loading indicator is hidden on every close, rewarded or not.
-        DailyFragment2.setLoadingAdVisible(owner.fragment, false);
+        DailyLegacyFragment.setLoadingAdVisible(owner.fragment, false);
         // If no reward was earned, closing the ad neither opens the task nor resets the skip
         // count.
         if (rewardedFlag.element) {

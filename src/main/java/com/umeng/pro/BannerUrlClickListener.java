@@ -2,7 +2,7 @@ package com.umeng.pro;
 
 import android.view.View;
 
-public final class ItemClickListener3 implements View.OnClickListener {
+public final class BannerUrlClickListener implements View.OnClickListener {
     public final BannerListAdapter adapter;
     public final ItemInfo itemInfo;
 
@@ -16,7 +16,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener3(BannerListAdapter bannerListAdapter, ItemInfo itemInfo) {
+    public BannerUrlClickListener(BannerListAdapter bannerListAdapter, ItemInfo itemInfo) {
         this.adapter = bannerListAdapter;
         this.itemInfo = itemInfo;
     }

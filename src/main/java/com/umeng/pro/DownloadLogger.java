@@ -3,7 +3,7 @@ package com.umeng.pro;
 /**
  * Logging sink that can be switched on and off; debug and error messages also take a throwable.
  */
-public interface Logger2 {
+public interface DownloadLogger {
     void setEnabled(boolean enabled);
 
     void d(String message);

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
 
-public final class PagedListObserver2 implements SingleObserver {
+public final class EventPagedListObserver implements SingleObserver {
 
     public final EventListResource viewModel;
 
@@ -14,7 +14,7 @@ public final class PagedListObserver2 implements SingleObserver {
         Intrinsics.checkNotNullParameter(th, "e");
         String tag = EventListResource.TAG;
         // The error resource carries no data, and its message is null if the exception has none.
-        viewModel.resourceState.setValue(new Resource<>(ResourceStatus2.ERROR, null, th.getMessage()));
+        viewModel.resourceState.setValue(new Resource<>(LoadStatus.ERROR, null, th.getMessage()));
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class PagedListObserver2 implements SingleObserver {
         PagedList pagedList = (PagedList) obj;
         Intrinsics.checkNotNullParameter(pagedList, "list");
         // LiveData.setValue must be called on the main thread.
-        viewModel.resourceState.setValue(new Resource<>(ResourceStatus2.SUCCESS, pagedList, null));
+        viewModel.resourceState.setValue(new Resource<>(LoadStatus.SUCCESS, pagedList, null));
     }
 
-    public PagedListObserver2(EventListResource eventsViewModel) {
+    public EventPagedListObserver(EventListResource eventsViewModel) {
         this.viewModel = eventsViewModel;
     }
 }

@@ -8,11 +8,11 @@ import com.norsalix.art.model.PaintingTaskBrief;
  * A tap on a category banner (type 0): opens the picture whose preview it shows, or, before the
  * category's pictures have loaded, the category itself.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class CategoryBannerClickListener implements View.OnClickListener {
     public final BannerListAdapter adapter;
     public final ImageItem item;
 
-    public ItemClickListener2(BannerListAdapter adapter, ImageItem item) {
+    public CategoryBannerClickListener(BannerListAdapter adapter, ImageItem item) {
         this.adapter = adapter;
         this.item = item;
     }

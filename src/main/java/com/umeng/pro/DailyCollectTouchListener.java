@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class CollectButtonTouchListener2 implements View.OnTouchListener {
+public final class DailyCollectTouchListener implements View.OnTouchListener {
 
     public final AppCompatImageView ivCollect;
 
@@ -27,7 +27,7 @@ public final class CollectButtonTouchListener2 implements View.OnTouchListener {
 
     public final DailyListAdapter.DailyItemListener listener;
 
-    public CollectButtonTouchListener2(AppCompatImageView appCompatImageView,
+    public DailyCollectTouchListener(AppCompatImageView appCompatImageView,
             PaintingTaskBrief paintingTaskBrief , int position ,
             DailyListAdapter.DailyItemListener dailyItemListener) {
         this.ivCollect = appCompatImageView;

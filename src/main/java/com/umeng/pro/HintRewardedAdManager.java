@@ -14,9 +14,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
-public final class RewardedAdManager2 implements AdLoader2 {
+public final class HintRewardedAdManager implements PlacementAdLoader {
 
-    public static final RewardedAdManager2 instance = new RewardedAdManager2();
+    public static final HintRewardedAdManager instance = new HintRewardedAdManager();
     public static RewardedAd rewardedAd;
     public static List<String> adUnitIds = CollectionsKt.listOf(new String[]{
             StringDecoder.decode(""),
@@ -34,9 +34,9 @@ public final class RewardedAdManager2 implements AdLoader2 {
         @Override
         public void onRewardedAdFailedToLoad(int errorCode) {
             // try the next ad unit id
-            RewardedAdManager2.instance.loadNextAd("hint");
-            if (DebugFlags.enabled && adIndex >= 0 && adIndex < RewardedAdManager2.adUnitIds.size()) {
-                DebugToast.logAdFailedToLoad(new StringBuilder("").append(RewardedAdManager2.adUnitIds.get(adIndex)).toString());
+            HintRewardedAdManager.instance.loadNextAd("hint");
+            if (DebugFlags.enabled && adIndex >= 0 && adIndex < HintRewardedAdManager.adUnitIds.size()) {
+                DebugToast.logAdFailedToLoad(new StringBuilder("").append(HintRewardedAdManager.adUnitIds.get(adIndex)).toString());
             }
         }
     };
@@ -80,7 +80,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
                 }
             case 3202695:
                 if (place.equals("hint")) {
-                    if (RewardedAdManager2.adUnitIds.isEmpty()) {
+                    if (HintRewardedAdManager.adUnitIds.isEmpty()) {
                         break;
                     }
                     if (rewardedAd == null) {
@@ -160,7 +160,7 @@ public final class RewardedAdManager2 implements AdLoader2 {
     }
 
     @Override
-    public Ad2 showAd(String place, boolean flag, AdManager.AdCallback callback) {
+    public PlacementAd showAd(String place, boolean flag, AdManager.AdCallback callback) {
         Intrinsics.checkParameterIsNotNull(place, "place");
         return null;
     }

@@ -16,10 +16,10 @@ import io.reactivex.plugins.RxJavaPlugins;
  * Checks a painting task's files, then saves its record, then parses it, reporting progress 10,
  * 50, 90 and 95. It ends with either the task or a single error.
  */
-public final class PaintingTaskSubscriber2 implements ObservableOnSubscribe<PaintingTask> {
+public final class PaintingTaskLoadOnSubscribe implements ObservableOnSubscribe<PaintingTask> {
     public final PaintingTaskLoader holder;
 
-    public PaintingTaskSubscriber2(PaintingTaskLoader loader) {
+    public PaintingTaskLoadOnSubscribe(PaintingTaskLoader loader) {
         super();
         holder = loader;
     }

@@ -12,13 +12,13 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 
-public final class PictureAchievement3 extends Achievement {
+public final class CollectorAchievement extends Achievement {
     /**
      * Shared instance; the id 17 matches the badge and string resources used below.
      */
-    public static final PictureAchievement3 instance = new PictureAchievement3();
+    public static final CollectorAchievement instance = new CollectorAchievement();
 
-    public PictureAchievement3() {
+    public CollectorAchievement() {
         super(17);
     }
 

@@ -11,7 +11,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  * One MAX interstitial for a placement, as RewardedAdManager is for rewarded ads: its show's
  * events go to the callback of that show, and analytics are named "Inter" + place suffix + step.
  */
-public final class InterstitialAd2 extends BaseAd {
+public final class MaxPlacementInterstitial extends BaseAd {
     public final String adPlace;
     public boolean loadAfterHide;
     public MaxInterstitialAd interstitialAd;
@@ -70,7 +70,7 @@ public final class InterstitialAd2 extends BaseAd {
         }
     };
 
-    public InterstitialAd2(String adPlace) {
+    public MaxPlacementInterstitial(String adPlace) {
         this.adPlace = adPlace;
     }
 
