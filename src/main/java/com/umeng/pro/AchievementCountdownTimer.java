@@ -23,11 +23,6 @@ public final class AchievementCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // cancel() stops only later ticks; the check below still runs in this tick and shows the
-        // ad.
-        if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
-            cancel();
-        }
         if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, AchievementFinishActivity.adLocations)) {
             AdHelper adManager = AdHelper.INSTANCE;
             AchievementFinishActivity achievementFinishActivity = this.activity;

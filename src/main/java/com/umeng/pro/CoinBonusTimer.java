@@ -32,9 +32,6 @@ public final class CoinBonusTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (activity.resumed && AdHelper.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {
-            cancel();
-        }
         // The first tick that finds an ad shows it and cancels. cancel() also stops onFinish, so
         // the ad is not shown twice.
         if (activity.resumed && AdHelper.INSTANCE.hasAvailableAd(activity, CoinBonusActivity.adLocations)) {

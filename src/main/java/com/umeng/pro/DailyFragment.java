@@ -863,10 +863,6 @@ public final class DailyFragment extends Fragment {
 
             @Override
             public void onTick(long l) {
-                if (getActivity() != null && isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-                    cancel();
-                }
-
                 // When a tick finds the ad loaded, it is shown at once, the overlay is hidden and
                 // the remaining ticks are cancelled.
                 if (isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
@@ -920,10 +916,6 @@ public final class DailyFragment extends Fragment {
 
             @Override
             public void onTick(long l) {
-                if (getActivity() != null && isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
-                    cancel();
-                }
-
                 if (isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                     AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                     AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

@@ -818,11 +818,6 @@ public final class ModuleExplorerFragment extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The first check stops the countdown while resumed. The second check
-                        // shows a ready ad only while resumed too.
-                        if (ModuleExplorerFragment.this.getActivity() != null && ModuleExplorerFragment.this.isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
-                            cancel();
-                        }
                         if (ModuleExplorerFragment.this.isResumed() && AdManager.getInstance().isRewardVideoLoaded(activity)) {
                             AdHelper.INSTANCE.showRewardVideo(activity, "unlock", false);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
@@ -959,9 +954,6 @@ public final class ModuleExplorerFragment extends Fragment {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (ModuleExplorerFragment.this.getActivity() != null && ModuleExplorerFragment.this.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-                            cancel();
-                        }
                         if (ModuleExplorerFragment.this.isResumed() && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
                             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);

@@ -37,10 +37,6 @@ public final class PaintingHintCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Cancelling stops later ticks, but the check below still runs on this tick.
-        if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {
-            cancel();
-        }
         // This runs only when the activity is resumed. It shows the ad, hides loading and
         // stops the countdown.
         if (this.activity.isResumed && AdHelper.INSTANCE.hasAvailableAd(this.rewardActivity, this.placements)) {

@@ -49,9 +49,6 @@ public final class SearchUnlockTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onTick(long j) {
-        if (this.searchActivity.resumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
-            cancel();
-        }
         // Cancelling after showing keeps onFinish from showing the ad a second time.
         if (this.searchActivity.resumed && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.items)) {
             AdHelper.INSTANCE.loadAndShowAd(this.activity, "unlock", this.items, false, Integer.valueOf(0), this.callback);

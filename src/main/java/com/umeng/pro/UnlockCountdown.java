@@ -48,9 +48,6 @@ public final class UnlockCountdown extends CountDownTimer {
 
     @Override
     public void onTick(long j) {
-        if (this.fragmentHolder.getFragment().getActivity() != null && this.fragmentHolder.getFragment().isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {
-            cancel();
-        }
         // The ad is shown on the first tick that finds one. Cancelling afterwards stops later
         // ticks and the finish call from requesting it again.
         if (this.fragmentHolder.getFragment().getActivity() != null && this.fragmentHolder.getFragment().isResumed() && AdHelper.INSTANCE.hasAvailableAd(this.activity, this.cards)) {

@@ -60,9 +60,6 @@ public final class DailyDetailActivity$TaskItemListener$AdmobFallbackCountDownTi
     @Override
     public void onTick(long j) {
         if (this.this$0.detailActivity.isResumed && AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
-            cancel();
-        }
-        if (this.this$0.detailActivity.isResumed && AdManager.getInstance().isRewardVideoLoaded(this.activity)) {
             AdHelper.INSTANCE.showRewardVideo(this.activity, "unlock", false);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);

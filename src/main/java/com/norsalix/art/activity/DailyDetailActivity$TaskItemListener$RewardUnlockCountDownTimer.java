@@ -46,9 +46,6 @@ public final class DailyDetailActivity$TaskItemListener$RewardUnlockCountDownTim
     @Override
     public void onTick(long j) {
         if (this.this$0.detailActivity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-            cancel();
-        }
-        if (this.this$0.detailActivity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null);
             AnalyticsReporter.Companion.logEvent$default(AnalyticsReporter.Companion, "RewardVideo_SpecialCard_show", null, 2);
             DailyDetailActivity.setLoadingAdVisible(this.this$0.detailActivity, false);

@@ -26,9 +26,6 @@ class FullScreenAdCountdown(
      */
     override fun onTick(millisUntilFinished: Long) {
         if (listener.activity.isResumed && AdManager.getInstance().isRewardVideoLoaded(owner)) {
-            cancel()
-        }
-        if (listener.activity.isResumed && AdManager.getInstance().isRewardVideoLoaded(owner)) {
             // Showing cancels the timer, so ticks show the video at most once.
             AdHelper.showRewardVideo(owner, "unlock", false)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")

@@ -25,9 +25,6 @@ class RewardVideoCountdown(
      * the first check cancels.
      */
     override fun onTick(millisUntilFinished: Long) {
-        if (listener.activity.isResumed && AdHelper.hasAvailableAd(owner, ads)) {
-            cancel()
-        }
         // Showing the ad cancels the timer, so ticks show it at most once.
         if (listener.activity.isResumed && AdHelper.hasAvailableAd(owner, ads)) {
             AdHelper.loadAndShowAd(

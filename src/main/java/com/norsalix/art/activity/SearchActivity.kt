@@ -649,7 +649,6 @@ class SearchActivity : BaseIapActivity() {
                     val adManager = AdManager.getInstance()
                     // From the first tick on which the rewarded ad is ready, it is shown and the
                     // timer cancelled, at most about 700 ms after it became ready.
-                    if (resumed && adManager.isRewardVideoLoaded(activity)) cancel()
                     if (resumed && adManager.isRewardVideoLoaded(activity)) {
                         AdHelper.showRewardVideo(activity, "unlock", false)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
@@ -744,7 +743,6 @@ class SearchActivity : BaseIapActivity() {
             unlockTimer?.cancel()
             unlockTimer = object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                 override fun onTick(millisUntilFinished: Long) {
-                    if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) cancel()
                     if (resumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
                         AdPlacementManager.INSTANCE.showAd("unlock", false, null)
                         AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")

@@ -22,9 +22,6 @@ class UnlockRewardCountdown(
      */
     override fun onTick(millisUntilFinished: Long) {
         if (listener.activity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
-            cancel()
-        }
-        if (listener.activity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             // Showing cancels the timer, so ticks show the ad at most once.
             AdLoadHelper.showPlacementAd(AdPlacementManager.INSTANCE, "unlock", false, null, 6, null)
             AnalyticsReporter.logEvent("RewardVideo_SpecialCard_show")
