@@ -34,14 +34,13 @@ public class CleartextTrafficConfig {
                         // as in [valid, invalid], makes the result false.
                         Iterator iterator = ((Iterable)list).iterator();
 
+                        permitted = false;
                         do {
                             if (!iterator.hasNext()) {
                                 permitted = true;
                                 break;
                             }
                         } while (NetworkUtils.isValidString((String)iterator.next()));
-
-                        permitted = false;
                     }
 
                     this.cleartextPermitted = permitted;

@@ -33,7 +33,7 @@ public class CrashlyticsFilePayload implements CrashReportFileSource {
 
     @Override
     @Nullable
-    public CrashlyticsReport.FilesPayload.File asFilePayload() {
+    public CrashlyticsReport.FilesPayload.File getFile() {
         byte[] buffer = new byte[8192];
         byte[] toByteArray = null;
         // Gzip the whole stream; any I/O failure yields no payload
@@ -63,7 +63,7 @@ public class CrashlyticsFilePayload implements CrashReportFileSource {
 
     @Override
     @NonNull
-    public String getIdentifier() {
+    public String getName() {
         return this.identifier;
     }
 

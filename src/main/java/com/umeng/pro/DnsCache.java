@@ -81,7 +81,7 @@ public class DnsCache {
                     if (resolver == null) {
                         throw new NullPointerException();
                     }
-                    addresses = Dns.SYSTEM.lookup(host);
+                    addresses = resolver.lookup(host);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

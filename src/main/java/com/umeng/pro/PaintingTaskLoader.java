@@ -494,6 +494,10 @@ public class PaintingTaskLoader {
                                 if (!errorEmitter.tryOnError(error)) {
                                     RxJavaPlugins.onError(error);
                                 }
+                            } else {
+                                // The load already ended at the first progress tick, as Downloading, so the
+                                // error goes straight to the task's result.
+                                taskLiveData.postValue(Resource.error("Fail to download: " + errorMsg, null));
                             }
 
                         }
@@ -608,6 +612,10 @@ public class PaintingTaskLoader {
                             if (!errorEmitter.tryOnError(error)) {
                                 RxJavaPlugins.onError(error);
                             }
+                        } else {
+                            // The load already ended at the first progress tick, as Downloading, so the
+                            // error goes straight to the task's result.
+                            taskLiveData.postValue(Resource.error("Fail to download: " + errorMsg, null));
                         }
 
                     }

@@ -61,11 +61,10 @@ public abstract class SectionedListAdapter extends BaseAdapter implements View.O
     }
 
     /**
-     * Observers are notified first. The rows are rebuilt before this call returns.
+     * The rows are rebuilt first, then observers are notified, so they read the new count.
      */
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
         this.items = new ArrayList<>();
         Integer sectionCount = getSectionCount();
         this.sectionOffsets = new HashMap<>(sectionCount.intValue());
@@ -85,6 +84,7 @@ public abstract class SectionedListAdapter extends BaseAdapter implements View.O
         }
         // The footer is always last, so the count is at least 1 even with no sections.
         this.items.add(new FooterItem(""));
+        super.notifyDataSetChanged();
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.HashSet;
 public class ViewTextTracker {
     public final HashMap<View, String> viewTitles = new HashMap<>();
     public final HashMap<View, ArrayList<String>> viewTagLists = new HashMap<>();
-    public final HashSet<View> visibleViews = new HashSet<>();
+    public final HashSet<View> parentViews = new HashSet<>();
     public final HashSet<String> enabledKeys = new HashSet<>();
     public final HashSet<String> disabledKeys = new HashSet<>();
     public boolean dirty;

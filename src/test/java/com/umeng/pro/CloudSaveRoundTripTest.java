@@ -18,10 +18,13 @@ import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.norsalix.art.database.PaintingDataBase;
+import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.SaveGameBaseData;
 import com.norsalix.art.model.SaveGameDiamondData;
 import com.norsalix.art.model.SaveGameHintData;
 import com.norsalix.art.model.SaveGameSharedPreferenceData;
+import com.norsalix.art.model.SaveGameUnlockTaskData;
 import com.norsalix.art.service.SavedGamesService;
 
 import org.junit.After;
@@ -33,8 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The cloud-save data round trip as CloudSaveManager and GamesSaveManager run it: the local data
@@ -169,5 +178,20 @@ public class CloudSaveRoundTripTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(finished[0]);
         assertEquals(Integer.valueOf(0), GamesSaveManager.pendingOperations.get("type_diamond"));
+    }
+
+    @Test
+    public void aSavedUnlockListThatFailsToGoInKeepsTheLocalUnlocks() throws Exception {
+        UnlockTaskDao dao = PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getUnlockTaskDao();
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> dao.insert(Collections.singletonList(new UnlockTaskInfo("house-0001", "video")))).get();
+
+        // The saved list holds an entry that can't be written.
+        SaveGameUnlockTaskData saved = new SaveGameUnlockTaskData(new ArrayList<>(Arrays.asList(new UnlockTaskInfo("sboat-0003", "video"), null)));
+        try {
+            worker.submit(() -> saved.applyToLocal(app)).get();
+        } catch (ExecutionException expected) {
+        }
+        assertEquals("house-0001", worker.submit(dao::getAll).get().get(0).id);
     }
 }

@@ -63,15 +63,15 @@ public final class SaveGameUnlockTaskData extends SaveGameBaseData {
             unlockTaskDao.db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
+                // The insert runs inside the delete's transaction, so a failed insert rolls the
+                // delete back and the local rows stay.
+                PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
+                        .getUnlockTaskDao().insert(unlockList);
                 unlockTaskDao.db.setTransactionSuccessful();
             } finally {
                 unlockTaskDao.db.endTransaction();
                 unlockTaskDao.deleteAllStatement.release(statement);
             }
-            // The insert is a separate call after the delete has committed. If it fails, the table
-            // is left empty.
-            PaintingDataBase.INSTANCE_PROVIDER.getDatabase()
-                    .getUnlockTaskDao().insert(unlockList);
         }
     }
 

@@ -165,10 +165,10 @@ class MultipleTextViewGroup(context: Context, attrs: AttributeSet?) :
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            // Start a new row when the item would pass the content width, or when the current row
-            // already holds maxItemsPerRow items.
+            // Start a new row when the item would pass the content width of a row that already
+            // holds items, or when the current row already holds maxItemsPerRow items.
             val shouldWrapToNextRow =
-                (x + childWidth > (availableWidth - paddingLeft - paddingRight) || childLists[currentCount]!!.size >= maxItemsPerRow)
+                (x > 0 && x + childWidth > (availableWidth - paddingLeft - paddingRight) || childLists[currentCount]!!.size >= maxItemsPerRow)
 
             if (shouldWrapToNextRow) {
                 x = 0

@@ -17,10 +17,12 @@ import com.norsalix.art.database.PaintingDataBase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.umeng.pro.AppContextHolder;
 import com.umeng.pro.AppState;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.ExitDetailConfirmDialog;
+import com.umeng.pro.PaintingTaskLoader;
 import com.umeng.pro.SettingsDialogFragment;
 import com.umeng.pro.TaskTouchListener;
 
@@ -34,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -152,6 +157,32 @@ public class PaintingTaskActivityTest {
         List<ExecuteState> saved = Executors.newSingleThreadExecutor().submit(() -> PaintingDataBase.INSTANCE_PROVIDER.getDatabase().getRoomDao().getAll()).get();
         assertEquals(ID, saved.get(0).stateId);
         assertEquals(3, saved.get(0).executedRegions.split(",").length);
+    }
+
+    @Test
+    public void aDownloadCutOffAfterItStartedClosesTheScreen() throws Exception {
+        // The content's first bytes arrive, then the connection breaks.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/content.zip", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.getResponseBody().flush();
+            throw new IOException("cut off");
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            PaintingTaskBrief brief = new PaintingTaskBrief();
+            brief.setId("cut-0001");
+            brief.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/content.zip");
+            AppState.activeLoaders.put(brief.getId(), new PaintingTaskLoader(app, brief.getId(), brief));
+            PaintingTaskActivity activity = Robolectric.buildActivity(PaintingTaskActivity.class,
+                    PaintingTaskActivity.newIntent(app, brief.getId(), "test")).setup().get();
+            waitUntil(activity::isFinishing);
+            assertNull(activity.paintingTask);
+        } finally {
+            server.stop(0);
+        }
     }
 
     private static SettingsDialogFragment openSettings(PaintingTaskActivity activity) {

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.RelativeLayout;
 
 import com.google.firebase.FirebaseApp;
+import com.norsalix.art.R;
+import com.norsalix.art.model.HotWord;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.view.MultipleTextViewGroup;
 import com.umeng.pro.ContextProvider;
 import com.umeng.pro.SearchListAdapter;
 
@@ -28,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -97,5 +102,16 @@ public class SearchActivityTest {
 
         assertEquals(Arrays.asList("word5", "word10", "word9", "word8", "word7", "word6", "word4", "word3", "word2"),
                 activity.recentSearches);
+    }
+
+    @Test
+    public void aWordWiderThanTheRowStartsTheFirstRow() {
+        MultipleTextViewGroup words = new MultipleTextViewGroup(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.layout_width, "300px").addAttribute(R.attr.mtvJustifyItems, "true").build());
+        String longWord = "w".repeat(400);
+        words.setTextViews(Collections.singletonList(new HotWord(longWord, longWord)));
+
+        assertEquals(1, words.getChildCount());
+        assertEquals(0, ((RelativeLayout.LayoutParams) words.getChildAt(0).getLayoutParams()).topMargin);
     }
 }
