@@ -161,7 +161,9 @@ class PaintingApplication : Application(), Application.ActivityLifecycleCallback
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        AdManager.getInstance().release(activity)
+    }
 
     companion object {
         @JvmField var instance: PaintingApplication? = null

@@ -383,6 +383,15 @@ public final class AdManager {
         return AdsFlags.enabled && ad != null && ad.isLoaded();
     }
 
+    /** Drops the rewarded video of an activity that is destroyed; PaintingApplication calls it. */
+    public void release(Activity activity) {
+        WeakReference<Activity> ref = refOf(activity, rewardVideoAds);
+        if (ref != null) {
+            rewardVideoAds.remove(ref).destroy(activity);
+        }
+        activityRefs.remove(refOf(activity, activityRefs));
+    }
+
     /** Drops every loaded ad; called when ads are switched off. */
     public void destroy() {
         for (UnifiedNativeAd ad : nativeAds.values()) {

@@ -412,6 +412,7 @@ public final class ModuleExplorerFragment extends Fragment {
     }
 
     public final void a() {
+        ((LiveData) f.d.getValue()).removeObservers(this);
         ((LiveData) f.d.getValue()).observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {

@@ -2,12 +2,15 @@ package com.norsalix.art;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.ShowFullScreenAdActivity;
 import com.norsalix.art.activity.SplashActivity;
+import com.umeng.pro.AdManager;
 import com.umeng.pro.AdsFlags;
+import com.umeng.pro.HintStoreBaseActivity;
 import com.umeng.pro.MiscPrefs;
 import com.umeng.pro.SqlDriverHolder;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -72,6 +75,22 @@ public class StartPathTest {
         RuntimeEnvironment.getApplication().onCreate();
         runStartBlock();
         assertTrue(AdsFlags.enabled);
+    }
+
+    /** The activity callbacks that the start block registers let a closed store's rewarded video go. */
+    @Test
+    public void aClosedStoreLetsGoOfItsRewardedVideo() throws Exception {
+        Start.installProviders();
+        runStartBlock();
+        Intent intent = HintStoreBaseActivity.createStoreIntent(RuntimeEnvironment.getApplication(), true);
+        ActivityController<? extends Activity> store = Robolectric
+                .buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        // No ad is ready: the loading dialog asks for one as it starts.
+        store.get().findViewById(R.id.hint_plan_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AdManager.getInstance().getRewardVideoAd(store.get(), false));
+        store.pause().stop().destroy();
+        assertNull(AdManager.getInstance().getRewardVideoAd(store.get(), false));
     }
 
     /** The splash's ad screen, with no ad to show, moves on to the main screen each time it opens. */

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalix.art.model.Module;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,15 +75,20 @@ public class ModuleExplorerTest {
         return ids;
     }
 
-    @Test
-    public void theExplorerListsItsModulesAndAModuleOpensItsPictures() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private static ModuleExplorerFragment addExplorer(FragmentActivity host) throws InterruptedException {
         FrameLayout container = new FrameLayout(host);
         container.setId(View.generateViewId());
         host.setContentView(container);
         ModuleExplorerFragment explorer = new ModuleExplorerFragment();
         host.getSupportFragmentManager().beginTransaction().add(container.getId(), explorer).commitNow();
         waitFor(() -> explorer.d.getModules().size() > 0);
+        return explorer;
+    }
+
+    @Test
+    public void theExplorerListsItsModulesAndAModuleOpensItsPictures() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ModuleExplorerFragment explorer = addExplorer(host);
 
         List<String> moduleIds = new ArrayList<>();
         Module sea = null;
@@ -100,6 +107,34 @@ public class ModuleExplorerTest {
 
         ModuleDetailActivity detail = openModule(started);
         assertEquals(Arrays.asList("sboat-0003", "fishy-0004"), ids(ModuleDetailActivity.getPaintingTaskAdapter(detail)));
+    }
+
+    /** Coming back to the tab several times still handles a list update once: one collected-id read, one redraw. */
+    @Test
+    public void anExplorerResumedAgainHandlesAListUpdateOnce() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ModuleExplorerFragment explorer = addExplorer(host.get());
+        for (int i = 0; i < 3; i++) {
+            host.pause().resume();
+        }
+        settle();
+        int[] redraws = {0};
+        explorer.d.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        ModuleExplorerFragment.getViewModel(explorer).a(false);
+        waitFor(() -> redraws[0] > 0);
+        settle();
+        assertEquals(1, redraws[0]);
+    }
+
+    /** Lets the collected-id reads already out come back. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
