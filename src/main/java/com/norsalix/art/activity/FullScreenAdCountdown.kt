@@ -21,9 +21,6 @@ class FullScreenAdCountdown(
     millisInFuture: Long,
     countDownInterval: Long,
 ) : CountDownTimer(millisInFuture, countDownInterval) {
-    /**
-     * cancel() does not end this tick, so a ready ad is still shown below after the first check.
-     */
     override fun onTick(millisUntilFinished: Long) {
         if (listener.activity.isResumed && AdManager.getInstance().isRewardVideoLoaded(owner)) {
             // Showing cancels the timer, so ticks show the video at most once.

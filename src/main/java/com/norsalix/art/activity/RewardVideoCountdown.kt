@@ -19,11 +19,6 @@ class RewardVideoCountdown(
     millisInFuture: Long,
     countDownInterval: Long,
 ) : CountDownTimer(millisInFuture, countDownInterval) {
-
-    /**
-     * cancel() does not return early, so a ready ad is still shown in this same tick even after
-     * the first check cancels.
-     */
     override fun onTick(millisUntilFinished: Long) {
         // Showing the ad cancels the timer, so ticks show it at most once.
         if (listener.activity.isResumed && AdHelper.hasAvailableAd(owner, ads)) {

@@ -17,9 +17,6 @@ class UnlockRewardCountdown(
     millisInFuture: Long,
     countDownInterval: Long,
 ) : CountDownTimer(millisInFuture, countDownInterval) {
-    /**
-     * cancel() does not stop this tick, so a ready ad is shown here even after the first check.
-     */
     override fun onTick(millisUntilFinished: Long) {
         if (listener.activity.isResumed && AdPlacementManager.INSTANCE.isAdReady("unlock")) {
             // Showing cancels the timer, so ticks show the ad at most once.
